@@ -1,0 +1,9 @@
+package com.belvoro.mxj.utils.click;
+
+/**
+ * Single-string callback.
+ */
+public interface OnStringClickListener {
+
+    void onStringClick(String parm1);
+}
