@@ -38,7 +38,7 @@ public class UsbPrinter
         this.printer = new PrinterCommandBase(VAR.TransType.TRANS_USB, null);
         this.usbConnection = new ExtendedLink();
         this.usbConnection.setContext(paramContext);
-        this.usbConnection.setProductId(7072);
+        this.usbConnection.setVendorId(7072);
         this.usbConnection.setInterfaceIndex(0);
     }
 
@@ -117,7 +117,7 @@ public class UsbPrinter
      */
     public boolean open(int paramInt, boolean paramBoolean)
     {
-        this.usbConnection.setPortIndex(paramInt);
+        this.usbConnection.setRetryCount(paramInt);
         this.printer.setLink(this.usbConnection);
         boolean bool = this.printer.openTrans(paramBoolean);
         if (bool)

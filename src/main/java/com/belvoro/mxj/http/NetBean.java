@@ -124,4 +124,8 @@ public class NetBean {
     public static class CommonGoodsFLEntity extends ArrayList<CommonGoodsFLBean> {
 
     }
+
+    public static class AccountListEntity extends ArrayList<AccountListBean> {
+
+    }
 }

@@ -36,7 +36,7 @@ public class YuLanImageCustomTemplateActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.yulan_image_tv, "field 'tv' and method 'onClick'");
-        target.tv = Utils.castView(view, R.id.yulan_image_tv, "field 'tv'", TextView.class);
+        target.yulanImageTv = Utils.castView(view, R.id.yulan_image_tv, "field 'tv'", TextView.class);
         view7f0a1141 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class YuLanImageCustomTemplateActivity_ViewBinding implements Unbinder {
 
         // Nulling the fields lets the views be collected along with the activity; any field added
         // above must also be cleared here.
-        target.tv = null;
+        target.yulanImageTv = null;
         target.pdfImageTv = null;
         target.wbYulan = null;
         target.tvYulanigSort1 = null;

@@ -20,7 +20,7 @@ import com.belvoro.mxj.base.BaseActivity;
 import com.belvoro.mxj.bean.BaseBean;
 import com.belvoro.mxj.bean.CommonEvent;
 import com.belvoro.mxj.bean.SupplierListBean;
-import com.belvoro.mxj.utils.OnItemClickListener;
+import com.belvoro.mxj.utils.click.OnItemClickListener;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;

@@ -287,7 +287,7 @@ public class DialogLeftScreen extends PopupWindow {
                 listIsPrint.add(new CommonBean("全部", ""));
                 listIsPrint.add(new CommonBean("未打印", "0"));
                 listIsPrint.add(new CommonBean("已打印","1"));
-                OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
+                OptionsPickerView pvOptions3 = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         isPrint = listIsPrint.get(options1).getId();
@@ -300,8 +300,8 @@ public class DialogLeftScreen extends PopupWindow {
                         .setSelectOptions(index)
                         .isDialog(true)
                         .build();
-                pvOptions.setPicker(listIsPrint);
-                pvOptions.show();
+                pvOptions3.setPicker(listIsPrint);
+                pvOptions3.show();
                 break;
             case R.id.tv_dialog_leftscreen_khgroup:
                 getCustomerGroup();

@@ -120,7 +120,7 @@ public class PrinterCommandBase {
     	this.listener = listener;
     }
     
-    public boolean isConnected() {
+    public boolean close() {
     	return link != null ? link.close() : false;
     }
 
@@ -322,7 +322,7 @@ public class PrinterCommandBase {
         boolean findHead = true;
         receiveLoop:
         while (receiving) {// 阻塞式
-            int receLong = link.read(tempData, true);
+            int receLong = link.readWait(tempData, true);
             if (receLong > 0) {
                 Logger.d("receivePackageInfo", "收到数据:" + receLong + "字节");
                 if (timer != null) {// 收到东西，定时超时取消
@@ -807,7 +807,7 @@ public class PrinterCommandBase {
 
     public byte[] getData(int len) {
     	if (link instanceof ExtendedLink) {
-    		return ((ExtendedLink)link).readData(len);
+    		return ((ExtendedLink)link).readStatus(len);
     	} else {
     		return null;
     	}
@@ -822,7 +822,7 @@ public class PrinterCommandBase {
     	if (link != null) {
     		int i = 0;
     		while (i <= 10) {
-    			readlen = link.read(buf, true);
+    			readlen = link.readWait(buf, true);
     			if (readlen > 0) {
     				break;
 	    		}
@@ -1601,7 +1601,7 @@ public class PrinterCommandBase {
     private boolean openSocket() {
         boolean isOpened = false;
         if (link != null) {
-            isOpened =link.connect();
+            isOpened =link.open();
             Logger.i("TJmCmdBase-openSocket", "打开socket连接：" + isOpened);
         }
         if (!isOpened) {

@@ -57,7 +57,7 @@ import com.belvoro.mxj.iflytek.JsonParser;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.ChineseChangeToNumber;
 import com.belvoro.mxj.utils.ChineseChangeToNumber2;
-import com.belvoro.mxj.utils.OnDialogClickListener;
+import com.belvoro.mxj.utils.click.OnDialogClickListener;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;

@@ -23,8 +23,8 @@ import com.belvoro.mxj.bean.CommonEvent;
 import com.belvoro.mxj.http.CommonOkhttp;
 import com.belvoro.mxj.http.EmptyBean;
 import com.belvoro.mxj.http.MyGenericsCallback;
-import com.belvoro.mxj.utils.OnStringClickListener;
-import com.belvoro.mxj.utils.OnStringClickListener4;
+import com.belvoro.mxj.utils.click.OnStringClickListener;
+import com.belvoro.mxj.utils.click.OnStringClickListener4;
 import com.belvoro.mxj.utils.SPUtils;
 import com.belvoro.mxj.utils.ScreenManagerUtils;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
@@ -131,7 +131,7 @@ public class BDOrderGoodsCarActivity extends BaseActivity {
                                 }
                             });
                         }else {
-                            new DialogBDDDAddCustom(mContext, false, carList.get(position).getProductName(), carList.get(position).getPlaceAmount(), carList.get(position).getBaseunitName(), new OnStringClickListener4() {
+                            new DialogBDDDAddCustom(mContext, "", false, carList.get(position).getProductName(), carList.get(position).getPlaceAmount(), carList.get(position).getBaseunitName(), "", new OnStringClickListener4() {
                                 @Override
                                 public void onStringClick(String result1, String result2, String result3, String result4) {
                                     // result4 from the custom dialog is not stored; only the name

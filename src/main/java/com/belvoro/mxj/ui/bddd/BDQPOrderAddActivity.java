@@ -104,6 +104,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * positions go stale.
  */
 public class BDQPOrderAddActivity extends BaseActivity {
+    @BindView(R.id.tv_bdddqpadd_tijiao)
+    TextView tvBdddqpaddTijiao;
     @BindView(R.id.tv_bdddqpadd_time)
     TextView tvTime;
     @BindView(R.id.tv_bdddqpadd_time_mr)

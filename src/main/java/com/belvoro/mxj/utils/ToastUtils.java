@@ -1,0 +1,42 @@
+package com.belvoro.mxj.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts through one Toast object, so a new message replaces the one on screen instead of
+ * queueing behind it.
+ */
+public class ToastUtils {
+
+    private static ToastUtils instance;
+    private Context context;
+    private Toast toast;
+
+    public static synchronized ToastUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new ToastUtils();
+        }
+        instance.context = context.getApplicationContext();
+        return instance;
+    }
+
+    public void showMessage(String msg) {
+        if (toast != null) {
+            toast.cancel();
+        }
+        toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    public void toastCancel() {
+        if (toast != null) {
+            toast.cancel();
+            toast = null;
+        }
+    }
+
+    public static void showToast(Context context, String msg) {
+        getInstance(context).showMessage(msg);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide (com.bumptech.glide.load.Key): a cache key.
+package com.bumptech.glide.load;
+
+public interface Key {
+}

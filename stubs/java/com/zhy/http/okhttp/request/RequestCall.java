@@ -1,0 +1,20 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp.request.RequestCall): one built request, sent through OkHttpUtils' client.
+package com.zhy.http.okhttp.request;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Request;
+
+public class RequestCall {
+    private final Request request;
+
+    public RequestCall(Request request) {
+        this.request = request;
+    }
+
+    public void execute(Callback callback) {
+        OkHttpUtils utils = OkHttpUtils.getInstance();
+        utils.execute(utils.getOkHttpClient().newCall(request), callback);
+    }
+}

@@ -1,0 +1,652 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+/**
+ * What each path does: the table routes.txt beside this class, one line a path:
+ * {@code path collection operation [option=value ...]}. A path ending in "/" also takes a
+ * trailing id ({@code /api/finReportOrder/get/12}). Generic operations work on one collection
+ * of the Store (list, page, get, detail, first, add, save, adds, update, delete, count, group, ok);
+ * a few are special (login, permissions, upload, file). See the header of routes.txt for the
+ * options.
+ */
+class Api {
+    static final class Route {
+        final String path;
+        final String coll;
+        final String op;
+        final Map<String, String> opts = new HashMap<>();
+
+        Route(String[] cols) {
+            path = cols[0];
+            coll = cols[1];
+            op = cols[2];
+            for (int i = 3; i < cols.length; i++) {
+                int eq = cols[i].indexOf('=');
+                opts.put(eq < 0 ? cols[i] : cols[i].substring(0, eq), eq < 0 ? "" : cols[i].substring(eq + 1));
+            }
+        }
+
+        String opt(String key) {
+            String v = opts.get(key);
+            return v == null ? "" : v;
+        }
+    }
+
+    /** Parameters the app sends with every request or for paging; never stored as fields. */
+    private static final Set<String> NOT_FIELDS = new HashSet<>(Arrays.asList(
+            "pageNum", "pageSize", "page", "limit", "current", "size", "token", "AccessToken", "accessToken", "str"));
+
+    private final StubServer server;
+    private final Store store;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+
+    Api(StubServer server, Store store) {
+        this.server = server;
+        this.store = store;
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(
+                Api.class.getResourceAsStream("routes.txt"), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = r.readLine()) != null) {
+                line = line.trim();
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    Route route = new Route(line.split("\\s+"));
+                    routes.put(route.path, route);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        JsonObject roles = new JsonObject();
+        for (String role : new String[]{"role_quotation", "role_profitability_analysis", "role_report", "role_store",
+                "role_cash", "role_enterprice", "role_fj", "role_baojiabiao", "role_goods_manager",
+                "role_return_goods", "role_print_setting1"}) {
+            roles.addProperty(role, true);
+        }
+        o.add("hasRoleMap", roles);
+        return o;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        return envelope(0, "操作成功", data);
+    }
+
+    static JsonObject fail(String msg) {
+        return envelope(1, msg, null);
+    }
+
+    JsonObject answer(StubServer.Req req) {
+        String path = req.path.replaceAll("//+", "/");
+        String id = null;
+        Route route = routes.get(path);
+        if (route == null) {
+            int slash = path.lastIndexOf('/');
+            route = routes.get(path.substring(0, slash + 1));
+            id = path.substring(slash + 1);
+        }
+        if (route == null) {
+            return fail("stub server: unknown path " + req.path);
+        }
+        if (id == null) {
+            id = firstParam(req, route.opts.getOrDefault("id", "id|Id|mid"));
+        }
+        switch (route.op) {
+            case "login":
+                return Special.login(server, store, req);
+            case "permissions":
+                return Special.permissions(store, req);
+            case "upload":
+                return Special.upload(req);
+            case "file":
+                return Prints.file(this, server, route, req);
+            case "ok":
+                return ok(null);
+            case "list": {
+                List<JsonObject> all = sorted(route, select(route, req));
+                String num = firstParam(req, "pageNum|page");
+                String size = firstParam(req, "pageSize|limit");
+                if (!num.isEmpty() && !size.isEmpty()) {
+                    int n = Math.max(1, parseInt(num, 1));
+                    int z = Math.max(1, parseInt(size, 20));
+                    all = all.subList(Math.min(all.size(), (n - 1) * z), Math.min(all.size(), n * z));
+                }
+                if (!route.opt("pluck").isEmpty()) {
+                    JsonArray values = new JsonArray();
+                    for (JsonObject r : all) {
+                        values.add(r.get(route.opt("pluck")));
+                    }
+                    return ok(values);
+                }
+                return ok(with(route, req, array(aliased(route, all))));
+            }
+            case "page":
+                return ok(page(route, req, sorted(route, select(route, req))));
+            case "get": {
+                JsonObject r = store.get(route.coll, id);
+                if (r == null) {
+                    return fail("记录不存在: " + route.coll + " " + id);
+                }
+                return ok(with(route, req, join(route, r)));
+            }
+            case "detail": {
+                JsonObject r = store.get(route.coll, id);
+                if (r == null) {
+                    return fail("记录不存在: " + route.coll + " " + id);
+                }
+                JsonObject d = join(route, new JsonObject(), id);
+                d.add(route.opts.getOrDefault("rec", "order"), r);
+                return ok(with(route, req, d));
+            }
+            case "first": {
+                JsonObject r = store.first(route.coll);
+                if (r != null && !route.opt("pluck").isEmpty()) {
+                    return ok(r.get(route.opt("pluck")));
+                }
+                return ok(r == null ? new JsonObject() : with(route, req, join(route, r)));
+            }
+            case "add":
+                store.add(route.coll, fields(route, req));
+                return ok(null);
+            case "adds": {
+                JsonElement str = parsed(req.param("str"));
+                JsonObject common = fields(route, req);
+                JsonArray items = str != null && str.isJsonArray() ? str.getAsJsonArray() : new JsonArray();
+                for (JsonElement item : items) {
+                    JsonObject f = common.deepCopy();
+                    if (item.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
+                            f.add(e.getKey(), e.getValue());
+                        }
+                    }
+                    f.remove("id");
+                    store.add(route.coll, f);
+                }
+                return ok(null);
+            }
+            case "save": {
+                JsonObject f = fields(route, req);
+                if (!id.isEmpty() && store.get(route.coll, id) != null) {
+                    store.update(route.coll, id, f);
+                } else {
+                    f.remove("id");
+                    store.add(route.coll, f);
+                }
+                return ok(null);
+            }
+            case "update": {
+                JsonObject f = route.opts.containsKey("only") ? fixed(route) : fields(route, req);
+                List<String> ids = ids(route, req, id);
+                if (ids.isEmpty()) {
+                    return fail("缺少id");
+                }
+                JsonObject last = null;
+                for (String one : ids) {
+                    last = store.update(route.coll, one, f);
+                }
+                return last == null ? fail("记录不存在: " + route.coll + " " + ids) : ok(null);
+            }
+            case "delete": {
+                Set<String> ids = new HashSet<>(ids(route, req, id));
+                store.delete(route.coll, r -> ids.contains(Store.str(r, "id")));
+                return ok(null);
+            }
+            case "group":
+                return Stats.group(this, route, req);
+            case "count":
+                return ok(count(route, select(route, req)));
+            default:
+                return Special.handle(this, server, store, route, req);
+        }
+    }
+
+    /** The id(s) a write names: option ids (a parameter holding a comma list), or the single id. */
+    private static List<String> ids(Route route, StubServer.Req req, String id) {
+        String many = firstParam(req, route.opts.getOrDefault("ids", "ids"));
+        List<String> out = new ArrayList<>();
+        for (String s : (many.isEmpty() ? id : many).split(",")) {
+            if (!s.trim().isEmpty()) {
+                out.add(s.trim());
+            }
+        }
+        return out;
+    }
+
+    static String firstParam(StubServer.Req req, String names) {
+        for (String n : names.split("\\|")) {
+            if (!req.param(n).isEmpty()) {
+                return req.param(n);
+            }
+        }
+        return "";
+    }
+
+    static JsonElement parsed(String s) {
+        s = s.trim();
+        if (s.startsWith("{") || s.startsWith("[")) {
+            try {
+                return JsonParser.parseString(s);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** The option fix=field:value,... as fields. */
+    static JsonObject fixed(Route route) {
+        JsonObject f = new JsonObject();
+        if (!route.opt("fix").isEmpty()) {
+            for (String pair : route.opt("fix").split(",")) {
+                String[] kv = pair.split(":", 2);
+                f.addProperty(kv[0], kv[1].equals("@now") ? Special.now() : kv[1]);
+            }
+        }
+        return f;
+    }
+
+    /**
+     * The fields a write stores: the request parameters (a parameter holding JSON is stored
+     * parsed), the fields of the JSON object in "str", then option fix. Option map=param:field
+     * renames parameters.
+     */
+    static JsonObject fields(Route route, StubServer.Req req) {
+        JsonObject f = new JsonObject();
+        Map<String, String> rename = pairs(route.opt("map"));
+        for (Map.Entry<String, String> e : req.params.entrySet()) {
+            if (NOT_FIELDS.contains(e.getKey())) {
+                continue;
+            }
+            String key = rename.getOrDefault(e.getKey(), e.getKey());
+            JsonElement json = parsed(e.getValue());
+            f.add(key, json != null ? json : new JsonPrimitive(e.getValue()));
+        }
+        JsonElement str = parsed(req.param("str"));
+        if (str != null && str.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : str.getAsJsonObject().entrySet()) {
+                f.add(e.getKey(), e.getValue());
+            }
+        } else if (str != null) {
+            f.add("details", str);
+        }
+        for (Map.Entry<String, JsonElement> e : fixed(route).entrySet()) {
+            f.add(e.getKey(), e.getValue());
+        }
+        return f;
+    }
+
+    static Map<String, String> pairs(String opt) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (!opt.isEmpty()) {
+            for (String pair : opt.split(",")) {
+                String[] kv = pair.split(":", 2);
+                m.put(kv[0], kv.length > 1 ? kv[1] : kv[0]);
+            }
+        }
+        return m;
+    }
+
+    /**
+     * The records a read answers. Options: where=field:value|value,... (fixed; a value 0 also
+     * matches a missing field), eq=param:field,... (when the parameter is not empty and not the value
+     * skip=param:value names for "all"; a comma list matches any of its values),
+     * kw=param:field|field,... (contains), from=param:field / to=param:field (date-time text
+     * ranges). A route with none of eq/kw (and no noauto) gets the automatic filters.
+     */
+    List<JsonObject> select(Route route, StubServer.Req req) {
+        List<Predicate<JsonObject>> tests = new ArrayList<>();
+        for (Map.Entry<String, String> w : pairs(route.opt("where")).entrySet()) {
+            String field = w.getKey();
+            String value = w.getValue();
+            Set<String> values = new HashSet<>(Arrays.asList(value.split("\\|")));
+            tests.add(r -> values.contains(Store.str(r, field)) || (values.contains("0") && Store.str(r, field).isEmpty()));
+        }
+        Map<String, String> skip = pairs(route.opt("skip"));
+        for (Map.Entry<String, String> e : pairs(route.opt("eq")).entrySet()) {
+            String v = firstParam(req, e.getKey());
+            if (v.isEmpty() || v.equals(skip.get(e.getKey()))) {
+                continue;
+            }
+            Set<String> values = new HashSet<>(Arrays.asList(v.split(",")));
+            String field = e.getValue();
+            tests.add(r -> values.contains(Store.str(r, field)));
+        }
+        for (Map.Entry<String, String> e : pairs(route.opt("kw")).entrySet()) {
+            String v = firstParam(req, e.getKey());
+            if (v.isEmpty()) {
+                continue;
+            }
+            String[] fs = e.getValue().split("\\|");
+            tests.add(r -> {
+                for (String f : fs) {
+                    if (Store.str(r, f).contains(v)) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+        }
+        for (Map.Entry<String, String> e : pairs(route.opt("from")).entrySet()) {
+            String v = firstParam(req, e.getKey());
+            String field = e.getValue();
+            if (!v.isEmpty()) {
+                tests.add(r -> Store.str(r, field).compareTo(v) >= 0);
+            }
+        }
+        for (Map.Entry<String, String> e : pairs(route.opt("to")).entrySet()) {
+            String v = firstParam(req, e.getKey());
+            String field = e.getValue();
+            if (!v.isEmpty()) {
+                tests.add(r -> {
+                    String s = Store.str(r, field);
+                    return s.substring(0, Math.min(s.length(), v.length())).compareTo(v) <= 0;
+                });
+            }
+        }
+        if (!route.opts.containsKey("eq") && !route.opts.containsKey("kw") && !route.opts.containsKey("noauto")) {
+            autoFilters(route, req, tests);
+        }
+        return store.find(route.coll, r -> tests.stream().allMatch(t -> t.test(r)));
+    }
+
+    private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList(
+            "name", "keyword", "keywords", "productName", "materialName", "customerName", "supplierName", "searchKey", "key"));
+    private static final String[] NAME_FIELDS = {"name", "productName", "materialName", "customerName", "supplierName",
+            "customerPhone", "phone", "orderNumber", "number", "billNo"};
+    private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(
+            "companyId", "userId", "orderBy", "sort", "startDate", "endDate", "startTime", "endTime", "id"));
+
+    /**
+     * Filters for a route that names none: a keyword parameter (name, keywords, productName, ...)
+     * matches records whose name-like fields contain it; any other non-empty parameter that is a
+     * field of the collection's records must equal it; startDate/startTime and endDate/endTime
+     * bound createTime.
+     */
+    private void autoFilters(Route route, StubServer.Req req, List<Predicate<JsonObject>> tests) {
+        Set<String> fields = new HashSet<>();
+        for (JsonObject r : store.all(route.coll)) {
+            fields.addAll(r.keySet());
+        }
+        for (Map.Entry<String, String> e : req.params.entrySet()) {
+            String k = e.getKey();
+            String v = e.getValue().trim();
+            if (v.isEmpty() || NOT_FIELDS.contains(k) || NOT_FILTERS.contains(k)) {
+                continue;
+            }
+            if (KEYWORDS.contains(k)) {
+                tests.add(r -> {
+                    for (String f : NAME_FIELDS) {
+                        if (Store.str(r, f).contains(v)) {
+                            return true;
+                        }
+                    }
+                    return false;
+                });
+            } else if (fields.contains(k)) {
+                Set<String> values = new HashSet<>(Arrays.asList(v.split(",")));
+                tests.add(r -> values.contains(Store.str(r, k)));
+            } else if (k.endsWith("Ids") && fields.contains(k.substring(0, k.length() - 1))) {
+                Set<String> values = new HashSet<>(Arrays.asList(v.split(",")));
+                String f = k.substring(0, k.length() - 1);
+                tests.add(r -> values.contains(Store.str(r, f)));
+            }
+        }
+        String from = firstParam(req, "startDate|startTime");
+        String to = firstParam(req, "endDate|endTime");
+        if (!from.isEmpty()) {
+            tests.add(r -> Store.str(r, "createTime").isEmpty() || Store.str(r, "createTime").compareTo(from) >= 0);
+        }
+        if (!to.isEmpty()) {
+            tests.add(r -> {
+                String s = Store.str(r, "createTime");
+                return s.substring(0, Math.min(s.length(), to.length())).compareTo(to) <= 0;
+            });
+        }
+    }
+
+    /** Option sort=field or sort=-field (descending); default: newest id first. */
+    static List<JsonObject> sorted(Route route, List<JsonObject> list) {
+        String s = route.opt("sort");
+        if (s.equals("none")) {
+            return list;
+        }
+        boolean desc = s.isEmpty() || s.startsWith("-");
+        String field = s.isEmpty() ? "id" : s.replace("-", "");
+        Comparator<JsonObject> c = (a, b) -> {
+            String x = Store.str(a, field);
+            String y = Store.str(b, field);
+            if (x.matches("-?[0-9.]+") && y.matches("-?[0-9.]+")) {
+                return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+            }
+            return x.compareTo(y);
+        };
+        list.sort(desc ? c.reversed() : c);
+        return list;
+    }
+
+    /** Option join=field:collection:key,... puts the records of a collection whose key is this id under field. */
+    JsonObject join(Route route, JsonObject r) {
+        return join(route, r, Store.str(r, "id"));
+    }
+
+    JsonObject join(Route route, JsonObject r, String id) {
+        for (Map.Entry<String, String> e : pairs(route.opt("join")).entrySet()) {
+            String[] ck = e.getValue().split(":");
+            JsonArray a = new JsonArray();
+            for (JsonObject child : store.find(ck[0], c -> Store.str(c, ck[1]).equals(id))) {
+                a.add(child);
+            }
+            r.add(e.getKey(), a);
+        }
+        return r;
+    }
+
+    /**
+     * Option with=key:collection,... adds the first record of each collection (a list answer
+     * becomes {list:[...]}); withrec=collection:param adds the fields of the record that param
+     * names.
+     */
+    JsonElement with(Route route, StubServer.Req req, JsonElement d) {
+        if (route.opt("with").isEmpty() && route.opt("wrap").isEmpty() && route.opt("withrec").isEmpty()) {
+            return d;
+        }
+        JsonObject o;
+        if (d.isJsonObject() && route.opt("wrap").isEmpty()) {
+            o = d.getAsJsonObject();
+        } else {
+            o = new JsonObject();
+            o.add(route.opt("wrap").isEmpty() ? "list" : route.opt("wrap"), d);
+        }
+        for (Map.Entry<String, String> e : pairs(route.opt("with")).entrySet()) {
+            JsonObject first = store.first(e.getValue());
+            o.add(e.getKey(), first == null ? new JsonObject() : first);
+        }
+        if (!route.opt("withrec").isEmpty()) {
+            String[] cp = route.opt("withrec").split(":");
+            JsonObject rec = store.get(cp[0], firstParam(req, cp[1]));
+            if (rec != null) {
+                for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+                    if (!o.has(e.getKey())) {
+                        o.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
+        return o;
+    }
+
+    /**
+     * Option alias=key:field,... gives each answered record the value of field under key too;
+     * debt=field puts what the customer still owes there.
+     */
+    List<JsonObject> aliased(Route route, List<JsonObject> list) {
+        for (JsonObject r : list) {
+            if (!route.opt("debt").isEmpty()) {
+                r.addProperty(route.opt("debt"), Special.money(debt(Store.str(r, "id"))));
+            }
+            for (Map.Entry<String, String> e : pairs(route.opt("alias")).entrySet()) {
+                if (r.has(e.getValue())) {
+                    r.add(e.getKey(), r.get(e.getValue()));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** What a customer still owes: the balances of its report orders and settled cashier lists. */
+    double debt(String customerId) {
+        double owed = 0;
+        for (JsonObject o : store.find("reportOrders", r -> Store.str(r, "customerId").equals(customerId)
+                && !Store.str(r, "deleted").equals("1"))) {
+            owed += Store.num(o, "balance").doubleValue();
+        }
+        for (JsonObject p : store.find("payments", r -> Store.str(r, "customerId").equals(customerId)
+                && Store.str(r, "open").equals("0"))) {
+            owed += Store.num(p, "balance").doubleValue();
+        }
+        return owed;
+    }
+
+    static JsonArray array(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject r : list) {
+            a.add(r);
+        }
+        return a;
+    }
+
+    /**
+     * A page in the usual shapes at once: list/records/rows hold the page's records, with total,
+     * pageNum, pageSize, pages, hasNextPage ... Paging comes from pageNum/pageSize, page/limit or
+     * current/size. Option wrap=key puts the page under that key; with= adds records beside it;
+     * cwrap=key adds the counts of by/as (see count) beside it; the sums (option sums) go beside
+     * it too, or under sumsKey.
+     */
+    JsonElement page(Route route, StubServer.Req req, List<JsonObject> all) {
+        int num = Math.max(1, parseInt(firstParam(req, "pageNum|page|current"), 1));
+        int size = Math.max(1, parseInt(firstParam(req, "pageSize|limit|size"), 20));
+        int from = Math.min(all.size(), (num - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        JsonArray rows = array(aliased(route, all.subList(from, to)));
+        int pages = (all.size() + size - 1) / size;
+        JsonObject p = new JsonObject();
+        for (String key : ("list,records,rows," + route.opt("listKey")).split(",")) {
+            if (!key.isEmpty()) {
+                p.add(key, rows);
+            }
+        }
+        p.addProperty("total", all.size());
+        p.addProperty("totalCount", all.size());
+        p.addProperty("pageNum", num);
+        p.addProperty("pageSize", size);
+        p.addProperty("current", num);
+        p.addProperty("size", size);
+        p.addProperty("pages", pages);
+        p.addProperty("totalPages", pages);
+        p.addProperty("totalRows", all.size());
+        p.addProperty("hasNextPage", num < pages);
+        p.addProperty("isLastPage", num >= pages);
+        p.addProperty("lastPage", num >= pages);
+        JsonObject d = with(route, req, p).getAsJsonObject();
+        if (!route.opt("cwrap").isEmpty()) {
+            d.add(route.opt("cwrap"), counts(route, all, ""));
+        }
+        if (route.opt("sumsKey").isEmpty()) {
+            for (Map.Entry<String, JsonElement> e : sum(route, all).entrySet()) {
+                d.add(e.getKey(), e.getValue());
+            }
+        } else {
+            d.add(route.opt("sumsKey"), sum(route, all));
+        }
+        return d;
+    }
+
+    /**
+     * Counts of records by a field: option by=field, as=key:value|value,... (value * counts
+     * all), wrap=key puts the counts under that key; by1/as1/wrap1 add a second set beside it.
+     */
+    JsonElement count(Route route, List<JsonObject> list) {
+        JsonObject o = counts(route, list, "");
+        o.addProperty("total", list.size());
+        o.addProperty("count", list.size());
+        for (Map.Entry<String, JsonElement> e : sum(route, list).entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
+        if (route.opt("wrap").isEmpty()) {
+            return o;
+        }
+        JsonObject w = new JsonObject();
+        w.add(route.opt("wrap"), o);
+        if (!route.opt("wrap1").isEmpty()) {
+            w.add(route.opt("wrap1"), counts(route, list, "1"));
+        }
+        return w;
+    }
+
+    private JsonObject counts(Route route, List<JsonObject> list, String suffix) {
+        JsonObject o = new JsonObject();
+        String by = route.opt("by" + suffix);
+        for (Map.Entry<String, String> e : pairs(route.opt("as" + suffix)).entrySet()) {
+            Set<String> values = new HashSet<>(Arrays.asList(e.getValue().split("\\|")));
+            long n = list.stream().filter(r -> values.contains("*") || values.contains(Store.str(r, by))).count();
+            o.addProperty(e.getKey(), n);
+        }
+        return o;
+    }
+
+    /** Sums of numeric fields: option sums=key:field,... (field*field sums the products). */
+    JsonObject sum(Route route, List<JsonObject> list) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : pairs(route.opt("sums")).entrySet()) {
+            double t = 0;
+            for (JsonObject r : list) {
+                double v = 1;
+                for (String f : e.getValue().split("\\*")) {
+                    v *= Store.num(r, f).doubleValue();
+                }
+                t += v;
+            }
+            o.addProperty(e.getKey(), Special.money(t));
+        }
+        return o;
+    }
+
+    static int parseInt(String s, int dflt) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    Store store() {
+        return store;
+    }
+}

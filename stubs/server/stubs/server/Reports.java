@@ -1,0 +1,556 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Report orders (报单) with their lines (reportLines), payments (reportPays) and refunds
+ * (reportRefunds): the detail answer, line changes, and the order's amounts and states worked
+ * out from its lines.
+ */
+final class Reports {
+    /** An order's bill id (billInfo.id, finPayment.id) is this and its id, so the payment screen's id tells it from a cashier list. */
+    static final String BILL = "R";
+
+    private Reports() {
+    }
+
+    /** The amount still owed on an order's bill, as the payment screen reads it. */
+    static JsonObject statement(Store store, String bill) {
+        JsonObject o = totals(store, bill.substring(BILL.length()));
+        if (o == null) {
+            return Api.fail("订单不存在");
+        }
+        JsonObject d = new JsonObject();
+        d.add("totalmoney", o.get("orderTotalMoney"));
+        d.add("needpaymoney", o.get("balance"));
+        return Api.ok(d);
+    }
+
+    /** A payment on an order's bill: a line of its payments (amt 0 = on account), and the discount. */
+    static JsonObject pay(Store store, StubServer.Req req) {
+        String id = req.param("paymentId").substring(BILL.length());
+        JsonObject o = store.get("reportOrders", id);
+        if (o == null) {
+            return Api.fail("订单不存在");
+        }
+        double amt = Special.parse(req.param("amt"));
+        if (amt > 0) {
+            addPay(store, id, amt, req.param("payType"));
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("discountMoney", Special.money(Store.num(o, "discountMoney").doubleValue() + Special.parse(req.param("discountAmt"))));
+        store.update("reportOrders", id, f);
+        totals(store, id);
+        return Special.envelope0("结算成功");
+    }
+
+    static List<JsonObject> lines(Store store, String orderId) {
+        return store.find("reportLines", r -> Store.str(r, "finReportOrderId").equals(orderId));
+    }
+
+    /** One order with lines, payments, refunds, bill and print settings, in the fields of BDDDXQBean and AloneFjDetailBean. */
+    static JsonObject detail(Store store, StubServer.Req req, Api.Route route) {
+        String id = Api.firstParam(req, route.opts.getOrDefault("id", "id|finReportOrderId|mid"));
+        if (id.isEmpty()) {
+            String p = req.path;
+            id = p.substring(p.lastIndexOf('/') + 1);
+        }
+        JsonObject o = totals(store, id);
+        if (o == null) {
+            return Api.fail("订单不存在");
+        }
+        String oid = id;
+        JsonObject d = new JsonObject();
+        d.add("finReportOrder", o);
+        d.add("finReportDetailsList", Api.array(lines(store, id)));
+        d.add("payList", Api.array(store.find("reportPays", r -> Store.str(r, "finReportOrderId").equals(oid))));
+        d.add("refundList", Api.array(store.find("reportRefunds", r -> Store.str(r, "finReportOrderId").equals(oid))));
+        d.add("returnList", Api.array(store.find("reportReturns", r -> Store.str(r, "finReportOrderId").equals(oid))));
+        JsonObject bill = new JsonObject();
+        bill.addProperty("id", BILL + id);
+        bill.add("materialAmt", o.get("productMoney"));
+        bill.addProperty("mortagageAmt", "0.00");
+        bill.addProperty("mortagageAmtAll", "0.00");
+        bill.addProperty("addAmount", "0.00");
+        bill.add("discountAmt", o.get("discountMoney"));
+        bill.add("payAmt", o.get("accumulativePaidMoney"));
+        bill.add("refundAmount", o.get("refundMoney"));
+        bill.addProperty("returnMoney", "0.00");
+        bill.add("receivable", o.get("orderTotalMoney"));
+        bill.add("balance", o.get("balance"));
+        bill.add("billProcStatus", o.get("reportPayStatus"));
+        bill.add("createTime", o.get("createTime"));
+        d.add("billInfo", bill);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("id", BILL + id);
+        pay.add("billNo", o.get("orderNumber"));
+        d.add("finPayment", pay);
+        d.add("busCompany", Special.orEmpty(store.first("company")));
+        JsonObject print = Special.orEmpty(store.first("printSettings")).getAsJsonObject();
+        d.add("busPrintSetting", print);
+        d.add("busPrintSetting1", print);
+        d.add("busPrintTemplateSetting", Special.orEmpty(store.first("printTemplateSettings")));
+        d.addProperty("showNumTip", "0");
+        return Api.ok(d);
+    }
+
+    /**
+     * Changes one line (the id in option id, default finReportOrderDetailsId|id), the parameters
+     * renamed by option map, then works out its order again.
+     */
+    static JsonObject line(Store store, StubServer.Req req, Api.Route route) {
+        String id = Api.firstParam(req, route.opts.getOrDefault("id", "finReportOrderDetailsId|id"));
+        JsonObject f = Api.fields(route, req);
+        f.remove("id");
+        f.remove("mid");
+        JsonObject line = store.update("reportLines", id, f);
+        if (line == null) {
+            return Api.fail("明细不存在");
+        }
+        lineTotals(store, line);
+        totals(store, Store.str(line, "finReportOrderId"));
+        return Api.ok(null);
+    }
+
+    /** Changes the lines given as a JSON list in "str" (each with its id), then works out the order again. */
+    static JsonObject lines(Store store, StubServer.Req req, Api.Route route) {
+        JsonElement str = Api.parsed(req.param("str"));
+        JsonArray items = new JsonArray();
+        if (str != null && str.isJsonArray()) {
+            items = str.getAsJsonArray();
+        } else if (str != null) {
+            for (Map.Entry<String, JsonElement> e : str.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    items.addAll(e.getValue().getAsJsonArray());
+                }
+            }
+        }
+        Map<String, String> rename = Api.pairs(route.opt("map"));
+        String orderId = req.param("finReportOrderId");
+        for (JsonElement item : items) {
+            if (!item.isJsonObject()) {
+                continue;
+            }
+            JsonObject f = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
+                f.add(rename.getOrDefault(e.getKey(), e.getKey()), e.getValue());
+            }
+            String id = Store.str(f, "id");
+            f.remove("id");
+            JsonObject line = store.update("reportLines", id, f);
+            if (line != null) {
+                lineTotals(store, line);
+                orderId = Store.str(line, "finReportOrderId");
+            }
+        }
+        totals(store, orderId);
+        return Api.ok(null);
+    }
+
+    private static void lineTotals(Store store, JsonObject line) {
+        double qty = Store.num(line, "realAmount").doubleValue();
+        double price = Store.num(line, "settlePrice").doubleValue();
+        JsonObject f = new JsonObject();
+        f.addProperty("qty", Store.str(line, "realAmount"));
+        f.addProperty("realPrice", Store.str(line, "settlePrice"));
+        f.addProperty("subtotal", Special.money(qty * price));
+        f.addProperty("sortStatus", Store.str(line, "realAmount").isEmpty() ? "0" : "1");
+        store.update("reportLines", Store.str(line, "id"), f);
+    }
+
+    /** Works out an order's money and states from its lines, payments and refunds, and answers it. */
+    static JsonObject totals(Store store, String orderId) {
+        JsonObject o = store.get("reportOrders", orderId);
+        if (o == null) {
+            return null;
+        }
+        List<JsonObject> lines = lines(store, orderId);
+        double goods = 0;
+        int sorted = 0;
+        for (JsonObject l : lines) {
+            goods += Store.num(l, "subtotal").doubleValue();
+            sorted += Store.str(l, "realAmount").isEmpty() ? 0 : 1;
+        }
+        double paid = 0;
+        for (JsonObject p : store.find("reportPays", r -> Store.str(r, "finReportOrderId").equals(orderId))) {
+            paid += Store.num(p, "payAmt").doubleValue();
+        }
+        double refund = 0;
+        for (JsonObject p : store.find("reportRefunds", r -> Store.str(r, "finReportOrderId").equals(orderId))) {
+            refund += Store.num(p, "refundAmount").doubleValue();
+        }
+        double discount = Store.num(o, "discountMoney").doubleValue();
+        double total = goods - discount;
+        JsonObject f = new JsonObject();
+        f.addProperty("productMoney", Special.money(goods));
+        f.addProperty("orderTotalMoney", Special.money(total));
+        f.addProperty("accumulativePaidMoney", Special.money(paid));
+        f.addProperty("refundMoney", Special.money(refund));
+        f.addProperty("balance", Special.money(total - paid - refund));
+        f.addProperty("reportPayStatus", paid <= 0 ? "0" : paid + refund >= total ? "2" : "1");
+        if (!Store.str(o, "reportOrderStatus").equals("3")) {
+            f.addProperty("reportOrderStatus", sorted == 0 ? "0" : sorted < lines.size() ? "1" : "2");
+        }
+        return store.update("reportOrders", orderId, f);
+    }
+
+    /** Cloud printing of orders: each named order counts one more print. */
+    static JsonObject print(Store store, StubServer.Req req) {
+        JsonArray fail = new JsonArray();
+        int n = 0;
+        for (String id : Api.firstParam(req, "ids|id").split(",")) {
+            JsonObject o = store.get("reportOrders", id.trim());
+            if (o == null) {
+                fail.add(id);
+                continue;
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("isPrint", "1");
+            f.addProperty("printTimes", String.valueOf(Store.num(o, "printTimes").intValue() + 1));
+            store.update("reportOrders", id.trim(), f);
+            n++;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("printNum", n);
+        d.add("printFail", fail);
+        return Api.ok(d);
+    }
+
+    /** "1" when an order has a line whose subtotal is 0 (option as=key: under that key). */
+    static JsonObject checkZero(Store store, StubServer.Req req, Api.Route route) {
+        String id = Api.firstParam(req, "id|ids");
+        boolean zero = !store.find("reportLines", r -> Store.str(r, "finReportOrderId").equals(id)
+                && Store.num(r, "subtotal").doubleValue() == 0).isEmpty();
+        if (!route.opt("as").isEmpty()) {
+            JsonObject d = new JsonObject();
+            d.addProperty(route.opt("as"), zero ? "1" : "0");
+            return Api.ok(d);
+        }
+        return Api.ok(new JsonPrimitive(zero ? "1" : "0"));
+    }
+
+    /** A copy of an order with new times and customer; copyType 2 copies the goods without the sorted amounts. */
+    static JsonObject copy(Store store, StubServer.Req req) {
+        JsonObject o = store.get("reportOrders", req.param("oid"));
+        if (o == null) {
+            return Api.fail("订单不存在");
+        }
+        for (String k : new String[]{"placeOrderTime", "deliveryTime", "customerId", "customerName", "customerPhone"}) {
+            if (!req.param(k).isEmpty()) {
+                o.addProperty(k, req.param(k));
+            }
+        }
+        o.addProperty("createTime", Special.now());
+        for (String k : new String[]{"isPrint", "printTimes", "isLock", "isShare", "guidang", "deleted", "reportOrderStatus",
+                "entryNumStatus", "entryPriceStatus", "discountMoney"}) {
+            o.addProperty(k, "0");
+        }
+        o.remove("id");
+        JsonObject copy = store.add("reportOrders", o);
+        copy.addProperty("orderNumber", "BD" + String.format("%03d", copy.get("id").getAsLong()));
+        store.update("reportOrders", Store.str(copy, "id"), copy);
+        boolean goodsOnly = req.param("copyType").equals("2");
+        for (JsonObject l : lines(store, req.param("oid"))) {
+            l.remove("id");
+            if (goodsOnly) {
+                l.addProperty("realAmount", "");
+                l.addProperty("qty", "");
+            }
+            addLine(store, Store.str(copy, "id"), l);
+        }
+        totals(store, Store.str(copy, "id"));
+        return Api.ok(null);
+    }
+
+    /** Adds a line to an order or changes it (id), priced from the goods. */
+    static JsonObject lineSave(Store store, StubServer.Req req, Api.Route route) {
+        JsonObject f = Api.fields(route, req);
+        String id = req.param("id");
+        JsonObject g = store.get("goods", req.param("productId"));
+        if (g != null) {
+            f.add("categoryId", g.get("categoryId"));
+            f.add("categoryName", g.get("categoryName"));
+            f.add("unit", g.get("unit"));
+            f.add("packagedType", g.get("packagedType"));
+            f.add("settlePrice", g.get("sellingPrice"));
+            f.add("inPrice", g.get("purchasePrice"));
+        }
+        f.addProperty("num", req.param("placeAmount"));
+        f.remove("id");
+        if (!id.isEmpty() && store.get("reportLines", id) != null) {
+            store.update("reportLines", id, f);
+        } else {
+            addLine(store, req.param("finReportOrderId"), f);
+        }
+        totals(store, req.param("finReportOrderId"));
+        return Special.envelope0("保存成功");
+    }
+
+    /** Removes a line from its order. */
+    static JsonObject lineDelete(Store store, StubServer.Req req, Api.Route route) {
+        String id = Api.firstParam(req, route.opts.getOrDefault("id", "id"));
+        JsonObject line = store.get("reportLines", id);
+        if (line == null) {
+            return Api.fail("明细不存在");
+        }
+        store.delete("reportLines", r -> Store.str(r, "id").equals(id));
+        totals(store, Store.str(line, "finReportOrderId"));
+        return Special.envelope0("删除成功");
+    }
+
+    /** Adds (or with option delete removes) a refund or returned-deposit record of an order. */
+    static JsonObject money(Store store, StubServer.Req req, Api.Route route) {
+        String orderId = Api.firstParam(req, "finReportOrderId|orderId");
+        if (!route.opts.containsKey("delete")) {
+            JsonObject f = Api.fields(route, req);
+            f.remove("id");
+            if (!f.has("createTime")) {
+                f.addProperty("createTime", Special.now());
+            }
+            f.addProperty("finReportOrderId", orderId);
+            store.add(route.coll, f);
+        } else {
+            String id = req.param("id");
+            JsonObject r = store.get(route.coll, id);
+            if (r != null) {
+                orderId = Store.str(r, "finReportOrderId");
+            }
+            store.delete(route.coll, x -> Store.str(x, "id").equals(id));
+        }
+        totals(store, orderId);
+        return Api.ok(null);
+    }
+
+    /** The order placed next after (type 1: before) the given time. */
+    static JsonObject next(Store store, StubServer.Req req) {
+        String time = req.param("placeOrderTime");
+        boolean next = !req.param("type").equals("1");
+        JsonObject best = null;
+        for (JsonObject o : store.find("reportOrders", r -> !Store.str(r, "deleted").equals("1")
+                && !Store.str(r, "guidang").equals("1"))) {
+            int c = Store.str(o, "placeOrderTime").compareTo(time);
+            if (next ? c > 0 : c < 0) {
+                if (best == null || (next ? Store.str(o, "placeOrderTime").compareTo(Store.str(best, "placeOrderTime")) < 0
+                        : Store.str(o, "placeOrderTime").compareTo(Store.str(best, "placeOrderTime")) > 0)) {
+                    best = o;
+                }
+            }
+        }
+        return best == null ? Api.fail(next ? "已经是最后一单" : "已经是第一单") : Api.ok(best);
+    }
+
+    static void addLine(Store store, String orderId, JsonObject f) {
+        JsonObject o = store.get("reportOrders", orderId);
+        f.addProperty("finReportOrderId", orderId);
+        if (o != null) {
+            for (String k : new String[]{"customerId", "customerName", "placeOrderTime", "deliveryTime", "orderNumber"}) {
+                f.add(k, o.get(k));
+            }
+        }
+        if (!f.has("realAmount")) {
+            f.addProperty("realAmount", "");
+        }
+        f.addProperty("sortStatus", Store.str(f, "realAmount").isEmpty() ? "0" : "1");
+        double sub = Store.num(f, "realAmount").doubleValue() * Store.num(f, "settlePrice").doubleValue();
+        f.addProperty("subtotal", Special.money(sub));
+        store.add("reportLines", f);
+    }
+
+    /**
+     * A new report order from the JSON in "str" (customerId, times, remarks, source and
+     * detailsList; a list of such orders for a batch), its lines priced from the goods.
+     */
+    static JsonObject placeOrder(Store store, StubServer.Req req) {
+        JsonElement str = Api.parsed(req.param("str"));
+        if (str == null) {
+            return Api.fail("没有下单内容");
+        }
+        JsonArray orders = new JsonArray();
+        if (str.isJsonArray()) {
+            orders = str.getAsJsonArray();
+        } else {
+            orders.add(str);
+        }
+        JsonObject last = null;
+        for (JsonElement e : orders) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject c = store.get("customers", Store.str(in, "customerId"));
+            if (c == null) {
+                return Api.fail("请选择客户");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("companyId", Store.str(store.account(), "companyId"));
+            o.add("customerId", c.get("id"));
+            o.add("customerName", c.get("name"));
+            o.add("customerPhone", c.get("customerPhone"));
+            o.add("cueDeclarationId", c.get("id"));
+            o.add("cueDeclarationName", c.get("name"));
+            o.add("cueDeclarationPhone", c.get("customerPhone"));
+            o.add("groupId", c.get("groupId"));
+            o.addProperty("remarks", Store.str(in, "remarks"));
+            o.addProperty("source", Store.str(in, "source").isEmpty() ? "1" : Store.str(in, "source"));
+            o.addProperty("createTime", Special.now());
+            String place = Store.str(in, "placeOrderTime");
+            o.addProperty("placeOrderTime", place.isEmpty() ? Special.now() : place.length() == 16 ? place + ":00" : place);
+            String delivery = Store.str(in, "deliveryTime");
+            o.addProperty("deliveryTime", delivery.isEmpty() ? Special.now().substring(0, 10) : delivery);
+            for (String k : new String[]{"discountMoney", "accumulativePaidMoney", "printTimes"}) {
+                o.addProperty(k, "0");
+            }
+            for (String k : new String[]{"isPrint", "isShare", "guidang", "deleted", "isLock", "reportOrderStatus",
+                    "reportPayStatus", "entryNumStatus", "entryPriceStatus", "printProgress"}) {
+                o.addProperty(k, "0");
+            }
+            JsonObject order = store.add("reportOrders", o);
+            String id = Store.str(order, "id");
+            JsonObject num = new JsonObject();
+            num.addProperty("orderNumber", "BD" + String.format("%03d", order.get("id").getAsLong()));
+            store.update("reportOrders", id, num);
+            JsonArray details = in.has("detailsList") && in.get("detailsList").isJsonArray()
+                    ? in.getAsJsonArray("detailsList") : new JsonArray();
+            for (JsonElement d : details) {
+                JsonObject f = d.getAsJsonObject().deepCopy();
+                f.remove("id");
+                f.remove("isSelect");
+                JsonObject g = store.get("goods", Store.str(f, "productId"));
+                if (g != null) {
+                    f.add("materialId", g.get("id"));
+                    if (Store.str(f, "productName").isEmpty()) {
+                        f.add("productName", g.get("name"));
+                    }
+                    f.add("name", f.get("productName"));
+                    f.add("categoryId", g.get("categoryId"));
+                    f.add("categoryName", g.get("categoryName"));
+                    f.add("packagedType", g.get("packagedType"));
+                    f.add("inPrice", g.get("purchasePrice"));
+                    if (Store.str(f, "unit").isEmpty()) {
+                        f.add("unit", g.get("unit"));
+                    }
+                    if (Store.str(f, "settlePrice").isEmpty()) {
+                        f.add("settlePrice", f.has("price") ? f.get("price") : g.get("sellingPrice"));
+                    }
+                }
+                f.addProperty("num", Store.str(f, "placeAmount"));
+                addLine(store, id, f);
+            }
+            last = totals(store, id);
+        }
+        JsonObject d = new JsonObject();
+        d.add("id", last.get("id"));
+        return Api.envelope(0, "下单成功", d);
+    }
+
+    /**
+     * A line's custom label (自定义标签) as the label printer draws it: top lines (customer, order,
+     * times), the right-hand block (goods, amount, price) and a table of the order's lines.
+     */
+    static JsonObject label(Store store, StubServer.Req req) {
+        String id = req.path.substring(req.path.lastIndexOf('/') + 1);
+        JsonObject line = store.get("reportLines", id);
+        if (line == null) {
+            return Api.fail("明细不存在");
+        }
+        JsonObject o = totals(store, Store.str(line, "finReportOrderId"));
+        JsonArray top = new JsonArray();
+        for (String k : new String[]{"customerName", "orderNumber", "placeOrderTime", "deliveryTime"}) {
+            top.add(Store.str(o, k));
+        }
+        JsonArray floatX = new JsonArray();
+        floatX.add(Store.str(line, "productName"));
+        floatX.add(Store.str(line, "realAmount") + Store.str(line, "unit"));
+        floatX.add(Store.str(line, "settlePrice"));
+        JsonArray body = new JsonArray();
+        List<JsonObject> lines = lines(store, Store.str(o, "id"));
+        for (JsonObject l : lines) {
+            JsonArray row = new JsonArray();
+            row.add(Store.str(l, "productName"));
+            row.add(Store.str(l, "realAmount") + Store.str(l, "unit"));
+            row.add(Store.str(l, "subtotal"));
+            body.add(row);
+        }
+        JsonObject bottom = new JsonObject();
+        bottom.addProperty("thead", Store.str(o, "orderNumber"));
+        bottom.add("tbody", body);
+        JsonObject d = new JsonObject();
+        d.add("top", top);
+        d.add("floatX", floatX);
+        d.add("bottom", bottom);
+        d.add("finReportOrder", o);
+        d.add("finReportDetailsList", Api.array(lines));
+        return Api.ok(d);
+    }
+
+    /**
+     * A customer's payment on account (还款 / 结账): the amount settles the named orders (ids),
+     * else the customer's unsettled orders oldest first, as payments of those orders; the discount
+     * (dismoney) goes to the first; the payment is a line of the customer's money flow.
+     */
+    static JsonObject collect(Store store, StubServer.Req req) {
+        double amount = Special.parse(Api.firstParam(req, "huankuan|paymoney"));
+        double discount = Special.parse(req.param("dismoney"));
+        String ids = req.param("ids");
+        String customerId = req.param("customerId");
+        List<JsonObject> orders = ids.isEmpty()
+                ? store.find("reportOrders", r -> Store.str(r, "customerId").equals(customerId)
+                        && !Store.str(r, "deleted").equals("1") && Store.num(r, "balance").doubleValue() > 0)
+                : store.find("reportOrders", r -> Arrays.asList(ids.split(",")).contains(Store.str(r, "id")));
+        orders.sort((a, b) -> Store.str(a, "placeOrderTime").compareTo(Store.str(b, "placeOrderTime")));
+        if (orders.isEmpty()) {
+            return Api.fail("没有待结订单");
+        }
+        double left = amount;
+        for (JsonObject o : orders) {
+            String id = Store.str(o, "id");
+            if (discount > 0) {
+                JsonObject f = new JsonObject();
+                f.addProperty("discountMoney", Special.money(Store.num(o, "discountMoney").doubleValue() + discount));
+                store.update("reportOrders", id, f);
+                o = totals(store, id);
+                discount = 0;
+            }
+            double pay = Math.min(left, Store.num(o, "balance").doubleValue());
+            if (pay > 0) {
+                addPay(store, id, pay, req.param("payType"));
+                left -= pay;
+            }
+        }
+        JsonObject first = orders.get(0);
+        JsonObject flow = new JsonObject();
+        flow.add("customerId", first.get("customerId"));
+        flow.add("customerName", first.get("customerName"));
+        flow.add("orderNumber", first.get("orderNumber"));
+        flow.addProperty("type", "1");
+        flow.addProperty("payType", req.param("payType"));
+        flow.addProperty("payTypeName", payTypeName(store, req.param("payType")));
+        flow.addProperty("changeMoney", Special.money(amount));
+        flow.addProperty("realPayMoney", Special.money(amount - left));
+        flow.addProperty("discountMoney", Special.money(Special.parse(req.param("dismoney"))));
+        flow.addProperty("money", Special.money(amount - left));
+        flow.addProperty("createTime", Special.now());
+        store.add("customerMoneyFlows", flow);
+        return Special.envelope0("收款成功");
+    }
+
+    private static String payTypeName(Store store, String type) {
+        List<JsonObject> types = store.find("payTypes", t -> Store.str(t, "type").equals(type));
+        return types.isEmpty() ? "" : Store.str(types.get(0), "name");
+    }
+
+    private static void addPay(Store store, String orderId, double amount, String payType) {
+        JsonObject p = new JsonObject();
+        p.addProperty("finReportOrderId", orderId);
+        p.addProperty("payAmt", Special.money(amount));
+        p.addProperty("payType", payType);
+        p.addProperty("payTypeName", payTypeName(store, payType));
+        p.addProperty("createTime", Special.now());
+        store.add("reportPays", p);
+        totals(store, orderId);
+    }
+}

@@ -1,0 +1,104 @@
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Figures the statistics screens show, worked out from the records (mostly the sorted report
+ * order lines, leaving out those of deleted orders): operation "group" of the route table. Options: by=field (the group key), as=
+ * key:metric,... (a metric is qty, place, sell, pur, profit, avg, n, ids, or else a field of the
+ * group's first record), tot=key:metric,... (totals of all groups, under totKey, default
+ * "total"), wrap=key (the page of groups under that key; without it the page itself).
+ */
+final class Stats {
+    private Stats() {
+    }
+
+    static JsonObject group(Api api, Api.Route route, StubServer.Req req) {
+        List<JsonObject> records = api.select(route, req);
+        if (route.coll.equals("reportLines")) {
+            Set<String> deleted = new HashSet<>();
+            for (JsonObject o : api.store().find("reportOrders", r -> Store.str(r, "deleted").equals("1"))) {
+                deleted.add(Store.str(o, "id"));
+            }
+            records.removeIf(r -> deleted.contains(Store.str(r, "finReportOrderId")));
+        }
+        String by = route.opt("by");
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        for (JsonObject r : records) {
+            groups.computeIfAbsent(by.isEmpty() ? "" : Store.str(r, by), k -> new ArrayList<>()).add(r);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (List<JsonObject> g : groups.values()) {
+            rows.add(row(Api.pairs(route.opt("as")), g));
+        }
+        JsonElement page = api.page(route, req, rows);
+        JsonObject d;
+        if (route.opt("wrap").isEmpty()) {
+            d = page.getAsJsonObject();
+        } else {
+            d = new JsonObject();
+            d.add(route.opt("wrap"), page.getAsJsonObject().get(route.opt("wrap")));
+        }
+        if (!route.opt("tot").isEmpty()) {
+            d.add(route.opts.getOrDefault("totKey", "total"), row(Api.pairs(route.opt("tot")), records));
+        }
+        return Api.ok(d);
+    }
+
+    private static JsonObject row(Map<String, String> as, List<JsonObject> g) {
+        double qty = 0;
+        double place = 0;
+        double sell = 0;
+        double pur = 0;
+        for (JsonObject r : g) {
+            double q = Store.num(r, "realAmount").doubleValue();
+            qty += q;
+            place += Store.num(r, "placeAmount").doubleValue();
+            sell += Store.num(r, "subtotal").doubleValue();
+            pur += q * Store.num(r, "inPrice").doubleValue();
+        }
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : as.entrySet()) {
+            switch (e.getValue()) {
+                case "qty":
+                    o.addProperty(e.getKey(), Special.money(qty));
+                    break;
+                case "place":
+                    o.addProperty(e.getKey(), Special.money(place));
+                    break;
+                case "sell":
+                    o.addProperty(e.getKey(), Special.money(sell));
+                    break;
+                case "pur":
+                    o.addProperty(e.getKey(), Special.money(pur));
+                    break;
+                case "profit":
+                    o.addProperty(e.getKey(), Special.money(sell - pur));
+                    break;
+                case "avg":
+                    o.addProperty(e.getKey(), Special.money(qty == 0 ? 0 : sell / qty));
+                    break;
+                case "n":
+                    o.addProperty(e.getKey(), g.size());
+                    break;
+                case "ids":
+                    o.addProperty(e.getKey(), String.join(",", g.stream().map(r -> Store.str(r, "id")).toArray(String[]::new)));
+                    break;
+                default:
+                    JsonElement v = g.isEmpty() ? null : g.get(0).get(e.getValue());
+                    if (v != null) {
+                        o.add(e.getKey(), v);
+                    }
+            }
+        }
+        return o;
+    }
+}
