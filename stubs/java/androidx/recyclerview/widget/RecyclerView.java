@@ -99,6 +99,8 @@ public class RecyclerView extends FrameLayout {
         }
         boolean horizontal = layout().getOrientation() == HORIZONTAL;
         FrameLayout scroller = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
+        scroller.setVerticalScrollBarEnabled(false);
+        scroller.setHorizontalScrollBarEnabled(false);
         LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         scroller.addView(content, new FrameLayout.LayoutParams(

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class StartApp {
         for (String text : Host.texts(activity.getWindow().getDecorView())) {
             System.out.println("  " + text);
         }
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
             for (String text : Host.texts(popup.getContentView())) {
                 System.out.println("  (popup) " + text);
