@@ -220,6 +220,8 @@ class Api {
             }
             case "group":
                 return Stats.group(this, route, req);
+            case "pivot":
+                return Stats.pivot(this, route, req);
             case "count":
                 return ok(count(route, select(route, req)));
             default:
@@ -504,12 +506,13 @@ class Api {
 
     /**
      * Option alias=key:field,... gives each answered record the value of field under key too;
-     * debt=field puts what the customer still owes there.
+     * debt=field puts what the customer still owes there (and qiankuanCount, qiankuanDays).
      */
     List<JsonObject> aliased(Route route, List<JsonObject> list) {
         for (JsonObject r : list) {
             if (!route.opt("debt").isEmpty()) {
                 r.addProperty(route.opt("debt"), Special.money(debt(Store.str(r, "id"))));
+                owing(r);
             }
             for (Map.Entry<String, String> e : pairs(route.opt("alias")).entrySet()) {
                 if (r.has(e.getValue())) {
@@ -518,6 +521,21 @@ class Api {
             }
         }
         return list;
+    }
+
+    /** The customer's report orders with a balance: their number and the days since the oldest was placed. */
+    private void owing(JsonObject customer) {
+        String oldest = "";
+        int n = 0;
+        for (JsonObject o : store.find("reportOrders", r -> Store.str(r, "customerId").equals(Store.str(customer, "id"))
+                && !Store.str(r, "deleted").equals("1") && Store.num(r, "balance").doubleValue() > 0)) {
+            n++;
+            String placed = Store.str(o, "placeOrderTime");
+            oldest = oldest.isEmpty() || placed.compareTo(oldest) < 0 ? placed : oldest;
+        }
+        customer.addProperty("qiankuanCount", n);
+        customer.addProperty("qiankuanDays", oldest.length() < 10 ? 0
+                : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(oldest.substring(0, 10)), java.time.LocalDate.now()));
     }
 
     /** What a customer still owes: the balances of its report orders and settled cashier lists. */

@@ -193,7 +193,9 @@ final class Cashier {
         f.addProperty("settleQty", req.param("nums"));
         f.addProperty("realQty", req.param("realqty"));
         f.addProperty("settlePrice", Special.money(price));
-        f.addProperty("settleAmt", Special.money(price * (real > 0 ? real : qty)));
+        // Fixed packs (type "2") are priced per piece, the others per weight unit.
+        String type = be != null ? Store.str(be, "materialType") : Store.str(old, "packagedType");
+        f.addProperty("settleAmt", Special.money(price * ("2".equals(type) || real <= 0 ? qty : real)));
         f.addProperty("busMaterialMortgageId", req.param("busMaterialMortgageId"));
         if (old != null) {
             store.update("paymentEntries", lineId, f);

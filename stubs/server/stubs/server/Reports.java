@@ -114,6 +114,12 @@ final class Reports {
         if (line == null) {
             return Api.fail("明细不存在");
         }
+        if (f.has("zhekou") || f.has("yuanjia")) {
+            // the unit price is the original price (原价) times the discount (折扣, 0 to 1)
+            JsonObject p = new JsonObject();
+            p.addProperty("settlePrice", Special.money(Store.num(line, "yuanjia").doubleValue() * Store.num(line, "zhekou").doubleValue()));
+            line = store.update("reportLines", id, p);
+        }
         lineTotals(store, line);
         totals(store, Store.str(line, "finReportOrderId"));
         return Api.ok(null);
@@ -173,9 +179,11 @@ final class Reports {
         }
         List<JsonObject> lines = lines(store, orderId);
         double goods = 0;
+        double cost = 0;
         int sorted = 0;
         for (JsonObject l : lines) {
             goods += Store.num(l, "subtotal").doubleValue();
+            cost += Store.num(l, "realAmount").doubleValue() * Store.num(l, "inPrice").doubleValue();
             sorted += Store.str(l, "realAmount").isEmpty() ? 0 : 1;
         }
         double paid = 0;
@@ -191,11 +199,12 @@ final class Reports {
         JsonObject f = new JsonObject();
         f.addProperty("productMoney", Special.money(goods));
         f.addProperty("orderTotalMoney", Special.money(total));
+        f.addProperty("totalLirun", Special.money(total - cost));
         f.addProperty("accumulativePaidMoney", Special.money(paid));
         f.addProperty("refundMoney", Special.money(refund));
         f.addProperty("balance", Special.money(total - paid - refund));
         f.addProperty("reportPayStatus", paid <= 0 ? "0" : paid + refund >= total ? "2" : "1");
-        if (!Store.str(o, "reportOrderStatus").equals("3")) {
+        if (!Store.str(o, "reportOrderStatus").equals("3") && !Store.str(o, "isLock").equals("1")) {
             f.addProperty("reportOrderStatus", sorted == 0 ? "0" : sorted < lines.size() ? "1" : "2");
         }
         return store.update("reportOrders", orderId, f);
@@ -266,6 +275,12 @@ final class Reports {
             addLine(store, Store.str(copy, "id"), l);
         }
         totals(store, Store.str(copy, "id"));
+        if (!goodsOnly) {
+            // a full copy keeps the sorted amounts but is not locked: it is being sorted (1)
+            JsonObject f = new JsonObject();
+            f.addProperty("reportOrderStatus", "1");
+            store.update("reportOrders", Store.str(copy, "id"), f);
+        }
         return Api.ok(null);
     }
 
@@ -326,6 +341,14 @@ final class Reports {
         }
         totals(store, orderId);
         return Api.ok(null);
+    }
+
+    /** How many of the matching orders still wait for their quantities (type 1) or prices (type 2). */
+    static JsonObject entryCount(Api api, Api.Route route, StubServer.Req req) {
+        String field = req.param("type").equals("2") ? "entryPriceStatus" : "entryNumStatus";
+        JsonObject d = new JsonObject();
+        d.addProperty("entryNumStatusCount", api.select(route, req).stream().filter(r -> !Store.str(r, field).equals("1")).count());
+        return Api.ok(d);
     }
 
     /** The order placed next after (type 1: before) the given time. */

@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -44,16 +45,16 @@ final class Special {
         return Api.ok(d);
     }
 
-    /** The permission menus of the account and its company; an unknown companyId is refused. */
+    /** The permission menus of the account and its company; an unknown companyId or a company gone from the records is refused. */
     static JsonObject permissions(Store store, StubServer.Req req) {
         JsonObject acc = store.account();
         String companyId = req.param("companyId");
-        if (!companyId.isEmpty() && !companyId.equals(Store.str(acc, "companyId"))) {
+        JsonObject company = store.first("company");
+        if (company == null || !companyId.isEmpty() && !companyId.equals(Store.str(acc, "companyId"))) {
             return Api.fail("登录已失效，请重新登录");
         }
         JsonObject d = new JsonObject();
-        JsonObject company = store.first("company");
-        d.add("company", company == null ? new JsonObject() : company);
+        d.add("company", company);
         d.add("menus", Api.array(store.all("menus")));
         return Api.ok(d);
     }
@@ -173,6 +174,40 @@ final class Special {
                 List<JsonObject> none = store.find("customers", c -> !ordered.contains(Store.str(c, "id")));
                 return Api.ok(api.page(route, req, none));
             }
+            case "stockTable": {
+                // Per goods of the period: bought in (purchase lines), sorted out (report lines) and
+                // the stock at its start (shengyu), so that shengyu + ru - chu is the stock now.
+                String from = Api.firstParam(req, "startDate|startTime");
+                String to = Api.firstParam(req, "endDate|endTime");
+                Set<String> bought = new HashSet<>();
+                for (JsonObject o : store.find("purchaseOrders", r -> Store.str(r, "type").equals("1"))) {
+                    bought.add(Store.str(o, "id"));
+                }
+                JsonArray rows = new JsonArray();
+                for (JsonObject g : Api.sorted(route, api.select(route, req))) {
+                    String id = Store.str(g, "id");
+                    double ru = 0;
+                    for (JsonObject l : store.find("purchaseOrderLines", r -> Store.str(r, "productId").equals(id)
+                            && inPeriod(Store.str(r, "purchaseTime"), from, to) && bought.contains(Store.str(r, "orderId")))) {
+                        ru += Store.num(l, "purchaseNum").doubleValue();
+                    }
+                    double chu = 0;
+                    for (JsonObject l : store.find("reportLines", r -> Store.str(r, "productId").equals(id)
+                            && inPeriod(Store.str(r, "deliveryTime"), from, to))) {
+                        chu += Store.num(l, "realAmount").doubleValue();
+                    }
+                    JsonObject row = new JsonObject();
+                    row.add("name", g.get("name"));
+                    row.add("unit", g.get("unit"));
+                    row.addProperty("shengyu", money(Store.num(g, "stock").doubleValue() - ru + chu));
+                    row.addProperty("ru", money(ru));
+                    row.addProperty("chu", money(chu));
+                    rows.add(row);
+                }
+                JsonObject d = new JsonObject();
+                d.add("list", rows);
+                return Api.ok(d);
+            }
             case "shareAdd": {
                 JsonObject f = Api.fields(route, req);
                 f.addProperty("createTime", now());
@@ -210,9 +245,16 @@ final class Special {
                 return Reports.line(store, req, route);
             case "orderLines":
                 return Reports.lines(store, req, route);
+            case "entryCount":
+                return Reports.entryCount(api, route, req);
             default:
                 return Api.fail("stub server: no operation " + route.op + " for " + route.path);
         }
+    }
+
+    /** Whether a date-time text falls in the period of the given dates (an empty end is open). */
+    static boolean inPeriod(String t, String from, String to) {
+        return (from.isEmpty() || t.compareTo(from) >= 0) && (to.isEmpty() || t.substring(0, Math.min(t.length(), to.length())).compareTo(to) <= 0);
     }
 
     static JsonObject envelope0(String msg) {

@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -13,7 +14,8 @@ import java.util.Set;
 /**
  * Figures the statistics screens show, worked out from the records (mostly the sorted report
  * order lines, leaving out those of deleted orders): operation "group" of the route table. Options: by=field (the group key), as=
- * key:metric,... (a metric is qty, place, sell, pur, profit, avg, n, ids, or else a field of the
+ * key:metric,... (a metric is qty, place, sell, pur, profit, avg, n, ids, each (the lines as
+ * customer:amount unit, joined by <br>), or else a field of the
  * group's first record), tot=key:metric,... (totals of all groups, under totKey, default
  * "total"), wrap=key (the page of groups under that key; without it the page itself).
  */
@@ -21,7 +23,7 @@ final class Stats {
     private Stats() {
     }
 
-    static JsonObject group(Api api, Api.Route route, StubServer.Req req) {
+    private static List<JsonObject> records(Api api, Api.Route route, StubServer.Req req) {
         List<JsonObject> records = api.select(route, req);
         if (route.coll.equals("reportLines")) {
             Set<String> deleted = new HashSet<>();
@@ -30,6 +32,76 @@ final class Stats {
             }
             records.removeIf(r -> deleted.contains(Store.str(r, "finReportOrderId")));
         }
+        return records;
+    }
+
+    /**
+     * Operation "pivot": the ordered amounts per product (rows) and customer (columns):
+     * kehu = [{cusName, placeNum}], list = [{onecategoryName, productName, uni, placeAmount,
+     * detailss = [{placeNum, beizhu} per customer column]}], total = {heji}.
+     */
+    static JsonObject pivot(Api api, Api.Route route, StubServer.Req req) {
+        List<JsonObject> records = records(api, route, req);
+        Map<String, List<JsonObject>> byCustomer = new LinkedHashMap<>();
+        Map<String, List<JsonObject>> byProduct = new LinkedHashMap<>();
+        for (JsonObject r : records) {
+            byCustomer.computeIfAbsent(Store.str(r, "customerName"), k -> new ArrayList<>()).add(r);
+            byProduct.computeIfAbsent(Store.str(r, "productId"), k -> new ArrayList<>()).add(r);
+        }
+        JsonArray kehu = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> c : byCustomer.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cusName", c.getKey());
+            o.addProperty("placeNum", Special.money(placed(c.getValue())));
+            kehu.add(o);
+        }
+        JsonArray list = new JsonArray();
+        for (List<JsonObject> p : byProduct.values()) {
+            JsonObject first = p.get(0);
+            JsonObject o = new JsonObject();
+            o.addProperty("onecategoryName", Store.str(first, "categoryName"));
+            o.addProperty("productName", Store.str(first, "productName"));
+            o.addProperty("uni", Store.str(first, "unit"));
+            o.addProperty("placeAmount", Special.money(placed(p)));
+            JsonArray details = new JsonArray();
+            for (String customer : byCustomer.keySet()) {
+                List<JsonObject> cell = new ArrayList<>();
+                List<String> notes = new ArrayList<>();
+                for (JsonObject r : p) {
+                    if (Store.str(r, "customerName").equals(customer)) {
+                        cell.add(r);
+                        if (!Store.str(r, "beizhu").isEmpty()) {
+                            notes.add(Store.str(r, "beizhu"));
+                        }
+                    }
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("placeNum", Special.money(placed(cell)));
+                d.addProperty("beizhu", String.join(",", notes));
+                details.add(d);
+            }
+            o.add("detailss", details);
+            list.add(o);
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("heji", Special.money(placed(records)));
+        JsonObject d = new JsonObject();
+        d.add("kehu", kehu);
+        d.add("list", list);
+        d.add("total", total);
+        return Api.ok(d);
+    }
+
+    private static double placed(List<JsonObject> lines) {
+        double sum = 0;
+        for (JsonObject r : lines) {
+            sum += Store.num(r, "placeAmount").doubleValue();
+        }
+        return sum;
+    }
+
+    static JsonObject group(Api api, Api.Route route, StubServer.Req req) {
+        List<JsonObject> records = records(api, route, req);
         String by = route.opt("by");
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject r : records) {
@@ -88,6 +160,10 @@ final class Stats {
                     break;
                 case "n":
                     o.addProperty(e.getKey(), g.size());
+                    break;
+                case "each":
+                    o.addProperty(e.getKey(), String.join("<br>", g.stream().map(r -> Store.str(r, "customerName") + ":"
+                            + Store.str(r, "placeAmount") + Store.str(r, "unit")).toArray(String[]::new)));
                     break;
                 case "ids":
                     o.addProperty(e.getKey(), String.join(",", g.stream().map(r -> Store.str(r, "id")).toArray(String[]::new)));

@@ -1,22 +1,31 @@
 package com.belvoro.mxj.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** Logging in: the form's checks, the server's answer, what is kept, and the way into the home screen. */
+/** Jobs 1-2, first start and logging in: the terms popup, the form's checks, the server's answer, what is kept, and the way into the home screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
 
     @Before
@@ -44,5 +53,52 @@ public class LoginTest {
         MainActivity main = Host.follow(login, MainActivity.class);
         assertTrue(login.isFinishing());
         assertTrue(main.findViewById(R.id.fl_main_content) != null);
+    }
+
+    /** Taps login and answers the toast it shows; the form is expected to send nothing. */
+    private String refused(LoginActivity login) {
+        Host.tap(login.findViewById(R.id.tv_login_confirm));
+        assertTrue(Host.server().log("/api/bus-company/release/login").isEmpty());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void formChecksAndWrongPasswordKeepTheUserOut() {
+        assertEquals("请输入公司名称", refused(fill(" ", "admin", "123456")));
+        assertEquals("请输入用户名", refused(fill("demo", "", "123456")));
+        assertEquals("请输入密码", refused(fill("demo", "admin", "")));
+        assertEquals("请勾选同意后再进行登录", refused(fill("demo", "admin", "123456")));
+
+        LoginActivity login = fill("demo", "admin", "654321");
+        Host.tap(login.findViewById(R.id.ll_login_xieyi));
+        Host.tap(login.findViewById(R.id.tv_login_confirm));
+        assertEquals("654321", Host.server().log("/api/bus-company/release/login").get(0).param("password"));
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SharedPreferenceUtil.getStringData("companyId"));
+        assertTrue(shadowOf(login).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void firstStartAsksForTheTermsAndFollowsThePlatformSetting() throws Exception {
+        SharedPreferenceUtil.SaveData("isAgree", false);
+        LoginActivity login = Host.launch(LoginActivity.class, new Intent());
+        PopupWindow terms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(terms.isShowing());
+        assertTrue(Host.server().log("/api/busSettingPlatform/get-d").isEmpty());
+        Host.screenshot(login, "login");
+
+        Host.tap(terms.getContentView().findViewById(R.id.tv_dialog_confirm));
+        assertFalse(terms.isShowing());
+        assertTrue(SharedPreferenceUtil.getBooleanData("isAgree"));
+        assertEquals(1, Host.server().log("/api/busSettingPlatform/get-d").size());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.tv_login_register).getVisibility());
+
+        // Once agreed, the popup stays away; a platform without registration hides the link.
+        JsonObject noRegister = new JsonObject();
+        noRegister.addProperty("isRegister", "0");
+        Host.server().store().update("settingPlatform", "1", noRegister);
+        login = Host.launch(LoginActivity.class, new Intent());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(View.GONE, login.findViewById(R.id.tv_login_register).getVisibility());
     }
 }

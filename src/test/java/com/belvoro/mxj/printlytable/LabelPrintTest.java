@@ -1,0 +1,126 @@
+package com.belvoro.mxj.printlytable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.BondedDevice;
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.LoginActivity;
+import com.belvoro.mxj.ui.MainActivity;
+import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Job 2: the report-order list's batch label print sends one label per goods line to a Bluetooth label printer. */
+@RunWith(RobolectricTestRunner.class)
+public class LabelPrintTest {
+    private static final String MAC = "00:11:22:33:44:66";
+
+    @Rule
+    public final TestRule fresh = BondedDevice.forgetting();
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loggedIn();
+    }
+
+    @Test
+    public void batchLabelsOfAnOrderPrintOnTheBondedPrinter() throws Exception {
+        BondedDevice printer = BondedDevice.pair(MAC, "MXJ_T1");
+        MainActivity main = reportOrders();
+        printSelectedOverBluetooth(main, "王五超市");
+        List<JsonObject> lines = linesOf("BD003");
+        Host.await("a label per line", () -> count(printer.text(), "PRINT 1,1") == lines.size());
+
+        String labels = printer.text();
+        assertEquals(lines.size(), count(labels, "TEXT 0,4,\"TSS24.BF2\",0,3,3,\"王五超市\""));
+        for (JsonObject line : lines) {
+            assertTrue(labels, labels.contains("\"商品:" + str(line, "productName") + "\""));
+            assertTrue(labels, labels.contains("\"实际出货:" + str(line, "realAmount") + str(line, "realUnit") + "\""));
+        }
+        assertEquals(MAC, SharedPreferenceUtil.getStringData("LablemacAddress"));
+        assertEquals("标签机连接成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** No order ticked asks for one; an L3/MXJ_B printer is driven with CPCL pages instead of TSPL. */
+    @Test
+    public void batchNeedsASelectionAndMxjBPrintersGetCpcl() throws Exception {
+        BondedDevice printer = BondedDevice.pair(MAC, "MXJ_B1");
+        MainActivity main = reportOrders();
+        Host.tap(main.findViewById(R.id.tv_bddd_pllable));
+        assertEquals("请选择要打印的数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, printer.received().length);
+
+        printSelectedOverBluetooth(main, "王五超市");
+        List<JsonObject> lines = linesOf("BD003");
+        Host.await("a CPCL page per line", () -> count(printer.text(), "\r\nPRINT\r\n") == lines.size());
+        String labels = printer.text();
+        assertEquals(lines.size(), count(labels, "! 0 200 200 "));
+        assertFalse(labels, labels.contains("TSS24.BF2"));
+        for (JsonObject line : lines) {
+            assertTrue(labels, labels.contains(str(line, "productName")));
+        }
+        assertTrue(SharedPreferenceUtil.getBooleanData("isBxBiaoqian"));
+    }
+
+    private static MainActivity reportOrders() {
+        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        return main;
+    }
+
+    /** Ticks the customer's order, taps 批量打印标签, chooses Bluetooth and the bonded printer. */
+    private static void printSelectedOverBluetooth(MainActivity main, String customer) {
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (Host.texts(row).contains(customer)) {
+                Host.tap(row.findViewById(R.id.iv_item_bddd_ischeckd));
+                break;
+            }
+        }
+        Host.tap(main.findViewById(R.id.tv_bddd_pllable));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_lanya));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView devices = picker.getContentView().findViewById(R.id.rv_devices);
+        Host.tap(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llayout_bluetooth));
+    }
+
+    private static List<JsonObject> linesOf(String orderNumber) {
+        JsonObject order = Host.server().store().find("reportOrders", o -> orderNumber.equals(str(o, "orderNumber"))).get(0);
+        return Host.server().store().find("reportLines", l -> str(order, "id").equals(str(l, "finReportOrderId")));
+    }
+
+    private static int count(String text, String part) {
+        int n = 0;
+        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + part.length())) {
+            n++;
+        }
+        return n;
+    }
+
+    private static String str(JsonObject record, String key) {
+        return record.has(key) && !record.get(key).isJsonNull() ? record.get(key).getAsString() : "";
+    }
+}

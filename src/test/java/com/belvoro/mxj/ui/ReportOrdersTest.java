@@ -1,0 +1,301 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
+import com.belvoro.mxj.utils.UtilBox;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/** Job 7: the report orders tab (filter, search, time range, delete, archive, unlock, copy, details). */
+@RunWith(RobolectricTestRunner.class)
+public class ReportOrdersTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        // the double-tap guard's last tap may come from an earlier test's clock
+        ReflectionHelpers.setStaticField(UtilBox.class, "lastClickTime", -1L);
+    }
+
+    private RecyclerView openTab() {
+        Host.loggedIn();
+        LoginActivity login = Host.launch(LoginActivity.class, new Intent());
+        main = Host.follow(login, MainActivity.class);
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        return main.findViewById(R.id.rv_bddd);
+    }
+
+    private static List<String> customers(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_tv_bddd_name)).getText().toString());
+        }
+        return out;
+    }
+
+    private static StubServer.Req lastList() {
+        List<StubServer.Req> reqs = Host.server().log("/api/finReportOrder/pageListNew");
+        return reqs.get(reqs.size() - 1);
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup showing", window != null && window.isShowing());
+        return window.getContentView();
+    }
+
+    /** Sets the latest picker dialog's wheels to the values given, then taps its confirm text. */
+    private static void pick(int... values) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> all = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), all);
+        int w = 0;
+        TextView confirm = null;
+        for (View v : all) {
+            if (v instanceof NumberPicker && w < values.length) {
+                ((NumberPicker) v).setValue(values[w++]);
+            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                confirm = (TextView) v;
+            }
+        }
+        Host.tap(confirm);
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void searchFilterAndTimeRange() {
+        RecyclerView rv = openTab();
+        assertEquals(4, rv.getAdapter().getItemCount());
+
+        ((EditText) main.findViewById(R.id.et_bddd_search)).setText("李四");
+        Host.tap(main.findViewById(R.id.tv_bddd_search));
+        assertEquals("李四", lastList().param("keywords"));
+        assertEquals(List.of("李四食堂"), customers(rv));
+        ((EditText) main.findViewById(R.id.et_bddd_search)).setText("");
+
+        // filter drawer: customer group 饭店 (picker row 1 after 全部)
+        Host.tap(main.findViewById(R.id.tv_bddd_isPrint));
+        View drawer = popup();
+        Host.tap(drawer.findViewById(R.id.tv_dialog_leftscreen_khgroup));
+        pick(1);
+        Host.tap(drawer.findViewById(R.id.btn_dialog_leftscreen_search));
+        assertEquals("1", lastList().param("groupId"));
+        assertEquals(List.of("张三饭店", "王五超市", "张三饭店"), customers(rv));
+        // then one of that group's customers
+        Host.tap(main.findViewById(R.id.tv_bddd_isPrint));
+        drawer = popup();
+        Host.tap(drawer.findViewById(R.id.tv_dialog_leftscreen_groupkh));
+        View choose = popup();
+        RecyclerView people = choose.findViewById(R.id.rv_dialog_common_dx);
+        assertEquals(3, people.getAdapter().getItemCount()); // 全部, 张三饭店, 王五超市
+        Host.tap(people.findViewHolderForAdapterPosition(2).itemView);
+        Host.tap(choose.findViewById(R.id.tv_dialog_common_dx_sure));
+        Host.tap(drawer.findViewById(R.id.btn_dialog_leftscreen_search));
+        assertEquals("3", lastList().param("customerIds"));
+        assertEquals(List.of("王五超市"), customers(rv));
+        Host.tap(main.findViewById(R.id.tv_bddd_isPrint));
+        drawer = popup();
+        Host.tap(drawer.findViewById(R.id.btn_dialog_leftscreen_reset));
+        Host.tap(drawer.findViewById(R.id.btn_dialog_leftscreen_search));
+        assertEquals(4, rv.getAdapter().getItemCount());
+
+        // custom order-time range: yesterday 09:30 to today 08:10
+        Host.tap(main.findViewById(R.id.llayout_bdOrder_time));
+        Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+        TimeActivity time = Host.follow(main, TimeActivity.class);
+        Host.tap(time.findViewById(R.id.tv_time_xdsj));
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        Host.tap(time.findViewById(R.id.tv_time_kssj));
+        pick(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), 9, 30);
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        Host.tap(time.findViewById(R.id.tv_time_jssj));
+        pick(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), 8, 10);
+        Host.tap(time.findViewById(R.id.tv_time_cx));
+        assertTrue(time.isFinishing());
+        shadowOf(main).receiveResult(request, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        Host.settle();
+        String today = String.format("%tF", c);
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        assertEquals(String.format("%tF", c) + " 09:30:00", lastList().param("startDate"));
+        assertEquals(today + " 08:10:59", lastList().param("endDate"));
+        assertEquals("", lastList().param("startDeliveryTime"));
+        assertEquals(List.of("张三饭店", "张三饭店"), customers(rv)); // BD004, BD001
+    }
+
+    private static String str(JsonObject r, String field) {
+        return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsString() : "";
+    }
+
+    private static JsonObject order(String orderNumber) {
+        return Host.server().store().find("reportOrders", r -> orderNumber.equals(str(r, "orderNumber"))).get(0);
+    }
+
+    /** Taps a row's button, then the confirm (or cancel) of the DialogCommonTip it opens. */
+    private static void confirmOnRow(View row, int button, boolean confirm) {
+        Host.tap(row.findViewById(button));
+        Host.tap(popup().findViewById(confirm ? R.id.tv_dialog_confirm : R.id.tv_dialog_cancel));
+    }
+
+    @Test
+    public void deleteArchiveUnlockAndCopy() {
+        RecyclerView rv = openTab();
+        confirmOnRow(rv.findViewHolderForAdapterPosition(2).itemView, R.id.item_tv_bddd_delete, true); // BD002
+        assertEquals("1", str(order("BD002"), "deleted"));
+        assertEquals(List.of("张三饭店", "王五超市", "张三饭店"), customers(rv));
+
+        confirmOnRow(rv.findViewHolderForAdapterPosition(0).itemView, R.id.item_tv_bddd_gd, true); // BD004
+        assertEquals("1", str(order("BD004"), "guidang"));
+        assertEquals(List.of("王五超市", "张三饭店"), customers(rv));
+
+        // copy the locked BD003 to 李四食堂 with all its amounts
+        View locked = rv.findViewHolderForAdapterPosition(0).itemView;
+        Host.tap(locked.findViewById(R.id.item_tv_bddd_print_agine));
+        View copy = popup();
+        Host.tap(copy.findViewById(R.id.tv_orderagine_choose));
+        RecyclerView people = popup().findViewById(R.id.rv_printer);
+        Host.tap(people.findViewHolderForAdapterPosition(1).itemView);
+        ((RadioButton) copy.findViewById(R.id.rb_orderagine_copyall)).setChecked(true);
+        Host.tap(copy.findViewById(R.id.tv_orderagine_confirm));
+        JsonObject copied = Host.server().store().get("reportOrders", "5");
+        assertEquals("李四食堂", str(copied, "customerName"));
+        assertEquals(str(order("BD003"), "orderTotalMoney"), str(copied, "orderTotalMoney"));
+        assertEquals("1", lastList().param("reportOrderStatus"));
+        assertEquals(List.of("李四食堂"), customers(rv));
+
+        // unlock BD003 from the 已分拣 tab: it leaves that tab
+        Host.tap(main.findViewById(R.id.ll_yifenjian_order_bd));
+        assertEquals(List.of("王五超市"), customers(rv));
+        confirmOnRow(rv.findViewHolderForAdapterPosition(0).itemView, R.id.item_tv_bddd_canclesd, true);
+        assertEquals("0", str(order("BD003"), "isLock"));
+        assertEquals("1", str(order("BD003"), "reportOrderStatus"));
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void openDetailsShowsLinesAndTotals() {
+        RecyclerView rv = openTab();
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx)); // BD004
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        JsonObject o = order("BD004");
+        assertEquals("BD004", ((TextView) details.findViewById(R.id.tv_bdddxq_orderno)).getText().toString());
+        assertEquals("¥" + str(o, "orderTotalMoney"), ((TextView) details.findViewById(R.id.tv_bdddxq_dingdanPrice)).getText().toString());
+        assertEquals("¥" + str(o, "balance"), ((TextView) details.findViewById(R.id.tv_bdddxq_qiankuanPrice)).getText().toString());
+        RecyclerView lines = details.findViewById(R.id.rv_bdddxq);
+        int n = Host.server().store().find("reportLines", r -> str(r, "finReportOrderId").equals(str(o, "id"))).size();
+        assertEquals(n, lines.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cancelledConfirmationsSendNothing() {
+        RecyclerView rv = openTab();
+        confirmOnRow(rv.findViewHolderForAdapterPosition(2).itemView, R.id.item_tv_bddd_delete, false);
+        confirmOnRow(rv.findViewHolderForAdapterPosition(0).itemView, R.id.item_tv_bddd_gd, false);
+        confirmOnRow(rv.findViewHolderForAdapterPosition(1).itemView, R.id.item_tv_bddd_canclesd, false);
+        for (String path : new String[]{"delReportOrder", "guidang/guidang", "cancleCompleteSortAll"}) {
+            assertEquals(path, 0, Host.server().log("/api/finReportOrder/" + path).size());
+        }
+        assertEquals("0", str(order("BD002"), "deleted"));
+        assertEquals("2", str(order("BD003"), "reportOrderStatus"));
+        assertEquals(4, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lockedOrderOffersUnlockAndCopyButNoEditing() {
+        RecyclerView rv = openTab();
+        View locked = rv.findViewHolderForAdapterPosition(1).itemView; // BD003: locked, unpaid
+        View open = rv.findViewHolderForAdapterPosition(3).itemView; // BD001: not sorted
+        assertTrue(Host.texts(locked).contains("已锁定"));
+        assertEquals(View.GONE, locked.findViewById(R.id.item_tv_bddd_delete).getVisibility());
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.item_tv_bddd_canclesd).getVisibility());
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.item_tv_bddd_print_agine).getVisibility());
+        assertEquals(View.VISIBLE, open.findViewById(R.id.item_tv_bddd_delete).getVisibility());
+        assertEquals(View.GONE, open.findViewById(R.id.item_tv_bddd_canclesd).getVisibility());
+        assertEquals(View.GONE, open.findViewById(R.id.item_tv_bddd_print_agine).getVisibility());
+
+        Host.tap(locked.findViewById(R.id.item_llayout_ddxx));
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        assertEquals(View.GONE, details.findViewById(R.id.tv_bdddxq_fenjianwancheng).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_bdddxq_copyorder).getVisibility());
+        assertTrue(!details.findViewById(R.id.tv_kehu_name_bdbdddxq).isEnabled());
+    }
+
+    private static int deliveredOn(String day) {
+        return Host.server().store().find("reportOrders", r -> day.equals(str(r, "deliveryTime"))
+                && !"1".equals(str(r, "deleted")) && !"1".equals(str(r, "guidang"))).size();
+    }
+
+    @Test
+    public void quickRangesAndTheCustomRangeChecks() {
+        RecyclerView rv = openTab();
+        Calendar c = Calendar.getInstance();
+        String today = String.format("%tF", c);
+        Host.tap(main.findViewById(R.id.tv_bdOrder_timeJr));
+        assertEquals(today, lastList().param("startDeliveryTime"));
+        assertEquals(today, lastList().param("endDeliveryTime"));
+        assertEquals(deliveredOn(today), rv.getAdapter().getItemCount());
+
+        Host.tap(main.findViewById(R.id.llayout_bdOrder_time));
+        Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+        TimeActivity time = Host.follow(main, TimeActivity.class);
+        Host.tap(time.findViewById(R.id.tv_time_jssj));
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        Host.tap(time.findViewById(R.id.tv_time_kssj));
+        pick(2026, 3, 10);
+        Host.tap(time.findViewById(R.id.tv_time_cx));
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+        Host.tap(time.findViewById(R.id.tv_time_jssj));
+        pick(2026, 3, 9);
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) time.findViewById(R.id.tv_time_jssj)).getText().toString());
+        assertTrue(!time.isFinishing());
+
+        Host.tap(time.findViewById(R.id.tv_time_zr)); // yesterday's deliveries instead
+        shadowOf(main).receiveResult(request, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        Host.settle();
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        String yesterday = String.format("%tF", c);
+        assertEquals(yesterday, lastList().param("startDeliveryTime"));
+        assertEquals(deliveredOn(yesterday), rv.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,155 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.utils.UtilBox;
+import com.belvoro.mxj.ui.mine.AloneFjDetailsActivity;
+import com.belvoro.mxj.ui.mine.AloneLjDetailsActivityNew;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 8: the sorting (订单分检) and pricing (订单录价) tabs change the report order's lines and totals. */
+@RunWith(RobolectricTestRunner.class)
+public class SortingPricingTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        // the double-tap guard's last tap may come from an earlier test's clock
+        ReflectionHelpers.setStaticField(UtilBox.class, "lastClickTime", -1L);
+    }
+
+    /** Opens a home tab and the order of the given customer and time from its list. */
+    private RecyclerView openOrder(int tab, String customer, String placed) {
+        Host.loggedIn();
+        LoginActivity login = Host.launch(LoginActivity.class, new Intent());
+        main = Host.follow(login, MainActivity.class);
+        Host.tap(main.findViewById(tab));
+        RecyclerView rv = shownList();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (Host.texts(row).contains(customer) && Host.texts(row).toString().contains(placed)) {
+                Host.tap(row);
+                return rv;
+            }
+        }
+        throw new AssertionError("no order of " + customer + " at " + placed);
+    }
+
+    /** The tab on show (the sorting and pricing tabs use the same ids). */
+    private View shownTab() {
+        ViewGroup tabs = main.findViewById(R.id.fl_main_content);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View tab = tabs.getChildAt(i);
+            if (tab.getVisibility() == View.VISIBLE && tab.findViewById(R.id.rv_alonefj) != null) {
+                return tab;
+            }
+        }
+        throw new AssertionError("no order list on show");
+    }
+
+    private RecyclerView shownList() {
+        return shownTab().findViewById(R.id.rv_alonefj);
+    }
+
+    private String waiting(int button) {
+        return ((TextView) shownTab().findViewById(button)).getText().toString();
+    }
+
+    /** Types into a line's field and leaves it, as moving to the next field does. */
+    private static void enter(RecyclerView lines, int line, int field, String value) {
+        EditText et = lines.findViewHolderForAdapterPosition(line).itemView.findViewById(field);
+        et.requestFocus();
+        et.setText(value);
+        et.clearFocus();
+        Host.settle();
+    }
+
+    private static String str(JsonObject r, String field) {
+        return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsString() : "";
+    }
+
+    private static JsonObject rec(String coll, String id) {
+        return Host.server().store().get(coll, id);
+    }
+
+    @Test
+    public void sortingEntersQuantitiesAndMarksTheOrderDone() {
+        RecyclerView list = openOrder(R.id.ll_main_order_ddfj, "张三饭店", "08:00"); // BD001, lines 1 白菜 2.50 and 2 土豆 1.80
+        assertEquals("未录完(2)", waiting(R.id.rb_alonefj_wlw)); // BD001, BD002 wait for quantities
+        AloneFjDetailsActivity fj = Host.follow(main, AloneFjDetailsActivity.class);
+        RecyclerView lines = fj.findViewById(R.id.rv_ddfj);
+        enter(lines, 0, R.id.et_item_alonefj_xq_fjsl, "6");
+        enter(lines, 1, R.id.et_item_alonefj_xq_fjsl, "5.5");
+
+        assertEquals("6", str(rec("reportLines", "1"), "realAmount"));
+        assertEquals("15.00", str(rec("reportLines", "1"), "subtotal"));
+        assertEquals("9.90", str(rec("reportLines", "2"), "subtotal"));
+        assertEquals("24.90", str(rec("reportOrders", "1"), "orderTotalMoney"));
+        assertEquals("6", ((EditText) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_alonefj_xq_fjsl)).getText().toString());
+
+        Host.tap(fj.findViewById(R.id.btn_ddfj_bjlw));
+        assertEquals("1", str(rec("reportOrders", "1"), "entryNumStatus"));
+        assertTrue(Host.texts(list.findViewHolderForAdapterPosition(3).itemView).contains("已录完"));
+    }
+
+    @Test
+    public void pricingEntersPricesAndMarksTheOrderDone() {
+        openOrder(R.id.ll_main_order_ddlj, "王五超市", "09:00"); // BD003, line 6 白菜 7 × 2.50, line 7 土豆 7 × 1.80
+        assertEquals("未录完(3)", waiting(R.id.rb_alonefj_wlw_dj)); // BD001 to BD003 wait for prices
+        AloneLjDetailsActivityNew lj = Host.follow(main, AloneLjDetailsActivityNew.class);
+        RecyclerView lines = lj.findViewById(R.id.rv_ddljnew);
+        enter(lines, 0, R.id.et_item_aloneljnew_xq_dj, "3.00");
+
+        assertEquals("3.00", str(rec("reportLines", "6"), "settlePrice"));
+        assertEquals("21.00", str(rec("reportLines", "6"), "subtotal"));
+        assertEquals("33.60", str(rec("reportOrders", "3"), "orderTotalMoney"));
+        enter(lines, 1, R.id.et_item_aloneljnew_xq_zk, "0.9"); // 90% of the original 1.80
+        assertEquals("1.62", str(rec("reportLines", "7"), "settlePrice"));
+        assertEquals("11.34", str(rec("reportLines", "7"), "subtotal"));
+        assertEquals("32.34", str(rec("reportOrders", "3"), "orderTotalMoney"));
+
+        Host.tap(lj.findViewById(R.id.btn_ddljnew_bjlw));
+        assertEquals("1", str(rec("reportOrders", "3"), "entryPriceStatus"));
+    }
+
+    @Test
+    public void emptyOrUnchangedEntriesSendNothing() {
+        openOrder(R.id.ll_main_order_ddfj, "张三饭店", "10:00"); // BD004, line 8 白菜 sorted 8
+        AloneFjDetailsActivity fj = Host.follow(main, AloneFjDetailsActivity.class);
+        RecyclerView lines = fj.findViewById(R.id.rv_ddfj);
+        enter(lines, 0, R.id.et_item_alonefj_xq_fjsl, "");
+        assertEquals("分拣数量不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("8", ((EditText) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_alonefj_xq_fjsl)).getText().toString());
+        enter(lines, 0, R.id.et_item_alonefj_xq_fjsl, "8");
+        assertEquals(0, Host.server().log("/api/finReportOrder/addOrderDetails").size());
+
+        fj.finish();
+        Host.tap(main.findViewById(R.id.ll_main_order_ddlj));
+        RecyclerView rv = shownList();
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        AloneLjDetailsActivityNew lj = Host.follow(main, AloneLjDetailsActivityNew.class);
+        enter(lj.findViewById(R.id.rv_ddljnew), 0, R.id.et_item_aloneljnew_xq_dj, " ");
+        assertEquals("单价不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Host.server().log("/api/finReportOrder/addOrderDetails").size());
+        assertEquals("2.50", str(rec("reportLines", "8"), "settlePrice"));
+    }
+}
