@@ -355,7 +355,7 @@ public class DialogAddGoodsSpec extends PopupWindow {
                 } else {
                     // With no scale address stored, this asks another part of the app over
                     // EventBus to start a Bluetooth connection instead of filling in a weight.
-                    EventBus.getDefault().post(new CommonEvent("linkBluetoothBD"));
+                    EventBus.getDefault().post(new CommonEvent("linkBluetooth"));
                 }
             }
         });
