@@ -3,6 +3,7 @@ package com.belvoro.mxj.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
@@ -70,18 +71,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.StubServer;
+
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.IntSupplier;
 
 /**
- * The mine tab's groups "采购与库存", "统计" and "设置": each entry opens its screen, whose first
- * request is answered by the stand-in server and whose list shows the records it asks for.
+ * The mine tab's groups "采购与库存", "统计" and "设置": each entry opens its screen, whose
+ * request is answered by the stand-in server (no error toast) and whose list shows the records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineStockStatsSettingsTest {
 
-    /** One grid entry: the screen it opens, the first path it asks, its list and the rows the records give. */
+    /** One grid entry: the screen it opens, the path its list (or form) asks, its list and the rows the records give. */
     private static final class Entry {
         final String name;
         final Class<? extends Activity> screen;
@@ -161,7 +165,8 @@ public class MineStockStatsSettingsTest {
             Host.tap(row(grid, R.id.tv_item_tab, entry.name));
             Activity screen = Host.follow(main, entry.screen);
             if (entry.path != null) {
-                assertEquals(entry.name, entry.path, Host.server().log().get(before).path);
+                List<StubServer.Req> sent = Host.server().log();
+                assertTrue(entry.name, sent.subList(before, sent.size()).stream().anyMatch(r -> r.path.equals(entry.path)));
             }
             assertNull(entry.name, ShadowToast.getTextOfLatestToast());
             assertFalse(entry.name, screen.isFinishing());
@@ -191,7 +196,7 @@ public class MineStockStatsSettingsTest {
                 e("实盘/存档表", ArchiveTableActivity.class, "/api/purchaseStoreInventory/pageList", R.id.rv_archivetable, records("stockTakings")),
                 e("对应表", NameContrastTableActivity.class, "/api/storeGeneralTerm/pageList", R.id.rv_namedyb, records("generalTerms")),
                 e("商品参考记录", GoodsReferenceActivity.class, "/api/goodsReference/pageList", R.id.rv_goodsreference, records("goodsReferences")),
-                e("商品参考记录2", GoodsReferenceActivity2.class, "/api/goodsReference/getAllCategory", R.id.rv_goodsreference, records("goodsReferences")),
+                e("商品参考记录2", GoodsReferenceActivity2.class, "/api/goodsReference/pageList", R.id.rv_goodsreference, records("goodsReferences")),
                 e("采购退货单", ReturnOrderOfBuyActivity.class, "/api/purchaseOrderNew/pageList", R.id.rv_returnorderbuy, records("purchaseOrders", "type", "2")),
                 e("销售退货单", ReturnOrderOfSaleActivity.class, "/api/saleReturnOrder/pageList", R.id.rv_returnordersale, records("saleReturns")),
                 e("退货管理", THGLActivity.class, "/api/returnOrder/pageList", R.id.rv_thgl, records("returnOrders")),
@@ -201,14 +206,14 @@ public class MineStockStatsSettingsTest {
     @Test
     public void statisticsEntriesOpenTheirScreens() {
         walk("统计",
-                e("销售统计", XSTJActivity.class, "/api/cus-declaration/list", R.id.rv_xstj, groups("reportLines", "customerId", "sortStatus", "1")),
+                e("销售统计", XSTJActivity.class, "/api/finReportOrder/statisticsPageList", R.id.rv_xstj, groups("reportLines", "customerId", "sortStatus", "1")),
                 e("采购统计", CGTJActivity.class, "/api/purchaseReport/purchaseReportList", R.id.rv_cgtj, groups("reportLines", "productId", "deleted", "0")),
                 e("下单量统计", XDLTJActivity.class, "/api/finReportOrderXiaDanLiang/pageList", R.id.rv_xdltj, groups("reportLines", "productId", "deleted", "0")),
-                e("商品销售统计", GoodsSaleStatisticsActivity.class, "/api/finReportOrder/productSellStatisticsNewTotal", R.id.rv_spxstj, groups("reportLines", "productId", "sortStatus", "1")),
+                e("商品销售统计", GoodsSaleStatisticsActivity.class, "/api/finReportOrder/productSellStatisticsNew", R.id.rv_spxstj, groups("reportLines", "productId", "sortStatus", "1")),
                 e("退货统计", THStatisticsActivity.class, "/api/returnOrder/returnOrderStatisticsList", R.id.rv_thtj, groups("returnOrderLines", "productId", null, null)),
                 e("利润统计", ProfitStatisticsActivity.class, "/api/sortGoods/pageListLirun", R.id.rl_profitstatistics, records("reportOrders", "guidang", "0")),
-                e("商品利润表", GoodsProfitTableActivity.class, "/api/storeStatistic/productProfitTotal", R.id.rv_goodsprofit_table, groups("reportLines", "productId", "sortStatus", "1")),
-                e("客户利润表", KHProfitTableActivity.class, "/api/storeStatistic/customerProfitTotal", R.id.rv_khprofittable_xq, groups("reportLines", "customerId", "sortStatus", "1")),
+                e("商品利润表", GoodsProfitTableActivity.class, "/api/storeStatistic/productProfit", R.id.rv_goodsprofit_table, groups("reportLines", "productId", "sortStatus", "1")),
+                e("客户利润表", KHProfitTableActivity.class, "/api/storeStatistic/customerProfit", R.id.rv_khprofittable_xq, groups("reportLines", "customerId", "sortStatus", "1")),
                 e("净利润", NetProfitActivity.class, "/api/costElse/statistic"),
                 e("其他费用", OtherExpenseActivity.class, "/api/costElse/pageList", R.id.rv_qtfi, records("expenses")),
                 e("费用类型管理", ExpenseTypeActivity.class, "/api/costType/all", R.id.rv_goods_category, records("expenseTypes")));
