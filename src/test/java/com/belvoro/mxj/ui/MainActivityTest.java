@@ -69,6 +69,17 @@ public class MainActivityTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** The notice last shown; loading dialogs of requests sent at the same time are passed over. */
+    private static Dialog latestNotice() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).findViewById(R.id.tv_dialog_confirm) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no notice shown");
+    }
+
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.tv_dialog_msg)).getText().toString();
     }
@@ -114,20 +125,20 @@ public class MainActivityTest {
         Host.server().store().update("arrearsRemind", "1", json("content", "您的账户已欠费，请及时续费"));
         resume();
 
-        Dialog arrears = ShadowDialog.getLatestDialog();
+        Dialog arrears = latestNotice();
         assertEquals("您的账户已欠费，请及时续费", message(arrears));
         assertFalse(arrears.findViewById(R.id.tv_dialog_cancel).getVisibility() == View.VISIBLE);
         Host.tap(arrears.findViewById(R.id.tv_dialog_confirm));
 
-        Dialog msg = ShadowDialog.getLatestDialog();
+        Dialog msg = latestNotice();
         assertEquals(str(Host.server().store().first("messages"), "content"), message(msg));
         Host.tap(msg.findViewById(R.id.tv_dialog_confirm));
         assertEquals("1", SharedPreferenceUtil.getStringData("LastMsgId"));
 
         // Read once: the next start shows the reminder only.
         resume();
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Host.tap(latestNotice().findViewById(R.id.tv_dialog_confirm));
+        assertFalse(latestNotice().isShowing());
     }
 
     @Test
@@ -135,13 +146,13 @@ public class MainActivityTest {
         Host.server().store().update("appVersions", "1", json("versionNumber", "9.0.0.1", "isForce", "1", "beizhu", "修复问题"));
         MainActivity main = resume();
 
-        Dialog hint = ShadowDialog.getLatestDialog();
+        Dialog hint = latestNotice();
         assertEquals("发现新版本,是否更新?\n\n修复问题", message(hint));
         assertFalse(hint.findViewById(R.id.tv_dialog_cancel).getVisibility() == View.VISIBLE);
         Host.tap(hint.findViewById(R.id.tv_dialog_confirm));
 
         // Installing needs the unknown-sources right: the app sends the user to the setting first.
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(latestNotice().findViewById(R.id.tv_dialog_confirm));
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);

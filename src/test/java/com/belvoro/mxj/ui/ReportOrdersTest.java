@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
-import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,8 +43,6 @@ public class ReportOrdersTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        // the double-tap guard's last tap may come from an earlier test's clock
-        ReflectionHelpers.setStaticField(UtilBox.class, "lastClickTime", -1L);
     }
 
     private RecyclerView openTab() {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
-import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.ui.mine.AloneFjDetailsActivity;
 import com.belvoro.mxj.ui.mine.AloneLjDetailsActivityNew;
 import com.google.gson.JsonObject;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job 8: the sorting (订单分检) and pricing (订单录价) tabs change the report order's lines and totals. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +31,6 @@ public class SortingPricingTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        // the double-tap guard's last tap may come from an earlier test's clock
-        ReflectionHelpers.setStaticField(UtilBox.class, "lastClickTime", -1L);
     }
 
     /** Opens a home tab and the order of the given customer and time from its list. */
