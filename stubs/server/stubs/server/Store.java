@@ -156,7 +156,7 @@ public class Store {
         return null;
     }
 
-    static String str(JsonObject r, String field) {
+    public static String str(JsonObject r, String field) {
         JsonElement e = r.get(field);
         if (e == null || e.isJsonNull()) {
             return "";

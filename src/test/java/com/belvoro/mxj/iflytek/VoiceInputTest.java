@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
-import com.belvoro.mxj.ui.LoginActivity;
 import com.belvoro.mxj.ui.MainActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
 import com.google.gson.JsonArray;
@@ -113,7 +111,7 @@ public class VoiceInputTest {
 
     /** 报单 tab → 添加, as a user starts a report order. */
     private static BDOrderAddActivity newReportOrder() {
-        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
         Host.tap(main.findViewById(R.id.tv_bddd_add));
         return Host.follow(main, BDOrderAddActivity.class);

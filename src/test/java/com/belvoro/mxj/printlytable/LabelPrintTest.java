@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
-import com.belvoro.mxj.ui.LoginActivity;
 import com.belvoro.mxj.ui.MainActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import stubs.server.Store;
 
 /** Job 2: the report-order list's batch label print sends one label per goods line to a Bluetooth label printer. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +55,8 @@ public class LabelPrintTest {
         String labels = printer.text();
         assertEquals(lines.size(), count(labels, "TEXT 0,4,\"TSS24.BF2\",0,3,3,\"王五超市\""));
         for (JsonObject line : lines) {
-            assertTrue(labels, labels.contains("\"商品:" + str(line, "productName") + "\""));
-            assertTrue(labels, labels.contains("\"实际出货:" + str(line, "realAmount") + str(line, "realUnit") + "\""));
+            assertTrue(labels, labels.contains("\"商品:" + Store.str(line, "productName") + "\""));
+            assertTrue(labels, labels.contains("\"实际出货:" + Store.str(line, "realAmount") + Store.str(line, "realUnit") + "\""));
         }
         assertEquals(MAC, SharedPreferenceUtil.getStringData("LablemacAddress"));
         assertEquals("标签机连接成功", ShadowToast.getTextOfLatestToast());
@@ -79,13 +78,13 @@ public class LabelPrintTest {
         assertEquals(lines.size(), count(labels, "! 0 200 200 "));
         assertFalse(labels, labels.contains("TSS24.BF2"));
         for (JsonObject line : lines) {
-            assertTrue(labels, labels.contains(str(line, "productName")));
+            assertTrue(labels, labels.contains(Store.str(line, "productName")));
         }
         assertTrue(SharedPreferenceUtil.getBooleanData("isBxBiaoqian"));
     }
 
     private static MainActivity reportOrders() {
-        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
         return main;
     }
@@ -108,8 +107,8 @@ public class LabelPrintTest {
     }
 
     private static List<JsonObject> linesOf(String orderNumber) {
-        JsonObject order = Host.server().store().find("reportOrders", o -> orderNumber.equals(str(o, "orderNumber"))).get(0);
-        return Host.server().store().find("reportLines", l -> str(order, "id").equals(str(l, "finReportOrderId")));
+        JsonObject order = Host.server().store().find("reportOrders", o -> orderNumber.equals(Store.str(o, "orderNumber"))).get(0);
+        return Host.server().store().find("reportLines", l -> Store.str(order, "id").equals(Store.str(l, "finReportOrderId")));
     }
 
     private static int count(String text, String part) {
@@ -120,7 +119,4 @@ public class LabelPrintTest {
         return n;
     }
 
-    private static String str(JsonObject record, String key) {
-        return record.has(key) && !record.get(key).isJsonNull() ? record.get(key).getAsString() : "";
-    }
 }

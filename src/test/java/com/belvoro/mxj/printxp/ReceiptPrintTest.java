@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
-import com.belvoro.mxj.ui.LoginActivity;
 import com.belvoro.mxj.ui.MainActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
@@ -33,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.regex.Pattern;
+import stubs.server.Store;
 
 
 /** Job 1: a report order's sales slip prints on a bonded Bluetooth receipt printer; the print guards. */
@@ -52,11 +51,11 @@ public class ReceiptPrintTest {
     @Test
     public void salesSlipOfAnOrderPrintsOnTheBondedPrinter() throws Exception {
         BondedDevice printer = BondedDevice.pair(MAC, "Printer_80");
-        JsonObject order = Host.server().store().find("reportOrders", o -> "BD003".equals(str(o, "orderNumber"))).get(0);
-        String orderId = str(order, "id");
+        JsonObject order = Host.server().store().find("reportOrders", o -> "BD003".equals(Store.str(o, "orderNumber"))).get(0);
+        String orderId = Store.str(order, "id");
         MainActivity main = reportOrders();
 
-        Host.tap(row(main, str(order, "customerName")).findViewById(R.id.item_tv_bddd_print_lyxiaopiao));
+        Host.tap(row(main, Store.str(order, "customerName")).findViewById(R.id.item_tv_bddd_print_lyxiaopiao));
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wifi)); // 打印销售单
         pickBondedDevice();
         Host.await("the slip's end", () -> printer.text().contains("打印时间"));
@@ -64,20 +63,20 @@ public class ReceiptPrintTest {
         String slip = printer.text();
         assertTrue(slip, slip.contains("销售单"));
         assertTrue(slip, slip.contains("单号：BD003"));
-        assertTrue(slip, slip.contains("客户：" + str(order, "customerName")));
-        List<JsonObject> lines = Host.server().store().find("reportLines", l -> orderId.equals(str(l, "finReportOrderId")));
+        assertTrue(slip, slip.contains("客户：" + Store.str(order, "customerName")));
+        List<JsonObject> lines = Host.server().store().find("reportLines", l -> orderId.equals(Store.str(l, "finReportOrderId")));
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject line : lines) {
             // goods, shipped amount with unit, price, subtotal: one row of the slip's table
-            String row = Pattern.quote(str(line, "productName")) + " +" + Pattern.quote(str(line, "realAmount") + str(line, "realUnit"))
-                    + " +" + Pattern.quote(str(line, "settlePrice")) + " +" + Pattern.quote(str(line, "subtotal")) + "\n";
+            String row = Pattern.quote(Store.str(line, "productName")) + " +" + Pattern.quote(Store.str(line, "realAmount") + Store.str(line, "realUnit"))
+                    + " +" + Pattern.quote(Store.str(line, "settlePrice")) + " +" + Pattern.quote(Store.str(line, "subtotal")) + "\n";
             assertTrue(slip, Pattern.compile(row).matcher(slip).find());
-            sum = sum.add(new BigDecimal(str(line, "subtotal")));
+            sum = sum.add(new BigDecimal(Store.str(line, "subtotal")));
         }
-        assertEquals(new BigDecimal(str(order, "orderTotalMoney")), sum);
+        assertEquals(new BigDecimal(Store.str(order, "orderTotalMoney")), sum);
         assertTrue(slip, slip.contains("应收金额：" + sum.toPlainString()));
 
-        Host.await("the order to be counted as printed", () -> "1".equals(str(Host.server().store().get("reportOrders", orderId), "isPrint")));
+        Host.await("the order to be counted as printed", () -> "1".equals(Store.str(Host.server().store().get("reportOrders", orderId), "isPrint")));
         assertEquals(MAC, SharedPreferenceUtil.getStringData("XPmacAddress"));
     }
 
@@ -105,7 +104,7 @@ public class ReceiptPrintTest {
     }
 
     private static MainActivity reportOrders() {
-        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
         return main;
     }
@@ -129,7 +128,4 @@ public class ReceiptPrintTest {
         Host.tap(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llayout_bluetooth));
     }
 
-    private static String str(JsonObject record, String key) {
-        return record.has(key) && !record.get(key).isJsonNull() ? record.get(key).getAsString() : "";
-    }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.base.MyApplication;
-import com.belvoro.mxj.ui.LoginActivity;
 import com.belvoro.mxj.ui.MainActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.dorvinix.printerlib.RemotePrinter;
@@ -58,7 +56,7 @@ public class PicturePrintTest {
         BondedDevice printer = BondedDevice.pair("00:11:22:33:44:77", "YM_M7");
         answerIdQuery(printer);
         SharedPreferenceUtil.SaveData("SLdevAddress", printer.device.getAddress()); // connected on an earlier day
-        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = Host.home();
         // connected and identified (a print while the printer is still being asked its type is refused)
         Host.await("the YingMei printer to reconnect", () -> MyApplication.getApp().getPrinterManager().getPrinterType() != null);
         int handshake = printer.received().length;
@@ -82,7 +80,7 @@ public class PicturePrintTest {
     public void biaoTuoPrintsTheOrderPicture() throws Exception {
         BondedDevice printer = BondedDevice.pair("00:11:22:33:44:88", "BT_M9");
         SharedPreferenceUtil.SaveData("BiaotuodevAddress", "{\"name\":\"BT_M9\",\"address\":\"00:11:22:33:44:88\",\"transType\":\"TRANS_CLASSIC\"}");
-        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = Host.home();
         Host.await("the BiaoTuo printer to reconnect", () -> SWPrint.getConnectedDevice() != null);
 
         YuLanImageActivity preview = previewOf(main, "王五超市");
@@ -99,7 +97,7 @@ public class PicturePrintTest {
     @Test
     public void printWithoutPrinterOffersToConnect() throws Exception {
         BondedDevice printer = BondedDevice.pair("00:11:22:33:44:77", "YM_M7");
-        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = Host.home();
         YuLanImageActivity preview = previewOf(main, "王五超市");
         Host.tap(preview.findViewById(R.id.yulan_image_tv));
 

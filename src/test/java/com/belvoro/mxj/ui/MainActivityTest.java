@@ -48,12 +48,6 @@ public class MainActivityTest {
         SharedPreferenceUtil.SaveData("LastMsgId", "1");
     }
 
-    private static MainActivity resume() {
-        LoginActivity login = Host.launch(LoginActivity.class, new Intent());
-        assertTrue(login.isFinishing());
-        return Host.follow(login, MainActivity.class);
-    }
-
     /** The view of the tab fragment that shows now. */
     private static View shownTab(MainActivity main) {
         ViewGroup content = main.findViewById(R.id.fl_main_content);
@@ -86,7 +80,7 @@ public class MainActivityTest {
 
     @Test
     public void resumeShowsPermittedTabsAndOpensTheFirstOne() throws Exception {
-        MainActivity main = resume();
+        MainActivity main = Host.home();
         int[] tabs = {R.id.ll_main_sy, R.id.ll_main_order_bd, R.id.ll_main_order, R.id.ll_main_order_ddfj, R.id.ll_main_order_ddlj, R.id.ll_main_mine};
         for (int tab : tabs) {
             assertTrue(shown(main, tab));
@@ -100,7 +94,7 @@ public class MainActivityTest {
             String perms = str(m, "perms");
             return perms.equals("pc:order:shouyin") || perms.equals("pc:order:list");
         });
-        main = resume();
+        main = Host.home();
         assertFalse(shown(main, R.id.ll_main_sy));
         assertFalse(shown(main, R.id.ll_main_order));
         assertTrue(shown(main, R.id.ll_main_order_bd));
@@ -110,7 +104,7 @@ public class MainActivityTest {
     @Test
     public void refusedPermissionsLogOut() {
         Host.server().store().delete("company", c -> true);
-        MainActivity main = resume();
+        MainActivity main = Host.home();
 
         assertEquals("", SharedPreferenceUtil.getStringData("companyId"));
         assertEquals("", SharedPreferenceUtil.getStringData("AccessToken"));
@@ -123,7 +117,7 @@ public class MainActivityTest {
     public void arrearsReminderThenLatestMessageUntilRead() {
         SharedPreferenceUtil.SaveData("LastMsgId", "");
         Host.server().store().update("arrearsRemind", "1", json("content", "您的账户已欠费，请及时续费"));
-        resume();
+        Host.home();
 
         Dialog arrears = latestNotice();
         assertEquals("您的账户已欠费，请及时续费", message(arrears));
@@ -136,7 +130,7 @@ public class MainActivityTest {
         assertEquals("1", SharedPreferenceUtil.getStringData("LastMsgId"));
 
         // Read once: the next start shows the reminder only.
-        resume();
+        Host.home();
         Host.tap(latestNotice().findViewById(R.id.tv_dialog_confirm));
         assertFalse(latestNotice().isShowing());
     }
@@ -144,7 +138,7 @@ public class MainActivityTest {
     @Test
     public void newerVersionDownloadsTheServedApk() throws Exception {
         Host.server().store().update("appVersions", "1", json("versionNumber", "9.0.0.1", "isForce", "1", "beizhu", "修复问题"));
-        MainActivity main = resume();
+        MainActivity main = Host.home();
 
         Dialog hint = latestNotice();
         assertEquals("发现新版本,是否更新?\n\n修复问题", message(hint));
@@ -186,7 +180,7 @@ public class MainActivityTest {
 
     @Test
     public void eachTabListsTheRecordsAndPages() {
-        MainActivity main = resume();
+        MainActivity main = Host.home();
         Store store = Host.server().store();
         int reportOrders = store.find("reportOrders", o -> "0".equals(str(o, "deleted")) && "0".equals(str(o, "guidang"))).size();
         // The cashier's batch list starts with its own "全部" (all batches) row.

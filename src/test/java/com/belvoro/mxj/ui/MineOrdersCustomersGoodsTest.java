@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,7 +49,6 @@ import com.belvoro.mxj.ui.mine.TemporaryGoodsActivity;
 import com.belvoro.mxj.ui.xdltj.CGHZActivity;
 import com.belvoro.mxj.ui.xdltj.NoOrderStatisticActivity;
 import com.belvoro.mxj.utils.UtilBox;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -105,13 +103,13 @@ public class MineOrdersCustomersGoodsTest {
         // The seed holds no archived or deleted order: one of each, as the report order tab makes them.
         store().update("reportOrders", "4", flag("guidang"));
         store().update("reportOrders", "3", flag("deleted"));
-        Predicate<JsonObject> live = r -> !"1".equals(s(r, "guidang")) && !"1".equals(s(r, "deleted"));
-        Predicate<JsonObject> today = r -> s(r, "createTime").startsWith(UtilBox.getToday());
+        Predicate<JsonObject> live = r -> !"1".equals(Store.str(r, "guidang")) && !"1".equals(Store.str(r, "deleted"));
+        Predicate<JsonObject> today = r -> Store.str(r, "createTime").startsWith(UtilBox.getToday());
         walk("订单",
                 e("归档订单", GuiDangOrderActivity.class, null, "/api/finReportOrder/guidang/pageListNew",
-                        rows(R.id.rv_gddd, "reportOrders", r -> "1".equals(s(r, "guidang")))),
+                        rows(R.id.rv_gddd, "reportOrders", r -> "1".equals(Store.str(r, "guidang")))),
                 e("已删除的订单", RemovedOrderActivity.class, null, "/api/finReportOrder/delete/pageListNew",
-                        rows(R.id.rv_yscdd, "reportOrders", r -> "1".equals(s(r, "deleted")))),
+                        rows(R.id.rv_yscdd, "reportOrders", r -> "1".equals(Store.str(r, "deleted")))),
                 e("出货单", ChooseOrderActivity.class, null, "/api/finReportOrderChuHuo/pageList",
                         rows(R.id.rl_chd_xzdd, "reportOrders", live.and(today))),
                 e("分拣单", ChooseOrderActivity.class, null, "/api/sortGoods/pageList",
@@ -137,8 +135,8 @@ public class MineOrdersCustomersGoodsTest {
     @Test
     public void customerEntriesOpenTheirScreens() {
         String monthStart = UtilBox.getThisMonthFirstDay();
-        Set<String> orderedToday = store().find("reportOrders", r -> s(r, "placeOrderTime").startsWith(UtilBox.getToday()))
-                .stream().map(r -> s(r, "customerId")).collect(Collectors.toSet());
+        Set<String> orderedToday = store().find("reportOrders", r -> Store.str(r, "placeOrderTime").startsWith(UtilBox.getToday()))
+                .stream().map(r -> Store.str(r, "customerId")).collect(Collectors.toSet());
         walk("客户",
                 e("普通客户管理", CustomerManageListActivity.class, null, "/api/buscustomer/buscustomerlist",
                         rows(R.id.rv_khgllist, "customers", r -> true)),
@@ -162,11 +160,11 @@ public class MineOrdersCustomersGoodsTest {
                     assertEquals(store().all("customers").size(), list.getAdapter().getItemCount());
                     Host.tap(list.findViewHolderForAdapterPosition(0).itemView);
                 }, "/api/finReportOrder/shareCustomerPageList",
-                        rows(R.id.rv_shareorderkh, "reportOrders", r -> s(r, "customerId").equals(lastSent("/api/finReportOrder/shareCustomerPageList", "customerId"))
-                                && !"1".equals(s(r, "guidang"))
-                                && !"1".equals(s(r, "deleted")) && s(r, "placeOrderTime").compareTo(monthStart) >= 0)),
+                        rows(R.id.rv_shareorderkh, "reportOrders", r -> Store.str(r, "customerId").equals(lastSent("/api/finReportOrder/shareCustomerPageList", "customerId"))
+                                && !"1".equals(Store.str(r, "guidang"))
+                                && !"1".equals(Store.str(r, "deleted")) && Store.str(r, "placeOrderTime").compareTo(monthStart) >= 0)),
                 e("未下单客户统计", NoOrderStatisticActivity.class, null, "/api/buscustomer/getNoOrderCustomerByTime",
-                        rows(R.id.rv_xdltj, "customers", r -> !orderedToday.contains(s(r, "id")))));
+                        rows(R.id.rv_xdltj, "customers", r -> !orderedToday.contains(Store.str(r, "id")))));
     }
 
     @Test
@@ -180,11 +178,11 @@ public class MineOrdersCustomersGoodsTest {
                 e("临时商品管理", TemporaryGoodsActivity.class, null, "/api/busTemporaryCategoryRelation/pageList",
                         rows(R.id.rv_goods_category, "tempGoods", r -> true)),
                 e("商品流水", GoodsFlowSearchActivity.class, tap(R.id.tv_spls_search), "/api/finReportOrder/goodsFlowList",
-                        rows(R.id.rv_spls, "reportLines", r -> s(r, "placeOrderTime").compareTo(lastMonthStart) >= 0)),
+                        rows(R.id.rv_spls, "reportLines", r -> Store.str(r, "placeOrderTime").compareTo(lastMonthStart) >= 0)),
                 e("商品库存", GoodsInventoryActivity.class, null, null, a -> {
                 }),
                 e("批量改价", PLChangePriceActivity.class, null, "/api/hejia/list1",
-                        count(R.id.rv_plgj, st -> products(st, r -> "1".equals(s(r, "sortStatus"))))),
+                        count(R.id.rv_plgj, st -> products(st, r -> "1".equals(Store.str(r, "sortStatus"))))),
                 e("改价记录", PLChangePriceXQActivity.class, null, null, a -> {
                 }),
                 e("价格配置项", SettingPriceActivity.class, null, "/companypc/priceConfiguration/priceConfigurationSetting",
@@ -200,12 +198,12 @@ public class MineOrdersCustomersGoodsTest {
                         rows(R.id.rv_over, "collaterals", r -> true)),
                 e("押物查询", OverSearchActivity.class, null, "/api/busCollateral/total",
                         a -> assertTrue(Host.texts(a.getWindow().getDecorView())
-                                .contains(s(store().first("collaterals"), "customerAmount")))));
+                                .contains(Store.str(store().first("collaterals"), "customerAmount")))));
     }
 
     @Test
     public void entryNeedingAMissingPermissionIsHidden() {
-        store().delete("menus", r -> "pc:quotation:list".equals(s(r, "perms")));
+        store().delete("menus", r -> "pc:quotation:list".equals(Store.str(r, "perms")));
         List<String> names = entryNames(resumeOnMineTab(), "客户");
         assertFalse(names.contains("报价单"));
         assertFalse(names.contains("报价表"));
@@ -243,7 +241,7 @@ public class MineOrdersCustomersGoodsTest {
 
     private static MainActivity resumeOnMineTab() {
         Host.loggedIn();
-        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_mine));
         return main;
     }
@@ -295,16 +293,16 @@ public class MineOrdersCustomersGoodsTest {
     }
 
     private static int products(Store st, Predicate<JsonObject> line) {
-        Set<String> deleted = st.find("reportOrders", r -> "1".equals(s(r, "deleted"))).stream()
-                .map(r -> s(r, "id")).collect(Collectors.toSet());
-        return (int) st.find("reportLines", line.and(r -> !deleted.contains(s(r, "finReportOrderId"))))
-                .stream().map(r -> s(r, "productId")).distinct().count();
+        Set<String> deleted = st.find("reportOrders", r -> "1".equals(Store.str(r, "deleted"))).stream()
+                .map(r -> Store.str(r, "id")).collect(Collectors.toSet());
+        return (int) st.find("reportLines", line.and(r -> !deleted.contains(Store.str(r, "finReportOrderId"))))
+                .stream().map(r -> Store.str(r, "productId")).distinct().count();
     }
 
     /** The option icon of the price type the server keeps (none kept: the screen's default, 2). */
     private static int priceTypeIcon() {
         JsonObject saved = store().first("priceConfigurations");
-        String type = saved == null || s(saved, "priceType").isEmpty() ? "2" : s(saved, "priceType");
+        String type = saved == null || Store.str(saved, "priceType").isEmpty() ? "2" : Store.str(saved, "priceType");
         return new int[]{R.id.iv_pricesetting_1, R.id.iv_pricesetting_2, R.id.iv_pricesetting_3, R.id.iv_pricesetting_4}[Integer.parseInt(type) - 1];
     }
 
@@ -344,8 +342,4 @@ public class MineOrdersCustomersGoodsTest {
         return o;
     }
 
-    private static String s(JsonObject r, String field) {
-        JsonElement v = r.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,7 +61,6 @@ import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsActivity;
 import com.belvoro.mxj.ui.rkgl.RKManageActivity;
 import com.belvoro.mxj.ui.sharetemplate.ShareTemplateActivity;
 import com.belvoro.mxj.ui.xdltj.XDLTJActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -77,6 +75,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.IntSupplier;
+import stubs.server.Store;
 
 /**
  * The mine tab's groups "采购与库存", "统计" and "设置": each entry opens its screen, whose
@@ -108,8 +107,7 @@ public class MineStockStatsSettingsTest {
     public void setUp() throws Exception {
         Host.startServer();
         Host.loggedIn();
-        LoginActivity login = Host.launch(LoginActivity.class, new Intent());
-        main = Host.follow(login, MainActivity.class);
+        main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_mine));
     }
 
@@ -122,22 +120,17 @@ public class MineStockStatsSettingsTest {
         return new Entry(name, screen, path, 0, null);
     }
 
-    private static String field(JsonObject r, String name) {
-        JsonElement v = r.get(name);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
     /** The records of a collection, or those whose field holds the value. */
     private static IntSupplier records(String coll, String... fieldValue) {
-        return () -> Host.server().store().find(coll, r -> fieldValue.length == 0 || field(r, fieldValue[0]).equals(fieldValue[1])).size();
+        return () -> Host.server().store().find(coll, r -> fieldValue.length == 0 || Store.str(r, fieldValue[0]).equals(fieldValue[1])).size();
     }
 
     /** The distinct values of a field (one statistics row each) among the records whose other field holds the value. */
     private static IntSupplier groups(String coll, String by, String field, String value) {
         return () -> {
             Set<String> keys = new HashSet<>();
-            for (JsonObject r : Host.server().store().find(coll, r -> value == null || field(r, field).equals(value))) {
-                keys.add(field(r, by));
+            for (JsonObject r : Host.server().store().find(coll, r -> value == null || Store.str(r, field).equals(value))) {
+                keys.add(Store.str(r, by));
             }
             return keys.size();
         };

@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import stubs.server.StubServer;
+import stubs.server.Store;
 
 /** Job 7: the report orders tab (filter, search, time range, delete, archive, unlock, copy, details). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +48,7 @@ public class ReportOrdersTest {
 
     private RecyclerView openTab() {
         Host.loggedIn();
-        LoginActivity login = Host.launch(LoginActivity.class, new Intent());
-        main = Host.follow(login, MainActivity.class);
+        main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
         return main.findViewById(R.id.rv_bddd);
     }
@@ -159,12 +159,8 @@ public class ReportOrdersTest {
         assertEquals(List.of("张三饭店", "张三饭店"), customers(rv)); // BD004, BD001
     }
 
-    private static String str(JsonObject r, String field) {
-        return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsString() : "";
-    }
-
     private static JsonObject order(String orderNumber) {
-        return Host.server().store().find("reportOrders", r -> orderNumber.equals(str(r, "orderNumber"))).get(0);
+        return Host.server().store().find("reportOrders", r -> orderNumber.equals(Store.str(r, "orderNumber"))).get(0);
     }
 
     /** Taps a row's button, then the confirm (or cancel) of the DialogCommonTip it opens. */
@@ -177,11 +173,11 @@ public class ReportOrdersTest {
     public void deleteArchiveUnlockAndCopy() {
         RecyclerView rv = openTab();
         confirmOnRow(rv.findViewHolderForAdapterPosition(2).itemView, R.id.item_tv_bddd_delete, true); // BD002
-        assertEquals("1", str(order("BD002"), "deleted"));
+        assertEquals("1", Store.str(order("BD002"), "deleted"));
         assertEquals(List.of("张三饭店", "王五超市", "张三饭店"), customers(rv));
 
         confirmOnRow(rv.findViewHolderForAdapterPosition(0).itemView, R.id.item_tv_bddd_gd, true); // BD004
-        assertEquals("1", str(order("BD004"), "guidang"));
+        assertEquals("1", Store.str(order("BD004"), "guidang"));
         assertEquals(List.of("王五超市", "张三饭店"), customers(rv));
 
         // copy the locked BD003 to 李四食堂 with all its amounts
@@ -194,8 +190,8 @@ public class ReportOrdersTest {
         ((RadioButton) copy.findViewById(R.id.rb_orderagine_copyall)).setChecked(true);
         Host.tap(copy.findViewById(R.id.tv_orderagine_confirm));
         JsonObject copied = Host.server().store().get("reportOrders", "5");
-        assertEquals("李四食堂", str(copied, "customerName"));
-        assertEquals(str(order("BD003"), "orderTotalMoney"), str(copied, "orderTotalMoney"));
+        assertEquals("李四食堂", Store.str(copied, "customerName"));
+        assertEquals(Store.str(order("BD003"), "orderTotalMoney"), Store.str(copied, "orderTotalMoney"));
         assertEquals("1", lastList().param("reportOrderStatus"));
         assertEquals(List.of("李四食堂"), customers(rv));
 
@@ -203,8 +199,8 @@ public class ReportOrdersTest {
         Host.tap(main.findViewById(R.id.ll_yifenjian_order_bd));
         assertEquals(List.of("王五超市"), customers(rv));
         confirmOnRow(rv.findViewHolderForAdapterPosition(0).itemView, R.id.item_tv_bddd_canclesd, true);
-        assertEquals("0", str(order("BD003"), "isLock"));
-        assertEquals("1", str(order("BD003"), "reportOrderStatus"));
+        assertEquals("0", Store.str(order("BD003"), "isLock"));
+        assertEquals("1", Store.str(order("BD003"), "reportOrderStatus"));
         assertEquals(0, rv.getAdapter().getItemCount());
     }
 
@@ -215,10 +211,10 @@ public class ReportOrdersTest {
         BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
         JsonObject o = order("BD004");
         assertEquals("BD004", ((TextView) details.findViewById(R.id.tv_bdddxq_orderno)).getText().toString());
-        assertEquals("¥" + str(o, "orderTotalMoney"), ((TextView) details.findViewById(R.id.tv_bdddxq_dingdanPrice)).getText().toString());
-        assertEquals("¥" + str(o, "balance"), ((TextView) details.findViewById(R.id.tv_bdddxq_qiankuanPrice)).getText().toString());
+        assertEquals("¥" + Store.str(o, "orderTotalMoney"), ((TextView) details.findViewById(R.id.tv_bdddxq_dingdanPrice)).getText().toString());
+        assertEquals("¥" + Store.str(o, "balance"), ((TextView) details.findViewById(R.id.tv_bdddxq_qiankuanPrice)).getText().toString());
         RecyclerView lines = details.findViewById(R.id.rv_bdddxq);
-        int n = Host.server().store().find("reportLines", r -> str(r, "finReportOrderId").equals(str(o, "id"))).size();
+        int n = Host.server().store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals(Store.str(o, "id"))).size();
         assertEquals(n, lines.getAdapter().getItemCount());
     }
 
@@ -231,8 +227,8 @@ public class ReportOrdersTest {
         for (String path : new String[]{"delReportOrder", "guidang/guidang", "cancleCompleteSortAll"}) {
             assertEquals(path, 0, Host.server().log("/api/finReportOrder/" + path).size());
         }
-        assertEquals("0", str(order("BD002"), "deleted"));
-        assertEquals("2", str(order("BD003"), "reportOrderStatus"));
+        assertEquals("0", Store.str(order("BD002"), "deleted"));
+        assertEquals("2", Store.str(order("BD003"), "reportOrderStatus"));
         assertEquals(4, rv.getAdapter().getItemCount());
     }
 
@@ -257,8 +253,8 @@ public class ReportOrdersTest {
     }
 
     private static int deliveredOn(String day) {
-        return Host.server().store().find("reportOrders", r -> day.equals(str(r, "deliveryTime"))
-                && !"1".equals(str(r, "deleted")) && !"1".equals(str(r, "guidang"))).size();
+        return Host.server().store().find("reportOrders", r -> day.equals(Store.str(r, "deliveryTime"))
+                && !"1".equals(Store.str(r, "deleted")) && !"1".equals(Store.str(r, "guidang"))).size();
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ShareTest {
     public void setUp() throws Exception {
         Host.startServer();
         Host.loggedIn();
-        main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
     }
 

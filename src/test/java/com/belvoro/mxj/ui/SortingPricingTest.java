@@ -3,7 +3,6 @@ package com.belvoro.mxj.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import stubs.server.Store;
 
 /** Job 8: the sorting (订单分检) and pricing (订单录价) tabs change the report order's lines and totals. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +36,7 @@ public class SortingPricingTest {
     /** Opens a home tab and the order of the given customer and time from its list. */
     private RecyclerView openOrder(int tab, String customer, String placed) {
         Host.loggedIn();
-        LoginActivity login = Host.launch(LoginActivity.class, new Intent());
-        main = Host.follow(login, MainActivity.class);
+        main = Host.home();
         Host.tap(main.findViewById(tab));
         RecyclerView rv = shownList();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -79,10 +78,6 @@ public class SortingPricingTest {
         Host.settle();
     }
 
-    private static String str(JsonObject r, String field) {
-        return r.has(field) && !r.get(field).isJsonNull() ? r.get(field).getAsString() : "";
-    }
-
     private static JsonObject rec(String coll, String id) {
         return Host.server().store().get(coll, id);
     }
@@ -96,14 +91,14 @@ public class SortingPricingTest {
         enter(lines, 0, R.id.et_item_alonefj_xq_fjsl, "6");
         enter(lines, 1, R.id.et_item_alonefj_xq_fjsl, "5.5");
 
-        assertEquals("6", str(rec("reportLines", "1"), "realAmount"));
-        assertEquals("15.00", str(rec("reportLines", "1"), "subtotal"));
-        assertEquals("9.90", str(rec("reportLines", "2"), "subtotal"));
-        assertEquals("24.90", str(rec("reportOrders", "1"), "orderTotalMoney"));
+        assertEquals("6", Store.str(rec("reportLines", "1"), "realAmount"));
+        assertEquals("15.00", Store.str(rec("reportLines", "1"), "subtotal"));
+        assertEquals("9.90", Store.str(rec("reportLines", "2"), "subtotal"));
+        assertEquals("24.90", Store.str(rec("reportOrders", "1"), "orderTotalMoney"));
         assertEquals("6", ((EditText) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_alonefj_xq_fjsl)).getText().toString());
 
         Host.tap(fj.findViewById(R.id.btn_ddfj_bjlw));
-        assertEquals("1", str(rec("reportOrders", "1"), "entryNumStatus"));
+        assertEquals("1", Store.str(rec("reportOrders", "1"), "entryNumStatus"));
         assertTrue(Host.texts(list.findViewHolderForAdapterPosition(3).itemView).contains("已录完"));
     }
 
@@ -115,16 +110,16 @@ public class SortingPricingTest {
         RecyclerView lines = lj.findViewById(R.id.rv_ddljnew);
         enter(lines, 0, R.id.et_item_aloneljnew_xq_dj, "3.00");
 
-        assertEquals("3.00", str(rec("reportLines", "6"), "settlePrice"));
-        assertEquals("21.00", str(rec("reportLines", "6"), "subtotal"));
-        assertEquals("33.60", str(rec("reportOrders", "3"), "orderTotalMoney"));
+        assertEquals("3.00", Store.str(rec("reportLines", "6"), "settlePrice"));
+        assertEquals("21.00", Store.str(rec("reportLines", "6"), "subtotal"));
+        assertEquals("33.60", Store.str(rec("reportOrders", "3"), "orderTotalMoney"));
         enter(lines, 1, R.id.et_item_aloneljnew_xq_zk, "0.9"); // 90% of the original 1.80
-        assertEquals("1.62", str(rec("reportLines", "7"), "settlePrice"));
-        assertEquals("11.34", str(rec("reportLines", "7"), "subtotal"));
-        assertEquals("32.34", str(rec("reportOrders", "3"), "orderTotalMoney"));
+        assertEquals("1.62", Store.str(rec("reportLines", "7"), "settlePrice"));
+        assertEquals("11.34", Store.str(rec("reportLines", "7"), "subtotal"));
+        assertEquals("32.34", Store.str(rec("reportOrders", "3"), "orderTotalMoney"));
 
         Host.tap(lj.findViewById(R.id.btn_ddljnew_bjlw));
-        assertEquals("1", str(rec("reportOrders", "3"), "entryPriceStatus"));
+        assertEquals("1", Store.str(rec("reportOrders", "3"), "entryPriceStatus"));
     }
 
     @Test
@@ -146,6 +141,6 @@ public class SortingPricingTest {
         enter(lj.findViewById(R.id.rv_ddljnew), 0, R.id.et_item_aloneljnew_xq_dj, " ");
         assertEquals("单价不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Host.server().log("/api/finReportOrder/addOrderDetails").size());
-        assertEquals("2.50", str(rec("reportLines", "8"), "settlePrice"));
+        assertEquals("2.50", Store.str(rec("reportLines", "8"), "settlePrice"));
     }
 }

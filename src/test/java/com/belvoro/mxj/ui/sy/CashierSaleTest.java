@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
-import com.belvoro.mxj.ui.LoginActivity;
 import com.belvoro.mxj.ui.MainActivity;
 import com.belvoro.mxj.ui.OrderDetailsActivity;
 import com.google.gson.JsonObject;
@@ -179,7 +178,7 @@ public class CashierSaleTest {
     /** The launcher with a saved login, resumed into the home screen (the cashier tab opens first). */
     private static MainActivity home() {
         Host.loggedIn();
-        return Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        return Host.home();
     }
 
     private CustomerListActivity openCustomers(MainActivity main) {

@@ -13,7 +13,6 @@ import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.DeviceListActivity;
-import com.belvoro.mxj.ui.LoginActivity;
 import com.belvoro.mxj.ui.MainActivity;
 import com.belvoro.mxj.ui.mine.AloneFjDetailsActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
@@ -50,7 +49,7 @@ public class ScaleTest {
     @Test
     public void pickedScaleFillsTheFocusedQuantity() throws Exception {
         BondedDevice scale = BondedDevice.pair(MAC, "Scale_K1");
-        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = Host.home();
         AloneFjDetailsActivity sorting = firstSortingOrder(main);
 
         Host.tap(sorting.findViewById(R.id.ll_ddfj_weight)); // 称重: no scale yet, so pick one
@@ -75,7 +74,7 @@ public class ScaleTest {
     public void savedScaleReconnectsAndFramesFollowTheSettings() throws Exception {
         BondedDevice scale = BondedDevice.pair(MAC, "Scale_K1");
         SharedPreferenceUtil.SaveData("macAddress", MAC);
-        MainActivity main = Host.follow(Host.launch(LoginActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = Host.home();
         Host.await("the scale's start command", () -> ascii(scale).equals("RN1\r\n"));
         AloneFjDetailsActivity sorting = firstSortingOrder(main);
         EditText qty = focusedQuantity(sorting);
