@@ -173,7 +173,7 @@ class Api {
                 return ok(r == null ? new JsonObject() : with(route, req, join(route, r)));
             }
             case "add":
-                store.add(route.coll, fields(route, req));
+                made(route, store.add(route.coll, fields(route, req)));
                 return ok(null);
             case "adds": {
                 JsonElement str = parsed(req.param("str"));
@@ -197,7 +197,7 @@ class Api {
                     store.update(route.coll, id, f);
                 } else {
                     f.remove("id");
-                    store.add(route.coll, f);
+                    made(route, store.add(route.coll, f));
                 }
                 return ok(null);
             }
@@ -227,6 +227,74 @@ class Api {
             default:
                 return Special.handle(this, server, store, route, req);
         }
+    }
+
+    /**
+     * What a new record gets beside the fields sent (options of add and save, in this order):
+     * dflt=field:value,... (where the field is missing or empty; @now = the time),
+     * names=idField:collection:nameField,... (the name of the record that idField names),
+     * no=field:PREFIX (a number: the prefix and the id), lines=field:collection:key (the list sent
+     * under field, or in "details", kept in that collection, each line with key = this id and the
+     * defaults and names of options ldflt and lnames), total=field:qty*price (each line's product
+     * as its lsub field, default subtotal, their sum as the record's field).
+     */
+    JsonObject made(Route route, JsonObject r) {
+        String id = Store.str(r, "id");
+        JsonObject f = filled(r, route.opt("dflt"), route.opt("names"));
+        String[] no = route.opt("no").split(":", 2);
+        if (no.length == 2) {
+            f.addProperty(no[0], no[1] + String.format("%03d", Long.parseLong(id)));
+        }
+        String[] lc = route.opt("lines").split(":");
+        String[] total = route.opt("total").split(":", 2);
+        if (lc.length == 3) {
+            JsonElement sent = r.has(lc[0]) ? r.get(lc[0]) : r.get("details");
+            sent = sent != null && sent.isJsonPrimitive() ? parsed(sent.getAsString()) : sent;
+            double sum = 0;
+            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                JsonObject line = e.getAsJsonObject().deepCopy();
+                line.remove("id");
+                line.addProperty(lc[2], Long.parseLong(id));
+                for (Map.Entry<String, JsonElement> d : filled(line, route.opt("ldflt"), route.opt("lnames")).entrySet()) {
+                    line.add(d.getKey(), d.getValue());
+                }
+                if (total.length == 2) {
+                    double v = 1;
+                    for (String k : total[1].split("\\*")) {
+                        v *= Store.num(line, k).doubleValue();
+                    }
+                    line.addProperty(route.opts.getOrDefault("lsub", "subtotal"), Special.money(v));
+                    sum += v;
+                }
+                store.add(lc[1], line);
+            }
+            f.add(lc[0], JsonNull.INSTANCE);
+            f.add("details", JsonNull.INSTANCE);
+            if (total.length == 2) {
+                f.addProperty(total[0], Special.money(sum));
+            }
+        }
+        JsonObject done = store.update(route.coll, id, f);
+        done.remove(lc[0]);
+        return done;
+    }
+
+    /** The fields of options dflt (where r lacks them) and names (see made). */
+    private JsonObject filled(JsonObject r, String dflt, String names) {
+        JsonObject f = new JsonObject();
+        for (Map.Entry<String, String> e : pairs(dflt).entrySet()) {
+            if (Store.str(r, e.getKey()).isEmpty()) {
+                f.addProperty(e.getKey(), e.getValue().equals("@now") ? Special.now() : e.getValue());
+            }
+        }
+        for (Map.Entry<String, String> e : pairs(names).entrySet()) {
+            String[] cn = e.getValue().split(":");
+            JsonObject named = store.get(cn[0], Store.str(r, e.getKey()));
+            if (named != null) {
+                f.add(cn[1], named.get("name"));
+            }
+        }
+        return f;
     }
 
     /** The id(s) a write names: option ids (a parameter holding a comma list), or the single id. */
@@ -506,12 +574,13 @@ class Api {
 
     /**
      * Option alias=key:field,... gives each answered record the value of field under key too;
-     * debt=field puts what the customer still owes there (and qiankuanCount, qiankuanDays).
+     * debt=field puts what the customer still owes there, negative (and qiankuanCount, qiankuanDays,
+     * lastReportTime).
      */
     List<JsonObject> aliased(Route route, List<JsonObject> list) {
         for (JsonObject r : list) {
             if (!route.opt("debt").isEmpty()) {
-                r.addProperty(route.opt("debt"), Special.money(debt(Store.str(r, "id"))));
+                r.addProperty(route.opt("debt"), Special.money(0 - debt(Store.str(r, "id"))));
                 owing(r);
             }
             for (Map.Entry<String, String> e : pairs(route.opt("alias")).entrySet()) {
@@ -523,8 +592,16 @@ class Api {
         return list;
     }
 
-    /** The customer's report orders with a balance: their number and the days since the oldest was placed. */
+    /**
+     * The customer's report orders with a balance: their number and the days since the oldest was
+     * placed; and when the customer last ordered (else its creation time).
+     */
     private void owing(JsonObject customer) {
+        String last = Store.str(customer, "createTime");
+        for (JsonObject o : store.find("reportOrders", r -> Store.str(r, "customerId").equals(Store.str(customer, "id")))) {
+            last = Store.str(o, "placeOrderTime").compareTo(last) > 0 ? Store.str(o, "placeOrderTime") : last;
+        }
+        customer.addProperty("lastReportTime", last);
         String oldest = "";
         int n = 0;
         for (JsonObject o : store.find("reportOrders", r -> Store.str(r, "customerId").equals(Store.str(customer, "id"))

@@ -27,7 +27,7 @@ final class Prints {
      * An export, print image or PDF: a file made from the records (the ones named by id, else
      * those the request's filters select) is kept on the server and its place answered: by default its URL as data, as=path its
      * path on this server (the app puts baseUrl before it), as=obj an object with url, imageUrl,
-     * fileUrl and pdfUrl, as=KEY an object with that key; as=bytes answers the file itself (a
+     * fileUrl and pdfUrl holding that path, as=KEY an object with that key; as=bytes answers the file itself (a
      * download), as=html a web page of the lines (a page the app opens in a WebView). Option ext: xls (text lines), png (the
      * lines drawn), pdf (the lines on a page).
      */
@@ -77,12 +77,13 @@ final class Prints {
         if (as.isEmpty()) {
             return Api.ok(new JsonPrimitive(url));
         }
+        String path = url.substring(server.url().length());
         if (as.equals("path")) {
-            return Api.ok(new JsonPrimitive(url.substring(server.url().length())));
+            return Api.ok(new JsonPrimitive(path));
         }
         JsonObject o = new JsonObject();
         for (String k : as.equals("obj") ? new String[]{"url", "imageUrl", "fileUrl", "pdfUrl"} : new String[]{as}) {
-            o.addProperty(k, url);
+            o.addProperty(k, path);
         }
         o.addProperty("pagenumber", 1);
         return Api.ok(o);

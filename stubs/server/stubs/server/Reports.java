@@ -428,7 +428,7 @@ final class Reports {
                 o.addProperty(k, "0");
             }
             for (String k : new String[]{"isPrint", "isShare", "guidang", "deleted", "isLock", "reportOrderStatus",
-                    "reportPayStatus", "entryNumStatus", "entryPriceStatus", "printProgress"}) {
+                    "reportPayStatus", "entryNumStatus", "entryPriceStatus"}) {
                 o.addProperty(k, "0");
             }
             JsonObject order = store.add("reportOrders", o);
