@@ -126,11 +126,16 @@ final class Special {
                     return Api.fail("记录不存在");
                 }
                 r.remove("id");
-                r.addProperty("name", Store.str(r, "name") + "(复制)");
+                r.addProperty("name", req.param("name").isEmpty() ? Store.str(r, "name") + "(复制)" : req.param("name"));
                 r.addProperty("isdefault", "0");
+                r.addProperty("createTime", now());
                 store.add(route.coll, r);
                 return Api.ok(null);
             }
+            case "setDefault":
+                return Templates.setDefault(store, route, req);
+            case "refreshFields":
+                return Templates.refreshFields(store, route, req);
             case "setFirst": {
                 JsonObject first = store.first(route.coll);
                 JsonObject f = Api.fields(route, req);

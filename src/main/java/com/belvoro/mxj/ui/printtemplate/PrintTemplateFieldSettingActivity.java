@@ -74,7 +74,7 @@ public class PrintTemplateFieldSettingActivity extends BaseActivity {
     public void moreTextListener2(View view) {
         super.moreTextListener2(view);
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl(MyUrl.baseUrl + "/api/busPrintTemplatePingzhengFieldSetting/updateField");
+        okhttp.putUrl(MyUrl.baseUrl + MyUrl.busPrintTemplateFieldUpadte);
         okhttp.putParams("templateId", getIntent().getStringExtra("templateId"));
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override

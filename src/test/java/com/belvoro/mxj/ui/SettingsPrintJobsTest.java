@@ -1,0 +1,191 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.BondedDevice;
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.BindDeviceEditActivity;
+import com.belvoro.mxj.ui.mine.BindDeviceListActivity;
+import com.belvoro.mxj.ui.mine.PrintersSetActivity;
+import com.belvoro.mxj.ui.printtemplate.PrintTemplateActivity;
+import com.belvoro.mxj.ui.printtemplate.PrintTemplateFieldSettingActivity;
+import com.belvoro.mxj.ui.sharetemplate.ShareTemplateActivity;
+import com.belvoro.mxj.ui.sharetemplate.ShareTemplateFieldSettingActivity;
+import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.server.Store;
+
+/** The mine tab's group 设置: printers, bound devices, print templates, and the settings screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPrintJobsTest {
+
+    @Rule
+    public final TestRule fresh = BondedDevice.forgetting();
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loggedIn();
+        main = Host.home();
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+    }
+
+    /** The list row whose texts hold the text (the first row when text is null). */
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (text == null || Host.texts(item).stream().anyMatch(t -> t.equals(text) || t.endsWith("：" + text))) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the entry of the mine tab's group 设置 and follows to its screen. */
+    private <T extends Activity> T open(String entry, Class<T> screen) {
+        RecyclerView groups = main.findViewById(R.id.rv_mine);
+        RecyclerView grid = row(groups, "设置").findViewById(R.id.rv_item_mine_tabs);
+        Host.tap(row(grid, entry));
+        return Host.follow(main, screen);
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window != null && window.isShowing());
+        return window.getContentView();
+    }
+
+    /** Types a name into the template name popup and confirms it. */
+    private static void name(String name) {
+        View dialog = popup();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText(name);
+        Host.tap(dialog.findViewById(R.id.tv_confirm));
+    }
+
+    private static JsonObject record(String coll, String field, String value) {
+        List<JsonObject> found = Host.server().store().find(coll, r -> Store.str(r, field).equals(value));
+        assertEquals(coll + " " + value, 1, found.size());
+        return found.get(0);
+    }
+
+    @Test
+    public void feieLabelPrinterAndEachDeviceTypeBinds() throws Exception {
+        PrintersSetActivity set = open("打印机设置", PrintersSetActivity.class);
+        Host.tap(set.findViewById(R.id.tv_printersset_febq_2));
+        RecyclerView printers = popup().findViewById(R.id.rv_printer);
+        assertEquals(1, printers.getAdapter().getItemCount());
+        Host.tap(row(printers, "标签云打印机").findViewById(R.id.item_llayout_printer));
+        assertEquals("FE0002", SharedPreferenceUtil.getStringData("labelPrintSn"));
+
+        // receipt, label, BiaoTuo, scale: each list opens the add form under its limit
+        int[] rows = {R.id.tv_printersset_lyxp_3, R.id.tv_printersset_lybq_3, R.id.tv_printersset_biaotuo_3, R.id.tv_printersset_balance_2};
+        BindDeviceListActivity list = null;
+        for (int id : rows) {
+            ShadowToast.reset();
+            Host.tap(set.findViewById(id));
+            list = Host.follow(set, BindDeviceListActivity.class);
+            Host.tap(list.findViewById(R.id.btn_binddevice_add));
+            assertNull(ShadowToast.getTextOfLatestToast());
+            Host.follow(list, BindDeviceEditActivity.class);
+        }
+        assertTrue(Host.texts(list.findViewById(R.id.rv_binddevice_list)).contains("蓝牙秤"));
+
+        // a receipt printer bound by name and the MAC picked from the bonded devices
+        BondedDevice printer = BondedDevice.pair("00:11:22:33:44:99", "XP_58");
+        Host.tap(set.findViewById(R.id.tv_printersset_lyxp_3));
+        list = Host.follow(set, BindDeviceListActivity.class);
+        Host.tap(list.findViewById(R.id.btn_binddevice_add));
+        BindDeviceEditActivity form = Host.follow(list, BindDeviceEditActivity.class);
+        ((EditText) form.findViewById(R.id.et_addbinddevice_name)).setText("前台小票机");
+        Host.tap(form.findViewById(R.id.tv_addbinddevice_mac));
+        RecyclerView devices = popup().findViewById(R.id.rv_devices);
+        Host.tap(row(devices, null).findViewById(R.id.llayout_bluetooth));
+        Host.tap(form.findViewById(R.id.btn_addbinddevice_save));
+        JsonObject bound = record("boundDevices", "name", "前台小票机");
+        assertEquals(printer.device.getAddress(), Store.str(bound, "address"));
+        assertEquals("3", Store.str(bound, "type"));
+    }
+
+    /**
+     * One template list (A4 / 三联 or share): add, copy, set default, rename, then the new
+     * template's fields: 更新字段, bold and show.
+     */
+    private void templates(Activity screen, String coll, String fields, Class<? extends Activity> fieldScreen) {
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        Host.tap(screen.findViewById(R.id.title_tv_right));
+        name("新模板");
+        JsonObject added = record(coll, "name", "新模板");
+        assertFalse(Store.str(added, "createTime").isEmpty());
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        Host.tap(row(rv, "新模板").findViewById(R.id.tv_copy_item_print_template));
+        name("副本模板");
+        record(coll, "name", "副本模板");
+
+        Host.tap(row(rv, "新模板").findViewById(R.id.tv_setDefault_item_print_template));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("1", Store.str(Host.server().store().get(coll, Store.str(added, "id")), "isdefault"));
+        assertEquals(1, Host.server().store().find(coll, r -> Store.str(r, "isdefault").equals("1")).size());
+        assertEquals(View.VISIBLE, row(rv, "新模板").findViewById(R.id.tv_default_item_print_template).getVisibility());
+
+        Host.tap(row(rv, "新模板").findViewById(R.id.tv_edit_item_print_template));
+        name("改名模板");
+        assertEquals("改名模板", Store.str(Host.server().store().get(coll, Store.str(added, "id")), "name"));
+        assertTrue(Host.texts(rv).contains("模板名称：改名模板"));
+
+        Host.tap(row(rv, "改名模板").findViewById(R.id.tv_setting_field_item_print_template));
+        Activity fieldSet = Host.follow(screen, fieldScreen);
+        RecyclerView list = fieldSet.findViewById(R.id.rv_zdydy_zdset);
+        assertEquals(0, list.getAdapter().getItemCount());
+        Host.tap(fieldSet.findViewById(R.id.title_tv_right2));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(4, list.getAdapter().getItemCount());
+        Host.tap(row(list, "单价").findViewById(R.id.ll_item_zdydymbzd_isblod));
+        Host.tap(row(list, "小计").findViewById(R.id.ll_item_zdydymbzd_isshow));
+        List<JsonObject> own = Host.server().store().find(fields, r -> Store.str(r, "templateId").equals(Store.str(added, "id")));
+        assertEquals(4, own.size());
+        for (JsonObject f : own) {
+            assertEquals(Store.str(f, "name"), Store.str(f, "name").equals("单价") ? "1" : "0", Store.str(f, "isBold"));
+            assertEquals(Store.str(f, "name"), Store.str(f, "name").equals("小计") ? "2" : "1", Store.str(f, "isShow"));
+        }
+    }
+
+    @Test
+    public void a4TemplatesFromTheYingMeiSettings() {
+        PrintersSetActivity set = open("打印机设置", PrintersSetActivity.class);
+        Host.tap(set.findViewById(R.id.tv_printersset_ymwifi_2));
+        templates(Host.follow(set, PrintTemplateActivity.class), "printTemplates", "templateFields", PrintTemplateFieldSettingActivity.class);
+    }
+
+    @Test
+    public void shareTemplates() {
+        templates(open("分享模板管理", ShareTemplateActivity.class), "shareTemplates", "shareTemplateFields", ShareTemplateFieldSettingActivity.class);
+    }
+}

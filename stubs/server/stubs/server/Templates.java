@@ -1,0 +1,56 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** The print templates (A4 / 三联 and share): the one default, and the fields a template prints. */
+final class Templates {
+    private Templates() {
+    }
+
+    /** The template named by id becomes the default; the old default is one no more. */
+    static JsonObject setDefault(Store store, Api.Route route, StubServer.Req req) {
+        String id = Api.firstParam(req, "id|Id");
+        if (store.get(route.coll, id) == null) {
+            return Api.fail("记录不存在");
+        }
+        JsonObject off = new JsonObject();
+        off.addProperty("isdefault", "0");
+        for (JsonObject t : store.find(route.coll, r -> Store.str(r, "isdefault").equals("1"))) {
+            store.update(route.coll, Store.str(t, "id"), off);
+        }
+        JsonObject on = new JsonObject();
+        on.addProperty("isdefault", "1");
+        store.update(route.coll, id, on);
+        return Api.ok(null);
+    }
+
+    /**
+     * 更新字段: the template (templateId) gets each field that the templates print and it lacks,
+     * under its own name, shown, in the order of the field it copies.
+     */
+    static JsonObject refreshFields(Store store, Api.Route route, StubServer.Req req) {
+        String templateId = req.param("templateId");
+        if (templateId.isEmpty()) {
+            return Api.fail("缺少id");
+        }
+        Set<String> has = new HashSet<>();
+        for (JsonObject f : store.find(route.coll, r -> Store.str(r, "templateId").equals(templateId))) {
+            has.add(Store.str(f, "field"));
+        }
+        for (JsonObject f : store.all(route.coll)) {
+            if (has.add(Store.str(f, "field"))) {
+                JsonObject copy = f.deepCopy();
+                copy.remove("id");
+                copy.addProperty("templateId", templateId);
+                copy.add("name", f.get("sourceName"));
+                copy.addProperty("isShow", "1");
+                copy.addProperty("isBold", "0");
+                store.add(route.coll, copy);
+            }
+        }
+        return Api.ok(null);
+    }
+}
