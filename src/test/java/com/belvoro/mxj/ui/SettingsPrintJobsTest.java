@@ -1,12 +1,20 @@
 package com.belvoro.mxj.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -17,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.printservice.MyPrintDocumentAdapterPDF;
+import com.belvoro.mxj.printyingmei.YuLanImageActivity;
 import com.belvoro.mxj.ui.mine.BindDeviceEditActivity;
 import com.belvoro.mxj.ui.mine.BindDeviceListActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
@@ -25,6 +35,7 @@ import com.belvoro.mxj.ui.printtemplate.PrintTemplateFieldSettingActivity;
 import com.belvoro.mxj.ui.sharetemplate.ShareTemplateActivity;
 import com.belvoro.mxj.ui.sharetemplate.ShareTemplateFieldSettingActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -36,9 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Store;
+import stubs.server.StubServer;
 
 /** The mine tab's group 设置: printers, bound devices, print templates, and the settings screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,5 +202,50 @@ public class SettingsPrintJobsTest {
     @Test
     public void shareTemplates() {
         templates(open("分享模板管理", ShareTemplateActivity.class), "shareTemplates", "shareTemplateFields", ShareTemplateFieldSettingActivity.class);
+    }
+
+    /**
+     * 报单 row › 打印 › A4打印: the server's PDF (a path, under the app's baseUrl) is downloaded to
+     * Download/dayin.pdf and handed to the system print service with MyPrintDocumentAdapterPDF.
+     * Robolectric has no print service (no spooler calls the adapter back), so the test drives
+     * the adapter as the spooler would, layout on A4 portrait then write, and checks that the
+     * document written is the server's PDF. Beyond that the code has the print dialog of the
+     * system (PrintManager.print) take over.
+     */
+    @Test
+    public void a4PrintHandsTheOrderPdfToThePrintService() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), "王五超市").findViewById(R.id.item_tv_bddd_print));
+        YuLanImageActivity preview = Host.follow(main, YuLanImageActivity.class);
+        Host.tap(preview.findViewById(R.id.pdf_image_tv));
+        File pdf = new File(UtilBox.getAbsolutePath(preview) + "/Download", "dayin.pdf");
+        Host.await("the PDF to be downloaded", () -> pdf.length() > 0);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("A4", Host.server().log("/companypc/finReportOrder/daYinYuLanAppPdfOnlyPortrait").get(0).param("paperType"));
+        StubServer.Req got = Host.server().log().stream().filter(r -> r.path.endsWith(".pdf")).findFirst().get();
+        byte[] served = Host.server().file(got.path.substring("/files/".length()));
+        Host.await("the whole PDF", () -> pdf.length() == served.length);
+
+        MyPrintDocumentAdapterPDF adapter = new MyPrintDocumentAdapterPDF(preview, pdf, 1, null, 0);
+        PrintAttributes a4 = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).build();
+        List<Object> results = new ArrayList<>();
+        adapter.onLayout(null, a4, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
+            @Override
+            public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                results.add(info.getPageCount());
+            }
+        }, null);
+        File out = File.createTempFile("printed", ".pdf");
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_READ_WRITE)) {
+            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
+                @Override
+                public void onWriteFinished(PageRange[] pages) {
+                    results.add(pages[0]);
+                }
+            });
+        }
+        assertEquals(List.of(1, PageRange.ALL_PAGES), results);
+        assertArrayEquals(served, Files.readAllBytes(out.toPath()));
     }
 }
