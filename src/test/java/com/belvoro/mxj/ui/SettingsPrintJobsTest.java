@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
@@ -16,8 +18,10 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +31,19 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.printservice.MyPrintDocumentAdapterPDF;
 import com.belvoro.mxj.printyingmei.YuLanImageActivity;
+import com.belvoro.mxj.ui.mine.AccountSettingActivity;
 import com.belvoro.mxj.ui.mine.BindDeviceEditActivity;
+import com.belvoro.mxj.ui.mine.ChangePwdActivity;
+import com.belvoro.mxj.ui.mine.ChengSettingActivity;
+import com.belvoro.mxj.ui.mine.CompanySettingActivity;
+import com.belvoro.mxj.ui.mine.DecimalSetActivity;
+import com.belvoro.mxj.ui.mine.FJAccountActivity;
+import com.belvoro.mxj.ui.mine.FJAcountAddActivity;
+import com.belvoro.mxj.ui.mine.MainSettingActivity;
+import com.belvoro.mxj.ui.mine.MessageListActivity;
+import com.belvoro.mxj.ui.mine.ShareAppActivity;
+import com.belvoro.mxj.ui.mine.UpdateContentActivity;
+import com.belvoro.mxj.ui.mine.UseWordActivity;
 import com.belvoro.mxj.ui.mine.BindDeviceListActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
 import com.belvoro.mxj.ui.printtemplate.PrintTemplateActivity;
@@ -247,5 +263,129 @@ public class SettingsPrintJobsTest {
         }
         assertEquals(List.of(1, PageRange.ALL_PAGES), results);
         assertArrayEquals(served, Files.readAllBytes(out.toPath()));
+    }
+
+    private static String field(String coll, String name) {
+        return Store.str(Host.server().store().first(coll), name);
+    }
+
+    /** 首页设置, 公司设置, 账号设置, 电子秤设置, 账单小数点: each saves what the user picks. */
+    @Test
+    public void settingsScreensSaveTheirChoices() {
+        MainSettingActivity home = open("首页设置", MainSettingActivity.class);
+        Host.tap(home.findViewById(R.id.ll_mainsetting_bddd));
+        Host.tap(home.findViewById(R.id.btn_mainsetting_save));
+        MainActivity restarted = Host.home();
+        ViewGroup content = restarted.findViewById(R.id.fl_main_content);
+        View shown = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            shown = content.getChildAt(i).getVisibility() == View.VISIBLE ? content.getChildAt(i) : shown;
+        }
+        assertTrue(shown.findViewById(R.id.rv_bddd) != null);
+
+        CompanySettingActivity company = open("公司设置", CompanySettingActivity.class);
+        ((EditText) company.findViewById(R.id.et_gsset_percent)).setText("15");
+        Host.tap(company.findViewById(R.id.iv_gsset_2));
+        assertEquals("0", field("settingCompany", "isShowNum"));
+        assertEquals("15", field("settingCompany", "bfb"));
+        assertFalse(SharedPreferenceUtil.getBooleanData("ShowCountButton"));
+
+        AccountSettingActivity account = open("账号设置", AccountSettingActivity.class);
+        Host.tap(account.findViewById(R.id.btn_info_safe_save));
+        assertEquals("2", field("settingAccount", "showNumTip"));
+        assertFalse(account.findViewById(R.id.chb_mine_1).isSelected());
+
+        ChengSettingActivity scale = open("电子秤设置", ChengSettingActivity.class);
+        ViewGroup tags = scale.findViewById(R.id.flowlayout_chengset_style);
+        Host.tap(tags.getChildAt(1));
+        assertTrue(SharedPreferenceUtil.getBooleanData("ChengTypeToJin"));
+
+        DecimalSetActivity decimals = open("账单小数点", DecimalSetActivity.class);
+        ((RadioButton) decimals.findViewById(R.id.rb_decimalset_3)).setChecked(true);
+        Host.tap(decimals.findViewById(R.id.btn_decimalset_save));
+        assertEquals("30", field("company", "point"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The toast after a tap on the given button. */
+    private static String toastAfter(View button) {
+        ShadowToast.reset();
+        Host.tap(button);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** 账号管理 (add with its checks, edit) and 修改密码 (checks, then a log-in with the new one). */
+    @Test
+    public void accountsAndPassword() {
+        FJAccountActivity accounts = open("账号管理", FJAccountActivity.class);
+        Host.tap(accounts.findViewById(R.id.tv_add_fj_account));
+        FJAcountAddActivity form = Host.follow(accounts, FJAcountAddActivity.class);
+        View save = form.findViewById(R.id.tv_fjaccount_save);
+        assertEquals("请输入用户名", toastAfter(save));
+        type(form, R.id.et_fjaccount_account, "fj02");
+        type(form, R.id.et_fjaccount_name, "李四");
+        type(form, R.id.et_fjaccount_phone, "1380000");
+        assertEquals("请输入正确格式的手机号", toastAfter(save));
+        type(form, R.id.et_fjaccount_phone, "13800000002");
+        type(form, R.id.et_fjaccount_pwd, "12");
+        assertEquals("密码格式：6~10位数字、字母或组合", toastAfter(save));
+        type(form, R.id.et_fjaccount_pwd, "abc123");
+        Host.tap(save);
+        JsonObject added = record("accounts", "account", "fj02");
+        assertEquals("李四", Store.str(added, "realname"));
+
+        accounts = open("账号管理", FJAccountActivity.class);
+        Host.tap(row(accounts.findViewById(R.id.rv_fj_account), "fj01").findViewById(R.id.btn_item_temporaryGoods_edit));
+        form = Host.follow(accounts, FJAcountAddActivity.class);
+        type(form, R.id.et_fjaccount_name, "分拣组长");
+        Host.tap(form.findViewById(R.id.tv_fjaccount_save));
+        assertEquals("分拣组长", Store.str(Host.server().store().get("accounts", "2"), "realname"));
+
+        ChangePwdActivity pwd = open("修改密码", ChangePwdActivity.class);
+        View change = pwd.findViewById(R.id.btn_pwd_save);
+        type(pwd, R.id.et_pwd_old, "000000");
+        type(pwd, R.id.et_pwd_new, "654321");
+        type(pwd, R.id.et_pwd_confirm, "654320");
+        assertEquals("新密码和确认密码不一致", toastAfter(change));
+        type(pwd, R.id.et_pwd_confirm, "654321");
+        assertEquals("原密码错误", toastAfter(change));
+        type(pwd, R.id.et_pwd_old, "123456");
+        Host.tap(change);
+        assertEquals("654321", Store.str(Host.server().store().account(), "password"));
+    }
+
+    /** 消息, 更新内容, 使用文档 and 分享app show the records and open or share them. */
+    @Test
+    public void messagesUpdatesDocsAndShare() {
+        MessageListActivity messages = open("消息", MessageListActivity.class);
+        for (JsonObject m : Host.server().store().all("messages")) {
+            assertTrue(Host.texts(messages.findViewById(R.id.rv_msg)).contains(Store.str(m, "content")));
+        }
+
+        UpdateContentActivity updates = open("更新内容", UpdateContentActivity.class);
+        JsonObject update = Host.server().store().first("updateInfos");
+        Host.tap(row(updates.findViewById(R.id.rv_update), Store.str(update, "title")).findViewById(R.id.tv_item_update_look));
+        Intent page = shadowOf(updates).getNextStartedActivity();
+        assertTrue(page.getStringExtra("url").endsWith("busUpdateInfo-app&id=" + Store.str(update, "id")));
+
+        UseWordActivity docs = open("使用文档", UseWordActivity.class);
+        View first = row(docs.findViewById(R.id.rv_useword), null);
+        String title = ((TextView) first.findViewById(R.id.tv_item_useword_name)).getText().toString();
+        JsonObject doc = Host.server().store().find("useWords", r -> title.startsWith("1." + Store.str(r, "title") + "(")).get(0);
+        Host.tap(first.findViewById(R.id.item_tv_useword_details));
+        assertEquals(Store.str(doc, "content"), shadowOf(docs).getNextStartedActivity().getStringExtra("content"));
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        ShareAppActivity share = open("分享app", ShareAppActivity.class);
+        Host.tap(share.findViewById(R.id.btn_shaerurl));
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://app.example/"));
     }
 }
