@@ -32,7 +32,14 @@ import com.belvoro.mxj.R;
 import com.belvoro.mxj.printservice.MyPrintDocumentAdapterPDF;
 import com.belvoro.mxj.printyingmei.YuLanImageActivity;
 import com.belvoro.mxj.ui.mine.AccountSettingActivity;
+import com.belvoro.mxj.base.MyApplication;
+import com.belvoro.mxj.printyingmei.YuLanImageCustomTemplateActivity;
+import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.BindDeviceEditActivity;
+import com.belvoro.mxj.ui.mine.CloudDeviceEditActivity;
+import com.belvoro.mxj.ui.mine.CloudDeviceListActivity;
+import com.belvoro.mxj.ui.mine.DeviceEditActivity;
+import com.belvoro.mxj.ui.mine.DeviceListActivity;
 import com.belvoro.mxj.ui.mine.ChangePwdActivity;
 import com.belvoro.mxj.ui.mine.ChengSettingActivity;
 import com.belvoro.mxj.ui.mine.CompanySettingActivity;
@@ -387,5 +394,57 @@ public class SettingsPrintJobsTest {
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://app.example/"));
+    }
+
+    /**
+     * 打印机设置: a printer-type switch, choosing the Feie receipt printer, binding a Feie cloud
+     * printer by serial and key, adding a BiaoTuo cloud printer and cloud-printing an order on it.
+     */
+    @Test
+    public void printerSwitchesFeieAndBiaoTuoCloud() {
+        PrintersSetActivity set = open("打印机设置", PrintersSetActivity.class);
+        assertTrue(set.findViewById(R.id.iv_printersset_fexp).isSelected());
+        Host.tap(set.findViewById(R.id.rl_printersset_fexp));
+        assertEquals("0", field("settingCompany", "showFeieLabel"));
+        assertFalse(set.findViewById(R.id.iv_printersset_fexp).isSelected());
+
+        Host.tap(set.findViewById(R.id.tv_printersset_fexp_2));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), "前台打印机").findViewById(R.id.item_llayout_printer));
+        assertEquals("FE0001", MyApplication.printerSN);
+
+        Host.tap(set.findViewById(R.id.tv_printersset_fexp_1));
+        DeviceListActivity feie = Host.follow(set, DeviceListActivity.class);
+        Host.tap(feie.findViewById(R.id.btn_device_add));
+        DeviceEditActivity form = Host.follow(feie, DeviceEditActivity.class);
+        Host.tap(form.findViewById(R.id.tv_adddevice_type));
+        Host.tap(row(popup().findViewById(R.id.rv_goodstype), "飞鹅小票打印机"));
+        type(form, R.id.et_adddevice_name, "后厨打印机");
+        type(form, R.id.et_adddevice_sn, "FE0009");
+        type(form, R.id.et_addevice_key, "KEY9");
+        Host.tap(form.findViewById(R.id.btn_adddevice_save));
+        JsonObject bound = record("printers", "snno", "FE0009");
+        assertEquals("1", Store.str(bound, "type"));
+        assertEquals("KEY9", Store.str(bound, "secretKey"));
+
+        Host.tap(set.findViewById(R.id.tv_printersset_biaotuoy_3));
+        CloudDeviceListActivity clouds = Host.follow(set, CloudDeviceListActivity.class);
+        Host.tap(clouds.findViewById(R.id.tv_commonTitle_edit));
+        CloudDeviceEditActivity cloud = Host.follow(clouds, CloudDeviceEditActivity.class);
+        type(cloud, R.id.et_addclouddevice_name, "仓库云打印机");
+        type(cloud, R.id.et_addclouddevice_sn, "BT0009");
+        type(cloud, R.id.et_addclouddevice_key, "K9");
+        Host.tap(cloud.findViewById(R.id.btn_addclouddevice_save));
+        assertEquals("K9", Store.str(record("cloudPrinters", "devid", "BT0009"), "dkey"));
+
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), "王五超市").findViewById(R.id.item_llayout_ddxx));
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_bdddxq_print_xsd_big));
+        YuLanImageCustomTemplateActivity preview = Host.follow(details, YuLanImageCustomTemplateActivity.class);
+        Host.tap(preview.findViewById(R.id.cloud_image_tv));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), "仓库云打印机"));
+        StubServer.Req sent = Host.server().log("/companypc/customPrint/customPrintYun").get(0);
+        assertEquals("BT0009", sent.param("devid"));
+        assertEquals("1", Store.str(Host.server().store().get("reportOrders", sent.param("id")), "isPrint"));
     }
 }
