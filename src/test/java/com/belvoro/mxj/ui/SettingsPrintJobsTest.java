@@ -17,6 +17,7 @@ import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ import com.belvoro.mxj.ui.mine.MessageListActivity;
 import com.belvoro.mxj.ui.mine.ShareAppActivity;
 import com.belvoro.mxj.ui.mine.UpdateContentActivity;
 import com.belvoro.mxj.ui.mine.UseWordActivity;
+import com.belvoro.mxj.ui.mine.WifiCSActivity;
 import com.belvoro.mxj.ui.mine.BindDeviceListActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
 import com.belvoro.mxj.ui.printtemplate.PrintTemplateActivity;
@@ -72,6 +74,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -446,5 +449,21 @@ public class SettingsPrintJobsTest {
         StubServer.Req sent = Host.server().log("/companypc/customPrint/customPrintYun").get(0);
         assertEquals("BT0009", sent.param("devid"));
         assertEquals("1", Store.str(Host.server().store().get("reportOrders", sent.param("id")), "isPrint"));
+    }
+
+    /** 网络测速 on a typed address: the app runs ping (iputils-ping) each second and lists the replies. */
+    @Test
+    public void speedTestPingsTheTypedAddress() {
+        WifiCSActivity speed = open("网络测速", WifiCSActivity.class);
+        ((RadioButton) speed.findViewById(R.id.rb_wifics_other)).setChecked(true);
+        type(speed, R.id.et_wifics_ip, "127.0.0.1");
+        Host.tap(speed.findViewById(R.id.btn_wifics));
+        RecyclerView results = speed.findViewById(R.id.rv_result);
+        Host.await("a ping reply", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return Host.texts(results).stream().anyMatch(s -> s.startsWith("ping 127.0.0.1 成功  ttl="));
+        });
+        Host.tap(speed.findViewById(R.id.btn_wifics));
+        assertEquals("开始测速", ((TextView) speed.findViewById(R.id.btn_wifics)).getText().toString());
     }
 }
