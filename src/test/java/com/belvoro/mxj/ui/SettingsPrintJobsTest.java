@@ -79,6 +79,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Store;
+import torneno.com.sdk.SWPrint;
 import stubs.server.StubServer;
 
 /** The mine tab's group 设置: printers, bound devices, print templates, and the settings screens. */
@@ -465,5 +466,18 @@ public class SettingsPrintJobsTest {
         });
         Host.tap(speed.findViewById(R.id.btn_wifics));
         assertEquals("开始测速", ((TextView) speed.findViewById(R.id.btn_wifics)).getText().toString());
+    }
+
+    /** BiaoTuo connect: the bonded M9 picked in the printer settings is connected and remembered. */
+    @Test
+    public void biaoTuoConnectsThePickedPrinter() throws Exception {
+        BondedDevice printer = BondedDevice.pair("00:11:22:33:44:88", "BT_M9");
+        PrintersSetActivity set = open("打印机设置", PrintersSetActivity.class);
+        Host.tap(set.findViewById(R.id.tv_printersset_biaotuo_1));
+        RecyclerView devices = popup().findViewById(R.id.rv_devices);
+        Host.await("the bonded printer to be listed", () -> devices.getAdapter().getItemCount() > 0);
+        Host.tap(row(devices, null).findViewById(R.id.llayout_bluetooth));
+        Host.await("the BiaoTuo printer to connect", () -> SWPrint.getConnectedDevice() != null);
+        assertTrue(SharedPreferenceUtil.getStringData("BiaotuodevAddress").contains(printer.device.getAddress()));
     }
 }
