@@ -160,7 +160,7 @@ final class Reports {
         return Api.ok(null);
     }
 
-    private static void lineTotals(Store store, JsonObject line) {
+    static void lineTotals(Store store, JsonObject line) {
         double qty = Store.num(line, "realAmount").doubleValue();
         double price = Store.num(line, "settlePrice").doubleValue();
         JsonObject f = new JsonObject();

@@ -245,6 +245,16 @@ final class Special {
                 return Reports.line(store, req, route);
             case "orderLines":
                 return Reports.lines(store, req, route);
+            case "priceChange":
+                return Goods.priceChange(api, route, req);
+            case "purchaseSum":
+                return Goods.purchaseSum(api, route, req);
+            case "batchSuppliers":
+                return Goods.batchSuppliers(store);
+            case "batchPick":
+                return Goods.batchPick(api, route, req);
+            case "batchAdd":
+                return Goods.batchAdd(store, req);
             case "entryCount":
                 return Reports.entryCount(api, route, req);
             default:

@@ -1,0 +1,128 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.inventory.CGDGoodsHZActivity;
+import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubs.server.Store;
+
+/** Issue 17: goods, suppliers, purchase orders and stock-in batches, each job from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPurchaseJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loggedIn();
+        main = Host.home();
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+    }
+
+    /** 17.6 and 17.7: a purchase order of two lines is listed with number and total, its details hold both, the summary adds them. */
+    @Test
+    public void purchaseOrderListedWithLinesAndSummed() {
+        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
+        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) dialog.findViewById(R.id.et_dialog_msg)).setText("白菜10斤2元，土豆5斤1.5元");
+        Host.tap(dialog.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_addsupplier));
+        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
+        ChooseSupplierActivity suppliers = Host.follow(add, ChooseSupplierActivity.class);
+        Host.tap(row(suppliers.findViewById(R.id.rv), 1));
+        shadowOf(add).receiveResult(request, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        Host.settle();
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+        assertTrue(add.isFinishing());
+        Host.settle();
+
+        JsonObject made = store().get("purchaseOrders", "3");
+        assertEquals("CG003", Store.str(made, "number"));
+        assertEquals("27.50", Store.str(made, "totalMoney"));
+        assertEquals("果园直供", Store.str(made, "supplierName"));
+        RecyclerView list = orders.findViewById(R.id.rv_purchaseorder);
+        View first = row(list, 0);
+        assertEquals("CG003", text(first, R.id.item_tv_purchaseorder_code));
+        assertEquals("27.50", text(first, R.id.item_tv_purchaseorder_money));
+        Host.tap(first.findViewById(R.id.item_tv_purchaseorder_details));
+        PurchaseOrderDetailsActivity details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
+        RecyclerView lines = details.findViewById(R.id.rv_cgddetails_2);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("20.00", text(row(lines, 0), R.id.tv_item_bdddxq_total));
+        assertEquals("7.50", text(row(lines, 1), R.id.tv_item_bdddxq_total));
+        details.finish();
+        orders.finish();
+
+        // The seed bought 100 斤 白菜 today (its return order of 10 斤 is no purchase).
+        CGDGoodsHZActivity sum = open("采购与库存", "采购商品汇总", CGDGoodsHZActivity.class);
+        RecyclerView rows = sum.findViewById(R.id.rv_cgdgoodshz);
+        assertEquals(List.of("白菜", "斤", "110.00", "200.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
+    }
+
+    private <T extends Activity> T open(String group, String entry, Class<T> cls) {
+        RecyclerView groups = main.findViewById(R.id.rv_mine);
+        for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
+            View gr = row(groups, g);
+            if (!group.equals(text(gr, R.id.tv_item_tabs_name))) {
+                continue;
+            }
+            RecyclerView grid = gr.findViewById(R.id.rv_item_mine_tabs);
+            for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+                if (entry.equals(text(row(grid, i), R.id.tv_item_tab))) {
+                    Host.tap(row(grid, i));
+                    return Host.follow(main, cls);
+                }
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    private static int indexOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (Host.texts(row(list, i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static View row(RecyclerView list, int i) {
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static Store store() {
+        return Host.server().store();
+    }
+}
