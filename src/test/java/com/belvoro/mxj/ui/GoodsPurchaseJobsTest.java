@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.mine.inventory.CGDGoodsHZActivity;
+import com.belvoro.mxj.ui.rkgl.AddBatchActivity;
+import com.belvoro.mxj.ui.rkgl.AddGoodsActivity;
+import com.belvoro.mxj.ui.rkgl.RKManageActivity;
 import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.Store;
 
@@ -51,7 +55,7 @@ public class GoodsPurchaseJobsTest {
         Host.tap(orders.findViewById(R.id.title_tv_right));
         PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
         Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
-        View dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View dialog = popup();
         ((EditText) dialog.findViewById(R.id.et_dialog_msg)).setText("白菜10斤2元，土豆5斤1.5元");
         Host.tap(dialog.findViewById(R.id.tv_dialog_confirm));
         Host.tap(add.findViewById(R.id.tv_purchaseadd_addsupplier));
@@ -85,6 +89,43 @@ public class GoodsPurchaseJobsTest {
         CGDGoodsHZActivity sum = open("采购与库存", "采购商品汇总", CGDGoodsHZActivity.class);
         RecyclerView rows = sum.findViewById(R.id.rv_cgdgoodshz);
         assertEquals(List.of("白菜", "斤", "110.00", "200.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
+    }
+
+    /** 17.8 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list; then the batch sells out. */
+    @Test
+    public void batchAddedWithGoodsThenSoldOut() {
+        RKManageActivity rk = open("采购与库存", "入库管理", RKManageActivity.class);
+        Host.tap(rk.findViewById(R.id.tv_rkgl_addbatch));
+        AddBatchActivity add = Host.follow(rk, AddBatchActivity.class);
+        Host.tap(add.findViewById(R.id.et_addbatch_name));
+        Host.tap(row(popup().findViewById(R.id.rv_goodstype), 1));
+        assertEquals("PC002", text(add.getWindow().getDecorView(), R.id.et_addbatch_code));
+        Host.tap(add.findViewById(R.id.btn_addbatch_save));
+        JsonObject batch = store().get("batches", "2");
+        assertEquals(List.of("PC002", "果园直供"), List.of(Store.str(batch, "batchNoStr"), Store.str(batch, "supplierName")));
+
+        Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
+        AddGoodsActivity pick = Host.follow(rk, AddGoodsActivity.class);
+        RecyclerView goods = pick.findViewById(R.id.rv_addgoods);
+        assertEquals(store().all("goods").size(), goods.getAdapter().getItemCount());
+        Host.tap(row(goods, 0));
+        Host.tap(row(goods, 1));
+        Host.tap(pick.findViewById(R.id.tv_addgoods_add));
+        assertEquals(List.of("白菜", "土豆"), store().find("batchEntries", r -> Store.str(r, "fkId").equals("2")).stream()
+                .map(r -> Store.str(r, "materialName")).collect(Collectors.toList()));
+        assertEquals(2, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_goods)).getAdapter().getItemCount());
+        Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
+        pick = Host.follow(rk, AddGoodsActivity.class);
+        assertEquals(store().all("goods").size() - 2, ((RecyclerView) pick.findViewById(R.id.rv_addgoods)).getAdapter().getItemCount());
+
+        Host.tap(rk.findViewById(R.id.tv_rkgl_allsale));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("1", Store.str(store().get("batches", "2"), "batchType"));
+        assertEquals(1, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_batch)).getAdapter().getItemCount());
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private <T extends Activity> T open(String group, String entry, Class<T> cls) {
