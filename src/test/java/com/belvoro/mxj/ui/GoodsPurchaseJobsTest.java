@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.GoodsListActivity;
 import com.belvoro.mxj.ui.mine.inventory.CGDGoodsHZActivity;
+import com.belvoro.mxj.ui.order.AddGoodsActivity;
 import com.belvoro.mxj.ui.rkgl.AddBatchActivity;
-import com.belvoro.mxj.ui.rkgl.AddGoodsActivity;
 import com.belvoro.mxj.ui.rkgl.RKManageActivity;
 import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -105,7 +107,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(List.of("PC002", "果园直供"), List.of(Store.str(batch, "batchNoStr"), Store.str(batch, "supplierName")));
 
         Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
-        AddGoodsActivity pick = Host.follow(rk, AddGoodsActivity.class);
+        com.belvoro.mxj.ui.rkgl.AddGoodsActivity pick = Host.follow(rk, com.belvoro.mxj.ui.rkgl.AddGoodsActivity.class);
         RecyclerView goods = pick.findViewById(R.id.rv_addgoods);
         assertEquals(store().all("goods").size(), goods.getAdapter().getItemCount());
         Host.tap(row(goods, 0));
@@ -115,13 +117,48 @@ public class GoodsPurchaseJobsTest {
                 .map(r -> Store.str(r, "materialName")).collect(Collectors.toList()));
         assertEquals(2, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_goods)).getAdapter().getItemCount());
         Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
-        pick = Host.follow(rk, AddGoodsActivity.class);
+        pick = Host.follow(rk, com.belvoro.mxj.ui.rkgl.AddGoodsActivity.class);
         assertEquals(store().all("goods").size() - 2, ((RecyclerView) pick.findViewById(R.id.rv_addgoods)).getAdapter().getItemCount());
 
         Host.tap(rk.findViewById(R.id.tv_rkgl_allsale));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals("1", Store.str(store().get("batches", "2"), "batchType"));
         assertEquals(1, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_batch)).getAdapter().getItemCount());
+    }
+
+    /** 商品管理 and 17.1: an empty name is refused; a new good lists with its category, opens for edit, saves, is found and deleted. */
+    @Test
+    public void goodAddedEditedFoundDeleted() {
+        GoodsListActivity goods = open("商品", "商品管理", GoodsListActivity.class);
+        Host.tap(goods.findViewById(R.id.tv_add_goods_list));
+        AddGoodsActivity form = Host.follow(goods, AddGoodsActivity.class);
+        Host.tap(form.findViewById(R.id.tv_save_addgoods_new));
+        assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_name_addgoods_new)).setText("西兰花");
+        ((EditText) form.findViewById(R.id.et_xiaoshoudanjia_addgoods_new)).setText("3.50");
+        Host.tap(form.findViewById(R.id.tv_fenlei_addgoods_new));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), 1).findViewById(R.id.item_rlayout_tongcheng));
+        Host.tap(form.findViewById(R.id.tv_save_addgoods_new));
+        assertTrue(form.isFinishing());
+        assertEquals("水果", Store.str(store().get("goods", "5"), "onecategoryName"));
+
+        ((EditText) goods.findViewById(R.id.et_search_goods_list)).setText("西兰");
+        Host.tap(goods.findViewById(R.id.tv_goods_list_search));
+        RecyclerView list = goods.findViewById(R.id.rv_goods_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("水果", text(row(list, 0), R.id.tv_item_spxx_fenlei));
+        Host.tap(row(list, 0).findViewById(R.id.ll_item_spxx));
+        form = Host.follow(goods, AddGoodsActivity.class);
+        assertEquals("水果", text(form.getWindow().getDecorView(), R.id.tv_fenlei_addgoods_new));
+        ((EditText) form.findViewById(R.id.et_xiaoshoudanjia_addgoods_new)).setText("4.20");
+        Host.tap(form.findViewById(R.id.tv_save_addgoods_new));
+        assertTrue(form.isFinishing());
+        assertEquals("4.20", Store.str(store().get("goods", "5"), "sellingPrice"));
+
+        Host.tap(row(list, 0).findViewById(R.id.tv_delete_item_spxx));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(null, store().get("goods", "5"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private static View popup() {
