@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.mine.GoodsListActivity;
+import com.belvoro.mxj.ui.mine.PLChangePriceActivity;
 import com.belvoro.mxj.ui.mine.inventory.CGDGoodsHZActivity;
 import com.belvoro.mxj.ui.order.AddGoodsActivity;
 import com.belvoro.mxj.ui.rkgl.AddBatchActivity;
@@ -23,6 +24,7 @@ import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
+import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -161,6 +163,41 @@ public class GoodsPurchaseJobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** 17.2: 批量改价 of 白菜: the sale price goes to its lines delivered today (their orders worked out again), the purchase price to the row's lines. */
+    @Test
+    public void batchPriceChange() {
+        PLChangePriceActivity screen = open("商品", "批量改价", PLChangePriceActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv_plgj);
+        View cabbage = row(rows, indexOf(rows, "白菜"));
+        leave(cabbage.findViewById(R.id.et_item_plgj_xsj), "3.00");
+        List<JsonObject> today = store().find("reportLines", r -> Store.str(r, "productName").equals("白菜")
+                && Store.str(r, "sortStatus").equals("1") && Store.str(r, "deliveryTime").equals(UtilBox.getToday()));
+        assertEquals(2, today.size());
+        for (JsonObject l : today) {
+            assertEquals("3.00", Store.str(l, "settlePrice"));
+            assertEquals(String.format(java.util.Locale.US, "%.2f", num(l, "realAmount") * 3), Store.str(l, "subtotal"));
+        }
+        JsonObject order = store().get("reportOrders", Store.str(today.get(0), "finReportOrderId"));
+        double sum = store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals(Store.str(order, "id")))
+                .stream().mapToDouble(r -> num(r, "subtotal")).sum();
+        assertEquals(sum - num(order, "discountMoney"), num(order, "orderTotalMoney"), 0.001);
+        assertEquals("2.50", Store.str(store().get("reportLines", "8"), "settlePrice"));
+
+        leave(cabbage.findViewById(R.id.et_item_plgj_cgj), "1.50");
+        List<String> ids = List.of(Host.server().log("/api/hejia/saveBatchOrderDetailsInPrice").get(0).param("orderDetailsIds").split(","));
+        assertEquals(3, ids.size());
+        for (String id : ids) {
+            assertEquals("1.50", Store.str(store().get("reportLines", id), "inPrice"));
+        }
+    }
+
+    /** Types into a field, then leaves it, as the list's fields save when they lose focus. */
+    private static void leave(EditText et, String value) {
+        et.setText(value);
+        et.getOnFocusChangeListener().onFocusChange(et, false);
+        Host.settle();
+    }
+
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -198,6 +235,11 @@ public class GoodsPurchaseJobsTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static double num(JsonObject r, String field) {
+        String s = Store.str(r, field);
+        return s.isEmpty() ? 0 : Double.parseDouble(s);
     }
 
     private static Store store() {
