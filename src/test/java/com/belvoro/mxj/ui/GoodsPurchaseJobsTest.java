@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.AddSupplierGoodsActivity;
 import com.belvoro.mxj.ui.mine.GoodsListActivity;
+import com.belvoro.mxj.ui.mine.SupplierActivity;
+import com.belvoro.mxj.ui.mine.SupplierBillActivity;
+import com.belvoro.mxj.ui.mine.SupplierGoodsActivity;
 import com.belvoro.mxj.ui.mine.PLChangePriceActivity;
 import com.belvoro.mxj.ui.mine.inventory.CGDGoodsHZActivity;
 import com.belvoro.mxj.ui.order.AddGoodsActivity;
@@ -32,8 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -189,6 +197,89 @@ public class GoodsPurchaseJobsTest {
         for (String id : ids) {
             assertEquals("1.50", Store.str(store().get("reportLines", id), "inPrice"));
         }
+    }
+
+    /** 供应商管理 and 17.4: add, edit, a supplier's bill with no dates picked (its orders), delete. */
+    @Test
+    public void supplierAddedEditedBilledDeleted() {
+        SupplierActivity screen = open("采购与库存", "供应商管理", SupplierActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_supplier));
+        fillSupplier("东郊蔬菜", "gys3", "123456", "3");
+        RecyclerView list = screen.findViewById(R.id.rv_supplier);
+        int at = indexOf(list, "东郊蔬菜");
+        Host.tap(row(list, at).findViewById(R.id.btn_item_supplier_edit));
+        fillSupplier("东郊蔬菜行", null, "123456", null);
+        assertEquals("东郊蔬菜行", Store.str(store().get("suppliers", "3"), "name"));
+
+        Host.tap(row(list, indexOf(list, "城南批发")).findViewById(R.id.btn_item_supplier_order));
+        SupplierBillActivity bill = Host.follow(screen, SupplierBillActivity.class);
+        assertEquals("", Host.server().log("/api/purchaseOrderNew/pageList").get(0).param("startTime"));
+        assertEquals(store().find("purchaseOrders", r -> Store.str(r, "supplierId").equals("1")).size(),
+                ((RecyclerView) bill.findViewById(R.id.rv_supplierbill)).getAdapter().getItemCount());
+        bill.finish();
+
+        Host.tap(row(list, indexOf(list, "东郊蔬菜行")).findViewById(R.id.btn_item_supplier_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(null, store().get("suppliers", "3"));
+        assertEquals(store().all("suppliers").size(), list.getAdapter().getItemCount());
+    }
+
+    /** 供应商商品管理 and 17.5: a supplier's goods added, edited (its supplier kept), deleted. */
+    @Test
+    public void supplierGoodsAddedEditedDeleted() {
+        SupplierGoodsActivity screen = open("采购与库存", "供应商商品管理", SupplierGoodsActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_goods_category));
+        AddSupplierGoodsActivity add = Host.follow(screen, AddSupplierGoodsActivity.class);
+        Host.tap(add.findViewById(R.id.et_name_suppliergoods));
+        pickOption(1);
+        ((EditText) add.findViewById(R.id.et_product_suppliergoods)).setText("苹果");
+        ((EditText) add.findViewById(R.id.et_unit_suppliergoods)).setText("箱");
+        Host.tap(add.findViewById(R.id.tv_save_suppliergoods));
+        assertEquals("果园直供", Store.str(store().get("supplierGoods", "2"), "supplierName"));
+
+        RecyclerView list = screen.findViewById(R.id.rv_goods_category);
+        Host.tap(row(list, indexOf(list, "苹果")).findViewById(R.id.btn_item_supplierGoods_edit));
+        AddSupplierGoodsActivity edit = Host.follow(screen, AddSupplierGoodsActivity.class);
+        ((EditText) edit.findViewById(R.id.et_unit_suppliergoods)).setText("斤");
+        Host.tap(edit.findViewById(R.id.tv_save_suppliergoods));
+        assertEquals("斤", Store.str(store().get("supplierGoods", "2"), "productUnit"));
+
+        Host.tap(row(list, indexOf(list, "苹果")).findViewById(R.id.btn_item_supplierGoods_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(null, store().get("supplierGoods", "2"));
+    }
+
+    /** Turns the latest option picker's wheel to the given row and taps 确定. */
+    private static void pickOption(int value) {
+        List<View> all = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof NumberPicker) {
+                ((NumberPicker) v).setValue(value);
+            }
+        }
+        Host.tap(all.stream().filter(v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).findFirst().get());
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void fillSupplier(String name, String account, String password, String onum) {
+        View d = popup();
+        String[] values = {name, account, password, onum};
+        int[] ids = {R.id.et_dialog_add_supplier_1, R.id.et_dialog_add_supplier_2, R.id.et_dialog_add_supplier_3, R.id.et_dialog_add_supplier_4};
+        for (int i = 0; i < ids.length; i++) {
+            if (values[i] != null) {
+                ((EditText) d.findViewById(ids[i])).setText(values[i]);
+            }
+        }
+        Host.tap(d.findViewById(R.id.tv_dialog_add_supplier_confirm));
     }
 
     /** Types into a field, then leaves it, as the list's fields save when they lose focus. */

@@ -177,7 +177,8 @@ public class MineStockStatsSettingsTest {
                 e("供应商管理", SupplierActivity.class, "/api/purchaseSupplier/pageList", R.id.rv_supplier, records("suppliers")),
                 e("供应商商品管理", SupplierGoodsActivity.class, "/api/purchaseSupplierProduct/pageList", R.id.rv_goods_category, records("supplierGoods")),
                 e("采购单", PurchaseOrderActivity.class, "/api/purchaseOrderNew/pageList", R.id.rv_purchaseorder, records("purchaseOrders", "type", "1")),
-                e("采购商品汇总", CGDGoodsHZActivity.class, "/api/purchaseOrderNew/statistic", R.id.rv_cgdgoodshz, records("purchaseOrderLines")),
+                e("采购商品汇总", CGDGoodsHZActivity.class, "/api/purchaseOrderNew/statistic", R.id.rv_cgdgoodshz,
+                        groups("purchaseOrderLines", "productName", "orderId", "1")), // one row a goods of the seed's only purchase (order 2 is a return)
                 e("入库管理", RKManageActivity.class, "/api/finBatchManage/pageList", R.id.rv_rkgl_batch, records("batches")),
                 e("库存表", InventoryTableNewActivity.class, "/api/storeProductNew/selectHzStore", R.id.rv_inventorytablenew, records("goods")),
                 e("库存表(旧)", InventoryTableActivity.class, "/api/purchaseStoreInventory/kucunNew", R.id.rv_inventorytable, records("goods")),
