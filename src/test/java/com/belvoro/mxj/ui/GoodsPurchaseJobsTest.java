@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.mine.AddSupplierGoodsActivity;
+import com.belvoro.mxj.ui.mine.AddGHSActivity;
+import com.belvoro.mxj.ui.mine.GHSListActivity;
+import com.belvoro.mxj.ui.mine.GoodsCategoryActivity;
+import com.belvoro.mxj.ui.mine.GoodsCategoryEditActivity;
 import com.belvoro.mxj.ui.mine.GoodsListActivity;
 import com.belvoro.mxj.ui.mine.SupplierActivity;
 import com.belvoro.mxj.ui.mine.SupplierBillActivity;
@@ -247,6 +251,45 @@ public class GoodsPurchaseJobsTest {
         Host.tap(row(list, indexOf(list, "苹果")).findViewById(R.id.btn_item_supplierGoods_delete));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals(null, store().get("supplierGoods", "2"));
+    }
+
+    /** 商品分类管理: add, rename, delete; each shows in the list. */
+    @Test
+    public void categoryAddedRenamedDeleted() {
+        GoodsCategoryActivity screen = open("商品", "商品分类管理", GoodsCategoryActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_goods_category));
+        GoodsCategoryEditActivity form = Host.follow(screen, GoodsCategoryEditActivity.class);
+        ((EditText) form.findViewById(R.id.et_name_category)).setText("干货");
+        Host.tap(form.findViewById(R.id.tv_save_category));
+        RecyclerView list = screen.findViewById(R.id.rv_goods_category);
+        Host.tap(row(list, indexOf(list, "干货")).findViewById(R.id.btn_item_goods_category_edit));
+        form = Host.follow(screen, GoodsCategoryEditActivity.class);
+        ((EditText) form.findViewById(R.id.et_name_category)).setText("干货调料");
+        Host.tap(form.findViewById(R.id.tv_save_category));
+        assertEquals(List.of("干货调料"), store().find("categories", r -> Store.str(r, "name").startsWith("干货")).stream()
+                .map(r -> Store.str(r, "name")).collect(Collectors.toList()));
+        Host.tap(row(list, indexOf(list, "干货调料")).findViewById(R.id.btn_item_goods_category_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(store().find("categories", r -> Store.str(r, "name").startsWith("干货")).isEmpty());
+        assertEquals(store().all("categories").size(), list.getAdapter().getItemCount());
+    }
+
+    /** 供货商管理: add, then edit the new one. */
+    @Test
+    public void ghsAddedEdited() {
+        GHSListActivity screen = open("采购与库存", "供货商管理", GHSListActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_ghs_list));
+        AddGHSActivity form = Host.follow(screen, AddGHSActivity.class);
+        ((EditText) form.findViewById(R.id.et_addghs_name)).setText("北门冻品");
+        ((EditText) form.findViewById(R.id.et_addghs_phone)).setText("13700000003");
+        Host.tap(form.findViewById(R.id.btn_addghs_save));
+        RecyclerView list = screen.findViewById(R.id.rv_ghs_list);
+        Host.tap(row(list, indexOf(list, "北门冻品")).findViewById(R.id.item_tv_gongyingshang_edit));
+        form = Host.follow(screen, AddGHSActivity.class);
+        ((EditText) form.findViewById(R.id.et_addghs_phone)).setText("13700000009");
+        Host.tap(form.findViewById(R.id.btn_addghs_save));
+        assertEquals("13700000009", Store.str(store().get("suppliers", "3"), "supplierPhone"));
+        assertTrue(Host.texts(row(list, indexOf(list, "北门冻品"))).contains("13700000009"));
     }
 
     /** Turns the latest option picker's wheel to the given row and taps 确定. */
