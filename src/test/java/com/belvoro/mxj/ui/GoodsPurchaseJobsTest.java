@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,11 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.mine.AddSupplierGoodsActivity;
 import com.belvoro.mxj.ui.mine.AddGHSActivity;
+import com.belvoro.mxj.ui.mine.AddTemporaryGoodsActivity;
+import com.belvoro.mxj.ui.mine.QuPiActivity;
+import com.belvoro.mxj.ui.mine.QuPiEditActivity;
+import com.belvoro.mxj.ui.mine.SettingPriceActivity;
+import com.belvoro.mxj.ui.mine.TemporaryGoodsActivity;
 import com.belvoro.mxj.ui.mine.GHSListActivity;
 import com.belvoro.mxj.ui.mine.GoodsCategoryActivity;
 import com.belvoro.mxj.ui.mine.GoodsCategoryEditActivity;
@@ -290,6 +296,53 @@ public class GoodsPurchaseJobsTest {
         Host.tap(form.findViewById(R.id.btn_addghs_save));
         assertEquals("13700000009", Store.str(store().get("suppliers", "3"), "supplierPhone"));
         assertTrue(Host.texts(row(list, indexOf(list, "北门冻品"))).contains("13700000009"));
+    }
+
+    /** 临时商品管理: a temporary good with its category is added and listed. */
+    @Test
+    public void temporaryGoodAdded() {
+        TemporaryGoodsActivity screen = open("商品", "临时商品管理", TemporaryGoodsActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_goods_category));
+        AddTemporaryGoodsActivity form = Host.follow(screen, AddTemporaryGoodsActivity.class);
+        Host.tap(form.findViewById(R.id.et_name_category));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListBottom), 1));
+        ((EditText) form.findViewById(R.id.et_onum_category)).setText("香蕉");
+        Host.tap(form.findViewById(R.id.tv_save_category));
+        JsonObject made = store().find("tempGoods", r -> Store.str(r, "productName").equals("香蕉")).get(0);
+        assertEquals("水果", Store.str(made, "categoryName"));
+        RecyclerView list = screen.findViewById(R.id.rv_goods_category);
+        assertTrue(Host.texts(row(list, indexOf(list, "香蕉"))).contains("水果"));
+    }
+
+    /** 去皮管理: a tare weight is added, changed and deleted. */
+    @Test
+    public void tareAddedEditedDeleted() {
+        QuPiActivity screen = open("商品", "去皮管理", QuPiActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_qupi));
+        QuPiEditActivity form = Host.follow(screen, QuPiEditActivity.class);
+        ((EditText) form.findViewById(R.id.et_jin_qupi)).setText("0.35");
+        Host.tap(form.findViewById(R.id.tv_save_qupi));
+        RecyclerView list = screen.findViewById(R.id.rv_qupi);
+        Host.tap(row(list, indexOf(list, "0.35")).findViewById(R.id.btn_item_qupi_edit));
+        form = Host.follow(screen, QuPiEditActivity.class);
+        ((EditText) form.findViewById(R.id.et_jin_qupi)).setText("0.45");
+        Host.tap(form.findViewById(R.id.tv_save_qupi));
+        assertEquals(1, store().find("peels", r -> Store.str(r, "jin").equals("0.45")).size());
+        Host.tap(row(list, indexOf(list, "0.45")).findViewById(R.id.btn_item_qupi_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(store().all("peels").size(), list.getAdapter().getItemCount());
+        assertTrue(store().find("peels", r -> Store.str(r, "jin").equals("0.45")).isEmpty());
+    }
+
+    /** 价格配置项: the third price type is chosen and saved, and shows as chosen on the next visit. */
+    @Test
+    public void priceTypeSaved() {
+        SettingPriceActivity screen = open("商品", "价格配置项", SettingPriceActivity.class);
+        Host.tap(screen.findViewById(R.id.ll_pricesetting_3));
+        Host.tap(screen.findViewById(R.id.btn_pricesetting_save));
+        assertEquals("3", Store.str(store().first("priceConfigurations"), "priceType"));
+        screen = open("商品", "价格配置项", SettingPriceActivity.class);
+        assertEquals(R.mipmap.check_circle_s, shadowOf(((ImageView) screen.findViewById(R.id.iv_pricesetting_3)).getDrawable()).getCreatedFromResId());
     }
 
     /** Turns the latest option picker's wheel to the given row and taps 确定. */
