@@ -235,8 +235,9 @@ class Api {
      * names=idField:collection:nameField,... (the name of the record that idField names),
      * no=field:PREFIX (a number: the prefix and the id), lines=field:collection:key (the list sent
      * under field, or in "details", kept in that collection, each line with key = this id and the
-     * defaults and names of options ldflt and lnames), total=field:qty*price (each line's product
-     * as its lsub field, default subtotal, their sum as the record's field).
+     * defaults and names of options ldflt and lnames, and lids=nameField:collection:idField: the id
+     * of the record of that name), total=field|field:qty*price (each line's product as its lsub
+     * field, default subtotal, their sum as the record's field(s)).
      */
     JsonObject made(Route route, JsonObject r) {
         String id = Store.str(r, "id");
@@ -258,6 +259,14 @@ class Api {
                 for (Map.Entry<String, JsonElement> d : filled(line, route.opt("ldflt"), route.opt("lnames")).entrySet()) {
                     line.add(d.getKey(), d.getValue());
                 }
+                for (Map.Entry<String, String> d : pairs(route.opt("lids")).entrySet()) {
+                    String[] ci = d.getValue().split(":");
+                    JsonObject named = store.find(ci[0], n -> Store.str(n, "name").equals(Store.str(line, d.getKey())))
+                            .stream().findFirst().orElse(null);
+                    if (named != null && Store.str(line, ci[1]).isEmpty()) {
+                        line.add(ci[1], named.get("id"));
+                    }
+                }
                 if (total.length == 2) {
                     double v = 1;
                     for (String k : total[1].split("\\*")) {
@@ -271,7 +280,9 @@ class Api {
             f.add(lc[0], JsonNull.INSTANCE);
             f.add("details", JsonNull.INSTANCE);
             if (total.length == 2) {
-                f.addProperty(total[0], Special.money(sum));
+                for (String k : total[0].split("\\|")) {
+                    f.addProperty(k, Special.money(sum));
+                }
             }
         }
         JsonObject done = store.update(route.coll, id, f);

@@ -93,7 +93,11 @@ public class GoodsPurchaseJobsTest {
         JsonObject made = store().get("purchaseOrders", "3");
         assertEquals("CG003", Store.str(made, "number"));
         assertEquals("27.50", Store.str(made, "totalMoney"));
+        assertEquals("27.50", Store.str(made, "unpaidMoney"));
         assertEquals("果园直供", Store.str(made, "supplierName"));
+        assertEquals(List.of("1:10:斤:2", "2:5:斤:1.5"), store().find("purchaseOrderLines", r -> Store.str(r, "orderId").equals("3")).stream()
+                .map(r -> String.join(":", Store.str(r, "productId"), Store.str(r, "purchaseNum"), Store.str(r, "purchaseUnit"),
+                        Store.str(r, "purchasePrice"))).collect(Collectors.toList()));
         RecyclerView list = orders.findViewById(R.id.rv_purchaseorder);
         View first = row(list, 0);
         assertEquals("CG003", text(first, R.id.item_tv_purchaseorder_code));
