@@ -210,6 +210,9 @@ class Api {
                 JsonObject last = null;
                 for (String one : ids) {
                     last = store.update(route.coll, one, f);
+                    if (last != null && !route.opt("names").isEmpty()) {
+                        last = store.update(route.coll, one, filled(last, "", route.opt("names")));
+                    }
                 }
                 return last == null ? fail("记录不存在: " + route.coll + " " + ids) : ok(null);
             }

@@ -150,7 +150,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(1, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_batch)).getAdapter().getItemCount());
     }
 
-    /** 商品管理 and 17.1: an empty name is refused; a new good lists with its category, opens for edit, saves, is found and deleted. */
+    /** 商品管理 and 17.1: an empty name is refused; a new good lists with its category, is found, opens for edit, saves with another category, is deleted. */
     @Test
     public void goodAddedEditedFoundDeleted() {
         GoodsListActivity goods = open("商品", "商品管理", GoodsListActivity.class);
@@ -175,9 +175,12 @@ public class GoodsPurchaseJobsTest {
         form = Host.follow(goods, AddGoodsActivity.class);
         assertEquals("水果", text(form.getWindow().getDecorView(), R.id.tv_fenlei_addgoods_new));
         ((EditText) form.findViewById(R.id.et_xiaoshoudanjia_addgoods_new)).setText("4.20");
+        Host.tap(form.findViewById(R.id.tv_fenlei_addgoods_new));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), 0).findViewById(R.id.item_rlayout_tongcheng));
         Host.tap(form.findViewById(R.id.tv_save_addgoods_new));
         assertTrue(form.isFinishing());
         assertEquals("4.20", Store.str(store().get("goods", "5"), "sellingPrice"));
+        assertEquals("蔬菜", text(row(list, 0), R.id.tv_item_spxx_fenlei));
 
         Host.tap(row(list, 0).findViewById(R.id.tv_delete_item_spxx));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
