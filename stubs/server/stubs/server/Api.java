@@ -194,7 +194,8 @@ class Api {
             case "save": {
                 JsonObject f = fields(route, req);
                 if (!id.isEmpty() && store.get(route.coll, id) != null) {
-                    store.update(route.coll, id, f);
+                    JsonObject r = store.update(route.coll, id, f);
+                    store.update(route.coll, id, filled(r, "", route.opt("names")));
                 } else {
                     f.remove("id");
                     made(route, store.add(route.coll, f));

@@ -241,7 +241,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(store().all("suppliers").size(), list.getAdapter().getItemCount());
     }
 
-    /** 供应商商品管理 and 17.5: a supplier's goods added, edited (its supplier kept), deleted. */
+    /** 供应商商品管理 and 17.5: a supplier's goods added, edited (unit and supplier), deleted. */
     @Test
     public void supplierGoodsAddedEditedDeleted() {
         SupplierGoodsActivity screen = open("采购与库存", "供应商商品管理", SupplierGoodsActivity.class);
@@ -258,8 +258,11 @@ public class GoodsPurchaseJobsTest {
         Host.tap(row(list, indexOf(list, "苹果")).findViewById(R.id.btn_item_supplierGoods_edit));
         AddSupplierGoodsActivity edit = Host.follow(screen, AddSupplierGoodsActivity.class);
         ((EditText) edit.findViewById(R.id.et_unit_suppliergoods)).setText("斤");
+        Host.tap(edit.findViewById(R.id.et_name_suppliergoods));
+        pickOption(0);
         Host.tap(edit.findViewById(R.id.tv_save_suppliergoods));
-        assertEquals("斤", Store.str(store().get("supplierGoods", "2"), "productUnit"));
+        JsonObject edited = store().get("supplierGoods", "2");
+        assertEquals(List.of("斤", "城南批发"), List.of(Store.str(edited, "productUnit"), Store.str(edited, "supplierName")));
 
         Host.tap(row(list, indexOf(list, "苹果")).findViewById(R.id.btn_item_supplierGoods_delete));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
