@@ -111,10 +111,16 @@ public class GoodsPurchaseJobsTest {
         details.finish();
         orders.finish();
 
-        // The seed bought 100 斤 白菜 today (its return order of 10 斤 is no purchase).
+        // This month (the screen's dates): the seed's 100 斤 白菜 for 180.00 and the new 10 斤 for 20.00
+        // (the seed's return order of 10 斤 is no purchase); an order moved out of the month drops out.
         CGDGoodsHZActivity sum = open("采购与库存", "采购商品汇总", CGDGoodsHZActivity.class);
         RecyclerView rows = sum.findViewById(R.id.rv_cgdgoodshz);
         assertEquals(List.of("白菜", "斤", "110.00", "200.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
+        JsonObject old = new JsonObject();
+        old.addProperty("purchaseTime", "2000-01-01 05:30:00");
+        store().update("purchaseOrders", "1", old);
+        Host.tap(sum.findViewById(R.id.tv_cgdgoodshz_query));
+        assertEquals(List.of("白菜", "斤", "10.00", "20.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
     }
 
     /** 17.8 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list; then the batch sells out. */
