@@ -1,0 +1,451 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.AddSupplierGoodsActivity;
+import com.belvoro.mxj.ui.mine.AddGHSActivity;
+import com.belvoro.mxj.ui.mine.AddTemporaryGoodsActivity;
+import com.belvoro.mxj.ui.mine.QuPiActivity;
+import com.belvoro.mxj.ui.mine.QuPiEditActivity;
+import com.belvoro.mxj.ui.mine.SettingPriceActivity;
+import com.belvoro.mxj.ui.mine.TemporaryGoodsActivity;
+import com.belvoro.mxj.ui.mine.GHSListActivity;
+import com.belvoro.mxj.ui.mine.GoodsCategoryActivity;
+import com.belvoro.mxj.ui.mine.GoodsCategoryEditActivity;
+import com.belvoro.mxj.ui.mine.GoodsListActivity;
+import com.belvoro.mxj.ui.mine.SupplierActivity;
+import com.belvoro.mxj.ui.mine.SupplierBillActivity;
+import com.belvoro.mxj.ui.mine.SupplierGoodsActivity;
+import com.belvoro.mxj.ui.mine.PLChangePriceActivity;
+import com.belvoro.mxj.ui.mine.inventory.CGDGoodsHZActivity;
+import com.belvoro.mxj.ui.order.AddGoodsActivity;
+import com.belvoro.mxj.ui.rkgl.AddBatchActivity;
+import com.belvoro.mxj.ui.rkgl.RKManageActivity;
+import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
+import com.belvoro.mxj.utils.UtilBox;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import stubs.server.Store;
+
+/** Issue 17: goods, suppliers, purchase orders and stock-in batches, each job from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPurchaseJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loggedIn();
+        main = Host.home();
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+    }
+
+    /** 17.6 and 17.7: a purchase order of two lines is listed with number and total, its details hold both, the summary adds them. */
+    @Test
+    public void purchaseOrderListedWithLinesAndSummed() {
+        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
+        View dialog = popup();
+        ((EditText) dialog.findViewById(R.id.et_dialog_msg)).setText("白菜10斤2元，土豆5斤1.5元");
+        Host.tap(dialog.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_addsupplier));
+        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
+        ChooseSupplierActivity suppliers = Host.follow(add, ChooseSupplierActivity.class);
+        Host.tap(row(suppliers.findViewById(R.id.rv), 1));
+        shadowOf(add).receiveResult(request, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        Host.settle();
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+        assertTrue(add.isFinishing());
+        Host.settle();
+
+        JsonObject made = store().get("purchaseOrders", "3");
+        assertEquals("CG003", Store.str(made, "number"));
+        assertEquals("27.50", Store.str(made, "totalMoney"));
+        assertEquals("27.50", Store.str(made, "unpaidMoney"));
+        assertEquals("果园直供", Store.str(made, "supplierName"));
+        assertEquals(List.of("1:10:斤:2", "2:5:斤:1.5"), store().find("purchaseOrderLines", r -> Store.str(r, "orderId").equals("3")).stream()
+                .map(r -> String.join(":", Store.str(r, "productId"), Store.str(r, "purchaseNum"), Store.str(r, "purchaseUnit"),
+                        Store.str(r, "purchasePrice"))).collect(Collectors.toList()));
+        RecyclerView list = orders.findViewById(R.id.rv_purchaseorder);
+        View first = row(list, 0);
+        assertEquals("CG003", text(first, R.id.item_tv_purchaseorder_code));
+        assertEquals("27.50", text(first, R.id.item_tv_purchaseorder_money));
+        Host.tap(first.findViewById(R.id.item_tv_purchaseorder_details));
+        PurchaseOrderDetailsActivity details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
+        RecyclerView lines = details.findViewById(R.id.rv_cgddetails_2);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("20.00", text(row(lines, 0), R.id.tv_item_bdddxq_total));
+        assertEquals("7.50", text(row(lines, 1), R.id.tv_item_bdddxq_total));
+        details.finish();
+        orders.finish();
+
+        // This month (the screen's dates): the seed's 100 斤 白菜 for 180.00 and the new 10 斤 for 20.00
+        // (the seed's return order of 10 斤 is no purchase); an order moved out of the month drops out.
+        CGDGoodsHZActivity sum = open("采购与库存", "采购商品汇总", CGDGoodsHZActivity.class);
+        RecyclerView rows = sum.findViewById(R.id.rv_cgdgoodshz);
+        assertEquals(List.of("白菜", "斤", "110.00", "200.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
+        JsonObject old = new JsonObject();
+        old.addProperty("purchaseTime", "2000-01-01 05:30:00");
+        store().update("purchaseOrders", "1", old);
+        Host.tap(sum.findViewById(R.id.tv_cgdgoodshz_query));
+        assertEquals(List.of("白菜", "斤", "10.00", "20.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
+    }
+
+    /** 17.8 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list; then the batch sells out. */
+    @Test
+    public void batchAddedWithGoodsThenSoldOut() {
+        RKManageActivity rk = open("采购与库存", "入库管理", RKManageActivity.class);
+        Host.tap(rk.findViewById(R.id.tv_rkgl_addbatch));
+        AddBatchActivity add = Host.follow(rk, AddBatchActivity.class);
+        Host.tap(add.findViewById(R.id.et_addbatch_name));
+        Host.tap(row(popup().findViewById(R.id.rv_goodstype), 1));
+        assertEquals("PC002", text(add.getWindow().getDecorView(), R.id.et_addbatch_code));
+        Host.tap(add.findViewById(R.id.btn_addbatch_save));
+        JsonObject batch = store().get("batches", "2");
+        assertEquals(List.of("PC002", "果园直供"), List.of(Store.str(batch, "batchNoStr"), Store.str(batch, "supplierName")));
+
+        Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
+        com.belvoro.mxj.ui.rkgl.AddGoodsActivity pick = Host.follow(rk, com.belvoro.mxj.ui.rkgl.AddGoodsActivity.class);
+        RecyclerView goods = pick.findViewById(R.id.rv_addgoods);
+        assertEquals(store().all("goods").size(), goods.getAdapter().getItemCount());
+        Host.tap(row(goods, 0));
+        Host.tap(row(goods, 1));
+        Host.tap(pick.findViewById(R.id.tv_addgoods_add));
+        assertEquals(List.of("白菜", "土豆"), store().find("batchEntries", r -> Store.str(r, "fkId").equals("2")).stream()
+                .map(r -> Store.str(r, "materialName")).collect(Collectors.toList()));
+        assertEquals(2, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_goods)).getAdapter().getItemCount());
+        Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
+        pick = Host.follow(rk, com.belvoro.mxj.ui.rkgl.AddGoodsActivity.class);
+        assertEquals(store().all("goods").size() - 2, ((RecyclerView) pick.findViewById(R.id.rv_addgoods)).getAdapter().getItemCount());
+
+        Host.tap(rk.findViewById(R.id.tv_rkgl_allsale));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("1", Store.str(store().get("batches", "2"), "batchType"));
+        assertEquals(1, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_batch)).getAdapter().getItemCount());
+    }
+
+    /** 商品管理 and 17.1: an empty name is refused; a new good lists with its category, is found, opens for edit, saves with another category, is deleted. */
+    @Test
+    public void goodAddedEditedFoundDeleted() {
+        GoodsListActivity goods = open("商品", "商品管理", GoodsListActivity.class);
+        Host.tap(goods.findViewById(R.id.tv_add_goods_list));
+        AddGoodsActivity form = Host.follow(goods, AddGoodsActivity.class);
+        Host.tap(form.findViewById(R.id.tv_save_addgoods_new));
+        assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_name_addgoods_new)).setText("西兰花");
+        ((EditText) form.findViewById(R.id.et_xiaoshoudanjia_addgoods_new)).setText("3.50");
+        Host.tap(form.findViewById(R.id.tv_fenlei_addgoods_new));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), 1).findViewById(R.id.item_rlayout_tongcheng));
+        Host.tap(form.findViewById(R.id.tv_save_addgoods_new));
+        assertTrue(form.isFinishing());
+        assertEquals("水果", Store.str(store().get("goods", "5"), "onecategoryName"));
+
+        ((EditText) goods.findViewById(R.id.et_search_goods_list)).setText("西兰");
+        Host.tap(goods.findViewById(R.id.tv_goods_list_search));
+        RecyclerView list = goods.findViewById(R.id.rv_goods_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("水果", text(row(list, 0), R.id.tv_item_spxx_fenlei));
+        Host.tap(row(list, 0).findViewById(R.id.ll_item_spxx));
+        form = Host.follow(goods, AddGoodsActivity.class);
+        assertEquals("水果", text(form.getWindow().getDecorView(), R.id.tv_fenlei_addgoods_new));
+        ((EditText) form.findViewById(R.id.et_xiaoshoudanjia_addgoods_new)).setText("4.20");
+        Host.tap(form.findViewById(R.id.tv_fenlei_addgoods_new));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), 0).findViewById(R.id.item_rlayout_tongcheng));
+        Host.tap(form.findViewById(R.id.tv_save_addgoods_new));
+        assertTrue(form.isFinishing());
+        assertEquals("4.20", Store.str(store().get("goods", "5"), "sellingPrice"));
+        assertEquals("蔬菜", text(row(list, 0), R.id.tv_item_spxx_fenlei));
+
+        Host.tap(row(list, 0).findViewById(R.id.tv_delete_item_spxx));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(null, store().get("goods", "5"));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** 17.2: 批量改价 of 白菜: the sale price goes to its lines delivered today (their orders worked out again), the purchase price to the row's lines. */
+    @Test
+    public void batchPriceChange() {
+        PLChangePriceActivity screen = open("商品", "批量改价", PLChangePriceActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv_plgj);
+        View cabbage = row(rows, indexOf(rows, "白菜"));
+        leave(cabbage.findViewById(R.id.et_item_plgj_xsj), "3.00");
+        List<JsonObject> today = store().find("reportLines", r -> Store.str(r, "productName").equals("白菜")
+                && Store.str(r, "sortStatus").equals("1") && Store.str(r, "deliveryTime").equals(UtilBox.getToday()));
+        assertEquals(2, today.size());
+        for (JsonObject l : today) {
+            assertEquals("3.00", Store.str(l, "settlePrice"));
+            assertEquals(String.format(java.util.Locale.US, "%.2f", num(l, "realAmount") * 3), Store.str(l, "subtotal"));
+        }
+        JsonObject order = store().get("reportOrders", Store.str(today.get(0), "finReportOrderId"));
+        double sum = store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals(Store.str(order, "id")))
+                .stream().mapToDouble(r -> num(r, "subtotal")).sum();
+        assertEquals(sum - num(order, "discountMoney"), num(order, "orderTotalMoney"), 0.001);
+        assertEquals("2.50", Store.str(store().get("reportLines", "8"), "settlePrice"));
+
+        leave(cabbage.findViewById(R.id.et_item_plgj_cgj), "1.50");
+        List<String> ids = List.of(Host.server().log("/api/hejia/saveBatchOrderDetailsInPrice").get(0).param("orderDetailsIds").split(","));
+        assertEquals(3, ids.size());
+        for (String id : ids) {
+            assertEquals("1.50", Store.str(store().get("reportLines", id), "inPrice"));
+        }
+    }
+
+    /** 供应商管理 and 17.4: add, edit, a supplier's bill with no dates picked (its orders), delete. */
+    @Test
+    public void supplierAddedEditedBilledDeleted() {
+        SupplierActivity screen = open("采购与库存", "供应商管理", SupplierActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_supplier));
+        fillSupplier("东郊蔬菜", "gys3", "123456", "3");
+        RecyclerView list = screen.findViewById(R.id.rv_supplier);
+        int at = indexOf(list, "东郊蔬菜");
+        Host.tap(row(list, at).findViewById(R.id.btn_item_supplier_edit));
+        fillSupplier("东郊蔬菜行", null, "123456", null);
+        assertEquals("东郊蔬菜行", Store.str(store().get("suppliers", "3"), "name"));
+
+        Host.tap(row(list, indexOf(list, "城南批发")).findViewById(R.id.btn_item_supplier_order));
+        SupplierBillActivity bill = Host.follow(screen, SupplierBillActivity.class);
+        assertEquals("", Host.server().log("/api/purchaseOrderNew/pageList").get(0).param("startTime"));
+        assertEquals(store().find("purchaseOrders", r -> Store.str(r, "supplierId").equals("1")).size(),
+                ((RecyclerView) bill.findViewById(R.id.rv_supplierbill)).getAdapter().getItemCount());
+        bill.finish();
+
+        Host.tap(row(list, indexOf(list, "东郊蔬菜行")).findViewById(R.id.btn_item_supplier_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(null, store().get("suppliers", "3"));
+        assertEquals(store().all("suppliers").size(), list.getAdapter().getItemCount());
+    }
+
+    /** 供应商商品管理 and 17.5: a supplier's goods added, edited (unit and supplier), deleted. */
+    @Test
+    public void supplierGoodsAddedEditedDeleted() {
+        SupplierGoodsActivity screen = open("采购与库存", "供应商商品管理", SupplierGoodsActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_goods_category));
+        AddSupplierGoodsActivity add = Host.follow(screen, AddSupplierGoodsActivity.class);
+        Host.tap(add.findViewById(R.id.et_name_suppliergoods));
+        pickOption(1);
+        ((EditText) add.findViewById(R.id.et_product_suppliergoods)).setText("苹果");
+        ((EditText) add.findViewById(R.id.et_unit_suppliergoods)).setText("箱");
+        Host.tap(add.findViewById(R.id.tv_save_suppliergoods));
+        assertEquals("果园直供", Store.str(store().get("supplierGoods", "2"), "supplierName"));
+
+        RecyclerView list = screen.findViewById(R.id.rv_goods_category);
+        Host.tap(row(list, indexOf(list, "苹果")).findViewById(R.id.btn_item_supplierGoods_edit));
+        AddSupplierGoodsActivity edit = Host.follow(screen, AddSupplierGoodsActivity.class);
+        ((EditText) edit.findViewById(R.id.et_unit_suppliergoods)).setText("斤");
+        Host.tap(edit.findViewById(R.id.et_name_suppliergoods));
+        pickOption(0);
+        Host.tap(edit.findViewById(R.id.tv_save_suppliergoods));
+        JsonObject edited = store().get("supplierGoods", "2");
+        assertEquals(List.of("斤", "城南批发"), List.of(Store.str(edited, "productUnit"), Store.str(edited, "supplierName")));
+
+        Host.tap(row(list, indexOf(list, "苹果")).findViewById(R.id.btn_item_supplierGoods_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(null, store().get("supplierGoods", "2"));
+    }
+
+    /** 商品分类管理: add, rename, delete; each shows in the list. */
+    @Test
+    public void categoryAddedRenamedDeleted() {
+        GoodsCategoryActivity screen = open("商品", "商品分类管理", GoodsCategoryActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_goods_category));
+        GoodsCategoryEditActivity form = Host.follow(screen, GoodsCategoryEditActivity.class);
+        ((EditText) form.findViewById(R.id.et_name_category)).setText("干货");
+        Host.tap(form.findViewById(R.id.tv_save_category));
+        RecyclerView list = screen.findViewById(R.id.rv_goods_category);
+        Host.tap(row(list, indexOf(list, "干货")).findViewById(R.id.btn_item_goods_category_edit));
+        form = Host.follow(screen, GoodsCategoryEditActivity.class);
+        ((EditText) form.findViewById(R.id.et_name_category)).setText("干货调料");
+        Host.tap(form.findViewById(R.id.tv_save_category));
+        assertEquals(List.of("干货调料"), store().find("categories", r -> Store.str(r, "name").startsWith("干货")).stream()
+                .map(r -> Store.str(r, "name")).collect(Collectors.toList()));
+        Host.tap(row(list, indexOf(list, "干货调料")).findViewById(R.id.btn_item_goods_category_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(store().find("categories", r -> Store.str(r, "name").startsWith("干货")).isEmpty());
+        assertEquals(store().all("categories").size(), list.getAdapter().getItemCount());
+    }
+
+    /** 供货商管理: add, then edit the new one. */
+    @Test
+    public void ghsAddedEdited() {
+        GHSListActivity screen = open("采购与库存", "供货商管理", GHSListActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_ghs_list));
+        AddGHSActivity form = Host.follow(screen, AddGHSActivity.class);
+        ((EditText) form.findViewById(R.id.et_addghs_name)).setText("北门冻品");
+        ((EditText) form.findViewById(R.id.et_addghs_phone)).setText("13700000003");
+        Host.tap(form.findViewById(R.id.btn_addghs_save));
+        RecyclerView list = screen.findViewById(R.id.rv_ghs_list);
+        Host.tap(row(list, indexOf(list, "北门冻品")).findViewById(R.id.item_tv_gongyingshang_edit));
+        form = Host.follow(screen, AddGHSActivity.class);
+        ((EditText) form.findViewById(R.id.et_addghs_phone)).setText("13700000009");
+        Host.tap(form.findViewById(R.id.btn_addghs_save));
+        assertEquals("13700000009", Store.str(store().get("suppliers", "3"), "supplierPhone"));
+        assertTrue(Host.texts(row(list, indexOf(list, "北门冻品"))).contains("13700000009"));
+    }
+
+    /** 临时商品管理: a temporary good with its category is added and listed. */
+    @Test
+    public void temporaryGoodAdded() {
+        TemporaryGoodsActivity screen = open("商品", "临时商品管理", TemporaryGoodsActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_goods_category));
+        AddTemporaryGoodsActivity form = Host.follow(screen, AddTemporaryGoodsActivity.class);
+        Host.tap(form.findViewById(R.id.et_name_category));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListBottom), 1));
+        ((EditText) form.findViewById(R.id.et_onum_category)).setText("香蕉");
+        Host.tap(form.findViewById(R.id.tv_save_category));
+        JsonObject made = store().find("tempGoods", r -> Store.str(r, "productName").equals("香蕉")).get(0);
+        assertEquals("水果", Store.str(made, "categoryName"));
+        RecyclerView list = screen.findViewById(R.id.rv_goods_category);
+        assertTrue(Host.texts(row(list, indexOf(list, "香蕉"))).contains("水果"));
+    }
+
+    /** 去皮管理: a tare weight is added, changed and deleted. */
+    @Test
+    public void tareAddedEditedDeleted() {
+        QuPiActivity screen = open("商品", "去皮管理", QuPiActivity.class);
+        Host.tap(screen.findViewById(R.id.tv_add_qupi));
+        QuPiEditActivity form = Host.follow(screen, QuPiEditActivity.class);
+        ((EditText) form.findViewById(R.id.et_jin_qupi)).setText("0.35");
+        Host.tap(form.findViewById(R.id.tv_save_qupi));
+        RecyclerView list = screen.findViewById(R.id.rv_qupi);
+        Host.tap(row(list, indexOf(list, "0.35")).findViewById(R.id.btn_item_qupi_edit));
+        form = Host.follow(screen, QuPiEditActivity.class);
+        ((EditText) form.findViewById(R.id.et_jin_qupi)).setText("0.45");
+        Host.tap(form.findViewById(R.id.tv_save_qupi));
+        assertEquals(1, store().find("peels", r -> Store.str(r, "jin").equals("0.45")).size());
+        Host.tap(row(list, indexOf(list, "0.45")).findViewById(R.id.btn_item_qupi_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(store().all("peels").size(), list.getAdapter().getItemCount());
+        assertTrue(store().find("peels", r -> Store.str(r, "jin").equals("0.45")).isEmpty());
+    }
+
+    /** 价格配置项: the third price type is chosen and saved, and shows as chosen on the next visit. */
+    @Test
+    public void priceTypeSaved() {
+        SettingPriceActivity screen = open("商品", "价格配置项", SettingPriceActivity.class);
+        Host.tap(screen.findViewById(R.id.ll_pricesetting_3));
+        Host.tap(screen.findViewById(R.id.btn_pricesetting_save));
+        assertEquals("3", Store.str(store().first("priceConfigurations"), "priceType"));
+        screen = open("商品", "价格配置项", SettingPriceActivity.class);
+        assertEquals(R.mipmap.check_circle_s, shadowOf(((ImageView) screen.findViewById(R.id.iv_pricesetting_3)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Turns the latest option picker's wheel to the given row and taps 确定. */
+    private static void pickOption(int value) {
+        List<View> all = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof NumberPicker) {
+                ((NumberPicker) v).setValue(value);
+            }
+        }
+        Host.tap(all.stream().filter(v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).findFirst().get());
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void fillSupplier(String name, String account, String password, String onum) {
+        View d = popup();
+        String[] values = {name, account, password, onum};
+        int[] ids = {R.id.et_dialog_add_supplier_1, R.id.et_dialog_add_supplier_2, R.id.et_dialog_add_supplier_3, R.id.et_dialog_add_supplier_4};
+        for (int i = 0; i < ids.length; i++) {
+            if (values[i] != null) {
+                ((EditText) d.findViewById(ids[i])).setText(values[i]);
+            }
+        }
+        Host.tap(d.findViewById(R.id.tv_dialog_add_supplier_confirm));
+    }
+
+    /** Types into a field, then leaves it, as the list's fields save when they lose focus. */
+    private static void leave(EditText et, String value) {
+        et.setText(value);
+        et.getOnFocusChangeListener().onFocusChange(et, false);
+        Host.settle();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private <T extends Activity> T open(String group, String entry, Class<T> cls) {
+        RecyclerView groups = main.findViewById(R.id.rv_mine);
+        for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
+            View gr = row(groups, g);
+            if (!group.equals(text(gr, R.id.tv_item_tabs_name))) {
+                continue;
+            }
+            RecyclerView grid = gr.findViewById(R.id.rv_item_mine_tabs);
+            for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+                if (entry.equals(text(row(grid, i), R.id.tv_item_tab))) {
+                    Host.tap(row(grid, i));
+                    return Host.follow(main, cls);
+                }
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    private static int indexOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (Host.texts(row(list, i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static View row(RecyclerView list, int i) {
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static double num(JsonObject r, String field) {
+        String s = Store.str(r, field);
+        return s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    private static Store store() {
+        return Host.server().store();
+    }
+}
