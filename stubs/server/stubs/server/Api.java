@@ -130,7 +130,7 @@ class Api {
             case "ok":
                 return ok(null);
             case "list": {
-                List<JsonObject> all = sorted(route, select(route, req));
+                List<JsonObject> all = ordered(route, req, sorted(route, select(route, req)));
                 String num = firstParam(req, "pageNum|page");
                 String size = firstParam(req, "pageSize|limit");
                 if (!num.isEmpty() && !size.isEmpty()) {
@@ -148,7 +148,7 @@ class Api {
                 return ok(with(route, req, array(aliased(route, all))));
             }
             case "page":
-                return ok(page(route, req, sorted(route, select(route, req))));
+                return ok(page(route, req, ordered(route, req, sorted(route, select(route, req)))));
             case "get": {
                 JsonObject r = store.get(route.coll, id);
                 if (r == null) {
@@ -210,6 +210,9 @@ class Api {
                 JsonObject last = null;
                 for (String one : ids) {
                     last = store.update(route.coll, one, f);
+                    if (last != null && !(route.opt("dflt") + route.opt("names")).isEmpty()) {
+                        last = store.update(route.coll, one, filled(last, route.opt("dflt"), route.opt("names")));
+                    }
                 }
                 return last == null ? fail("记录不存在: " + route.coll + " " + ids) : ok(null);
             }
@@ -519,6 +522,19 @@ class Api {
         };
         list.sort(desc ? c.reversed() : c);
         return list;
+    }
+
+    /**
+     * Option orderBy=param: the parameter's value FIELDasc or FIELDdesc (e.g. moneyasc) sorts by that
+     * field, the debt of option debt included; another value keeps the order of option sort.
+     */
+    List<JsonObject> ordered(Route route, StubServer.Req req, List<JsonObject> list) {
+        String v = firstParam(req, route.opt("orderBy"));
+        if (route.opt("orderBy").isEmpty() || !v.matches("\\w+(asc|desc)")) {
+            return list;
+        }
+        Route by = new Route(new String[]{route.path, route.coll, route.op, "sort=" + (v.endsWith("desc") ? "-" : "") + v.replaceAll("(asc|desc)$", "")});
+        return sorted(by, route.opt("debt").isEmpty() ? list : aliased(route, list));
     }
 
     /** Option join=field:collection:key,... puts the records of a collection whose key is this id under field. */

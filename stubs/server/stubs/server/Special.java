@@ -217,6 +217,18 @@ final class Special {
                 d.addProperty("purchaseShareOrderId", req.param("purchaseShareOrderId"));
                 return Api.ok(d);
             }
+            case "groupCheck":
+                return Customers.groupCheck(store, req.param("id"));
+            case "groupDelete":
+                return Customers.groupDelete(store, req.param("id"));
+            case "sheetSave":
+                return Customers.sheetSave(store, route, req, req.param("id"));
+            case "byCustomer":
+                return Customers.byCustomer(api, store, route, req);
+            case "mortgageBack":
+                return Customers.mortgageBack(store, route, req);
+            case "collateralBack":
+                return Customers.collateralBack(store, route, req);
             case "collateralTotal": {
                 JsonObject d = new JsonObject();
                 for (String[] side : new String[][]{{"totalCustomer", "customerCollaterals"}, {"totalSupplier", "supplierCollaterals"}}) {

@@ -13,12 +13,12 @@ public class BJDGoodsBean {
     public BJDGoodsBean() {
     }
 
-    public BJDGoodsBean(String id, String goodsName, String placeUnit, String unitPrice, String categoryName, String remarks) {
+    public BJDGoodsBean(String id, String goodsName, String placeUnit, String unitPrice, String sort, String remarks) {
         this.id = id;
         this.goodsName = goodsName;
         this.placeUnit = placeUnit;
         this.unitPrice = unitPrice;
-        this.categoryName = categoryName;
+        this.sort = sort;
         this.remarks = remarks;
     }
 
@@ -68,6 +68,10 @@ public class BJDGoodsBean {
 
     public void setCategoryName(String categoryName) {
         this.categoryName = categoryName;
+    }
+
+    public String getSort() {
+        return sort;
     }
 
     public void setSort(String sort) {

@@ -20,7 +20,17 @@ public class QuotationSheetDetailBean {
     }
 
     public static class ProposalcustomerlistBean {
+        private String id;
+        private String customerId;
         private String customerName;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getCustomerId() {
+            return customerId;
+        }
 
         public String getCustomerName() {
             return customerName;

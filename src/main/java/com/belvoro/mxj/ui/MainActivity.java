@@ -605,6 +605,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferenceUtil.SaveData("isShowZDYMBDY", false);
         SharedPreferenceUtil.SaveData("isShowCGBJB", false);
         SharedPreferenceUtil.SaveData("isShowXSTHD", false);
+        SharedPreferenceUtil.SaveData("isShowTHGL", false);
         SharedPreferenceUtil.SaveData("isShowFDZ", false);
         SharedPreferenceUtil.SaveData("isShowLJCGJ", false);
         SharedPreferenceUtil.SaveData("isShowCGD", false);
@@ -694,6 +695,7 @@ public class MainActivity extends BaseActivity {
                         SharedPreferenceUtil.SaveData("isShowCGBJB", true);
                     } else if (TextUtils.equals("companypc:store:sales:return", pList.get(i).getPerms())) {
                         SharedPreferenceUtil.SaveData("isShowXSTHD", true);
+                        SharedPreferenceUtil.SaveData("isShowTHGL", true);
                     } else if (TextUtils.equals("companypc:buscustomer:setprice", pList.get(i).getPerms())) {
                         SharedPreferenceUtil.SaveData("isShowFDZ", true);
                     } else if (TextUtils.equals("pc:finreportorder:purprice", pList.get(i).getPerms())) {

@@ -1,0 +1,158 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/** Customers' groups, quotation sheets and deposit items: the operations of the route table that are more than record work. */
+final class Customers {
+    private Customers() {
+    }
+
+    /** Whether a group still holds customers: code -1 when it does, else 0. */
+    static JsonObject groupCheck(Store store, String id) {
+        boolean used = !store.find("customers", r -> Store.str(r, "groupId").equals(id)).isEmpty();
+        return Api.envelope(used ? -1 : 0, used ? "组内存在客户" : "操作成功", null);
+    }
+
+    /** Deletes a group; its customers are left in no group. */
+    static JsonObject groupDelete(Store store, String id) {
+        store.delete("customerGroups", r -> Store.str(r, "id").equals(id));
+        JsonObject none = new JsonObject();
+        none.addProperty("groupId", "0");
+        none.addProperty("groupName", "");
+        for (JsonObject c : store.find("customers", r -> Store.str(r, "groupId").equals(id))) {
+            store.update("customers", Store.str(c, "id"), none);
+        }
+        return Api.ok(null);
+    }
+
+    /**
+     * A sheet (quotation or purchase price table) saved with its lists: option
+     * lines=param:collection:key,... keeps the JSON list sent in each param as the sheet's records in
+     * that collection (key = the sheet's id), in place of those it had; the other parameters are
+     * the sheet's fields (option fix on a new one).
+     */
+    static JsonObject sheetSave(Store store, Api.Route route, StubServer.Req req, String id) {
+        JsonObject f = Api.fields(route, req);
+        Map<String, String> lines = Api.pairs(route.opt("lines"));
+        for (String param : lines.keySet()) {
+            f.remove(param);
+        }
+        JsonObject sheet = store.get(route.coll, id);
+        if (sheet == null) {
+            f.remove("id");
+            sheet = store.add(route.coll, f);
+        } else {
+            f = Api.fields(new Api.Route(new String[]{route.path, route.coll, route.op}), req);
+            for (String param : lines.keySet()) {
+                f.remove(param);
+            }
+            sheet = store.update(route.coll, id, f);
+        }
+        String sheetId = Store.str(sheet, "id");
+        for (Map.Entry<String, String> e : lines.entrySet()) {
+            JsonElement sent = Api.parsed(req.param(e.getKey()));
+            if (sent == null || !sent.isJsonArray()) {
+                continue;
+            }
+            String[] ck = e.getValue().split(":");
+            store.delete(ck[0], r -> Store.str(r, ck[1]).equals(sheetId));
+            for (JsonElement item : sent.getAsJsonArray()) {
+                JsonObject line = item.getAsJsonObject().deepCopy();
+                line.remove("id");
+                line.addProperty(ck[1], Long.parseLong(sheetId));
+                store.add(ck[0], line);
+            }
+        }
+        return Api.ok(null);
+    }
+
+    /** The sheets that apply to the customer of param customerId (option child=collection:key lists them). */
+    static JsonObject byCustomer(Api api, Store store, Api.Route route, StubServer.Req req) {
+        String[] ck = route.opt("child").split(":");
+        Set<String> ids = new HashSet<>();
+        for (JsonObject c : store.find(ck[0], r -> Store.str(r, "customerId").equals(req.param("customerId")))) {
+            ids.add(Store.str(c, ck[1]));
+        }
+        return Api.ok(api.page(route, req, Api.sorted(route, store.find(route.coll, r -> ids.contains(Store.str(r, "id"))))));
+    }
+
+    /**
+     * Crates given back by a customer (json: [{yw_id, backCount}]): the held record yw_id holds
+     * fewer, and a return row (yw_type 2, its amount negative) joins the customer's flow in
+     * option flows.
+     */
+    static JsonObject mortgageBack(Store store, Api.Route route, StubServer.Req req) {
+        JsonElement sent = Api.parsed(req.param("json"));
+        for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+            JsonObject back = e.getAsJsonObject();
+            JsonObject held = store.get(route.coll, Store.str(back, "yw_id"));
+            if (held == null) {
+                return Api.fail("押物不存在");
+            }
+            double n = Store.num(back, "backCount").doubleValue();
+            double price = Store.num(held, "yw_money").doubleValue();
+            double left = Store.num(held, "count").doubleValue() - n;
+            JsonObject f = new JsonObject();
+            f.addProperty("count", Special.money(left));
+            f.addProperty("yw_num", Special.money(left));
+            f.addProperty("zmoney", Special.money(left * price));
+            JsonArray mx = new JsonArray();
+            JsonObject line = new JsonObject();
+            line.addProperty("yw_id", Store.str(held, "id"));
+            line.addProperty("znum1", Special.money(left));
+            line.addProperty("yw_money", Special.money(price));
+            line.addProperty("zmoney1", Special.money(left * price));
+            line.addProperty("backCount", "0");
+            line.addProperty("backMoney", "0.00");
+            mx.add(line);
+            f.add("mxlist", mx);
+            store.update(route.coll, Store.str(held, "id"), f);
+            JsonObject flow = new JsonObject();
+            flow.add("customerId", held.get("customerId"));
+            flow.addProperty("yw_id", Store.str(held, "id"));
+            flow.add("yw_kuangname", held.get("yw_kuangname"));
+            flow.addProperty("yw_num", Special.money(n));
+            flow.addProperty("yw_money", Special.money(price));
+            flow.addProperty("zmoney", Special.money(-n * price));
+            flow.addProperty("yw_type", "2");
+            flow.addProperty("create_time", Special.now());
+            store.add(route.opt("flows"), flow);
+        }
+        return Api.ok(null);
+    }
+
+    /**
+     * Deposit items given back (id: the held record, num): it holds fewer, and a return row (type 5)
+     * joins the flow collection of option flows, with the holder of option side (customer or supplier).
+     */
+    static JsonObject collateralBack(Store store, Api.Route route, StubServer.Req req) {
+        JsonObject held = store.get(route.coll, req.param("id"));
+        if (held == null) {
+            return Api.fail("押物不存在");
+        }
+        double n = Store.num(Api.fields(route, req), "num").doubleValue();
+        JsonObject f = new JsonObject();
+        f.addProperty("num", Special.money(Store.num(held, "num").doubleValue() - n));
+        f.addProperty("updateTime", Special.now());
+        store.update(route.coll, req.param("id"), f);
+        JsonObject flow = new JsonObject();
+        String side = route.opt("side");
+        for (String k : new String[]{side + "Id", side + "Name", "collateralId", "name", "price"}) {
+            if (held.has(k)) {
+                flow.add(k, held.get(k));
+            }
+        }
+        flow.addProperty("num", Special.money(n));
+        flow.addProperty("type", "5");
+        flow.addProperty("remark", req.param("remark"));
+        flow.addProperty("updateTime", Special.now());
+        store.add(route.opt("flows"), flow);
+        return Api.ok(null);
+    }
+}
