@@ -1,0 +1,170 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.khgl.AddCustomerActivity;
+import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubs.server.Store;
+
+/** Issue 16 (customers, quotation sheets, repayments, deposit items) and 17.3 (purchase price table), from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @Test
+    public void ordinaryCustomersAddEditSearchSortDelete() {
+        CustomerManageListActivity list = open("客户", "普通客户管理", CustomerManageListActivity.class);
+        int seeded = store().all("customers").size();
+        // An empty name is refused on the screen.
+        AddCustomerActivity add = addForm(list);
+        Host.tap(add.findViewById(R.id.btn_addcustomer_save));
+        assertEquals("请输入客户名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(seeded, store().all("customers").size());
+        type(add, R.id.et_addcustomer_name, "李四超市");
+        type(add, R.id.et_addcustomer_phone, "13912345678");
+        type(add, R.id.et_addcustomer_discount, "0.9");
+        Host.tap(add.findViewById(R.id.btn_addcustomer_save));
+        JsonObject made = last("customers");
+        assertEquals("13912345678", Store.str(made, "customerPhone"));
+        assertEquals(seeded + 1, rows(list).size());
+        assertTrue(texts(list).contains("13912345678"));
+        // Edit the new customer (the discount the stand-in gave it passes the discount check).
+        int row = rows(list).indexOf("李四超市");
+        Host.tap(rowView(list, row).findViewById(R.id.item_tv_khgl_bj));
+        AddCustomerActivity edit = Host.follow(list, AddCustomerActivity.class);
+        type(edit, R.id.et_addcustomer_phone, "13987654321");
+        Host.tap(edit.findViewById(R.id.btn_addcustomer_save));
+        assertEquals("13987654321", Store.str(store().get("customers", Store.str(made, "id")), "customerPhone"));
+        // Search by phone, then by name.
+        type(list, R.id.et_khgllist_search_phone, "1398765");
+        Host.tap(list.findViewById(R.id.tv_khgllist_search));
+        assertEquals(List.of("李四超市"), rows(list));
+        type(list, R.id.et_khgllist_search_phone, "");
+        type(list, R.id.et_khgllist_search_name, "张三");
+        Host.tap(list.findViewById(R.id.tv_khgllist_search));
+        assertEquals(List.of("张三饭店"), rows(list));
+        type(list, R.id.et_khgllist_search_name, "");
+        // Sort by balance: who owes most (the most negative) comes last, then first.
+        Host.tap(list.findViewById(R.id.ll_khlb_price));
+        List<Double> desc = moneys(list);
+        Host.tap(list.findViewById(R.id.ll_khlb_price));
+        List<Double> asc = moneys(list);
+        List<Double> sorted = new ArrayList<>(asc);
+        sorted.sort(null);
+        assertEquals(sorted, asc);
+        assertTrue(asc.get(0) < asc.get(asc.size() - 1));
+        Collections.reverse(sorted);
+        assertEquals(sorted, desc);
+        // Delete it from 更多.
+        row = rows(list).indexOf("李四超市");
+        Host.tap(rowView(list, row).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_sckh));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(seeded, store().all("customers").size());
+        assertEquals(seeded, rows(list).size());
+    }
+
+    // ----- helpers -----
+
+    /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
+    private static <T extends Activity> T open(String group, String entry, Class<T> cls) {
+        Host.loggedIn();
+        MainActivity main = Host.home();
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        RecyclerView groups = main.findViewById(R.id.rv_mine);
+        for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
+            View row = groups.findViewHolderForAdapterPosition(g).itemView;
+            if (group.equals(((TextView) row.findViewById(R.id.tv_item_tabs_name)).getText().toString())) {
+                RecyclerView grid = row.findViewById(R.id.rv_item_mine_tabs);
+                for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+                    View item = grid.findViewHolderForAdapterPosition(i).itemView;
+                    if (entry.equals(((TextView) item.findViewById(R.id.tv_item_tab)).getText().toString())) {
+                        Host.tap(item);
+                        return Host.follow(main, cls);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no entry " + group + " / " + entry);
+    }
+
+    private static AddCustomerActivity addForm(CustomerManageListActivity list) {
+        Host.tap(list.findViewById(R.id.ll_khgllist_addcustomer));
+        return Host.follow(list, AddCustomerActivity.class);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static View rowView(CustomerManageListActivity list, int i) {
+        return ((RecyclerView) list.findViewById(R.id.rv_khgllist)).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The customer names the list shows, in order. */
+    private static List<String> rows(CustomerManageListActivity list) {
+        RecyclerView rv = list.findViewById(R.id.rv_khgllist);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) rowView(list, i).findViewById(R.id.tv_item_khgllist_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static List<Double> moneys(CustomerManageListActivity list) {
+        RecyclerView rv = list.findViewById(R.id.rv_khgllist);
+        List<Double> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(Double.parseDouble(((TextView) rowView(list, i).findViewById(R.id.tv_item_khgllist_money)).getText().toString().replace("元", "")));
+        }
+        return out;
+    }
+
+    private static List<String> texts(Activity a) {
+        return Host.texts(a.getWindow().getDecorView());
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+
+    private static JsonObject last(String coll) {
+        List<JsonObject> all = store().all(coll);
+        return all.get(all.size() - 1);
+    }
+
+    private static Store store() {
+        return Host.server().store();
+    }
+}
