@@ -16,6 +16,7 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.khgl.AddCustomerActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
+import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -94,6 +95,40 @@ public class CustomerJobsTest {
         assertEquals(seeded, rows(list).size());
     }
 
+    @Test
+    public void reportCustomersAddSearchAndSettleAReturn() {
+        // An unsettled return of 张三饭店 (status 10, as 退货管理 saves it) and a settled one.
+        store().update("returnOrders", "1", field("orderStatus", "10"));
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        AddCustomerActivity add = addForm(list);
+        type(add, R.id.et_addcustomer_name, "王五食堂");
+        type(add, R.id.et_addcustomer_phone, "13611112222");
+        type(add, R.id.et_addcustomer_discount, "0.95");
+        Host.tap(add.findViewById(R.id.btn_addcustomer_save));
+        assertEquals("0", Store.str(last("customers"), "arrearsQuota"));
+        assertTrue(rows(list).contains("王五食堂"));
+        type(list, R.id.et_khgllist_search_phone, "1361111");
+        Host.tap(list.findViewById(R.id.tv_khgllist_search));
+        assertEquals(List.of("王五食堂"), rows(list));
+        assertTrue(texts(list).contains("13611112222"));
+        type(list, R.id.et_khgllist_search_phone, "");
+        Host.tap(list.findViewById(R.id.tv_khgllist_search));
+        // 更多 › 退货结账 (shown: the account may make sales returns): select the return, settle it.
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
+        View thjs = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_thjs);
+        assertEquals(View.VISIBLE, thjs.getVisibility());
+        Host.tap(thjs);
+        ReturnJZActivity settle = Host.follow(list, ReturnJZActivity.class);
+        RecyclerView returns = settle.findViewById(R.id.rv_khjz_order);
+        assertEquals(1, returns.getAdapter().getItemCount());
+        Host.tap(returns.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_khjz_order_select));
+        Host.tap(settle.findViewById(R.id.tv_khjz_pay));
+        ((EditText) popup().findViewById(R.id.et_dialog_cz_money)).setText("5");
+        Host.tap(popup().findViewById(R.id.tv_dialog_cz_sure));
+        assertEquals("20", Store.str(store().get("returnOrders", "1"), "orderStatus"));
+        assertEquals(0, returns.getAdapter().getItemCount());
+    }
+
     // ----- helpers -----
 
     /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
@@ -162,6 +197,12 @@ public class CustomerJobsTest {
     private static JsonObject last(String coll) {
         List<JsonObject> all = store().all(coll);
         return all.get(all.size() - 1);
+    }
+
+    private static JsonObject field(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name, value);
+        return o;
     }
 
     private static Store store() {
