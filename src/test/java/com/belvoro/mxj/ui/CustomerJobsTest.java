@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.khgl.AddCustomerActivity;
+import com.belvoro.mxj.ui.khgl.BusCustomerGroupActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
 import com.google.gson.JsonObject;
@@ -129,6 +130,27 @@ public class CustomerJobsTest {
         assertEquals(0, returns.getAdapter().getItemCount());
     }
 
+    @Test
+    public void groupsAddAndDeleteOneWithMembers() {
+        BusCustomerGroupActivity groups = open("客户", "客户分组管理", BusCustomerGroupActivity.class);
+        RecyclerView rv = groups.findViewById(R.id.rv);
+        int before = rv.getAdapter().getItemCount();
+        Host.tap(groups.findViewById(R.id.title_tv_right));
+        ((EditText) popup().findViewById(R.id.et_name)).setText("学校");
+        ((EditText) popup().findViewById(R.id.et_onum)).setText("3");
+        Host.tap(popup().findViewById(R.id.tv_confirm));
+        assertEquals(before + 1, rv.getAdapter().getItemCount());
+        List<String> shown = Host.texts(rv);
+        assertTrue(shown.toString(), shown.contains("分组名称：学校") && !shown.contains("更新时间：null"));
+        // 饭店 holds customers: the delete warns, and they are left in no group.
+        int row = rowOf(rv, "分组名称：饭店");
+        Host.tap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_delete_item_buscustomer_group));
+        assertEquals("组内存在客户，确定删除该分组?", ((TextView) popup().findViewById(R.id.tv_dialog_msg)).getText().toString());
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(before, rv.getAdapter().getItemCount());
+        assertTrue(store().find("customers", r -> Store.str(r, "groupId").equals("1")).isEmpty());
+    }
+
     // ----- helpers -----
 
     /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
@@ -197,6 +219,15 @@ public class CustomerJobsTest {
     private static JsonObject last(String coll) {
         List<JsonObject> all = store().all(coll);
         return all.get(all.size() - 1);
+    }
+
+    private static int rowOf(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (Host.texts(rv.findViewHolderForAdapterPosition(i).itemView).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static JsonObject field(String name, String value) {
