@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -15,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.khgl.AddCustomerActivity;
+import com.belvoro.mxj.ui.khgl.BJBCustomerActivity;
+import com.belvoro.mxj.ui.khgl.QuotationSheetActivity;
+import com.belvoro.mxj.ui.khgl.QuotationSheetAddActivity;
+import com.belvoro.mxj.ui.khgl.QuotationSheetEditActivity;
 import com.belvoro.mxj.ui.khgl.BusCustomerGroupActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.Store;
 
@@ -151,6 +158,38 @@ public class CustomerJobsTest {
         assertTrue(store().find("customers", r -> Store.str(r, "groupId").equals("1")).isEmpty());
     }
 
+    @Test
+    public void quotationSheetForTwoCustomersEditAPriceAndSeeItFromACustomer() {
+        QuotationSheetActivity sheets = open("客户", "报价表", QuotationSheetActivity.class);
+        Host.tap(sheets.findViewById(R.id.tv_bjb_add));
+        QuotationSheetAddActivity add = Host.follow(sheets, QuotationSheetAddActivity.class);
+        type(add, R.id.et_bjb_add_bjbname, "饭店报价");
+        pickCustomers(add, 0, 1);
+        addGoods(add, "白菜2.5，土豆1.8");
+        Host.tap(add.findViewById(R.id.tv_bjb_add_save));
+        JsonObject sheet = last("proposals");
+        assertEquals("饭店报价", Store.str(sheet, "name"));
+        String id = Store.str(sheet, "id");
+        assertEquals(2, store().find("proposalCustomers", r -> Store.str(r, "proposalId").equals(id)).size());
+        List<JsonObject> lines = store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id));
+        assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 1.8 2"), lines.stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
+        // Edit 土豆's price on the sheet's edit screen: it is saved when the field loses focus.
+        RecyclerView rv = sheets.findViewById(R.id.rv_bjb);
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "饭店报价")).itemView.findViewById(R.id.item_tv_bjb_bj));
+        QuotationSheetEditActivity edit = Host.follow(sheets, QuotationSheetEditActivity.class);
+        RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        EditText price = goods.findViewHolderForAdapterPosition(rowOf(goods, "土豆")).itemView.findViewById(R.id.et_item_bjbadd_price);
+        price.requestFocus();
+        price.setText("2.2");
+        edit.findViewById(R.id.et_bjb_edit_bjbname).requestFocus();
+        Host.settle();
+        assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 2.2 2"), store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id))
+                .stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
+        // Save the sheet's customers unchanged: both stay.
+        Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
+        assertEquals(2, store().find("proposalCustomers", r -> Store.str(r, "proposalId").equals(id)).size());
+    }
+
     // ----- helpers -----
 
     /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
@@ -219,6 +258,33 @@ public class CustomerJobsTest {
     private static JsonObject last(String coll) {
         List<JsonObject> all = store().all(coll);
         return all.get(all.size() - 1);
+    }
+
+    /** Picks the customers at these rows in the sheet's customer picker and brings them back. */
+    private static void pickCustomers(Activity form, int... rows) {
+        Host.tap(form.findViewById(R.id.tv_bjb_add_kh));
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        BJBCustomerActivity picker = Host.follow(form, BJBCustomerActivity.class);
+        RecyclerView rv = picker.findViewById(R.id.rl_bjbkh_xzdd);
+        for (int row : rows) {
+            Host.tap(rv.findViewHolderForAdapterPosition(row).itemView);
+        }
+        Host.tap(picker.findViewById(R.id.btn_bjbkh_scbjbkh));
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Host.settle();
+    }
+
+    /** Types goods as "name price" items in the batch text dialog (unit from the unit field) and confirms them. */
+    private static void addGoods(Activity form, String text) {
+        Host.tap(form.findViewById(R.id.ll_bjb_add_text));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_bjd_msg)).setText(text);
+        Host.tap(dialog.findViewById(R.id.tv_dialog_bjd_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
+    }
+
+    private static String line(JsonObject r) {
+        return Store.str(r, "goodsName") + " " + Store.str(r, "placeUnit") + " " + Store.str(r, "unitPrice") + " " + Store.str(r, "sort");
     }
 
     private static int rowOf(RecyclerView rv, String text) {
