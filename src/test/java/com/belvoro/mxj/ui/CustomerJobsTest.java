@@ -21,6 +21,7 @@ import com.belvoro.mxj.ui.khgl.BJBCustomerActivity;
 import com.belvoro.mxj.ui.khgl.QuotationSheetActivity;
 import com.belvoro.mxj.ui.khgl.QuotationSheetAddActivity;
 import com.belvoro.mxj.ui.khgl.QuotationSheetEditActivity;
+import com.belvoro.mxj.ui.khgl.QuotationSheetLcActivity;
 import com.belvoro.mxj.ui.khgl.BusCustomerGroupActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import stubs.server.Store;
@@ -187,7 +189,20 @@ public class CustomerJobsTest {
                 .stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
         // Save the sheet's customers unchanged: both stay.
         Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
-        assertEquals(2, store().find("proposalCustomers", r -> Store.str(r, "proposalId").equals(id)).size());
+        List<String> customers = store().find("proposalCustomers", r -> Store.str(r, "proposalId").equals(id)).stream()
+                .map(r -> Store.str(r, "customerName")).collect(Collectors.toList());
+        assertEquals(2, customers.size());
+        // A customer's 报价表 (报单客户管理 › 更多) lists the sheets that apply to that customer.
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        String who = customers.get(1);
+        Host.tap(rowView(list, rows(list).indexOf(who)).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_bjb));
+        QuotationSheetLcActivity mine = Host.follow(list, QuotationSheetLcActivity.class);
+        Set<String> applying = store().find("proposalCustomers", r -> Store.str(r, "customerName").equals(who)).stream()
+                .map(r -> Store.str(store().get("proposals", Store.str(r, "proposalId")), "name")).collect(Collectors.toSet());
+        assertTrue(applying.contains("饭店报价"));
+        RecyclerView shown = mine.findViewById(R.id.rv_bjb);
+        assertEquals(applying.size(), shown.getAdapter().getItemCount());
     }
 
     // ----- helpers -----
