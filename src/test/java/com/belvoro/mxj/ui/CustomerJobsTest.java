@@ -25,6 +25,9 @@ import com.belvoro.mxj.ui.khgl.QuotationSheetLcActivity;
 import com.belvoro.mxj.ui.khgl.BusCustomerGroupActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
+import com.belvoro.mxj.ui.mine.PurchasePriceTableActivity;
+import com.belvoro.mxj.ui.mine.PurchasePriceTableAddActivity;
+import com.belvoro.mxj.ui.mine.PurchasePriceTableEditActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -166,7 +169,7 @@ public class CustomerJobsTest {
         Host.tap(sheets.findViewById(R.id.tv_bjb_add));
         QuotationSheetAddActivity add = Host.follow(sheets, QuotationSheetAddActivity.class);
         type(add, R.id.et_bjb_add_bjbname, "饭店报价");
-        pickCustomers(add, 0, 1);
+        pickCustomers(add, R.id.tv_bjb_add_kh, 0, 1);
         addGoods(add, "白菜2.5，土豆1.8");
         Host.tap(add.findViewById(R.id.tv_bjb_add_save));
         JsonObject sheet = last("proposals");
@@ -203,6 +206,34 @@ public class CustomerJobsTest {
         assertTrue(applying.contains("饭店报价"));
         RecyclerView shown = mine.findViewById(R.id.rv_bjb);
         assertEquals(applying.size(), shown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void purchasePriceTableCreateAndEdit() {
+        PurchasePriceTableActivity tables = open("商品", "采购价格表", PurchasePriceTableActivity.class);
+        Host.tap(tables.findViewById(R.id.tv_bjb_add));
+        PurchasePriceTableAddActivity add = Host.follow(tables, PurchasePriceTableAddActivity.class);
+        type(add, R.id.et_bjb_add_bjbname, "早市采购价");
+        pickCustomers(add, R.id.tv_bjb_add_kh, 0, 1);
+        addGoods(add, "白菜1.2，土豆0.9");
+        Host.tap(add.findViewById(R.id.tv_bjb_add_save));
+        String id = Store.str(last("purProposals"), "id");
+        assertEquals("早市采购价", Store.str(last("purProposals"), "name"));
+        assertEquals(List.of("白菜 斤 1.2 1", "土豆 斤 0.9 2"), purLines(id));
+        // Edit: 白菜's price, and one customer less.
+        RecyclerView rv = tables.findViewById(R.id.rv_bjb);
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "早市采购价")).itemView.findViewById(R.id.item_tv_bjb_bj));
+        PurchasePriceTableEditActivity edit = Host.follow(tables, PurchasePriceTableEditActivity.class);
+        RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        EditText price = goods.findViewHolderForAdapterPosition(rowOf(goods, "白菜")).itemView.findViewById(R.id.et_item_bjbadd_price);
+        price.requestFocus();
+        price.setText("1.5");
+        edit.findViewById(R.id.et_bjb_edit_bjbname).requestFocus();
+        Host.settle();
+        assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2"), purLines(id));
+        pickCustomers(edit, R.id.tv_bjb_edit_kh, 1);
+        Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
+        assertEquals(1, store().find("purProposalCustomers", r -> Store.str(r, "proposalId").equals(id)).size());
     }
 
     // ----- helpers -----
@@ -276,8 +307,8 @@ public class CustomerJobsTest {
     }
 
     /** Picks the customers at these rows in the sheet's customer picker and brings them back. */
-    private static void pickCustomers(Activity form, int... rows) {
-        Host.tap(form.findViewById(R.id.tv_bjb_add_kh));
+    private static void pickCustomers(Activity form, int button, int... rows) {
+        Host.tap(form.findViewById(button));
         Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
         BJBCustomerActivity picker = Host.follow(form, BJBCustomerActivity.class);
         RecyclerView rv = picker.findViewById(R.id.rl_bjbkh_xzdd);
@@ -296,6 +327,11 @@ public class CustomerJobsTest {
         ((EditText) dialog.findViewById(R.id.et_dialog_bjd_msg)).setText(text);
         Host.tap(dialog.findViewById(R.id.tv_dialog_bjd_confirm));
         Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
+    }
+
+    private static List<String> purLines(String id) {
+        return store().find("purProposalLines", r -> Store.str(r, "proposalId").equals(id)).stream()
+                .map(CustomerJobsTest::line).collect(Collectors.toList());
     }
 
     private static String line(JsonObject r) {
