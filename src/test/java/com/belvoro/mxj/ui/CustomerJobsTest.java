@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +27,11 @@ import com.belvoro.mxj.ui.khgl.QuotationSheetLcActivity;
 import com.belvoro.mxj.ui.khgl.BusCustomerGroupActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
+import com.belvoro.mxj.ui.khgl.CustomerYwInfoActivity;
+import com.belvoro.mxj.ui.khgl.OverFlowActivity;
+import com.belvoro.mxj.ui.khgl.OverReturnActivity;
+import com.belvoro.mxj.ui.mine.OverAddActivity;
+import com.belvoro.mxj.ui.mine.OverListActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableAddActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableEditActivity;
@@ -236,6 +243,73 @@ public class CustomerJobsTest {
         assertEquals(1, store().find("purProposalCustomers", r -> Store.str(r, "proposalId").equals(id)).size());
     }
 
+    @Test
+    public void depositListAddKeepsEveryItemWithItsSupplier() {
+        OverListActivity items = open("商品", "押物列表", OverListActivity.class);
+        int before = store().all("collaterals").size();
+        Host.tap(items.findViewById(R.id.tv_add_over));
+        OverAddActivity add = Host.follow(items, OverAddActivity.class);
+        type(add, R.id.et_addover_name, "塑料筐");
+        type(add, R.id.et_addover_price, "8");
+        Host.tap(add.findViewById(R.id.ll_addover_surplier));
+        pick(0);
+        Host.tap(add.findViewById(R.id.btn_addover_save));
+        Host.settle();
+        RecyclerView rv = items.findViewById(R.id.rv_over);
+        assertEquals(before + 1, rv.getAdapter().getItemCount());
+        String supplier = Store.str(store().all("suppliers").get(0), "name");
+        assertTrue(Host.texts(rv.findViewHolderForAdapterPosition(rowOf(rv, "塑料筐")).itemView).contains(supplier));
+    }
+
+    @Test
+    public void ordinaryCustomerReturnsCratesAndSeesOwnFlow() {
+        // Another customer's flow row, which 张三饭店's flow must not show.
+        JsonObject other = field("customerId", "2");
+        other.addProperty("yw_kuangname", "泡沫箱");
+        other.addProperty("yw_type", "1");
+        store().add("customerMortgageFlows", other);
+        CustomerManageListActivity list = open("客户", "普通客户管理", CustomerManageListActivity.class);
+        int zhang = rows(list).indexOf("张三饭店");
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_overin));
+        OverReturnActivity back = Host.follow(list, OverReturnActivity.class);
+        RecyclerView kinds = back.findViewById(R.id.rv_overreturn);
+        RecyclerView held = kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item_overreturn_info);
+        Host.tap(held.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_overreturn_returncount));
+        ((EditText) popup().findViewById(R.id.et_dialog_count_count)).setText("1");
+        Host.tap(popup().findViewById(R.id.tv_dialog_count_save));
+        Host.tap(back.findViewById(R.id.tv_overreturn_pay));
+        assertEquals("1.00", Store.str(store().get("customerMortgages", "1"), "count"));
+        back.finish();
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_overflow));
+        OverFlowActivity flow = Host.follow(list, OverFlowActivity.class);
+        assertEquals("张三饭店 13900000001", ((TextView) flow.findViewById(R.id.tv_overflow_info)).getText().toString());
+        assertEquals("10.00", ((TextView) flow.findViewById(R.id.tv_overflow_noreturnmoney)).getText().toString());
+        assertEquals(2, ((RecyclerView) flow.findViewById(R.id.rv_overflow)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reportCustomerGivesBackDepositItemsAndSeesTheReturn() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_ywinfo));
+        CustomerYwInfoActivity info = Host.follow(list, CustomerYwInfoActivity.class);
+        Host.tap(info.findViewById(R.id.btn_customerywinfo_huan));
+        View dialog = popup();
+        Host.tap(dialog.findViewById(R.id.tv_dialog_huankuang_name));
+        pick(0);
+        ((EditText) dialog.findViewById(R.id.et_dialog_huankuang_num)).setText("1");
+        Host.tap(dialog.findViewById(R.id.tv_dialog_huankuang_save));
+        assertEquals("1.00", Store.str(store().get("customerCollaterals", "1"), "num"));
+        assertEquals("押物总数：1.00", ((TextView) info.findViewById(R.id.tv_customerywinfo_count)).getText().toString());
+        Host.tap(info.findViewById(R.id.btn_customerywinfo_huanjl));
+        com.belvoro.mxj.ui.mine.OverFlowActivity flow = Host.follow(info, com.belvoro.mxj.ui.mine.OverFlowActivity.class);
+        RecyclerView rows = flow.findViewById(R.id.rv_khywls);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(Host.texts(rows).contains("周转筐"));
+    }
+
     // ----- helpers -----
 
     /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
@@ -327,6 +401,29 @@ public class CustomerJobsTest {
         ((EditText) dialog.findViewById(R.id.et_dialog_bjd_msg)).setText(text);
         Host.tap(dialog.findViewById(R.id.tv_dialog_bjd_confirm));
         Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
+    }
+
+    /** Sets the latest picker dialog's wheel and taps its 确定. */
+    private static void pick(int value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
+        wheel.setValue(value);
+        Host.tap(find(dialog.getWindow().getDecorView(), TextView.class, "确定"));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> purLines(String id) {
