@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.khgl.AddCustomerActivity;
@@ -38,6 +40,8 @@ import com.belvoro.mxj.ui.mine.PurchasePriceTableEditActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -56,6 +61,9 @@ import stubs.server.Store;
 /** Issue 16 (customers, quotation sheets, repayments, deposit items) and 17.3 (purchase price table), from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
+
+    @Rule
+    public final TestRule fresh = BondedDevice.forgetting();
 
     @Before
     public void setUp() throws Exception {
@@ -308,6 +316,31 @@ public class CustomerJobsTest {
         RecyclerView rows = flow.findViewById(R.id.rv_khywls);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(Host.texts(rows).contains("周转筐"));
+    }
+
+    @Test
+    public void repaymentPrintsItsVoucherWithTheDebt() throws Exception {
+        BondedDevice printer = BondedDevice.pair("00:11:22:33:44:66", "Printer_58");
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        int zhang = rows(list).indexOf("张三饭店");
+        // The list shows what is owed as a negative balance.
+        BigDecimal debt = BigDecimal.valueOf(moneys(list).get(zhang)).negate().setScale(2);
+        assertTrue(debt.doubleValue() > 5);
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_chongzhi));
+        View dialog = popup();
+        ((CheckBox) dialog.findViewById(R.id.chb_dialog_cz)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.et_dialog_cz_money)).setText("5");
+        Host.tap(dialog.findViewById(R.id.tv_dialog_cz_sure));
+        RecyclerView devices = popup().findViewById(R.id.rv_devices);
+        Host.tap(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llayout_bluetooth));
+        Host.await("the confirm", () -> popup().findViewById(R.id.tv_dialog_confirm) != null);
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.await("the voucher", () -> printer.text().contains("客户签字"));
+        String voucher = printer.text();
+        assertTrue(voucher, voucher.contains("还款前欠款：" + debt));
+        assertTrue(voucher, voucher.contains("本次还款：5"));
+        assertTrue(voucher, voucher.contains("剩余欠款：" + debt.subtract(new BigDecimal("5"))));
     }
 
     // ----- helpers -----
