@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.printyingmei.YuLanImageYDHZActivity;
 import com.belvoro.mxj.ui.khgl.AddCustomerActivity;
 import com.belvoro.mxj.ui.khgl.BJBCustomerActivity;
 import com.belvoro.mxj.ui.khgl.QuotationSheetActivity;
@@ -341,6 +342,25 @@ public class CustomerJobsTest {
         assertTrue(voucher, voucher.contains("还款前欠款：" + debt));
         assertTrue(voucher, voucher.contains("本次还款：5"));
         assertTrue(voucher, voucher.contains("剩余欠款：" + debt.subtract(new BigDecimal("5"))));
+    }
+
+    @Test
+    public void monthlyBillExportsAFileAndOpensItsPrintPreview() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        int zhang = rows(list).indexOf("张三饭店");
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_monthorder));
+        View dialog = popup();
+        Host.tap(dialog.findViewById(R.id.tv_dialog_exportmonth_dch));
+        Host.await("the exported file shared", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent send = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".xls"));
+        assertEquals("1", Host.server().log("/api/finReportOrder/customermonthexcelApp").get(0).param("customerId"));
+        // 打印: the bill's picture for printing.
+        Host.tap(dialog.findViewById(R.id.tv_dialog_exportmonth_dys));
+        Host.follow(list, YuLanImageYDHZActivity.class);
+        assertEquals("1", Host.server().log("/api/finReportOrder/customeryueduApp").get(0).param("customerId"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     // ----- helpers -----
