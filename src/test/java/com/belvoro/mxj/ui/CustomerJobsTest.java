@@ -1,6 +1,7 @@
 package com.belvoro.mxj.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,9 @@ import com.belvoro.mxj.ui.khgl.QuotationSheetLcActivity;
 import com.belvoro.mxj.ui.khgl.BusCustomerGroupActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
+import com.belvoro.mxj.ui.khgl.CustomerJZActivity;
+import com.belvoro.mxj.ui.khgl.CustomerPayActivity;
+import com.belvoro.mxj.ui.mine.HKLSActivity;
 import com.belvoro.mxj.ui.khgl.CustomerYwInfoActivity;
 import com.belvoro.mxj.ui.khgl.OverFlowActivity;
 import com.belvoro.mxj.ui.khgl.OverReturnActivity;
@@ -142,6 +146,12 @@ public class CustomerJobsTest {
         assertTrue(texts(list).contains("13611112222"));
         type(list, R.id.et_khgllist_search_phone, "");
         Host.tap(list.findViewById(R.id.tv_khgllist_search));
+        // Delete it again from 更多.
+        Host.tap(rowView(list, rows(list).indexOf("王五食堂")).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_sckh));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(store().find("customers", r -> Store.str(r, "name").equals("王五食堂")).isEmpty());
+        assertFalse(rows(list).contains("王五食堂"));
         // 更多 › 退货结账 (shown: the account may make sales returns): select the return, settle it.
         Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
         View thjs = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_thjs);
@@ -361,6 +371,32 @@ public class CustomerJobsTest {
         Host.follow(list, YuLanImageYDHZActivity.class);
         assertEquals("1", Host.server().log("/api/finReportOrder/customeryueduApp").get(0).param("customerId"));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customerSettlesAnOrderWithADiscountAndTheFlowShowsIt() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_jz));
+        CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        RecyclerView orders = jz.findViewById(R.id.rv_khjz_order);
+        Host.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_khjz_order_select));
+        Host.tap(jz.findViewById(R.id.tv_khjz_pay));
+        CustomerPayActivity pay = Host.follow(jz, CustomerPayActivity.class);
+        Host.tap(pay.findViewById(R.id.et_khpay_yhmoney));
+        ((EditText) popup().findViewById(R.id.et_keybord)).setText("1");
+        Host.tap(popup().findViewById(R.id.btn_keybord_next));
+        String id = Host.server().log("/api/buscustomer/checkOrderStatus").get(0).param("ids");
+        double owed = Double.parseDouble(Store.str(store().get("reportOrders", id), "balance"));
+        Host.tap(pay.findViewById(R.id.tv_khpay_pay));
+        JsonObject order = store().get("reportOrders", id);
+        assertEquals("0.00", Store.str(order, "balance"));
+        assertEquals("1.00", Store.str(order, "discountMoney"));
+        JsonObject flow = last("customerMoneyFlows");
+        assertEquals(String.format(java.util.Locale.US, "%.2f", owed - 1), Store.str(flow, "realPayMoney"));
+        // 回款流水 lists it.
+        HKLSActivity flows = open("客户", "回款流水", HKLSActivity.class);
+        RecyclerView rows = flows.findViewById(R.id.rl_hkls);
+        assertEquals(store().all("customerMoneyFlows").size(), rows.getAdapter().getItemCount());
     }
 
     // ----- helpers -----
