@@ -39,6 +39,7 @@ import com.belvoro.mxj.ui.khgl.OverFlowActivity;
 import com.belvoro.mxj.ui.khgl.OverReturnActivity;
 import com.belvoro.mxj.ui.mine.OverAddActivity;
 import com.belvoro.mxj.ui.mine.OverListActivity;
+import com.belvoro.mxj.ui.mine.OverSearchActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableAddActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableEditActivity;
@@ -327,6 +328,10 @@ public class CustomerJobsTest {
         RecyclerView rows = flow.findViewById(R.id.rv_khywls);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(Host.texts(rows).contains("周转筐"));
+        // 押物查询 counts what customers still hold: 1 crate of 10.00.
+        OverSearchActivity search = open("商品", "押物查询", OverSearchActivity.class);
+        assertEquals("1.00", ((TextView) search.findViewById(R.id.tv_oversearch_num_kh)).getText().toString());
+        assertEquals("10.00", ((TextView) search.findViewById(R.id.tv_oversearch_money_kh)).getText().toString());
     }
 
     @Test
