@@ -22,6 +22,9 @@ import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.printyingmei.YuLanImageYDHZActivity;
+import com.belvoro.mxj.ui.bjd.AddQuotationGoodsActivity;
+import com.belvoro.mxj.ui.bjd.EditQuotationActivity;
+import com.belvoro.mxj.ui.bjd.QuotationActivity;
 import com.belvoro.mxj.ui.khgl.AddCustomerActivity;
 import com.belvoro.mxj.ui.khgl.BJBCustomerActivity;
 import com.belvoro.mxj.ui.khgl.QuotationSheetActivity;
@@ -402,6 +405,33 @@ public class CustomerJobsTest {
         HKLSActivity flows = open("客户", "回款流水", HKLSActivity.class);
         RecyclerView rows = flows.findViewById(R.id.rl_hkls);
         assertEquals(store().all("customerMoneyFlows").size(), rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void priceListAddTwoGoodsChangeAPriceDeleteOne() {
+        QuotationActivity prices = open("客户", "报价单", QuotationActivity.class);
+        Host.tap(prices.findViewById(R.id.tv_quotation_edit));
+        EditQuotationActivity edit = Host.follow(prices, EditQuotationActivity.class);
+        RecyclerView rv = edit.findViewById(R.id.rv_quotation_edit);
+        int before = rv.getAdapter().getItemCount();
+        for (String[] g : new String[][]{{"西红柿", "斤", "3", "1"}, {"黄瓜", "斤", "2.5", "2"}}) {
+            Host.tap(edit.findViewById(R.id.tv_quotation_addgoods));
+            AddQuotationGoodsActivity add = Host.follow(edit, AddQuotationGoodsActivity.class);
+            type(add, R.id.et_bjd_addgoods_name, g[0]);
+            type(add, R.id.et_bjd_addgoods_unit, g[1]);
+            type(add, R.id.et_bjd_addgoods_price, g[2]);
+            type(add, R.id.et_bjd_addgoods_sort, g[3]);
+            Host.tap(add.findViewById(R.id.btn_bjd_addgoods_save));
+        }
+        assertEquals(before + 2, rv.getAdapter().getItemCount());
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "西红柿")).itemView.findViewById(R.id.tv_item_bjdspbj_price));
+        ((EditText) popup().findViewById(R.id.et_dialog_count_count)).setText("3.5");
+        Host.tap(popup().findViewById(R.id.tv_dialog_count_save));
+        assertEquals("3.5", Store.str(store().find("quotations", r -> Store.str(r, "productName").equals("西红柿")).get(0), "unitPrice"));
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "黄瓜")).itemView.findViewById(R.id.tv_item_bjdspbj_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(store().find("quotations", r -> Store.str(r, "productName").equals("黄瓜")).isEmpty());
+        assertEquals(before + 1, rv.getAdapter().getItemCount());
     }
 
     // ----- helpers -----
