@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -34,6 +35,7 @@ import com.belvoro.mxj.ui.khgl.QuotationSheetLcActivity;
 import com.belvoro.mxj.ui.khgl.BusCustomerGroupActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
+import com.belvoro.mxj.ui.khgl.ShareOrderActivity;
 import com.belvoro.mxj.ui.khgl.CustomerJZActivity;
 import com.belvoro.mxj.ui.khgl.CustomerPayActivity;
 import com.belvoro.mxj.ui.mine.HKLSActivity;
@@ -434,6 +436,23 @@ public class CustomerJobsTest {
         assertEquals(before + 1, rv.getAdapter().getItemCount());
     }
 
+    @Test
+    public void bothBillSharesHandTheCustomersBillToWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        int zhang = rows(list).indexOf("张三饭店");
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_fx));
+        String bill = shared(list);
+        assertTrue(bill, bill.contains("张三饭店的账单") && bill.contains("pages/share/share?id=1&customerid=1&"));
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_fxzd));
+        ShareOrderActivity orders = Host.follow(list, ShareOrderActivity.class);
+        Host.tap(orders.findViewById(R.id.btn_shareorder_share));
+        String card = shared(orders);
+        assertTrue(card, card.contains("张三饭店的账单") && card.contains("pages/newpage/sharebill/sharebill?customerId=1&"));
+    }
+
     // ----- helpers -----
 
     /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
@@ -548,6 +567,13 @@ public class CustomerJobsTest {
             }
         }
         return null;
+    }
+
+    /** The text of what the activity handed to the share sheet last. */
+    private static String shared(Activity a) {
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     private static List<String> purLines(String id) {
