@@ -68,6 +68,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import stubs.server.Store;
+import stubs.server.StubServer;
 
 /** Issue 16 (customers, quotation sheets, repayments, deposit items) and 17.3 (purchase price table), from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -340,7 +341,8 @@ public class CustomerJobsTest {
     }
 
     @Test
-    public void repaymentPrintsItsVoucherWithTheDebt() throws Exception {
+    public void repaymentPrintsAndSharesItsVoucherWithTheDebt() throws Exception {
+        installWeChat();
         BondedDevice printer = BondedDevice.pair("00:11:22:33:44:66", "Printer_58");
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
         int zhang = rows(list).indexOf("张三饭店");
@@ -351,6 +353,7 @@ public class CustomerJobsTest {
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_chongzhi));
         View dialog = popup();
         ((CheckBox) dialog.findViewById(R.id.chb_dialog_cz)).setChecked(true);
+        ((CheckBox) dialog.findViewById(R.id.chb_dialog_cz_share)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.et_dialog_cz_money)).setText("5");
         Host.tap(dialog.findViewById(R.id.tv_dialog_cz_sure));
         RecyclerView devices = popup().findViewById(R.id.rv_devices);
@@ -362,6 +365,11 @@ public class CustomerJobsTest {
         assertTrue(voucher, voucher.contains("还款前欠款：" + debt));
         assertTrue(voucher, voucher.contains("本次还款：5"));
         assertTrue(voucher, voucher.contains("剩余欠款：" + debt.subtract(new BigDecimal("5"))));
+        // Its picture is shared too.
+        Host.await("the voucher shared", () -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(list).getNextStartedActivity().getAction());
+        StubServer.Req asked = Host.server().log("/companypc/buscustomer/customPrintImageAppXiaoPiao").get(0);
+        assertEquals("5 1", asked.param("huankuan") + " " + asked.param("customerId"));
     }
 
     @Test
@@ -438,9 +446,7 @@ public class CustomerJobsTest {
 
     @Test
     public void bothBillSharesHandTheCustomersBillToWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
         int zhang = rows(list).indexOf("张三饭店");
         Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_fx));
@@ -567,6 +573,12 @@ public class CustomerJobsTest {
             }
         }
         return null;
+    }
+
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** The text of what the activity handed to the share sheet last. */
