@@ -44,6 +44,8 @@ import com.belvoro.mxj.ui.khgl.OverFlowActivity;
 import com.belvoro.mxj.ui.khgl.OverReturnActivity;
 import com.belvoro.mxj.ui.mine.OverAddActivity;
 import com.belvoro.mxj.ui.mine.OverListActivity;
+import com.belvoro.mxj.ui.mine.OverManageActivity;
+import com.belvoro.mxj.ui.xdltj.NoOrderStatisticActivity;
 import com.belvoro.mxj.ui.mine.OverSearchActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableAddActivity;
@@ -285,6 +287,17 @@ public class CustomerJobsTest {
         assertEquals(before + 1, rv.getAdapter().getItemCount());
         String supplier = Store.str(store().all("suppliers").get(0), "name");
         assertTrue(Host.texts(rv.findViewHolderForAdapterPosition(rowOf(rv, "塑料筐")).itemView).contains(supplier));
+        // 押物管理: a new kind of crate joins the list.
+        OverManageActivity kinds = open("商品", "押物管理", OverManageActivity.class);
+        int had = store().all("mortgages").size();
+        Host.tap(kinds.findViewById(R.id.tv_add_over));
+        OverAddActivity kind = Host.follow(kinds, OverAddActivity.class);
+        type(kind, R.id.et_addover_name, "木箱");
+        type(kind, R.id.et_addover_price, "12");
+        type(kind, R.id.et_addover_weight, "2");
+        Host.tap(kind.findViewById(R.id.btn_addover_save));
+        assertEquals(had + 1, ((RecyclerView) kinds.findViewById(R.id.rv_over)).getAdapter().getItemCount());
+        assertEquals("12", Store.str(last("mortgages"), "price"));
     }
 
     @Test
@@ -457,6 +470,18 @@ public class CustomerJobsTest {
         Host.tap(orders.findViewById(R.id.btn_shareorder_share));
         String card = shared(orders);
         assertTrue(card, card.contains("张三饭店的账单") && card.contains("pages/newpage/sharebill/sharebill?customerId=1&"));
+    }
+
+    @Test
+    public void customersWithoutOrdersYesterday() {
+        NoOrderStatisticActivity stats = open("客户", "未下单客户统计", NoOrderStatisticActivity.class);
+        Host.tap(stats.findViewById(R.id.tv_noorder_zuori));
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        Set<String> ordered = store().find("reportOrders", r -> Store.str(r, "placeOrderTime").startsWith(yesterday)).stream()
+                .map(r -> Store.str(r, "customerId")).collect(Collectors.toSet());
+        assertEquals(yesterday + " 00:00:00", Host.server().log("/api/buscustomer/getNoOrderCustomerByTime").get(1).param("startTime"));
+        assertEquals(store().find("customers", r -> !ordered.contains(Store.str(r, "id"))).size(),
+                ((RecyclerView) stats.findViewById(R.id.rv_xdltj)).getAdapter().getItemCount());
     }
 
     // ----- helpers -----
