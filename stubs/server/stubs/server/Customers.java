@@ -38,20 +38,16 @@ final class Customers {
      * the sheet's fields (option fix on a new one).
      */
     static JsonObject sheetSave(Store store, Api.Route route, StubServer.Req req, String id) {
-        JsonObject f = Api.fields(route, req);
+        JsonObject sheet = store.get(route.coll, id);
+        JsonObject f = Api.fields(sheet == null ? route : new Api.Route(new String[]{route.path, route.coll, route.op}), req);
         Map<String, String> lines = Api.pairs(route.opt("lines"));
         for (String param : lines.keySet()) {
             f.remove(param);
         }
-        JsonObject sheet = store.get(route.coll, id);
         if (sheet == null) {
             f.remove("id");
             sheet = store.add(route.coll, f);
         } else {
-            f = Api.fields(new Api.Route(new String[]{route.path, route.coll, route.op}), req);
-            for (String param : lines.keySet()) {
-                f.remove(param);
-            }
             sheet = store.update(route.coll, id, f);
         }
         String sheetId = Store.str(sheet, "id");
