@@ -1,0 +1,643 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.BondedDevice;
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.printyingmei.YuLanImageYDHZActivity;
+import com.belvoro.mxj.ui.bjd.AddQuotationGoodsActivity;
+import com.belvoro.mxj.ui.bjd.EditQuotationActivity;
+import com.belvoro.mxj.ui.bjd.QuotationActivity;
+import com.belvoro.mxj.ui.khgl.AddCustomerActivity;
+import com.belvoro.mxj.ui.khgl.BJBCustomerActivity;
+import com.belvoro.mxj.ui.khgl.QuotationSheetActivity;
+import com.belvoro.mxj.ui.khgl.QuotationSheetAddActivity;
+import com.belvoro.mxj.ui.khgl.QuotationSheetEditActivity;
+import com.belvoro.mxj.ui.khgl.QuotationSheetLcActivity;
+import com.belvoro.mxj.ui.khgl.BusCustomerGroupActivity;
+import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
+import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
+import com.belvoro.mxj.ui.khgl.ShareOrderActivity;
+import com.belvoro.mxj.ui.khgl.CustomerJZActivity;
+import com.belvoro.mxj.ui.khgl.CustomerPayActivity;
+import com.belvoro.mxj.ui.mine.HKLSActivity;
+import com.belvoro.mxj.ui.khgl.CustomerYwInfoActivity;
+import com.belvoro.mxj.ui.khgl.OverFlowActivity;
+import com.belvoro.mxj.ui.khgl.OverReturnActivity;
+import com.belvoro.mxj.ui.mine.OverAddActivity;
+import com.belvoro.mxj.ui.mine.OverListActivity;
+import com.belvoro.mxj.ui.mine.OverManageActivity;
+import com.belvoro.mxj.ui.xdltj.NoOrderStatisticActivity;
+import com.belvoro.mxj.ui.mine.OverSearchActivity;
+import com.belvoro.mxj.ui.mine.PurchasePriceTableActivity;
+import com.belvoro.mxj.ui.mine.PurchasePriceTableAddActivity;
+import com.belvoro.mxj.ui.mine.PurchasePriceTableEditActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/** Issue 16 (customers, quotation sheets, repayments, deposit items) and 17.3 (purchase price table), from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest {
+
+    @Rule
+    public final TestRule fresh = BondedDevice.forgetting();
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+    }
+
+    @Test
+    public void ordinaryCustomersAddEditSearchSortDelete() {
+        CustomerManageListActivity list = open("客户", "普通客户管理", CustomerManageListActivity.class);
+        int seeded = store().all("customers").size();
+        // An empty name is refused on the screen.
+        AddCustomerActivity add = addForm(list);
+        Host.tap(add.findViewById(R.id.btn_addcustomer_save));
+        assertEquals("请输入客户名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(seeded, store().all("customers").size());
+        type(add, R.id.et_addcustomer_name, "李四超市");
+        type(add, R.id.et_addcustomer_phone, "13912345678");
+        type(add, R.id.et_addcustomer_discount, "0.9");
+        Host.tap(add.findViewById(R.id.btn_addcustomer_save));
+        JsonObject made = last("customers");
+        assertEquals("13912345678", Store.str(made, "customerPhone"));
+        assertEquals(seeded + 1, rows(list).size());
+        assertTrue(texts(list).contains("13912345678"));
+        // Edit the new customer (the discount the stand-in gave it passes the discount check).
+        int row = rows(list).indexOf("李四超市");
+        Host.tap(rowView(list, row).findViewById(R.id.item_tv_khgl_bj));
+        AddCustomerActivity edit = Host.follow(list, AddCustomerActivity.class);
+        type(edit, R.id.et_addcustomer_phone, "13987654321");
+        Host.tap(edit.findViewById(R.id.btn_addcustomer_save));
+        assertEquals("13987654321", Store.str(store().get("customers", Store.str(made, "id")), "customerPhone"));
+        // Search by phone, then by name.
+        type(list, R.id.et_khgllist_search_phone, "1398765");
+        Host.tap(list.findViewById(R.id.tv_khgllist_search));
+        assertEquals(List.of("李四超市"), rows(list));
+        type(list, R.id.et_khgllist_search_phone, "");
+        type(list, R.id.et_khgllist_search_name, "张三");
+        Host.tap(list.findViewById(R.id.tv_khgllist_search));
+        assertEquals(List.of("张三饭店"), rows(list));
+        type(list, R.id.et_khgllist_search_name, "");
+        // Sort by balance: who owes most (the most negative) comes last, then first.
+        Host.tap(list.findViewById(R.id.ll_khlb_price));
+        List<Double> desc = moneys(list);
+        Host.tap(list.findViewById(R.id.ll_khlb_price));
+        List<Double> asc = moneys(list);
+        List<Double> sorted = new ArrayList<>(asc);
+        sorted.sort(null);
+        assertEquals(sorted, asc);
+        assertTrue(asc.get(0) < asc.get(asc.size() - 1));
+        Collections.reverse(sorted);
+        assertEquals(sorted, desc);
+        // Delete it from 更多.
+        row = rows(list).indexOf("李四超市");
+        Host.tap(rowView(list, row).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_sckh));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(seeded, store().all("customers").size());
+        assertEquals(seeded, rows(list).size());
+    }
+
+    @Test
+    public void reportCustomersAddSearchAndSettleAReturn() {
+        // An unsettled return of 张三饭店 (status 10, as 退货管理 saves it) and a settled one.
+        store().update("returnOrders", "1", field("orderStatus", "10"));
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        AddCustomerActivity add = addForm(list);
+        type(add, R.id.et_addcustomer_name, "王五食堂");
+        type(add, R.id.et_addcustomer_phone, "13611112222");
+        type(add, R.id.et_addcustomer_discount, "0.95");
+        Host.tap(add.findViewById(R.id.btn_addcustomer_save));
+        assertEquals("0", Store.str(last("customers"), "arrearsQuota"));
+        assertTrue(rows(list).contains("王五食堂"));
+        type(list, R.id.et_khgllist_search_phone, "1361111");
+        Host.tap(list.findViewById(R.id.tv_khgllist_search));
+        assertEquals(List.of("王五食堂"), rows(list));
+        assertTrue(texts(list).contains("13611112222"));
+        type(list, R.id.et_khgllist_search_phone, "");
+        Host.tap(list.findViewById(R.id.tv_khgllist_search));
+        // Delete it again from 更多.
+        Host.tap(rowView(list, rows(list).indexOf("王五食堂")).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_sckh));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(store().find("customers", r -> Store.str(r, "name").equals("王五食堂")).isEmpty());
+        assertFalse(rows(list).contains("王五食堂"));
+        // 更多 › 退货结账 (shown: the account may make sales returns): select the return, settle it.
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
+        View thjs = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_thjs);
+        assertEquals(View.VISIBLE, thjs.getVisibility());
+        Host.tap(thjs);
+        ReturnJZActivity settle = Host.follow(list, ReturnJZActivity.class);
+        RecyclerView returns = settle.findViewById(R.id.rv_khjz_order);
+        assertEquals(1, returns.getAdapter().getItemCount());
+        Host.tap(returns.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_khjz_order_select));
+        Host.tap(settle.findViewById(R.id.tv_khjz_pay));
+        ((EditText) popup().findViewById(R.id.et_dialog_cz_money)).setText("5");
+        Host.tap(popup().findViewById(R.id.tv_dialog_cz_sure));
+        assertEquals("20", Store.str(store().get("returnOrders", "1"), "orderStatus"));
+        assertEquals(0, returns.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void groupsAddAndDeleteOneWithMembers() {
+        BusCustomerGroupActivity groups = open("客户", "客户分组管理", BusCustomerGroupActivity.class);
+        RecyclerView rv = groups.findViewById(R.id.rv);
+        int before = rv.getAdapter().getItemCount();
+        Host.tap(groups.findViewById(R.id.title_tv_right));
+        ((EditText) popup().findViewById(R.id.et_name)).setText("学校");
+        ((EditText) popup().findViewById(R.id.et_onum)).setText("3");
+        Host.tap(popup().findViewById(R.id.tv_confirm));
+        assertEquals(before + 1, rv.getAdapter().getItemCount());
+        List<String> shown = Host.texts(rv);
+        assertTrue(shown.toString(), shown.contains("分组名称：学校") && !shown.contains("更新时间：null"));
+        // 饭店 holds customers: the delete warns, and they are left in no group.
+        int row = rowOf(rv, "分组名称：饭店");
+        Host.tap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_delete_item_buscustomer_group));
+        assertEquals("组内存在客户，确定删除该分组?", ((TextView) popup().findViewById(R.id.tv_dialog_msg)).getText().toString());
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(before, rv.getAdapter().getItemCount());
+        assertTrue(store().find("customers", r -> Store.str(r, "groupId").equals("1")).isEmpty());
+    }
+
+    @Test
+    public void quotationSheetForTwoCustomersEditAPriceAndSeeItFromACustomer() {
+        QuotationSheetActivity sheets = open("客户", "报价表", QuotationSheetActivity.class);
+        Host.tap(sheets.findViewById(R.id.tv_bjb_add));
+        QuotationSheetAddActivity add = Host.follow(sheets, QuotationSheetAddActivity.class);
+        type(add, R.id.et_bjb_add_bjbname, "饭店报价");
+        pickCustomers(add, R.id.tv_bjb_add_kh, 0, 1);
+        addGoods(add, "白菜2.5，土豆1.8");
+        Host.tap(add.findViewById(R.id.tv_bjb_add_save));
+        JsonObject sheet = last("proposals");
+        assertEquals("饭店报价", Store.str(sheet, "name"));
+        String id = Store.str(sheet, "id");
+        assertEquals(2, store().find("proposalCustomers", r -> Store.str(r, "proposalId").equals(id)).size());
+        List<JsonObject> lines = store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id));
+        assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 1.8 2"), lines.stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
+        // Edit 土豆's price on the sheet's edit screen: it is saved when the field loses focus.
+        RecyclerView rv = sheets.findViewById(R.id.rv_bjb);
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "饭店报价")).itemView.findViewById(R.id.item_tv_bjb_bj));
+        QuotationSheetEditActivity edit = Host.follow(sheets, QuotationSheetEditActivity.class);
+        RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        EditText price = goods.findViewHolderForAdapterPosition(rowOf(goods, "土豆")).itemView.findViewById(R.id.et_item_bjbadd_price);
+        price.requestFocus();
+        price.setText("2.2");
+        edit.findViewById(R.id.et_bjb_edit_bjbname).requestFocus();
+        Host.settle();
+        assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 2.2 2"), store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id))
+                .stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
+        // Save the sheet's customers unchanged: both stay.
+        Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
+        List<String> customers = store().find("proposalCustomers", r -> Store.str(r, "proposalId").equals(id)).stream()
+                .map(r -> Store.str(r, "customerName")).collect(Collectors.toList());
+        assertEquals(2, customers.size());
+        // A customer's 报价表 (报单客户管理 › 更多) lists the sheets that apply to that customer.
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        String who = customers.get(1);
+        Host.tap(rowView(list, rows(list).indexOf(who)).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_bjb));
+        QuotationSheetLcActivity mine = Host.follow(list, QuotationSheetLcActivity.class);
+        Set<String> applying = store().find("proposalCustomers", r -> Store.str(r, "customerName").equals(who)).stream()
+                .map(r -> Store.str(store().get("proposals", Store.str(r, "proposalId")), "name")).collect(Collectors.toSet());
+        assertTrue(applying.contains("饭店报价"));
+        RecyclerView shown = mine.findViewById(R.id.rv_bjb);
+        assertEquals(applying.size(), shown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void purchasePriceTableCreateAndEdit() {
+        PurchasePriceTableActivity tables = open("商品", "采购价格表", PurchasePriceTableActivity.class);
+        Host.tap(tables.findViewById(R.id.tv_bjb_add));
+        PurchasePriceTableAddActivity add = Host.follow(tables, PurchasePriceTableAddActivity.class);
+        type(add, R.id.et_bjb_add_bjbname, "早市采购价");
+        pickCustomers(add, R.id.tv_bjb_add_kh, 0, 1);
+        addGoods(add, "白菜1.2，土豆0.9");
+        Host.tap(add.findViewById(R.id.tv_bjb_add_save));
+        String id = Store.str(last("purProposals"), "id");
+        assertEquals("早市采购价", Store.str(last("purProposals"), "name"));
+        assertEquals(List.of("白菜 斤 1.2 1", "土豆 斤 0.9 2"), purLines(id));
+        // Edit: 白菜's price, and one customer less.
+        RecyclerView rv = tables.findViewById(R.id.rv_bjb);
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "早市采购价")).itemView.findViewById(R.id.item_tv_bjb_bj));
+        PurchasePriceTableEditActivity edit = Host.follow(tables, PurchasePriceTableEditActivity.class);
+        RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        EditText price = goods.findViewHolderForAdapterPosition(rowOf(goods, "白菜")).itemView.findViewById(R.id.et_item_bjbadd_price);
+        price.requestFocus();
+        price.setText("1.5");
+        edit.findViewById(R.id.et_bjb_edit_bjbname).requestFocus();
+        Host.settle();
+        assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2"), purLines(id));
+        pickCustomers(edit, R.id.tv_bjb_edit_kh, 1);
+        Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
+        assertEquals(1, store().find("purProposalCustomers", r -> Store.str(r, "proposalId").equals(id)).size());
+    }
+
+    @Test
+    public void depositListAddKeepsEveryItemWithItsSupplier() {
+        OverListActivity items = open("商品", "押物列表", OverListActivity.class);
+        int before = store().all("collaterals").size();
+        Host.tap(items.findViewById(R.id.tv_add_over));
+        OverAddActivity add = Host.follow(items, OverAddActivity.class);
+        type(add, R.id.et_addover_name, "塑料筐");
+        type(add, R.id.et_addover_price, "8");
+        Host.tap(add.findViewById(R.id.ll_addover_surplier));
+        pick(0);
+        Host.tap(add.findViewById(R.id.btn_addover_save));
+        Host.settle();
+        RecyclerView rv = items.findViewById(R.id.rv_over);
+        assertEquals(before + 1, rv.getAdapter().getItemCount());
+        String supplier = Store.str(store().all("suppliers").get(0), "name");
+        assertTrue(Host.texts(rv.findViewHolderForAdapterPosition(rowOf(rv, "塑料筐")).itemView).contains(supplier));
+        // 押物管理: a new kind of crate joins the list.
+        OverManageActivity kinds = open("商品", "押物管理", OverManageActivity.class);
+        int had = store().all("mortgages").size();
+        Host.tap(kinds.findViewById(R.id.tv_add_over));
+        OverAddActivity kind = Host.follow(kinds, OverAddActivity.class);
+        type(kind, R.id.et_addover_name, "木箱");
+        type(kind, R.id.et_addover_price, "12");
+        type(kind, R.id.et_addover_weight, "2");
+        Host.tap(kind.findViewById(R.id.btn_addover_save));
+        assertEquals(had + 1, ((RecyclerView) kinds.findViewById(R.id.rv_over)).getAdapter().getItemCount());
+        assertEquals("12", Store.str(last("mortgages"), "price"));
+    }
+
+    @Test
+    public void ordinaryCustomerReturnsCratesAndSeesOwnFlow() {
+        // Another customer's flow row, which 张三饭店's flow must not show.
+        JsonObject other = field("customerId", "2");
+        other.addProperty("yw_kuangname", "泡沫箱");
+        other.addProperty("yw_type", "1");
+        store().add("customerMortgageFlows", other);
+        CustomerManageListActivity list = open("客户", "普通客户管理", CustomerManageListActivity.class);
+        int zhang = rows(list).indexOf("张三饭店");
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_overin));
+        OverReturnActivity back = Host.follow(list, OverReturnActivity.class);
+        RecyclerView kinds = back.findViewById(R.id.rv_overreturn);
+        RecyclerView held = kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item_overreturn_info);
+        Host.tap(held.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_overreturn_returncount));
+        ((EditText) popup().findViewById(R.id.et_dialog_count_count)).setText("1");
+        Host.tap(popup().findViewById(R.id.tv_dialog_count_save));
+        Host.tap(back.findViewById(R.id.tv_overreturn_pay));
+        assertEquals("1.00", Store.str(store().get("customerMortgages", "1"), "count"));
+        back.finish();
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_overflow));
+        OverFlowActivity flow = Host.follow(list, OverFlowActivity.class);
+        assertEquals("张三饭店 13900000001", ((TextView) flow.findViewById(R.id.tv_overflow_info)).getText().toString());
+        assertEquals("10.00", ((TextView) flow.findViewById(R.id.tv_overflow_noreturnmoney)).getText().toString());
+        assertEquals(2, ((RecyclerView) flow.findViewById(R.id.rv_overflow)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reportCustomerGivesBackDepositItemsAndSeesTheReturn() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_ywinfo));
+        CustomerYwInfoActivity info = Host.follow(list, CustomerYwInfoActivity.class);
+        Host.tap(info.findViewById(R.id.btn_customerywinfo_huan));
+        View dialog = popup();
+        Host.tap(dialog.findViewById(R.id.tv_dialog_huankuang_name));
+        pick(0);
+        ((EditText) dialog.findViewById(R.id.et_dialog_huankuang_num)).setText("1");
+        Host.tap(dialog.findViewById(R.id.tv_dialog_huankuang_save));
+        assertEquals("1.00", Store.str(store().get("customerCollaterals", "1"), "num"));
+        assertEquals("押物总数：1.00", ((TextView) info.findViewById(R.id.tv_customerywinfo_count)).getText().toString());
+        Host.tap(info.findViewById(R.id.btn_customerywinfo_huanjl));
+        com.belvoro.mxj.ui.mine.OverFlowActivity flow = Host.follow(info, com.belvoro.mxj.ui.mine.OverFlowActivity.class);
+        RecyclerView rows = flow.findViewById(R.id.rv_khywls);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(Host.texts(rows).contains("周转筐"));
+        // 押物查询 counts what customers still hold: 1 crate of 10.00.
+        OverSearchActivity search = open("商品", "押物查询", OverSearchActivity.class);
+        assertEquals("1.00", ((TextView) search.findViewById(R.id.tv_oversearch_num_kh)).getText().toString());
+        assertEquals("10.00", ((TextView) search.findViewById(R.id.tv_oversearch_money_kh)).getText().toString());
+    }
+
+    @Test
+    public void repaymentPrintsAndSharesItsVoucherWithTheDebt() throws Exception {
+        installWeChat();
+        BondedDevice printer = BondedDevice.pair("00:11:22:33:44:66", "Printer_58");
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        int zhang = rows(list).indexOf("张三饭店");
+        // The list shows what is owed as a negative balance.
+        BigDecimal debt = BigDecimal.valueOf(moneys(list).get(zhang)).negate().setScale(2);
+        assertTrue(debt.doubleValue() > 5);
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_chongzhi));
+        View dialog = popup();
+        ((CheckBox) dialog.findViewById(R.id.chb_dialog_cz)).setChecked(true);
+        ((CheckBox) dialog.findViewById(R.id.chb_dialog_cz_share)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.et_dialog_cz_money)).setText("5");
+        Host.tap(dialog.findViewById(R.id.tv_dialog_cz_sure));
+        RecyclerView devices = popup().findViewById(R.id.rv_devices);
+        Host.tap(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llayout_bluetooth));
+        Host.await("the confirm", () -> popup().findViewById(R.id.tv_dialog_confirm) != null);
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.await("the voucher", () -> printer.text().contains("客户签字"));
+        String voucher = printer.text();
+        assertTrue(voucher, voucher.contains("还款前欠款：" + debt));
+        assertTrue(voucher, voucher.contains("本次还款：5"));
+        assertTrue(voucher, voucher.contains("剩余欠款：" + debt.subtract(new BigDecimal("5"))));
+        // Its picture is shared too.
+        Host.await("the voucher shared", () -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(list).getNextStartedActivity().getAction());
+        StubServer.Req asked = Host.server().log("/companypc/buscustomer/customPrintImageAppXiaoPiao").get(0);
+        assertEquals("5 1", asked.param("huankuan") + " " + asked.param("customerId"));
+    }
+
+    @Test
+    public void monthlyBillExportsAFileAndOpensItsPrintPreview() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        int zhang = rows(list).indexOf("张三饭店");
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_monthorder));
+        View dialog = popup();
+        Host.tap(dialog.findViewById(R.id.tv_dialog_exportmonth_dch));
+        Host.await("the exported file shared", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent send = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".xls"));
+        assertEquals("1", Host.server().log("/api/finReportOrder/customermonthexcelApp").get(0).param("customerId"));
+        // 打印: the bill's picture for printing.
+        Host.tap(dialog.findViewById(R.id.tv_dialog_exportmonth_dys));
+        Host.follow(list, YuLanImageYDHZActivity.class);
+        assertEquals("1", Host.server().log("/api/finReportOrder/customeryueduApp").get(0).param("customerId"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customerSettlesAnOrderWithADiscountAndTheFlowShowsIt() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_jz));
+        CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        RecyclerView orders = jz.findViewById(R.id.rv_khjz_order);
+        Host.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_khjz_order_select));
+        Host.tap(jz.findViewById(R.id.tv_khjz_pay));
+        CustomerPayActivity pay = Host.follow(jz, CustomerPayActivity.class);
+        Host.tap(pay.findViewById(R.id.et_khpay_yhmoney));
+        ((EditText) popup().findViewById(R.id.et_keybord)).setText("1");
+        Host.tap(popup().findViewById(R.id.btn_keybord_next));
+        String id = Host.server().log("/api/buscustomer/checkOrderStatus").get(0).param("ids");
+        double owed = Double.parseDouble(Store.str(store().get("reportOrders", id), "balance"));
+        Host.tap(pay.findViewById(R.id.tv_khpay_pay));
+        JsonObject order = store().get("reportOrders", id);
+        assertEquals("0.00", Store.str(order, "balance"));
+        assertEquals("1.00", Store.str(order, "discountMoney"));
+        JsonObject flow = last("customerMoneyFlows");
+        assertEquals(String.format(java.util.Locale.US, "%.2f", owed - 1), Store.str(flow, "realPayMoney"));
+        // 回款流水 lists it.
+        HKLSActivity flows = open("客户", "回款流水", HKLSActivity.class);
+        RecyclerView rows = flows.findViewById(R.id.rl_hkls);
+        assertEquals(store().all("customerMoneyFlows").size(), rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void priceListAddTwoGoodsChangeAPriceDeleteOne() {
+        QuotationActivity prices = open("客户", "报价单", QuotationActivity.class);
+        Host.tap(prices.findViewById(R.id.tv_quotation_edit));
+        EditQuotationActivity edit = Host.follow(prices, EditQuotationActivity.class);
+        RecyclerView rv = edit.findViewById(R.id.rv_quotation_edit);
+        int before = rv.getAdapter().getItemCount();
+        for (String[] g : new String[][]{{"西红柿", "斤", "3", "1"}, {"黄瓜", "斤", "2.5", "2"}}) {
+            Host.tap(edit.findViewById(R.id.tv_quotation_addgoods));
+            AddQuotationGoodsActivity add = Host.follow(edit, AddQuotationGoodsActivity.class);
+            type(add, R.id.et_bjd_addgoods_name, g[0]);
+            type(add, R.id.et_bjd_addgoods_unit, g[1]);
+            type(add, R.id.et_bjd_addgoods_price, g[2]);
+            type(add, R.id.et_bjd_addgoods_sort, g[3]);
+            Host.tap(add.findViewById(R.id.btn_bjd_addgoods_save));
+        }
+        assertEquals(before + 2, rv.getAdapter().getItemCount());
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "西红柿")).itemView.findViewById(R.id.tv_item_bjdspbj_price));
+        ((EditText) popup().findViewById(R.id.et_dialog_count_count)).setText("3.5");
+        Host.tap(popup().findViewById(R.id.tv_dialog_count_save));
+        assertEquals("3.5", Store.str(store().find("quotations", r -> Store.str(r, "productName").equals("西红柿")).get(0), "unitPrice"));
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "黄瓜")).itemView.findViewById(R.id.tv_item_bjdspbj_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(store().find("quotations", r -> Store.str(r, "productName").equals("黄瓜")).isEmpty());
+        assertEquals(before + 1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bothBillSharesHandTheCustomersBillToWeChat() {
+        installWeChat();
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        int zhang = rows(list).indexOf("张三饭店");
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_fx));
+        String bill = shared(list);
+        assertTrue(bill, bill.contains("张三饭店的账单") && bill.contains("pages/share/share?id=1&customerid=1&"));
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_fxzd));
+        ShareOrderActivity orders = Host.follow(list, ShareOrderActivity.class);
+        Host.tap(orders.findViewById(R.id.btn_shareorder_share));
+        String card = shared(orders);
+        assertTrue(card, card.contains("张三饭店的账单") && card.contains("pages/newpage/sharebill/sharebill?customerId=1&"));
+    }
+
+    @Test
+    public void customersWithoutOrdersYesterday() {
+        NoOrderStatisticActivity stats = open("客户", "未下单客户统计", NoOrderStatisticActivity.class);
+        Host.tap(stats.findViewById(R.id.tv_noorder_zuori));
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        Set<String> ordered = store().find("reportOrders", r -> Store.str(r, "placeOrderTime").startsWith(yesterday)).stream()
+                .map(r -> Store.str(r, "customerId")).collect(Collectors.toSet());
+        assertEquals(yesterday + " 00:00:00", Host.server().log("/api/buscustomer/getNoOrderCustomerByTime").get(1).param("startTime"));
+        assertEquals(store().find("customers", r -> !ordered.contains(Store.str(r, "id"))).size(),
+                ((RecyclerView) stats.findViewById(R.id.rv_xdltj)).getAdapter().getItemCount());
+    }
+
+    // ----- helpers -----
+
+    /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
+    private static <T extends Activity> T open(String group, String entry, Class<T> cls) {
+        Host.loggedIn();
+        MainActivity main = Host.home();
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        RecyclerView groups = main.findViewById(R.id.rv_mine);
+        for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
+            View row = groups.findViewHolderForAdapterPosition(g).itemView;
+            if (group.equals(((TextView) row.findViewById(R.id.tv_item_tabs_name)).getText().toString())) {
+                RecyclerView grid = row.findViewById(R.id.rv_item_mine_tabs);
+                for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+                    View item = grid.findViewHolderForAdapterPosition(i).itemView;
+                    if (entry.equals(((TextView) item.findViewById(R.id.tv_item_tab)).getText().toString())) {
+                        Host.tap(item);
+                        return Host.follow(main, cls);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no entry " + group + " / " + entry);
+    }
+
+    private static AddCustomerActivity addForm(CustomerManageListActivity list) {
+        Host.tap(list.findViewById(R.id.ll_khgllist_addcustomer));
+        return Host.follow(list, AddCustomerActivity.class);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static View rowView(CustomerManageListActivity list, int i) {
+        return ((RecyclerView) list.findViewById(R.id.rv_khgllist)).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The customer names the list shows, in order. */
+    private static List<String> rows(CustomerManageListActivity list) {
+        RecyclerView rv = list.findViewById(R.id.rv_khgllist);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) rowView(list, i).findViewById(R.id.tv_item_khgllist_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static List<Double> moneys(CustomerManageListActivity list) {
+        RecyclerView rv = list.findViewById(R.id.rv_khgllist);
+        List<Double> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(Double.parseDouble(((TextView) rowView(list, i).findViewById(R.id.tv_item_khgllist_money)).getText().toString().replace("元", "")));
+        }
+        return out;
+    }
+
+    private static List<String> texts(Activity a) {
+        return Host.texts(a.getWindow().getDecorView());
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+
+    private static JsonObject last(String coll) {
+        List<JsonObject> all = store().all(coll);
+        return all.get(all.size() - 1);
+    }
+
+    /** Picks the customers at these rows in the sheet's customer picker and brings them back. */
+    private static void pickCustomers(Activity form, int button, int... rows) {
+        Host.tap(form.findViewById(button));
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        BJBCustomerActivity picker = Host.follow(form, BJBCustomerActivity.class);
+        RecyclerView rv = picker.findViewById(R.id.rl_bjbkh_xzdd);
+        for (int row : rows) {
+            Host.tap(rv.findViewHolderForAdapterPosition(row).itemView);
+        }
+        Host.tap(picker.findViewById(R.id.btn_bjbkh_scbjbkh));
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Host.settle();
+    }
+
+    /** Types goods as "name price" items in the batch text dialog (unit from the unit field) and confirms them. */
+    private static void addGoods(Activity form, String text) {
+        Host.tap(form.findViewById(R.id.ll_bjb_add_text));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_bjd_msg)).setText(text);
+        Host.tap(dialog.findViewById(R.id.tv_dialog_bjd_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
+    }
+
+    /** Sets the latest picker dialog's wheel and taps its 确定. */
+    private static void pick(int value) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
+        wheel.setValue(value);
+        Host.tap(find(dialog.getWindow().getDecorView(), TextView.class, "确定"));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** The text of what the activity handed to the share sheet last. */
+    private static String shared(Activity a) {
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    private static List<String> purLines(String id) {
+        return store().find("purProposalLines", r -> Store.str(r, "proposalId").equals(id)).stream()
+                .map(CustomerJobsTest::line).collect(Collectors.toList());
+    }
+
+    private static String line(JsonObject r) {
+        return Store.str(r, "goodsName") + " " + Store.str(r, "placeUnit") + " " + Store.str(r, "unitPrice") + " " + Store.str(r, "sort");
+    }
+
+    private static int rowOf(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (Host.texts(rv.findViewHolderForAdapterPosition(i).itemView).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static JsonObject field(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name, value);
+        return o;
+    }
+
+    private static Store store() {
+        return Host.server().store();
+    }
+}
