@@ -388,7 +388,8 @@ class Api {
      * matches a missing field), eq=param:field,... (when the parameter is not empty and not the value
      * skip=param:value names for "all"; a comma list matches any of its values),
      * kw=param:field|field,... (contains), from=param:field / to=param:field (date-time text
-     * ranges). A route with none of eq/kw (and no noauto) gets the automatic filters.
+     * ranges; time=param:value:field bounds that field instead when the param holds the value).
+     * A route with none of eq/kw (and no noauto) gets the automatic filters.
      */
     List<JsonObject> select(Route route, StubServer.Req req) {
         List<Predicate<JsonObject>> tests = new ArrayList<>();
@@ -423,16 +424,19 @@ class Api {
                 return false;
             });
         }
+        // time=param:value:field: when the request's param holds the value, the ranges bound that field.
+        String[] time = route.opt("time").split(":");
+        String timeField = time.length == 3 && firstParam(req, time[0]).equals(time[1]) ? time[2] : null;
         for (Map.Entry<String, String> e : pairs(route.opt("from")).entrySet()) {
             String v = firstParam(req, e.getKey());
-            String field = e.getValue();
+            String field = timeField != null ? timeField : e.getValue();
             if (!v.isEmpty()) {
                 tests.add(r -> Store.str(r, field).compareTo(v) >= 0);
             }
         }
         for (Map.Entry<String, String> e : pairs(route.opt("to")).entrySet()) {
             String v = firstParam(req, e.getKey());
-            String field = e.getValue();
+            String field = timeField != null ? timeField : e.getValue();
             if (!v.isEmpty()) {
                 tests.add(r -> {
                     String s = Store.str(r, field);
@@ -447,7 +451,7 @@ class Api {
     }
 
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList(
-            "name", "keyword", "keywords", "productName", "materialName", "customerName", "supplierName", "searchKey", "key"));
+            "name", "keyword", "keywords", "productName", "materialName", "materialname", "customerName", "supplierName", "searchKey", "key"));
     private static final String[] NAME_FIELDS = {"name", "productName", "materialName", "customerName", "supplierName",
             "customerPhone", "phone", "orderNumber", "number", "billNo"};
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(

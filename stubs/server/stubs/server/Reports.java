@@ -167,6 +167,9 @@ final class Reports {
         f.addProperty("qty", Store.str(line, "realAmount"));
         f.addProperty("realPrice", Store.str(line, "settlePrice"));
         f.addProperty("subtotal", Special.money(qty * price));
+        if (!Store.str(line, "realAmount").isEmpty()) {
+            f.addProperty("chl", Store.str(line, "realAmount"));
+        }
         f.addProperty("sortStatus", Store.str(line, "realAmount").isEmpty() ? "0" : "1");
         store.update("reportLines", Store.str(line, "id"), f);
     }

@@ -4,7 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,10 +16,13 @@ import java.util.Set;
 /**
  * Figures the statistics screens show, worked out from the records (mostly the sorted report
  * order lines, leaving out those of deleted orders): operation "group" of the route table. Options: by=field (the group key), as=
- * key:metric,... (a metric is qty, place, sell, pur, profit, avg, n, ids, each (the lines as
+ * key:metric,... (a metric is qty, place, sell, pur, profit, avg, n, ids, owed and paid (the
+ * balances and payments of the lines' orders), each (the lines as
  * customer:amount unit, joined by <br>), or else a field of the
  * group's first record), tot=key:metric,... (totals of all groups, under totKey, default
- * "total"), wrap=key (the page of groups under that key; without it the page itself).
+ * "total"; "." beside the page), wrap=key (the page of groups under that key; without it the page
+ * itself), day=param:field (the param's 0 keeps today's records by that field, 1 tomorrow's).
+ * Return lines are bounded by their order's return date (startDate, endDate).
  */
 final class Stats {
     private Stats() {
@@ -31,6 +36,22 @@ final class Stats {
                 deleted.add(Store.str(o, "id"));
             }
             records.removeIf(r -> deleted.contains(Store.str(r, "finReportOrderId")));
+        }
+        if (route.coll.equals("returnOrderLines")) {
+            // Return lines carry no date: their order's return date falls in startDate..endDate.
+            String from = req.param("startDate");
+            String to = req.param("endDate");
+            records.removeIf(r -> {
+                JsonObject o = api.store().get("returnOrders", Store.str(r, "orderId"));
+                String d = o == null ? "" : Store.str(o, "returnDate");
+                return !from.isEmpty() && d.compareTo(from) < 0 || !to.isEmpty() && d.compareTo(to) > 0;
+            });
+        }
+        String[] day = route.opt("day").split(":");
+        if (day.length == 2 && (req.param(day[0]).equals("0") || req.param(day[0]).equals("1"))) {
+            // day=param:field: the param's 0 keeps today's records, 1 tomorrow's, else all.
+            String date = LocalDate.now().plusDays(Integer.parseInt(req.param(day[0]))).toString();
+            records.removeIf(r -> !Store.str(r, day[1]).startsWith(date));
         }
         return records;
     }
@@ -109,7 +130,7 @@ final class Stats {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (List<JsonObject> g : groups.values()) {
-            rows.add(row(Api.pairs(route.opt("as")), g));
+            rows.add(row(api, Api.pairs(route.opt("as")), g));
         }
         JsonElement page = api.page(route, req, rows);
         JsonObject d;
@@ -120,12 +141,28 @@ final class Stats {
             d.add(route.opt("wrap"), page.getAsJsonObject().get(route.opt("wrap")));
         }
         if (!route.opt("tot").isEmpty()) {
-            d.add(route.opts.getOrDefault("totKey", "total"), row(Api.pairs(route.opt("tot")), records));
+            JsonObject tot = row(api, Api.pairs(route.opt("tot")), records);
+            if (route.opt("totKey").equals(".")) {
+                for (Map.Entry<String, JsonElement> e : tot.entrySet()) {
+                    d.add(e.getKey(), e.getValue());
+                }
+            } else {
+                d.add(route.opts.getOrDefault("totKey", "total"), tot);
+            }
         }
         return Api.ok(d);
     }
 
-    private static JsonObject row(Map<String, String> as, List<JsonObject> g) {
+    private static JsonObject row(Api api, Map<String, String> as, List<JsonObject> g) {
+        double owed = 0;
+        double paid = 0;
+        for (String orderId : new HashSet<>(Arrays.asList(g.stream().map(r -> Store.str(r, "finReportOrderId")).toArray(String[]::new)))) {
+            JsonObject o = api.store().get("reportOrders", orderId);
+            if (o != null) {
+                owed += Store.num(o, "balance").doubleValue();
+                paid += Store.num(o, "accumulativePaidMoney").doubleValue();
+            }
+        }
         double qty = 0;
         double place = 0;
         double sell = 0;
@@ -151,6 +188,12 @@ final class Stats {
                     break;
                 case "pur":
                     o.addProperty(e.getKey(), Special.money(pur));
+                    break;
+                case "owed":
+                    o.addProperty(e.getKey(), Special.money(owed));
+                    break;
+                case "paid":
+                    o.addProperty(e.getKey(), Special.money(paid));
                     break;
                 case "profit":
                     o.addProperty(e.getKey(), Special.money(sell - pur));

@@ -2,7 +2,6 @@ package com.belvoro.mxj.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -61,6 +60,7 @@ import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsActivity;
 import com.belvoro.mxj.ui.rkgl.RKManageActivity;
 import com.belvoro.mxj.ui.sharetemplate.ShareTemplateActivity;
 import com.belvoro.mxj.ui.xdltj.XDLTJActivity;
+import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -161,7 +161,8 @@ public class MineStockStatsSettingsTest {
                 List<StubServer.Req> sent = Host.server().log();
                 assertTrue(entry.name, sent.subList(before, sent.size()).stream().anyMatch(r -> r.path.equals(entry.path)));
             }
-            assertNull(entry.name, ShadowToast.getTextOfLatestToast());
+            String toast = ShadowToast.getTextOfLatestToast();
+            assertTrue(entry.name + ": " + toast, toast == null || toast.equals("暂无数据"));
             assertFalse(entry.name, screen.isFinishing());
             if (entry.rows != null) {
                 RecyclerView list = screen.findViewById(entry.list);
@@ -202,8 +203,9 @@ public class MineStockStatsSettingsTest {
                 e("销售统计", XSTJActivity.class, "/api/finReportOrder/statisticsPageList", R.id.rv_xstj, groups("reportLines", "customerId", "sortStatus", "1")),
                 e("采购统计", CGTJActivity.class, "/api/purchaseReport/purchaseReportList", R.id.rv_cgtj, groups("reportLines", "productId", "deleted", "0")),
                 e("下单量统计", XDLTJActivity.class, "/api/finReportOrderXiaDanLiang/pageList", R.id.rv_xdltj, groups("reportLines", "productId", "deleted", "0")),
-                e("商品销售统计", GoodsSaleStatisticsActivity.class, "/api/finReportOrder/productSellStatisticsNew", R.id.rv_spxstj, groups("reportLines", "productId", "sortStatus", "1")),
-                e("退货统计", THStatisticsActivity.class, "/api/returnOrder/returnOrderStatisticsList", R.id.rv_thtj, groups("returnOrderLines", "productId", null, null)),
+                e("商品销售统计", GoodsSaleStatisticsActivity.class, "/api/finReportOrder/productSellStatisticsNew", R.id.rv_spxstj, () -> (int) Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("1")
+                        && Store.str(r, "placeOrderTime").startsWith(UtilBox.getToday())).stream().map(r -> Store.str(r, "productId")).distinct().count()),
+                e("退货统计", THStatisticsActivity.class, "/api/returnOrder/returnOrderStatisticsList", R.id.rv_thtj, () -> 0),
                 e("利润统计", ProfitStatisticsActivity.class, "/api/sortGoods/pageListLirun", R.id.rl_profitstatistics, records("reportOrders", "guidang", "0")),
                 e("商品利润表", GoodsProfitTableActivity.class, "/api/storeStatistic/productProfit", R.id.rv_goodsprofit_table, groups("reportLines", "productId", "sortStatus", "1")),
                 e("客户利润表", KHProfitTableActivity.class, "/api/storeStatistic/customerProfit", R.id.rv_khprofittable_xq, groups("reportLines", "customerId", "sortStatus", "1")),

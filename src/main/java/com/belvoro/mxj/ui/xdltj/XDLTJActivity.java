@@ -247,6 +247,7 @@ public class XDLTJActivity extends BaseActivity {
      */
     private void getDatas() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        int asked = page;
         commonOkhttp.putUrl("https://api.example/api/finReportOrderXiaDanLiang/pageList");
         commonOkhttp.putParams("customerName", etXdltjKh.getText().toString());
         commonOkhttp.putParams("productName", etXdltjGoods.getText().toString());
@@ -262,14 +263,14 @@ public class XDLTJActivity extends BaseActivity {
                 super.onSuccess(data);
                 // Clearing only when the response arrives keeps the old rows visible while a
                 // first-page reload is in flight.
-                if (page == 1) {
+                if (asked == 1) {
                     list.clear();
                 }
                 // Example: page 1 returns 15 rows, so list holds 15 and page becomes 2. If page 2
                 // then returns none, page stays 2 and showNoData receives 2.
                 if (data.getList().getList().size() > 0) {
                     list.addAll(data.getList().getList());
-                    page++;
+                    page = asked + 1;
                 } else {
                     commonOkhttp.showNoData(mContext, page);
                 }
