@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.mine.CGTJActivity;
+import com.belvoro.mxj.ui.mine.GoodsSaleStatisticsActivity;
+import com.belvoro.mxj.ui.mine.GoodsSaleStatisticsDetailActivity;
 import com.belvoro.mxj.ui.mine.THStatisticsActivity;
 import com.belvoro.mxj.ui.mine.XSTJActivity;
 import com.belvoro.mxj.ui.xdltj.XDLTJActivity;
@@ -153,6 +155,26 @@ public class MineOrderStatsJobsTest {
             products.add(Store.str(l, "productId"));
         }
         assertEquals(products.size(), ((RecyclerView) a.findViewById(R.id.rv_xdltj)).getAdapter().getItemCount());
+    }
+
+    /** 15.9: a goods' detail names the customers, with quantity, unit and amount. */
+    @Test
+    public void goodsSalesDetail() {
+        GoodsSaleStatisticsActivity a = open("统计", "商品销售统计", GoodsSaleStatisticsActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_spxstj);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (Host.texts(item).contains("苹果")) {
+                Host.tap(item.findViewById(R.id.tv_item_spxstj_look));
+            }
+        }
+        GoodsSaleStatisticsDetailActivity d = Host.follow(a, GoodsSaleStatisticsDetailActivity.class);
+        RecyclerView rows = d.findViewById(R.id.rv_spxstj_xq);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View r = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("李四食堂", text(r, R.id.tv_item_spxstj_name));
+        assertEquals("2.00箱", text(r, R.id.tv_item_spxstj_chl));
+        assertEquals("160.00", text(d.getWindow().getDecorView(), R.id.tv_spxstjxq_money));
     }
 
     /** 15.10: the seed's return was yesterday, so today's range leaves it out. */
