@@ -114,6 +114,8 @@ public class BDOrderAddNewActivity extends BaseActivity {
 
     @BindView(R.id.ll_dialogListTop)
     LinearLayout ll_dialogListTop;
+    @BindView(R.id.ll_bdddadd_voice)
+    LinearLayout llBdddaddVoice;
 
     private List<BDGoodsListBean> goodsList = new ArrayList<>();
     private List<BDGoodsListBean> goodsListFinal = new ArrayList<>();
@@ -883,9 +885,9 @@ public class BDOrderAddNewActivity extends BaseActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Priced rows are edited in a separate dialog, and the result is written back in
                 // place through panduanDJ in "edit" mode at index i.
-                new DialogDJBDGoods(mContext, djcarList.get(i).getProductName(), djcarList.get(i).getPlaceAmount(), djcarList.get(i).getBaseunitName(), djcarList.get(i).getRealPrice(), new DialogDJBDGoods.OnDialogClickListener() {
+                new DialogDJBDGoods(mContext, djcarList.get(i).getProductName(), djcarList.get(i).getPlaceAmount(), djcarList.get(i).getBaseunitName(), djcarList.get(i).getRealPrice(), "", "", new DialogDJBDGoods.OnDialogClickListener() {
                     @Override
-                    public void onDialogClick(String name, String num, String unit, String price) {
+                    public void onDialogClick(String name, String num, String unit, String price, String bz) {
                         panduanDJ(name, unit, num, price, "edit", i);
                     }
                 }).show();
