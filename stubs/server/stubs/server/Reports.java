@@ -404,6 +404,11 @@ final class Reports {
         JsonObject last = null;
         for (JsonElement e : orders) {
             JsonObject in = e.getAsJsonObject();
+            if (store.get("reportOrders", Store.str(in, "id")) != null) { // 补单: the lines join that order
+                placeLines(store, Store.str(in, "id"), in);
+                last = totals(store, Store.str(in, "id"));
+                continue;
+            }
             JsonObject c = store.get("customers", Store.str(in, "customerId"));
             if (c == null) {
                 return Api.fail("请选择客户");
@@ -436,38 +441,44 @@ final class Reports {
             JsonObject num = new JsonObject();
             num.addProperty("orderNumber", "BD" + String.format("%03d", order.get("id").getAsLong()));
             store.update("reportOrders", id, num);
-            JsonArray details = in.has("detailsList") && in.get("detailsList").isJsonArray()
-                    ? in.getAsJsonArray("detailsList") : new JsonArray();
-            for (JsonElement d : details) {
-                JsonObject f = d.getAsJsonObject().deepCopy();
-                f.remove("id");
-                f.remove("isSelect");
-                JsonObject g = store.get("goods", Store.str(f, "productId"));
-                if (g != null) {
-                    f.add("materialId", g.get("id"));
-                    if (Store.str(f, "productName").isEmpty()) {
-                        f.add("productName", g.get("name"));
-                    }
-                    f.add("name", f.get("productName"));
-                    f.add("categoryId", g.get("categoryId"));
-                    f.add("categoryName", g.get("categoryName"));
-                    f.add("packagedType", g.get("packagedType"));
-                    f.add("inPrice", g.get("purchasePrice"));
-                    if (Store.str(f, "unit").isEmpty()) {
-                        f.add("unit", g.get("unit"));
-                    }
-                    if (Store.str(f, "settlePrice").isEmpty()) {
-                        f.add("settlePrice", f.has("price") ? f.get("price") : g.get("sellingPrice"));
-                    }
-                }
-                f.addProperty("num", Store.str(f, "placeAmount"));
-                addLine(store, id, f);
-            }
+            placeLines(store, id, in);
             last = totals(store, id);
         }
         JsonObject d = new JsonObject();
         d.add("id", last.get("id"));
         return Api.envelope(0, "下单成功", d);
+    }
+
+    /** The order's new lines from the request's detailsList, named and priced from the goods. */
+    private static void placeLines(Store store, String id, JsonObject in) {
+        JsonArray details = in.has("detailsList") && in.get("detailsList").isJsonArray()
+                ? in.getAsJsonArray("detailsList") : new JsonArray();
+        for (JsonElement d : details) {
+            JsonObject f = d.getAsJsonObject().deepCopy();
+            f.remove("id");
+            f.remove("isSelect");
+            JsonObject g = store.get("goods", Store.str(f, "productId"));
+            if (g != null) {
+                f.add("materialId", g.get("id"));
+                if (Store.str(f, "productName").isEmpty()) {
+                    f.add("productName", g.get("name"));
+                }
+                f.add("name", f.get("productName"));
+                f.add("categoryId", g.get("categoryId"));
+                f.add("categoryName", g.get("categoryName"));
+                f.add("packagedType", g.get("packagedType"));
+                f.add("inPrice", g.get("purchasePrice"));
+                if (Store.str(f, "unit").isEmpty()) {
+                    f.add("unit", g.get("unit"));
+                }
+                if (Store.str(f, "settlePrice").isEmpty()) { // the typed price (带价), else the catalogue's
+                    f.add("settlePrice", !Store.str(f, "realPrice").isEmpty() ? f.get("realPrice")
+                            : f.has("price") ? f.get("price") : g.get("sellingPrice"));
+                }
+            }
+            f.addProperty("num", Store.str(f, "placeAmount"));
+            addLine(store, id, f);
+        }
     }
 
     /**

@@ -178,8 +178,12 @@ public class DDFJFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshBus(CommonEvent callBack) {
-        // Updates a single row in place instead of reloading.
-        if (callBack.getTag().equals("refreshAloneFjList")) {
+        // Updates a single row in place (the details screen sends row and status); the add screens
+        // send neither, for a reload.
+        if (callBack.getTag().equals("refreshAloneFjList") && callBack.getA() == null) {
+            page = 1;
+            getData();
+        } else if (callBack.getTag().equals("refreshAloneFjList")) {
             int x = callBack.getX();
             // x is the row position handed to the details screen; it throws if the list shrank
             // since then.

@@ -1,0 +1,99 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
+import com.belvoro.mxj.ui.sy.CustomerListActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.server.Store;
+
+/** Report orders from the home tabs: new orders typed and priced, 补单, exports. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportOrderJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loggedIn();
+        main = Host.home();
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup showing", window != null && window.isShowing());
+        return window.getContentView();
+    }
+
+    /** Picks the customer of the given picker row on the add screen. */
+    private static void pickCustomer(Activity add, int button, int row) {
+        Host.tap(add.findViewById(button));
+        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
+        CustomerListActivity people = Host.follow(add, CustomerListActivity.class);
+        Host.tap(((RecyclerView) people.findViewById(R.id.rv)).findViewHolderForAdapterPosition(row).itemView);
+        assertTrue(people.isFinishing());
+        shadowOf(add).receiveResult(request, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        Host.settle();
+    }
+
+    /** Types goods into the batch entry (批量录入) and confirms. */
+    private static void batch(Activity add, String text) {
+        Host.tap(add.findViewById(R.id.ll_bdddadd_piliang));
+        View dialog = popup();
+        ((EditText) dialog.findViewById(R.id.et_dialog_msg)).setText(text);
+        Host.tap(dialog.findViewById(R.id.tv_dialog_confirm));
+    }
+
+    private static List<JsonObject> lines(String orderId) {
+        return Host.server().store().find("reportLines", r -> orderId.equals(Store.str(r, "finReportOrderId")));
+    }
+
+    private static String rowCustomer(RecyclerView rv, int row, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void typedOrderGoesOnTopOfTheReportOrders() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddadd_addcustomer, 2);
+        batch(add, "白菜3斤，土豆2斤");
+        ((EditText) add.findViewById(R.id.et_bdddadd_remarks)).setText("早上送");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrder").get(0).param("str")).getAsJsonObject();
+        assertEquals(2, sent.getAsJsonArray("detailsList").size());
+        JsonObject o = Host.server().store().get("reportOrders", "5");
+        assertEquals("早上送", Store.str(o, "remarks"));
+        assertEquals(2, lines("5").size());
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        assertEquals(Store.str(o, "customerName"), rowCustomer(rv, 0, R.id.item_tv_bddd_name));
+        assertEquals(5, rv.getAdapter().getItemCount());
+    }
+}
