@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.Store;
@@ -47,6 +51,29 @@ public class ReportOrderJobsTest {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("no popup showing", window != null && window.isShowing());
         return window.getContentView();
+    }
+
+    /** Turns the latest picker dialog's wheel to the row, then taps its 确定. */
+    private static void pickRow(int row) {
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> all = new ArrayList<>();
+        collect(decor, all);
+        TextView confirm = null;
+        for (View v : all) {
+            if (v instanceof NumberPicker) {
+                ((NumberPicker) v).setValue(row);
+            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                confirm = (TextView) v;
+            }
+        }
+        Host.tap(confirm);
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** Picks the customer of the given picker row on the add screen. */
@@ -95,5 +122,24 @@ public class ReportOrderJobsTest {
         RecyclerView rv = main.findViewById(R.id.rv_bddd);
         assertEquals(Store.str(o, "customerName"), rowCustomer(rv, 0, R.id.item_tv_bddd_name));
         assertEquals(5, rv.getAdapter().getItemCount());
+    }
+    @Test
+    public void pricedOrderFromTheSortingTabKeepsTypedPricesAndReloadsTheTab() {
+        Host.tap(main.findViewById(R.id.ll_main_order_ddfj));
+        View tab = main.findViewById(R.id.rv_alonefj).getRootView().findViewById(R.id.tv_alonefj_addorder);
+        int loads = Host.server().log("/api/finReportOrder/entryNumList").size();
+        Host.tap(tab);
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right)); // 切换模式: the mode picker, row 1 带价报单
+        pickRow(1);
+        pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
+        batch(add, "白菜3斤2.6元，土豆2斤1.9元");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> l = lines("5"); // 倒序: the last typed line first
+        assertEquals(2, l.size());
+        assertEquals(List.of("1.9", "2.6"), List.of(Store.str(l.get(0), "settlePrice"), Store.str(l.get(1), "settlePrice")));
+        assertTrue(Host.server().log("/api/finReportOrder/entryNumList").size() > loads);
     }
 }
