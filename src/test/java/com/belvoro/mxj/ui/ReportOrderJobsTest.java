@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
+import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,8 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubs.server.Store;
 
@@ -141,5 +147,33 @@ public class ReportOrderJobsTest {
         assertEquals(2, l.size());
         assertEquals(List.of("1.9", "2.6"), List.of(Store.str(l.get(0), "settlePrice"), Store.str(l.get(1), "settlePrice")));
         assertTrue(Host.server().log("/api/finReportOrder/entryNumList").size() > loads);
+    }
+    @Test
+    public void customerExportsHoldOnlyTheRangesOrders() throws Exception {
+        // exports are allowed from 9:00 to 22:00 on the phone's clock: the phone is where it is noon
+        int hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - hour)));
+        try {
+            setUp();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Host.tap(main.findViewById(R.id.ll_main_order_bd));
+            Host.tap(main.findViewById(R.id.tv_bdOrder_timeJr)); // today's deliveries
+            Host.tap(main.findViewById(R.id.tv_bddd_kh));
+            Host.tap(((RecyclerView) popup().findViewById(R.id.rv_printer)).findViewHolderForAdapterPosition(1).itemView); // 张三饭店: BD001 today, BD004 yesterday
+            File dir = new File(UtilBox.getAbsolutePath(main), "Download");
+            String[][] exports = {{"tv_bddd_export", "按客户导出-张三饭店.xls"}, {"tv_bddd_export_remark", "按客户导出-张三饭店.xls"},
+                    {"tv_bddd_export_template", "按客户导出-模版-张三饭店.xls"}};
+            for (String[] e : exports) {
+                File file = new File(dir, e[1]);
+                file.delete();
+                Host.tap(main.findViewById(main.getResources().getIdentifier(e[0], "id", main.getPackageName())));
+                Host.await(e[1], () -> file.length() > 0);
+                String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                assertTrue(text, text.contains("BD001") && !text.contains("BD004") && !text.contains("BD002"));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
