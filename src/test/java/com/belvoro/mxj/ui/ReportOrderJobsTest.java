@@ -1,0 +1,179 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
+import com.belvoro.mxj.ui.sy.CustomerListActivity;
+import com.belvoro.mxj.utils.UtilBox;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+import stubs.server.Store;
+
+/** Report orders from the home tabs: new orders typed and priced, 补单, exports. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportOrderJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loggedIn();
+        main = Host.home();
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup showing", window != null && window.isShowing());
+        return window.getContentView();
+    }
+
+    /** Turns the latest picker dialog's wheel to the row, then taps its 确定. */
+    private static void pickRow(int row) {
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> all = new ArrayList<>();
+        collect(decor, all);
+        TextView confirm = null;
+        for (View v : all) {
+            if (v instanceof NumberPicker) {
+                ((NumberPicker) v).setValue(row);
+            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                confirm = (TextView) v;
+            }
+        }
+        Host.tap(confirm);
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Picks the customer of the given picker row on the add screen. */
+    private static void pickCustomer(Activity add, int button, int row) {
+        Host.tap(add.findViewById(button));
+        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
+        CustomerListActivity people = Host.follow(add, CustomerListActivity.class);
+        Host.tap(((RecyclerView) people.findViewById(R.id.rv)).findViewHolderForAdapterPosition(row).itemView);
+        assertTrue(people.isFinishing());
+        shadowOf(add).receiveResult(request, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        Host.settle();
+    }
+
+    /** Types goods into the batch entry (批量录入) and confirms. */
+    private static void batch(Activity add, String text) {
+        Host.tap(add.findViewById(R.id.ll_bdddadd_piliang));
+        View dialog = popup();
+        ((EditText) dialog.findViewById(R.id.et_dialog_msg)).setText(text);
+        Host.tap(dialog.findViewById(R.id.tv_dialog_confirm));
+    }
+
+    private static List<JsonObject> lines(String orderId) {
+        return Host.server().store().find("reportLines", r -> orderId.equals(Store.str(r, "finReportOrderId")));
+    }
+
+    private static String rowCustomer(RecyclerView rv, int row, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void typedOrderGoesOnTopOfTheReportOrders() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddadd_addcustomer, 2);
+        batch(add, "白菜3斤，土豆2斤");
+        ((EditText) add.findViewById(R.id.et_bdddadd_remarks)).setText("早上送");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrder").get(0).param("str")).getAsJsonObject();
+        assertEquals(2, sent.getAsJsonArray("detailsList").size());
+        JsonObject o = Host.server().store().get("reportOrders", "5");
+        assertEquals("早上送", Store.str(o, "remarks"));
+        assertEquals(2, lines("5").size());
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        assertEquals(Store.str(o, "customerName"), rowCustomer(rv, 0, R.id.item_tv_bddd_name));
+        assertEquals(5, rv.getAdapter().getItemCount());
+    }
+    @Test
+    public void pricedOrderFromTheSortingTabKeepsTypedPricesAndReloadsTheTab() {
+        Host.tap(main.findViewById(R.id.ll_main_order_ddfj));
+        View tab = main.findViewById(R.id.rv_alonefj).getRootView().findViewById(R.id.tv_alonefj_addorder);
+        int loads = Host.server().log("/api/finReportOrder/entryNumList").size();
+        Host.tap(tab);
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right)); // 切换模式: the mode picker, row 1 带价报单
+        pickRow(1);
+        pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
+        batch(add, "白菜3斤2.6元，土豆2斤1.9元");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> l = lines("5"); // 倒序: the last typed line first
+        assertEquals(2, l.size());
+        assertEquals(List.of("1.9", "2.6"), List.of(Store.str(l.get(0), "settlePrice"), Store.str(l.get(1), "settlePrice")));
+        assertTrue(Host.server().log("/api/finReportOrder/entryNumList").size() > loads);
+    }
+    @Test
+    public void customerExportsHoldOnlyTheRangesOrders() throws Exception {
+        // exports are allowed from 9:00 to 22:00 on the phone's clock: the phone is where it is noon
+        int hour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - hour)));
+        try {
+            setUp();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Host.tap(main.findViewById(R.id.ll_main_order_bd));
+            Host.tap(main.findViewById(R.id.tv_bdOrder_timeJr)); // today's deliveries
+            Host.tap(main.findViewById(R.id.tv_bddd_kh));
+            Host.tap(((RecyclerView) popup().findViewById(R.id.rv_printer)).findViewHolderForAdapterPosition(1).itemView); // 张三饭店: BD001 today, BD004 yesterday
+            File dir = new File(UtilBox.getAbsolutePath(main), "Download");
+            String[][] exports = {{"tv_bddd_export", "按客户导出-张三饭店.xls"}, {"tv_bddd_export_remark", "按客户导出-张三饭店.xls"},
+                    {"tv_bddd_export_template", "按客户导出-模版-张三饭店.xls"}};
+            for (String[] e : exports) {
+                File file = new File(dir, e[1]);
+                file.delete();
+                Host.tap(main.findViewById(main.getResources().getIdentifier(e[0], "id", main.getPackageName())));
+                Host.await(e[1], () -> file.length() > 0);
+                String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                assertTrue(text, text.contains("BD001") && !text.contains("BD004") && !text.contains("BD002"));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+}
