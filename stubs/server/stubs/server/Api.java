@@ -236,7 +236,7 @@ class Api {
      * no=field:PREFIX (a number: the prefix and the id), lines=field:collection:key (the list sent
      * under field, or in "details", kept in that collection, each line with key = this id and the
      * defaults and names of options ldflt and lnames), total=field:qty*price (each line's product
-     * as its lsub field, default subtotal, their sum as the record's field).
+     * as its lsub field, default subtotal, their sum as the record's field, or fields a|b).
      */
     JsonObject made(Route route, JsonObject r) {
         String id = Store.str(r, "id");
@@ -270,8 +270,8 @@ class Api {
             }
             f.add(lc[0], JsonNull.INSTANCE);
             f.add("details", JsonNull.INSTANCE);
-            if (total.length == 2) {
-                f.addProperty(total[0], Special.money(sum));
+            for (String t : total.length == 2 ? total[0].split("\\|") : new String[0]) {
+                f.addProperty(t, Special.money(sum));
             }
         }
         JsonObject done = store.update(route.coll, id, f);

@@ -144,16 +144,32 @@ final class Special {
             }
             case "placeOrder":
                 return Reports.placeOrder(store, req);
+            case "stockNow":
+                return Stock.table(api, store, route, req);
+            case "oldStockTable":
+                return Stock.oldTable(api, store, route, req);
+            case "toBuy":
+                return Stock.toBuy(api, store, route, req);
+            case "stockCheck":
+                return Stock.check();
+            case "expenseAdd":
+                return Stock.expense(api, store, route, req);
+            case "expenseDetails":
+                return Stock.expenseDetails(store, req);
             case "netProfit": {
                 double sell = 0;
                 double pur = 0;
-                for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1"))) {
+                String from = Api.firstParam(req, "startTime|startDate");
+                String to = Api.firstParam(req, "endTime|endDate");
+                for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1")
+                        && inPeriod(Store.str(r, "deliveryTime"), from, to))) {
                     sell += Store.num(l, "subtotal").doubleValue();
                     pur += Store.num(l, "realAmount").doubleValue() * Store.num(l, "inPrice").doubleValue();
                 }
                 double cost = 0;
-                for (JsonObject e : store.all(route.coll)) {
-                    cost += Store.num(e, "money").doubleValue();
+                for (JsonObject e : store.find(route.coll, r -> (to.isEmpty() || Store.str(r, "startDate").compareTo(to) <= 0)
+                        && (from.isEmpty() || Store.str(r, "endDate").compareTo(from.substring(0, Math.min(10, from.length()))) >= 0))) {
+                    cost += Store.num(e, "totalMoney").doubleValue();
                 }
                 JsonObject d = new JsonObject();
                 d.addProperty("salesProfit", money(sell - pur));
@@ -173,40 +189,6 @@ final class Special {
                 }
                 List<JsonObject> none = store.find("customers", c -> !ordered.contains(Store.str(c, "id")));
                 return Api.ok(api.page(route, req, none));
-            }
-            case "stockTable": {
-                // Per goods of the period: bought in (purchase lines), sorted out (report lines) and
-                // the stock at its start (shengyu), so that shengyu + ru - chu is the stock now.
-                String from = Api.firstParam(req, "startDate|startTime");
-                String to = Api.firstParam(req, "endDate|endTime");
-                Set<String> bought = new HashSet<>();
-                for (JsonObject o : store.find("purchaseOrders", r -> Store.str(r, "type").equals("1"))) {
-                    bought.add(Store.str(o, "id"));
-                }
-                JsonArray rows = new JsonArray();
-                for (JsonObject g : Api.sorted(route, api.select(route, req))) {
-                    String id = Store.str(g, "id");
-                    double ru = 0;
-                    for (JsonObject l : store.find("purchaseOrderLines", r -> Store.str(r, "productId").equals(id)
-                            && inPeriod(Store.str(r, "purchaseTime"), from, to) && bought.contains(Store.str(r, "orderId")))) {
-                        ru += Store.num(l, "purchaseNum").doubleValue();
-                    }
-                    double chu = 0;
-                    for (JsonObject l : store.find("reportLines", r -> Store.str(r, "productId").equals(id)
-                            && inPeriod(Store.str(r, "deliveryTime"), from, to))) {
-                        chu += Store.num(l, "realAmount").doubleValue();
-                    }
-                    JsonObject row = new JsonObject();
-                    row.add("name", g.get("name"));
-                    row.add("unit", g.get("unit"));
-                    row.addProperty("shengyu", money(Store.num(g, "stock").doubleValue() - ru + chu));
-                    row.addProperty("ru", money(ru));
-                    row.addProperty("chu", money(chu));
-                    rows.add(row);
-                }
-                JsonObject d = new JsonObject();
-                d.add("list", rows);
-                return Api.ok(d);
             }
             case "shareAdd": {
                 JsonObject f = Api.fields(route, req);

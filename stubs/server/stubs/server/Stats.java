@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Figures the statistics screens show, worked out from the records (mostly the sorted report
  * order lines, leaving out those of deleted orders): operation "group" of the route table. Options: by=field (the group key), as=
- * key:metric,... (a metric is qty, place, sell, pur, profit, avg, n, ids, each (the lines as
+ * key:metric,... (a metric is qty, place, sell, pur, profit, avg, inAvg (pur / qty), n, ids, each (the lines as
  * customer:amount unit, joined by <br>), or else a field of the
  * group's first record), tot=key:metric,... (totals of all groups, under totKey, default
  * "total"), wrap=key (the page of groups under that key; without it the page itself).
@@ -154,6 +154,9 @@ final class Stats {
                     break;
                 case "profit":
                     o.addProperty(e.getKey(), Special.money(sell - pur));
+                    break;
+                case "inAvg":
+                    o.addProperty(e.getKey(), Special.money(qty == 0 ? 0 : pur / qty));
                     break;
                 case "avg":
                     o.addProperty(e.getKey(), Special.money(qty == 0 ? 0 : sell / qty));

@@ -292,7 +292,7 @@ public class GoodsProfitTableActivity extends BaseActivity {
                         .putExtra("customerId", customerId)
                         .putExtra("productName", list.get(i).getName())
                         .putExtra("unit", list.get(i).getUnit())
-                        .putExtra("ruAvePrice", list.get(i).getRuAvePrice())
+                        .putExtra("ruAvePrice", Double.parseDouble(list.get(i).getRuAvePrice()))
                 );
             }
         });
