@@ -1,0 +1,88 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.inventory.GoodsProfitTableActivity;
+import com.belvoro.mxj.ui.mine.inventory.GoodsProfitTableXQActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Locale;
+
+import stubs.server.Store;
+
+/** The stock and profit jobs of the mine tab, from its entries, checked against the records. */
+@RunWith(RobolectricTestRunner.class)
+public class StockProfitJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loggedIn();
+        main = Host.home();
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+    }
+
+    /** The item of a list whose text view of the given id shows the text. */
+    private static View row(RecyclerView rv, int id, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (text.equals(((TextView) item.findViewById(id)).getText().toString())) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void goodsProfitRowsAverageThePurchasePricesAndTheDetailCostsTheGoods() {
+        Store store = Host.server().store();
+        List<JsonObject> lines = store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1"));
+        String goods = Store.str(lines.get(0), "productName");
+        JsonObject price = new JsonObject();
+        price.addProperty("inPrice", "3.10");
+        store.update("reportLines", Store.str(lines.get(0), "id"), price);
+        double qty0 = 0;
+        double cost = 0;
+        for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1") && Store.str(r, "productName").equals(goods))) {
+            qty0 += Double.parseDouble(Store.str(l, "realAmount"));
+            cost += Double.parseDouble(Store.str(l, "realAmount")) * Double.parseDouble(Store.str(l, "inPrice"));
+        }
+        String avg = String.format(Locale.US, "%.2f", cost / qty0);
+
+        RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, "统计").findViewById(R.id.rv_item_mine_tabs);
+        Host.tap(row(grid, R.id.tv_item_tab, "商品利润表"));
+        GoodsProfitTableActivity table = Host.follow(main, GoodsProfitTableActivity.class);
+        View item = row(table.findViewById(R.id.rv_goodsprofit_table), R.id.tv_item_goodsprofit_table_name, goods);
+        assertEquals(avg, text(item, R.id.tv_item_goodsprofit_table_purchase));
+
+        Host.tap(item.findViewById(R.id.tv_item_goodsprofit_table_todetails));
+        GoodsProfitTableXQActivity detail = Host.follow(table, GoodsProfitTableXQActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.rv_goodsprofittable_xq);
+        long customers = store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1") && Store.str(r, "productName").equals(goods))
+                .stream().map(r -> Store.str(r, "customerId")).distinct().count();
+        assertEquals(customers, rows.getAdapter().getItemCount());
+        double shown = 0;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            shown += Double.parseDouble(text(rows.findViewHolderForAdapterPosition(i).itemView, R.id.tv_item_goodsprofittable_xq_purchase));
+        }
+        assertEquals(Double.parseDouble(avg) * qty0, shown, 0.011);
+    }
+}
