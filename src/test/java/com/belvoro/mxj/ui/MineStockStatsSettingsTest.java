@@ -201,7 +201,8 @@ public class MineStockStatsSettingsTest {
     @Test
     public void statisticsEntriesOpenTheirScreens() {
         walk("统计",
-                e("销售统计", XSTJActivity.class, "/api/finReportOrder/statisticsPageList", R.id.rv_xstj, groups("reportLines", "customerId", "sortStatus", "1")),
+                e("销售统计", XSTJActivity.class, "/api/finReportOrder/statisticsPageList", R.id.rv_xstj, () -> (int) Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("1")
+                        && Store.str(r, "placeOrderTime").startsWith(UtilBox.getToday().substring(0, 7))).stream().map(r -> Store.str(r, "customerId")).distinct().count()),
                 e("采购统计", CGTJActivity.class, "/api/purchaseReport/purchaseReportList", R.id.rv_cgtj, groups("reportLines", "productId", "deleted", "0")),
                 e("下单量统计", XDLTJActivity.class, "/api/finReportOrderXiaDanLiang/pageList", R.id.rv_xdltj, groups("reportLines", "productId", "deleted", "0")),
                 e("商品销售统计", GoodsSaleStatisticsActivity.class, "/api/finReportOrder/productSellStatisticsNew", R.id.rv_spxstj, () -> (int) Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("1")
