@@ -488,9 +488,7 @@ public class CustomerJobsTest {
 
     /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
     private static <T extends Activity> T open(String group, String entry, Class<T> cls) {
-        Host.loggedIn();
-        MainActivity main = Host.home();
-        Host.tap(main.findViewById(R.id.ll_main_mine));
+        MainActivity main = Host.mineTab();
         RecyclerView groups = main.findViewById(R.id.rv_mine);
         for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
             View row = groups.findViewHolderForAdapterPosition(g).itemView;

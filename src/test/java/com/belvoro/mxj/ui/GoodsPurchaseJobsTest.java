@@ -65,9 +65,7 @@ public class GoodsPurchaseJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        Host.loggedIn();
-        main = Host.home();
-        Host.tap(main.findViewById(R.id.ll_main_mine));
+        main = Host.mineTab();
     }
 
     /** 17.6 and 17.7: a purchase order of two lines is listed with number and total, its details hold both, the summary adds them. */

@@ -57,9 +57,7 @@ public class MineOrderStatsJobsTest {
         String id = Store.str(store.add("reportOrders", o), "id");
         line(store, id, 1, "白菜", "斤", "1", "3", "2.50", "7.50");
         line(store, id, 3, "苹果", "箱", "2", "2", "80", "160.00");
-        Host.loggedIn();
-        main = Host.home();
-        Host.tap(main.findViewById(R.id.ll_main_mine));
+        main = Host.mineTab();
     }
 
     private static void line(Store store, String orderId, int product, String name, String unit, String packing,

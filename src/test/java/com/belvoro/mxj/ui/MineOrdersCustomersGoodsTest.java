@@ -204,7 +204,7 @@ public class MineOrdersCustomersGoodsTest {
     @Test
     public void entryNeedingAMissingPermissionIsHidden() {
         store().delete("menus", r -> "pc:quotation:list".equals(Store.str(r, "perms")));
-        List<String> names = entryNames(resumeOnMineTab(), "客户");
+        List<String> names = entryNames(Host.mineTab(), "客户");
         assertFalse(names.contains("报价单"));
         assertFalse(names.contains("报价表"));
         assertTrue(names.contains("回款流水"));
@@ -212,7 +212,7 @@ public class MineOrdersCustomersGoodsTest {
 
     /** Taps each entry of the group in turn, follows to its screen, does the first step, checks it, goes back. */
     private void walk(String group, Entry... entries) {
-        MainActivity main = resumeOnMineTab();
+        MainActivity main = Host.mineTab();
         List<String> expected = new ArrayList<>();
         for (Entry e : entries) {
             expected.add(e.name);
@@ -237,13 +237,6 @@ public class MineOrdersCustomersGoodsTest {
             Host.settle();
             assertTrue(e.name + " closes on back", screen.isFinishing());
         }
-    }
-
-    private static MainActivity resumeOnMineTab() {
-        Host.loggedIn();
-        MainActivity main = Host.home();
-        Host.tap(main.findViewById(R.id.ll_main_mine));
-        return main;
     }
 
     private static RecyclerView grid(MainActivity main, String group) {

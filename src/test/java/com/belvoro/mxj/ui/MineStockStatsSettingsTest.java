@@ -106,9 +106,7 @@ public class MineStockStatsSettingsTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        Host.loggedIn();
-        main = Host.home();
-        Host.tap(main.findViewById(R.id.ll_main_mine));
+        main = Host.mineTab();
     }
 
     private static Entry e(String name, Class<? extends Activity> screen, String path, int list, IntSupplier rows) {

@@ -94,9 +94,7 @@ public class SettingsPrintJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        Host.loggedIn();
-        main = Host.home();
-        Host.tap(main.findViewById(R.id.ll_main_mine));
+        main = Host.mineTab();
     }
 
     /** The list row whose texts hold the text (the first row when text is null). */

@@ -31,9 +31,7 @@ public class StockProfitJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.startServer();
-        Host.loggedIn();
-        main = Host.home();
-        Host.tap(main.findViewById(R.id.ll_main_mine));
+        main = Host.mineTab();
     }
 
     /** The item of a list whose text view of the given id shows the text. */
