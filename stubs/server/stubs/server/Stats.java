@@ -16,7 +16,8 @@ import java.util.Set;
 /**
  * Figures the statistics screens show, worked out from the records (mostly the sorted report
  * order lines, leaving out those of deleted orders): operation "group" of the route table. Options: by=field (the group key), as=
- * key:metric,... (a metric is qty, place, sell, pur, profit, avg, inAvg (pur / qty), n, ids, owed and paid (the
+ * key:metric,... (a metric is qty, place, sell, pur, profit, avg, inAvg (pur / qty), n, ids, stock (the
+ * ledger's stock of the group's productId), gap (stock - place), owed and paid (the
  * balances and payments of the lines' orders), each (the lines as
  * customer:amount unit, joined by <br>), or else a field of the
  * group's first record), tot=key:metric,... (totals of all groups, under totKey, default
@@ -197,6 +198,11 @@ final class Stats {
                     break;
                 case "profit":
                     o.addProperty(e.getKey(), Special.money(sell - pur));
+                    break;
+                case "stock":
+                case "gap":
+                    double st = g.isEmpty() ? 0 : Stock.stock(api.store(), Store.str(g.get(0), "productId"));
+                    o.addProperty(e.getKey(), Special.money(e.getValue().equals("gap") ? st - place : st));
                     break;
                 case "inAvg":
                     o.addProperty(e.getKey(), Special.money(qty == 0 ? 0 : pur / qty));

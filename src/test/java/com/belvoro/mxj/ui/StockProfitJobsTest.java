@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.CGTJActivity;
 import com.belvoro.mxj.ui.mine.inventory.GoodsProfitTableActivity;
 import com.belvoro.mxj.ui.mine.inventory.GoodsProfitTableXQActivity;
 import com.google.gson.JsonObject;
@@ -84,5 +85,37 @@ public class StockProfitJobsTest {
             shown += Double.parseDouble(text(rows.findViewHolderForAdapterPosition(i).itemView, R.id.tv_item_goodsprofittable_xq_purchase));
         }
         assertEquals(Double.parseDouble(avg) * qty0, shown, 0.011);
+    }
+
+    @Test
+    public void purchaseStatisticsShowTheStockAndItsGapToTheOrderedAmount() {
+        RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, "统计").findViewById(R.id.rv_item_mine_tabs);
+        Host.tap(row(grid, R.id.tv_item_tab, "采购统计"));
+        CGTJActivity stats = Host.follow(main, CGTJActivity.class);
+        View item = ((RecyclerView) stats.findViewById(R.id.rv_cgtj)).findViewHolderForAdapterPosition(0).itemView;
+        Store store = Host.server().store();
+        JsonObject goods = store.find("goods", g -> Store.str(g, "name").equals(text(item, R.id.tv_item_cgtj_name))).get(0);
+        String unit = Store.str(goods, "unit");
+        double before = Double.parseDouble(text(item, R.id.tv_item_cgtj_kcl).replace(unit, ""));
+        stats.finish();
+
+        JsonObject surplus = new JsonObject();
+        surplus.addProperty("type", "1");
+        surplus.addProperty("confirmStatus", "2");
+        surplus.addProperty("inventoryTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date()));
+        String orderId = Store.str(store.add("inventoryOrders", surplus), "id");
+        JsonObject line = new JsonObject();
+        line.addProperty("orderId", orderId);
+        line.addProperty("productId", Store.str(goods, "id"));
+        line.addProperty("num", "7");
+        store.add("inventoryOrderLines", line);
+
+        Host.tap(row(grid, R.id.tv_item_tab, "采购统计"));
+        CGTJActivity again = Host.follow(main, CGTJActivity.class);
+        View row = ((RecyclerView) again.findViewById(R.id.rv_cgtj)).findViewHolderForAdapterPosition(0).itemView;
+        double now = Double.parseDouble(text(row, R.id.tv_item_cgtj_kcl).replace(unit, ""));
+        assertEquals(before + 7, now, 0.001);
+        double placed = Double.parseDouble(text(row, R.id.tv_item_cgtj_xql).replace(unit, ""));
+        assertEquals(now - placed, Double.parseDouble(text(row, R.id.tv_item_cgtj_cz)), 0.001);
     }
 }
