@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -16,16 +19,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
+import com.belvoro.mxj.ui.bddd.PlPrintActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
+import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +48,17 @@ import java.util.List;
 import java.util.TimeZone;
 
 import stubs.server.Store;
+import stubs.server.StubServer;
+import torneno.com.sdk.SWPrint;
+import torneno.com.sdk.bean.PrintParameters;
+import torneno.com.sdk.util.BitmapEncoder;
 
 /** Report orders from the home tabs: new orders typed and priced, 补单, exports. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportOrderJobsTest {
+    @Rule
+    public final TestRule fresh = BondedDevice.forgetting();
+
     private MainActivity main;
 
     @Before
@@ -175,5 +190,65 @@ public class ReportOrderJobsTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** 批量打印 › 三联 on a BiaoTuo M9: each ticked order's picture reaches the printer, both marked printed. */
+    @Test
+    public void batchPrintOnBiaoTuoSendsEachTickedOrder() throws Exception {
+        BondedDevice printer = BondedDevice.pair("00:11:22:33:44:88", "BT_M9");
+        SharedPreferenceUtil.SaveData("BiaotuodevAddress", "{\"name\":\"BT_M9\",\"address\":\"00:11:22:33:44:88\",\"transType\":\"TRANS_CLASSIC\"}");
+        main = Host.home();
+        Host.await("the BiaoTuo printer to reconnect", () -> SWPrint.getConnectedDevice() != null);
+        tickTwo();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_lanya)); // 秒鲜记M9
+        Host.await("both orders to be counted as printed", () -> printed().size() == 2);
+        for (byte[] png : pictures()) {
+            Bitmap picture = BitmapFactory.decodeByteArray(png, 0, png.length);
+            Host.await("the order's picture to reach the printer",
+                    () -> indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
+        }
+    }
+
+    /** Opens 批量打印, ticks the first two orders, asks for 三联 with no pause between prints. */
+    private void tickTwo() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_pldy));
+        PlPrintActivity batch = Host.follow(main, PlPrintActivity.class);
+        RecyclerView rv = batch.findViewById(R.id.rv_plprint);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx));
+        Host.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_llayout_ddxx));
+        Host.tap(batch.findViewById(R.id.btn_plprint));
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.et_plprint_num)).setText("0");
+        Host.tap(count.findViewById(R.id.tv_plprint_sanlian));
+    }
+
+    private static List<JsonObject> printed() {
+        return Host.server().store().find("reportOrders", r -> "1".equals(Store.str(r, "isPrint")));
+    }
+
+    /** The print pictures the app downloaded, one per order. */
+    private static List<byte[]> pictures() {
+        List<byte[]> out = new ArrayList<>();
+        for (StubServer.Req req : Host.server().log()) {
+            if (req.path.startsWith("/files/") && req.path.endsWith("daYinYuLanAppNew.png")) {
+                out.add(Host.server().file(req.path.substring("/files/".length())));
+            }
+        }
+        assertEquals(2, out.size());
+        return out;
+    }
+
+    private static int indexOf(byte[] data, byte[] part) {
+        outer:
+        for (int i = 0; i + part.length <= data.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 }
