@@ -24,6 +24,8 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.PlPrintActivity;
+import com.belvoro.mxj.ui.mine.PrintersSetActivity;
+import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.UtilBox;
@@ -207,6 +209,49 @@ public class ReportOrderJobsTest {
             Host.await("the order's picture to reach the printer",
                     () -> indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
         }
+    }
+
+    /** 订单 tab: an order's detail, 打印 on the cloud printer chosen in the settings, 结账 with a discount. */
+    @Test
+    public void ordersTabDetailPrintsAndSettlesWithDiscount() {
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        Host.tap(row(row(main.findViewById(R.id.rv_mine), "设置").findViewById(R.id.rv_item_mine_tabs), "打印机设置"));
+        PrintersSetActivity set = Host.follow(main, PrintersSetActivity.class);
+        Host.tap(set.findViewById(R.id.tv_printersset_fexp_2));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), "前台打印机").findViewById(R.id.item_llayout_printer));
+        set.finish();
+
+        Host.tap(main.findViewById(R.id.ll_main_order));
+        View order = ((RecyclerView) main.findViewById(R.id.rv_ddxx)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(Host.texts(order).contains("¥25.00"));
+        Host.tap(order.findViewById(R.id.item_llayout_ddxx));
+        OrderDetailsActivity details = Host.follow(main, OrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_order_details_print));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("打印请求成功", ShadowToast.getTextOfLatestToast());
+        StubServer.Req print = Host.server().log("/api/fin-payment/orderPrint").get(0);
+        assertEquals(List.of("1", "FE0001"), List.of(print.param("id"), print.param("sn")));
+
+        Host.tap(details.findViewById(R.id.tv_order_details_jiezhang));
+        PaymentActivity pay = Host.follow(details, PaymentActivity.class);
+        ((EditText) pay.findViewById(R.id.et_pay_yhmoney)).setText("5");
+        assertEquals("¥20.00", ((TextView) pay.findViewById(R.id.tv_pay_paymoney)).getText().toString());
+        ((EditText) pay.findViewById(R.id.et_pay_noewpaymoney)).setText("20");
+        Host.tap(pay.findViewById(R.id.tv_pay_pay));
+        StubServer.Req paid = Host.server().log("/api/purchase/offlinepayment").get(0);
+        assertEquals(List.of("20", "5"), List.of(paid.param("amt"), paid.param("discountAmt")));
+        assertEquals("0.00", Store.str(Host.server().store().get("payments", "1"), "balance"));
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (Host.texts(item).contains(text)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** Opens 批量打印, ticks the first two orders, asks for 三联 with no pause between prints. */
