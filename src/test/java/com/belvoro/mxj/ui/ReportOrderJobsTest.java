@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.bddd.BDCashOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
+import com.belvoro.mxj.ui.bddd.BDQPOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.PlPrintActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
@@ -112,7 +114,11 @@ public class ReportOrderJobsTest {
 
     /** Types goods into the batch entry (批量录入) and confirms. */
     private static void batch(Activity add, String text) {
-        Host.tap(add.findViewById(R.id.ll_bdddadd_piliang));
+        batch(add, R.id.ll_bdddadd_piliang, text);
+    }
+
+    private static void batch(Activity add, int button, String text) {
+        Host.tap(add.findViewById(button));
         View dialog = popup();
         ((EditText) dialog.findViewById(R.id.et_dialog_msg)).setText(text);
         Host.tap(dialog.findViewById(R.id.tv_dialog_confirm));
@@ -241,6 +247,36 @@ public class ReportOrderJobsTest {
         StubServer.Req paid = Host.server().log("/api/purchase/offlinepayment").get(0);
         assertEquals(List.of("20", "5"), List.of(paid.param("amt"), paid.param("discountAmt")));
         assertEquals("0.00", Store.str(Host.server().store().get("payments", "1"), "balance"));
+    }
+
+    /** 快捷接单: pasted goods become an order of the picked customer, priced from the catalogue. */
+    @Test
+    public void quickOrderFromPastedText() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
+        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤，土豆2斤");
+        Host.tap(add.findViewById(R.id.tv_bdddqpadd_tijiao));
+
+        JsonObject o = Host.server().store().get("reportOrders", "5");
+        assertEquals(2, lines("5").size());
+        assertEquals(3 * 2.5 + 2 * 1.8, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
+    }
+
+    /** 收银: an order taken at the counter, priced from the catalogue. */
+    @Test
+    public void counterOrderAndItsTotal() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addsy));
+        BDCashOrderAddActivity add = Host.follow(main, BDCashOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddsyadd_addcustomer, 1);
+        batch(add, R.id.ll_bdddsyadd_piliang, "白菜2斤，土豆5斤");
+        Host.tap(add.findViewById(R.id.tv_bdddsyadd_tijiao));
+
+        JsonObject o = Host.server().store().get("reportOrders", "5");
+        assertEquals(2, lines("5").size());
+        assertEquals(2 * 2.5 + 5 * 1.8, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
     }
 
     /** The row of the list that shows the text. */
