@@ -24,6 +24,7 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.bddd.BDCashOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
+import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.bddd.BDQPOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.PlPrintActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
@@ -277,6 +278,31 @@ public class ReportOrderJobsTest {
         JsonObject o = Host.server().store().get("reportOrders", "5");
         assertEquals(2, lines("5").size());
         assertEquals(2 * 2.5 + 5 * 1.8, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
+    }
+
+    /** Details › 补单 › 批量补单: the typed goods are appended to the open order. */
+    @Test
+    public void addGoodsToAnOpenOrder() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx)); // BD004
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        int before = lines("4").size();
+        Host.tap(details.findViewById(R.id.tv_bdddxq_xinzeng));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListBottom), "批量补单"));
+        Dialog typed = ShadowDialog.getLatestDialog(); // a dialog, not a popup window
+        ((EditText) typed.findViewById(R.id.et_dialog_msg)).setText("猪肉2斤，苹果1箱");
+        Host.tap(typed.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+
+        List<JsonObject> l = lines("4");
+        assertEquals(before + 2, l.size());
+        assertEquals(List.of("苹果 1 4", "猪肉 2 4"), List.of(added(l.get(before)), added(l.get(before + 1))));
+        assertEquals(null, Host.server().store().get("reportOrders", "5"));
+    }
+
+    private static String added(JsonObject line) {
+        return Store.str(line, "productName") + " " + Store.str(line, "placeAmount") + " " + Store.str(line, "finReportOrderId");
     }
 
     /** The row of the list that shows the text. */
