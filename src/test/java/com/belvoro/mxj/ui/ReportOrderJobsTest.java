@@ -26,6 +26,7 @@ import com.belvoro.mxj.ui.bddd.BDCashOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.bddd.BDQPOrderAddActivity;
+import com.belvoro.mxj.ui.bddd.PLFinishActivity;
 import com.belvoro.mxj.ui.bddd.PlPrintActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
@@ -299,6 +300,30 @@ public class ReportOrderJobsTest {
         assertEquals(before + 2, l.size());
         assertEquals(List.of("苹果 1 4", "猪肉 2 4"), List.of(added(l.get(before)), added(l.get(before + 1))));
         assertEquals(null, Host.server().store().get("reportOrders", "5"));
+    }
+
+    /** 批量完成: the two ticked orders are completed and locked, the others stay as they were. */
+    @Test
+    public void batchCompleteLocksTheTickedOrders() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        List<String> before = new ArrayList<>();
+        Host.server().store().find("reportOrders", r -> true).forEach(o -> before.add(Store.str(o, "isLock") + Store.str(o, "reportOrderStatus")));
+        Host.tap(main.findViewById(R.id.tv_bddd_plwc));
+        PLFinishActivity finish = Host.follow(main, PLFinishActivity.class);
+        RecyclerView rv = finish.findViewById(R.id.rv_plprint);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        Host.tap(rv.findViewHolderForAdapterPosition(1).itemView);
+        Host.tap(finish.findViewById(R.id.btn_plfinish));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+
+        List<String> ids = List.of(Host.server().log("/api/finReportOrder/batchCompleteSortAll").get(0).param("ids").split(","));
+        assertEquals(2, ids.size());
+        List<JsonObject> after = Host.server().store().find("reportOrders", r -> true);
+        for (int i = 0; i < after.size(); i++) {
+            boolean ticked = ids.contains(Store.str(after.get(i), "id"));
+            assertEquals(ticked ? "12" : before.get(i), Store.str(after.get(i), "isLock") + Store.str(after.get(i), "reportOrderStatus"));
+        }
+        assertTrue(ids.stream().anyMatch(id -> before.get(Integer.parseInt(id) - 1).startsWith("0"))); // one was open
     }
 
     private static String added(JsonObject line) {
