@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -16,16 +19,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.bddd.BDCashOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
+import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
+import com.belvoro.mxj.ui.bddd.BDQPOrderAddActivity;
+import com.belvoro.mxj.ui.bddd.PLFinishActivity;
+import com.belvoro.mxj.ui.bddd.PlPrintActivity;
+import com.belvoro.mxj.ui.mine.PrintersSetActivity;
+import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
+import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +54,17 @@ import java.util.List;
 import java.util.TimeZone;
 
 import stubs.server.Store;
+import stubs.server.StubServer;
+import torneno.com.sdk.SWPrint;
+import torneno.com.sdk.bean.PrintParameters;
+import torneno.com.sdk.util.BitmapEncoder;
 
 /** Report orders from the home tabs: new orders typed and priced, 补单, exports. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportOrderJobsTest {
+    @Rule
+    public final TestRule fresh = BondedDevice.forgetting();
+
     private MainActivity main;
 
     @Before
@@ -95,7 +116,11 @@ public class ReportOrderJobsTest {
 
     /** Types goods into the batch entry (批量录入) and confirms. */
     private static void batch(Activity add, String text) {
-        Host.tap(add.findViewById(R.id.ll_bdddadd_piliang));
+        batch(add, R.id.ll_bdddadd_piliang, text);
+    }
+
+    private static void batch(Activity add, int button, String text) {
+        Host.tap(add.findViewById(button));
         View dialog = popup();
         ((EditText) dialog.findViewById(R.id.et_dialog_msg)).setText(text);
         Host.tap(dialog.findViewById(R.id.tv_dialog_confirm));
@@ -175,5 +200,187 @@ public class ReportOrderJobsTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** 批量打印 › 三联 on a BiaoTuo M9: each ticked order's picture reaches the printer, both marked printed. */
+    @Test
+    public void batchPrintOnBiaoTuoSendsEachTickedOrder() throws Exception {
+        BondedDevice printer = BondedDevice.pair("00:11:22:33:44:88", "BT_M9");
+        SharedPreferenceUtil.SaveData("BiaotuodevAddress", "{\"name\":\"BT_M9\",\"address\":\"00:11:22:33:44:88\",\"transType\":\"TRANS_CLASSIC\"}");
+        main = Host.home();
+        Host.await("the BiaoTuo printer to reconnect", () -> SWPrint.getConnectedDevice() != null);
+        tickTwo();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_lanya)); // 秒鲜记M9
+        Host.await("both orders to be counted as printed", () -> printed().size() == 2);
+        for (byte[] png : pictures()) {
+            Bitmap picture = BitmapFactory.decodeByteArray(png, 0, png.length);
+            Host.await("the order's picture to reach the printer",
+                    () -> indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
+        }
+    }
+
+    /** 订单 tab: an order's detail, 打印 on the cloud printer chosen in the settings, 结账 with a discount. */
+    @Test
+    public void ordersTabDetailPrintsAndSettlesWithDiscount() {
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        Host.tap(row(row(main.findViewById(R.id.rv_mine), "设置").findViewById(R.id.rv_item_mine_tabs), "打印机设置"));
+        PrintersSetActivity set = Host.follow(main, PrintersSetActivity.class);
+        Host.tap(set.findViewById(R.id.tv_printersset_fexp_2));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), "前台打印机").findViewById(R.id.item_llayout_printer));
+        set.finish();
+
+        Host.tap(main.findViewById(R.id.ll_main_order));
+        View order = ((RecyclerView) main.findViewById(R.id.rv_ddxx)).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(Host.texts(order).contains("¥25.00"));
+        Host.tap(order.findViewById(R.id.item_llayout_ddxx));
+        OrderDetailsActivity details = Host.follow(main, OrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_order_details_print));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("打印请求成功", ShadowToast.getTextOfLatestToast());
+        StubServer.Req print = Host.server().log("/api/fin-payment/orderPrint").get(0);
+        assertEquals(List.of("1", "FE0001"), List.of(print.param("id"), print.param("sn")));
+
+        Host.tap(details.findViewById(R.id.tv_order_details_jiezhang));
+        PaymentActivity pay = Host.follow(details, PaymentActivity.class);
+        ((EditText) pay.findViewById(R.id.et_pay_yhmoney)).setText("5");
+        assertEquals("¥20.00", ((TextView) pay.findViewById(R.id.tv_pay_paymoney)).getText().toString());
+        ((EditText) pay.findViewById(R.id.et_pay_noewpaymoney)).setText("20");
+        Host.tap(pay.findViewById(R.id.tv_pay_pay));
+        StubServer.Req paid = Host.server().log("/api/purchase/offlinepayment").get(0);
+        assertEquals(List.of("20", "5"), List.of(paid.param("amt"), paid.param("discountAmt")));
+        assertEquals("0.00", Store.str(Host.server().store().get("payments", "1"), "balance"));
+    }
+
+    /** 快捷接单: pasted goods become an order of the picked customer, priced from the catalogue. */
+    @Test
+    public void quickOrderFromPastedText() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
+        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤，土豆2斤");
+        Host.tap(add.findViewById(R.id.tv_bdddqpadd_tijiao));
+
+        JsonObject o = Host.server().store().get("reportOrders", "5");
+        assertEquals(2, lines("5").size());
+        assertEquals(3 * 2.5 + 2 * 1.8, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
+    }
+
+    /** 收银: an order taken at the counter, priced from the catalogue. */
+    @Test
+    public void counterOrderAndItsTotal() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addsy));
+        BDCashOrderAddActivity add = Host.follow(main, BDCashOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddsyadd_addcustomer, 1);
+        batch(add, R.id.ll_bdddsyadd_piliang, "白菜2斤，土豆5斤");
+        Host.tap(add.findViewById(R.id.tv_bdddsyadd_tijiao));
+
+        JsonObject o = Host.server().store().get("reportOrders", "5");
+        assertEquals(2, lines("5").size());
+        assertEquals(2 * 2.5 + 5 * 1.8, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
+    }
+
+    /** Details › 补单 › 批量补单: the typed goods are appended to the open order. */
+    @Test
+    public void addGoodsToAnOpenOrder() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx)); // BD004
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        int before = lines("4").size();
+        Host.tap(details.findViewById(R.id.tv_bdddxq_xinzeng));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListBottom), "批量补单"));
+        Dialog typed = ShadowDialog.getLatestDialog(); // a dialog, not a popup window
+        ((EditText) typed.findViewById(R.id.et_dialog_msg)).setText("猪肉2斤，苹果1箱");
+        Host.tap(typed.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+
+        List<JsonObject> l = lines("4");
+        assertEquals(before + 2, l.size());
+        assertEquals(List.of("苹果 1 4", "猪肉 2 4"), List.of(added(l.get(before)), added(l.get(before + 1))));
+        assertEquals(null, Host.server().store().get("reportOrders", "5"));
+    }
+
+    /** 批量完成: the two ticked orders are completed and locked, the others stay as they were. */
+    @Test
+    public void batchCompleteLocksTheTickedOrders() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        List<String> before = new ArrayList<>();
+        Host.server().store().find("reportOrders", r -> true).forEach(o -> before.add(Store.str(o, "isLock") + Store.str(o, "reportOrderStatus")));
+        Host.tap(main.findViewById(R.id.tv_bddd_plwc));
+        PLFinishActivity finish = Host.follow(main, PLFinishActivity.class);
+        RecyclerView rv = finish.findViewById(R.id.rv_plprint);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        Host.tap(rv.findViewHolderForAdapterPosition(1).itemView);
+        Host.tap(finish.findViewById(R.id.btn_plfinish));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+
+        List<String> ids = List.of(Host.server().log("/api/finReportOrder/batchCompleteSortAll").get(0).param("ids").split(","));
+        assertEquals(2, ids.size());
+        List<JsonObject> after = Host.server().store().find("reportOrders", r -> true);
+        for (int i = 0; i < after.size(); i++) {
+            boolean ticked = ids.contains(Store.str(after.get(i), "id"));
+            assertEquals(ticked ? "12" : before.get(i), Store.str(after.get(i), "isLock") + Store.str(after.get(i), "reportOrderStatus"));
+        }
+        assertTrue(ids.stream().anyMatch(id -> before.get(Integer.parseInt(id) - 1).startsWith("0"))); // one was open
+    }
+
+    private static String added(JsonObject line) {
+        return Store.str(line, "productName") + " " + Store.str(line, "placeAmount") + " " + Store.str(line, "finReportOrderId");
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (Host.texts(item).contains(text)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Opens 批量打印, ticks the first two orders, asks for 三联 with no pause between prints. */
+    private void tickTwo() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_pldy));
+        PlPrintActivity batch = Host.follow(main, PlPrintActivity.class);
+        RecyclerView rv = batch.findViewById(R.id.rv_plprint);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx));
+        Host.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_llayout_ddxx));
+        Host.tap(batch.findViewById(R.id.btn_plprint));
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.et_plprint_num)).setText("0");
+        Host.tap(count.findViewById(R.id.tv_plprint_sanlian));
+    }
+
+    private static List<JsonObject> printed() {
+        return Host.server().store().find("reportOrders", r -> "1".equals(Store.str(r, "isPrint")));
+    }
+
+    /** The print pictures the app downloaded, one per order. */
+    private static List<byte[]> pictures() {
+        List<byte[]> out = new ArrayList<>();
+        for (StubServer.Req req : Host.server().log()) {
+            if (req.path.startsWith("/files/") && req.path.endsWith("daYinYuLanAppNew.png")) {
+                out.add(Host.server().file(req.path.substring("/files/".length())));
+            }
+        }
+        assertEquals(2, out.size());
+        return out;
+    }
+
+    private static int indexOf(byte[] data, byte[] part) {
+        outer:
+        for (int i = 0; i + part.length <= data.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 }
