@@ -446,7 +446,8 @@ class Api {
             String v = firstParam(req, e.getKey());
             String field = timeField != null ? timeField : e.getValue();
             if (!v.isEmpty()) {
-                tests.add(r -> Store.str(r, field).compareTo(v) >= 0);
+                // A date field against a date-time bound: the bound's date part.
+                tests.add(r -> Store.str(r, field).compareTo(v.substring(0, Math.min(v.length(), Math.max(10, Store.str(r, field).length())))) >= 0);
             }
         }
         for (Map.Entry<String, String> e : pairs(route.opt("to")).entrySet()) {

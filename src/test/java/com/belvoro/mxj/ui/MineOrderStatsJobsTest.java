@@ -2,6 +2,7 @@ package com.belvoro.mxj.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.CGHZShareActivity;
+import com.belvoro.mxj.ui.mine.CGHZShareDetailsActivity;
 import com.belvoro.mxj.ui.mine.CGTJActivity;
 import com.belvoro.mxj.ui.mine.GoodsSaleStatisticsActivity;
 import com.belvoro.mxj.ui.mine.GoodsSaleStatisticsDetailActivity;
@@ -25,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -182,5 +186,31 @@ public class MineOrderStatsJobsTest {
     public void returnStatisticsInTheRange() {
         THStatisticsActivity a = open("统计", "退货统计", THStatisticsActivity.class);
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_thtj)).getAdapter().getItemCount());
+    }
+
+    /** 15.4: a new share of today 06:00-20:00 holds the goods ordered in that window. */
+    @Test
+    public void purchaseShareGoodsFromTheOrdersInItsWindow() {
+        CGHZShareActivity a = open("订单", "采购分享", CGHZShareActivity.class);
+        Host.tap(a.findViewById(R.id.btn_cghzshare_add));
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) p.getContentView().findViewById(R.id.tv_dialog_addcghzshare_start)).setText(UtilBox.getToday() + " 06:00:00");
+        ((TextView) p.getContentView().findViewById(R.id.tv_dialog_addcghzshare_end)).setText(UtilBox.getToday() + " 20:00:00");
+        Host.tap(p.getContentView().findViewById(R.id.tv_dialog_addcghzshare_confirm));
+        RecyclerView shares = a.findViewById(R.id.rv_cghzshare);
+        int last = shares.getAdapter().getItemCount() - 1;
+        Host.tap(shares.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_item_cghzshare_look));
+        CGHZShareDetailsActivity d = Host.follow(a, CGHZShareDetailsActivity.class);
+        double apples = 0;
+        String from = UtilBox.getToday() + " 06:00:00";
+        String to = UtilBox.getToday() + " 20:00:00";
+        for (JsonObject l : Host.server().store().find("reportLines", r -> Store.str(r, "productName").equals("苹果"))) {
+            String t = Store.str(l, "placeOrderTime");
+            if (t.compareTo(from) >= 0 && t.compareTo(to) <= 0 && !Store.str(l, "deleted").equals("1")) {
+                apples += Double.parseDouble(Store.str(l, "placeAmount"));
+            }
+        }
+        View row = row(d.findViewById(R.id.rv_cghzsharexq), R.id.tv_item_cghzsharexq_name, "苹果");
+        assertEquals(Double.parseDouble(text(row, R.id.tv_item_cghzsharexq_xdsl).replace("箱", "")), apples, 0.001);
     }
 }
