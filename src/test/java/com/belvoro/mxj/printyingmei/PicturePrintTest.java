@@ -90,7 +90,7 @@ public class PicturePrintTest {
         Host.await("the order to be counted as printed", () -> "1".equals(isPrint("3")));
 
         byte[] picture = BitmapEncoder.encode(serverPicture(), PrintParameters.DOT24);
-        assertTrue(indexOf(printer.received(), picture) >= 0);
+        assertTrue(BondedDevice.indexOf(printer.received(), picture) >= 0);
     }
 
     /** With no picture printer connected, print opens the connect chooser and sends nothing. */
@@ -158,18 +158,5 @@ public class PicturePrintTest {
         });
         t.setDaemon(true);
         t.start();
-    }
-
-    private static int indexOf(byte[] data, byte[] part) {
-        outer:
-        for (int i = 0; i + part.length <= data.length; i++) {
-            for (int j = 0; j < part.length; j++) {
-                if (data[i + j] != part[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

@@ -215,7 +215,7 @@ public class ReportOrderJobsTest {
         for (byte[] png : pictures()) {
             Bitmap picture = BitmapFactory.decodeByteArray(png, 0, png.length);
             Host.await("the order's picture to reach the printer",
-                    () -> indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
+                    () -> BondedDevice.indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
         }
     }
 
@@ -369,18 +369,5 @@ public class ReportOrderJobsTest {
         }
         assertEquals(2, out.size());
         return out;
-    }
-
-    private static int indexOf(byte[] data, byte[] part) {
-        outer:
-        for (int i = 0; i + part.length <= data.length; i++) {
-            for (int j = 0; j < part.length; j++) {
-                if (data[i + j] != part[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }
