@@ -155,6 +155,10 @@ final class Special {
                 return Stock.oldTable(api, store, route, req);
             case "toBuy":
                 return Stock.toBuy(api, store, route, req);
+            case "planAdd":
+                return Plans.add(api, store, route, req);
+            case "planUpdate":
+                return Plans.update(store, route, req);
             case "stockCheck":
                 return Stock.check();
             case "expenseAdd":
