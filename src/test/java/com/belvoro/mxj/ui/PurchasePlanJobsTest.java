@@ -1,16 +1,26 @@
 package com.belvoro.mxj.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.bddd.GuiDangDetailActivity;
+import com.belvoro.mxj.ui.bddd.GuiDangOrderActivity;
+import com.belvoro.mxj.ui.chd.RemovedOrderActivity;
+import com.belvoro.mxj.ui.mine.AloneFjActivity;
+import com.belvoro.mxj.ui.mine.AloneFjDetailsActivity;
+import com.belvoro.mxj.ui.mine.AloneLjDetailsActivityNew;
+import com.belvoro.mxj.ui.mine.RemovedODetailActivity;
 import com.belvoro.mxj.ui.mine.SHouldPurchaseActivity;
 import com.belvoro.mxj.ui.mine.ShouldPurchaseDetailsActivity;
 import com.belvoro.mxj.utils.UtilBox;
@@ -20,8 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -39,35 +53,50 @@ public class PurchasePlanJobsTest {
         main = Host.mineTab();
     }
 
-    /** A report order of 李四食堂 placed today at the given time; lines are name, unit, quantity, price. */
+    /** A report order of 李四食堂 placed today at the given time, made like the seed's; lines are name, unit, quantity, price. */
     private static String order(String time, String... lines) {
         Store store = Host.server().store();
-        JsonObject o = new JsonObject();
+        JsonObject o = store.get("reportOrders", "2");
+        o.remove("id");
         o.addProperty("orderNumber", "BD9" + time.replace(":", ""));
-        o.addProperty("customerId", 2);
-        o.addProperty("customerName", "李四食堂");
         o.addProperty("placeOrderTime", TODAY + " " + time);
-        o.addProperty("deliveryTime", TODAY);
-        o.addProperty("guidang", "0");
-        o.addProperty("deleted", "0");
+        o.addProperty("createTime", TODAY + " " + time);
         String id = Store.str(store.add("reportOrders", o), "id");
+        BigDecimal total = BigDecimal.ZERO;
         for (int i = 0; i < lines.length; i += 4) {
             String name = lines[i];
             JsonObject goods = store.find("goods", g -> Store.str(g, "name").equals(name)).get(0);
-            JsonObject l = new JsonObject();
-            l.addProperty("finReportOrderId", id);
+            JsonObject l = store.get("reportLines", "4");
+            l.remove("id");
+            for (String k : new String[]{"categoryId", "categoryName", "packagedType", "baseunitName"}) {
+                l.add(k, goods.get(k));
+            }
             l.add("productId", goods.get("id"));
+            l.add("materialId", goods.get("id"));
             l.addProperty("productName", name);
-            l.addProperty("unit", lines[i + 1]);
-            l.addProperty("placeAmount", lines[i + 2]);
-            l.addProperty("settlePrice", lines[i + 3]);
-            l.addProperty("sortStatus", "0");
-            l.addProperty("deleted", "0");
-            l.addProperty("customerId", 2);
+            l.addProperty("name", name);
+            for (String k : new String[]{"unit", "realUnit", "chunit", "chUnit"}) {
+                l.addProperty(k, lines[i + 1]);
+            }
+            for (String k : new String[]{"placeAmount", "num", "xdsl", "chl"}) {
+                l.addProperty(k, lines[i + 2]);
+            }
+            for (String k : new String[]{"price", "settlePrice", "yuanjia", "dj"}) {
+                l.addProperty(k, lines[i + 3]);
+            }
+            BigDecimal sub = new BigDecimal(lines[i + 2]).multiply(new BigDecimal(lines[i + 3])).setScale(2, RoundingMode.HALF_UP);
+            l.addProperty("subtotal", sub.toPlainString());
+            total = total.add(sub);
+            l.addProperty("finReportOrderId", id);
+            l.addProperty("orderNumber", Store.str(o, "orderNumber"));
             l.addProperty("placeOrderTime", TODAY + " " + time);
-            l.addProperty("deliveryTime", TODAY);
             store.add("reportLines", l);
         }
+        JsonObject t = new JsonObject();
+        t.addProperty("orderTotalMoney", total.toPlainString());
+        t.addProperty("productMoney", total.toPlainString());
+        t.addProperty("balance", total.toPlainString());
+        store.update("reportOrders", id, t);
         return id;
     }
 
@@ -83,6 +112,18 @@ public class PurchasePlanJobsTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The list's row whose texts hold each of the given ones. */
+    private static View item(RecyclerView rv, String... texts) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            String shown = Host.texts(item).toString();
+            if (Arrays.stream(texts).allMatch(shown::contains)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + String.join(" ", texts));
     }
 
     /** Taps the entry of the mine tab's group and follows to its screen. */
@@ -120,8 +161,7 @@ public class PurchasePlanJobsTest {
         String[] expected = {"土豆0 白菜3 苹果2", "土豆4 白菜5 苹果0"};
         RecyclerView plans = a.findViewById(R.id.rv_ycg);
         for (int p = 0; p < 2; p++) {
-            String title = (plans.getAdapter().getItemCount() - 1 + p) + "、时间:" + TODAY + " " + windows[p][0] + "~" + TODAY + " " + windows[p][1];
-            Host.tap(row(plans, R.id.tv_item_ycg, title));
+            Host.tap(item(plans, "时间:" + TODAY + " " + windows[p][0] + "~" + TODAY + " " + windows[p][1]));
             ShouldPurchaseDetailsActivity d = Host.follow(a, ShouldPurchaseDetailsActivity.class);
             assertEquals(expected[p], ordered(d));
             if (p == 0) {
@@ -130,5 +170,65 @@ public class PurchasePlanJobsTest {
                 assertEquals("土豆0 白菜4.5 苹果2", ordered(d));
             }
         }
+    }
+
+
+    /**
+     * Our order with the flag set (guidang or deleted) is listed by the entry; its detail shows its
+     * lines and total; the row's 取消归档 / 恢复订单 clears the flag.
+     */
+    private <L extends Activity> void listedShownAndBack(String flag, String entry, Class<L> screen, int listId, Class<? extends Activity> detailScreen) {
+        String id = order(flag.equals("guidang") ? "10:00:00" : "11:00:00", "白菜", "斤", "3", "2.50", "苹果", "箱", "2", "80");
+        JsonObject f = new JsonObject();
+        f.addProperty(flag, "1");
+        Host.server().store().update("reportOrders", id, f);
+        L list = open("订单", entry, screen);
+        RecyclerView rv = list.findViewById(listId);
+        String placed = Store.str(Host.server().store().get("reportOrders", id), "placeOrderTime");
+        Host.tap(item(rv, "李四食堂", placed));
+        Activity detail = Host.follow(list, detailScreen);
+        assertEquals("¥167.50", text(detail.getWindow().getDecorView(), R.id.tv_gdddxq_dingdanPrice));
+        RecyclerView goods = detail.findViewById(R.id.rv_gdddxq);
+        assertEquals("7.50元", text(item(goods, "白菜"), R.id.tv_item_gdddxq_total));
+        assertEquals("160.00元", text(item(goods, "苹果"), R.id.tv_item_gdddxq_total));
+        Host.tap(item(rv, "李四食堂", placed).findViewById(R.id.item_tv_bddd_print_agine));
+        Host.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("0", Store.str(Host.server().store().get("reportOrders", id), flag));
+    }
+
+    /** 归档订单 and 已删除的订单 (3斤 × 2.50 + 2箱 × 80 = 167.50): detail, then 取消归档 / 恢复订单. */
+    @Test
+    public void archivedAndDeletedOrdersShowTheirDetailAndComeBack() {
+        listedShownAndBack("guidang", "归档订单", GuiDangOrderActivity.class, R.id.rv_gddd, GuiDangDetailActivity.class);
+        listedShownAndBack("deleted", "已删除的订单", RemovedOrderActivity.class, R.id.rv_yscdd, RemovedODetailActivity.class);
+    }
+
+    /** Types into a line's field and leaves it, as moving to the next field does. */
+    private static void enter(View line, int field, String value) {
+        EditText et = line.findViewById(field);
+        et.requestFocus();
+        et.setText(value);
+        et.clearFocus();
+        Host.settle();
+    }
+
+    /** 单独分拣 then 单独录价 on our order: sorted 3.2斤 × 2.50 + 2箱 × 80 = 168.00, then 3.2斤 × 3.00 + 160 = 169.60. */
+    @Test
+    public void aloneSortingThenPricingTotalTheOrder() {
+        String id = order("11:30:00", "白菜", "斤", "3", "2.50", "苹果", "箱", "2", "80");
+        AloneFjActivity fj = open("订单", "单独分拣", AloneFjActivity.class);
+        Host.tap(item(fj.findViewById(R.id.rv_alonefj), "李四食堂", "11:30"));
+        AloneFjDetailsActivity fjd = Host.follow(fj, AloneFjDetailsActivity.class);
+        enter(item(fjd.findViewById(R.id.rv_ddfj), "白菜"), R.id.et_item_alonefj_xq_fjsl, "3.2");
+        enter(item(fjd.findViewById(R.id.rv_ddfj), "苹果"), R.id.et_item_alonefj_xq_fjsl, "2");
+        Host.tap(fjd.findViewById(R.id.btn_ddfj_bjlw));
+        assertEquals("168.00", Store.str(Host.server().store().get("reportOrders", id), "orderTotalMoney"));
+        assertTrue(Host.texts(item(fj.findViewById(R.id.rv_alonefj), "李四食堂", "11:30")).contains("已录完"));
+
+        AloneFjActivity lj = open("订单", "单独录价", AloneFjActivity.class);
+        Host.tap(item(lj.findViewById(R.id.rv_alonefj), "李四食堂", "11:30"));
+        AloneLjDetailsActivityNew ljd = Host.follow(lj, AloneLjDetailsActivityNew.class);
+        enter(item(ljd.findViewById(R.id.rv_ddljnew), "白菜"), R.id.et_item_aloneljnew_xq_dj, "3.00");
+        assertEquals("169.60", Store.str(Host.server().store().get("reportOrders", id), "orderTotalMoney"));
     }
 }
