@@ -1,5 +1,7 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -53,28 +55,9 @@ final class Plans {
                 continue;
             }
             String name = Store.str(l, "productName");
-            JsonObject goods = store.find("goods", g -> Store.str(l, "productId").isEmpty()
-                    ? Store.str(g, "name").equals(name) : Store.str(g, "id").equals(Store.str(l, "productId")))
-                    .stream().findFirst().orElse(new JsonObject());
-            JsonObject s = sums.computeIfAbsent(name + "\t" + Store.str(l, "unit"), k -> {
-                JsonObject n = new JsonObject();
-                n.addProperty("purchaseOrderId", Long.parseLong(id));
-                n.add("productId", goods.get("id"));
-                n.addProperty("productName", name);
-                n.add("unit", l.get("unit"));
-                n.add("categoryId", goods.has("categoryId") ? goods.get("categoryId") : l.get("categoryId"));
-                n.add("categoryName", goods.has("categoryName") ? goods.get("categoryName") : l.get("categoryName"));
-                n.addProperty("placeAmount", "0");
-                boolean same = Store.str(goods, "unit").equals(Store.str(l, "unit"));
-                n.addProperty("inventoryAmount", same ? Special.money(Stock.stock(store, Store.str(goods, "id"))) : "0");
-                n.addProperty("purchaseAmount", "0");
-                n.addProperty("purchasePrice", Store.str(goods, "purchasePrice"));
-                n.addProperty("supplierId", "");
-                n.addProperty("supplierName", "");
-                n.addProperty("isHandle", "0");
-                n.addProperty("remarks", "");
-                return n;
-            });
+            JsonObject goods = goods(store, Store.str(l, "productId").isEmpty() ? "name" : "id",
+                    Store.str(l, "productId").isEmpty() ? name : Store.str(l, "productId"));
+            JsonObject s = sums.computeIfAbsent(name + "\t" + Store.str(l, "unit"), k -> line(store, id, goods, name, Store.str(l, "unit")));
             s.addProperty("placeAmount", new BigDecimal(Store.str(s, "placeAmount"))
                     .add(new BigDecimal(String.valueOf(Special.parse(Store.str(l, "placeAmount"))))).stripTrailingZeros().toPlainString());
         }
@@ -90,5 +73,51 @@ final class Plans {
         for (JsonObject s : sums.values()) {
             store.add(LINES, s);
         }
+    }
+
+    /**
+     * /api/purchaseOrderDetails/adds (补货 by voice on a plan's details): each goods said is a
+     * line of the plan with what was said (name, purchase amount, unit, price), nothing ordered.
+     */
+    static JsonObject addLines(Store store, StubServer.Req req) {
+        String id = req.param("purchaseOrderId");
+        JsonElement sent = Api.parsed(req.param("str"));
+        for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+            JsonObject said = e.getAsJsonObject();
+            String name = Store.str(said, "productName");
+            JsonObject n = line(store, id, goods(store, "name", name), name, Store.str(said, "unit"));
+            for (String k : new String[]{"purchaseAmount", "purchasePrice"}) {
+                if (!Store.str(said, k).isEmpty()) {
+                    n.add(k, said.get(k));
+                }
+            }
+            store.add(LINES, n);
+        }
+        return Api.ok(null);
+    }
+
+    private static JsonObject goods(Store store, String field, String value) {
+        return store.find("goods", g -> Store.str(g, field).equals(value)).stream().findFirst().orElse(new JsonObject());
+    }
+
+    /** A new line of the plan for the goods in the unit: nothing ordered yet, the goods' stock where the unit is its own. */
+    private static JsonObject line(Store store, String planId, JsonObject goods, String name, String unit) {
+        JsonObject n = new JsonObject();
+        n.addProperty("purchaseOrderId", planId);
+        n.add("productId", goods.get("id"));
+        n.addProperty("productName", name);
+        n.addProperty("unit", unit);
+        n.add("categoryId", goods.get("categoryId"));
+        n.add("categoryName", goods.get("categoryName"));
+        n.addProperty("placeAmount", "0");
+        boolean own = Store.str(goods, "unit").equals(unit);
+        n.addProperty("inventoryAmount", own ? Special.money(Stock.stock(store, Store.str(goods, "id"))) : "0");
+        n.addProperty("purchaseAmount", "0");
+        n.addProperty("purchasePrice", Store.str(goods, "purchasePrice"));
+        n.addProperty("supplierId", "");
+        n.addProperty("supplierName", "");
+        n.addProperty("isHandle", "0");
+        n.addProperty("remarks", "");
+        return n;
     }
 }

@@ -159,6 +159,8 @@ final class Special {
                 return Plans.add(api, store, route, req);
             case "planUpdate":
                 return Plans.update(store, route, req);
+            case "planLines":
+                return Plans.addLines(store, req);
             case "stockCheck":
                 return Stock.check();
             case "expenseAdd":

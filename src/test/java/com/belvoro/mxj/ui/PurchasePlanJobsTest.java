@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -144,7 +147,10 @@ public class PurchasePlanJobsTest {
         return "土豆" + shown.getOrDefault("土豆", "0") + " 白菜" + shown.getOrDefault("白菜", "0") + " 苹果" + shown.getOrDefault("苹果", "0");
     }
 
-    /** 15.5: two plans over different windows of today each list the goods ordered in their window; 即时更新 adds a later order. */
+    /**
+     * 15.5: two plans over different windows of today each list the goods ordered in their window;
+     * 即时更新 adds a later order to the first, 语音报单 adds goods to buy (nothing ordered) to the second.
+     */
     @Test
     public void plansListTheGoodsOrderedInTheirWindows() {
         order("10:00:00", "白菜", "斤", "3", "2.50", "苹果", "箱", "2", "80");
@@ -168,10 +174,18 @@ public class PurchasePlanJobsTest {
                 order("11:00:00", "白菜", "斤", "1.5", "2.50");
                 Host.tap(d.findViewById(R.id.btn_purchase_update));
                 assertEquals("土豆0 白菜4.5 苹果2", ordered(d));
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+                Host.tap(d.findViewById(R.id.btn_purchase_new));
+                AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+                ((EditText) shadowOf(dialog).getView()).setText("猪肉12斤13元");
+                Host.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+                Host.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_bd_confirm));
+                View pork = item(d.findViewById(R.id.rv_purchase), "猪肉");
+                assertEquals("0 12 13", text(pork, R.id.tv_item_purchase_xdcount) + " " + text(pork, R.id.et_item_purchase_cgcount) + " " + text(pork, R.id.et_item_purchase_cgprice));
             }
         }
     }
-
 
     /**
      * Our order with the flag set (guidang or deleted) is listed by the entry; its detail shows its
