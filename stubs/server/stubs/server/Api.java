@@ -563,7 +563,7 @@ class Api {
         for (Map.Entry<String, String> e : pairs(route.opt("join")).entrySet()) {
             String[] ck = e.getValue().split(":");
             JsonArray a = new JsonArray();
-            for (JsonObject child : store.find(ck[0], c -> Store.str(c, ck[1]).equals(id))) {
+            for (JsonObject child : aliased(route, store.find(ck[0], c -> Store.str(c, ck[1]).equals(id)))) {
                 a.add(child);
             }
             r.add(e.getKey(), a);

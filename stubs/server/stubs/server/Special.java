@@ -151,12 +151,16 @@ final class Special {
                 return Reports.placeOrder(store, req);
             case "stockNow":
                 return Stock.table(api, store, route, req);
+            case "stockFlows":
+                return Stock.flows(api, store, route, req);
             case "oldStockTable":
                 return Stock.oldTable(api, store, route, req);
             case "toBuy":
                 return Stock.toBuy(api, store, route, req);
             case "stockCheck":
                 return Stock.check();
+            case "stockTaking":
+                return Stock.saveTaking(store, req);
             case "expenseAdd":
                 return Stock.expense(api, store, route, req);
             case "expenseDetails":

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * The stock ledger: a goods' stock from the company's inventory start date as the records say
@@ -32,50 +31,117 @@ final class Stock {
      */
     static double[] moves(Store store, String productId, String from, String to) {
         double[] m = new double[6];
-        JsonObject g = store.get("goods", productId);
-        if (g == null) {
-            return m;
-        }
         String start = Store.str(store.first("company"), "inventoryStartDateNew");
         String since = from.compareTo(start) > 0 ? from : start;
+        int[] slot = {0, 0, 0, 1, 0, 2, 0, 3, 0, 4, 0, 4, 0, 5, 5};
+        for (Object[] e : entries(store, store.get("goods", productId))) {
+            int type = (Integer) e[0];
+            if (Special.inPeriod((String) e[2], since, to)) {
+                m[slot[type]] += type == 11 || type == 14 ? -(Double) e[1] : (Double) e[1];
+            }
+        }
+        return m;
+    }
+
+    /**
+     * The goods' moves as the records say, each {type, amount in its unit, time, record time}, the
+     * types of the stock detail screen: 1 purchased in, 3 purchase return out, 5 sorted out, 7
+     * sales return in, 9 surplus in, 11 loss out, 13 split in, 14 split out. The lines of goods
+     * merged into it (see merged) count too, times their factor.
+     */
+    static List<Object[]> entries(Store store, JsonObject g) {
+        List<Object[]> out = new ArrayList<>();
+        if (g == null) {
+            return out;
+        }
         String name = Store.str(g, "name");
         String unit = Store.str(g, "unit");
-        Predicate<JsonObject> mine = l -> Store.str(l, "productId").isEmpty()
-                ? Store.str(l, "productName").equals(name) : Store.str(l, "productId").equals(productId);
+        Map<String, Double> names = merged(store, name);
         Map<String, JsonObject> orders = new HashMap<>();
         for (JsonObject o : store.all("purchaseOrders")) {
             orders.put(Store.str(o, "id"), o);
         }
-        for (JsonObject l : store.find("purchaseOrderLines", mine)) {
+        for (JsonObject l : store.find("purchaseOrderLines", l -> names.containsKey(lineName(store, l)))) {
             JsonObject o = orders.get(Store.str(l, "orderId"));
-            if (o != null && Special.inPeriod(Store.str(o, "purchaseTime"), since, to)) {
-                m[Store.str(o, "type").equals("2") ? 1 : 0] += qty(l, "purchaseNum");
+            if (o != null) {
+                add(out, Store.str(o, "type").equals("2") ? 3 : 1, qty(l, "purchaseNum") * names.get(lineName(store, l)), o, "purchaseTime");
             }
         }
-        for (JsonObject l : store.find("reportLines", mine.and(l -> Store.str(l, "sortStatus").equals("1")))) {
+        for (JsonObject l : store.find("reportLines", l -> Store.str(l, "sortStatus").equals("1") && names.containsKey(lineName(store, l)))) {
             JsonObject o = store.get("reportOrders", Store.str(l, "finReportOrderId"));
-            if ((o == null || !Store.str(o, "deleted").equals("1")) && Special.inPeriod(Store.str(l, "deliveryTime"), since, to)) {
-                m[2] += Store.num(l, "realAmount").doubleValue();
+            if (o == null || !Store.str(o, "deleted").equals("1")) {
+                add(out, 5, Store.num(l, "realAmount").doubleValue() * names.get(lineName(store, l)), l, "deliveryTime");
             }
         }
-        for (JsonObject l : store.find("saleReturnLines", mine)) {
+        for (JsonObject l : store.find("saleReturnLines", l -> names.containsKey(lineName(store, l)))) {
             JsonObject o = store.get("saleReturns", Store.str(l, "orderId"));
-            if (o != null && Store.str(o, "confirmStatus").equals("2") && Special.inPeriod(Store.str(o, "returnTime"), since, to)) {
-                m[3] += qty(l, "num");
+            if (o != null && Store.str(o, "confirmStatus").equals("2")) {
+                add(out, 7, qty(l, "num") * names.get(lineName(store, l)), o, "returnTime");
             }
         }
-        for (JsonObject l : store.find("inventoryOrderLines", mine)) {
+        for (JsonObject l : store.find("inventoryOrderLines", l -> names.containsKey(lineName(store, l)))) {
             JsonObject o = store.get("inventoryOrders", Store.str(l, "orderId"));
-            if (o != null && Store.str(o, "confirmStatus").equals("2") && Special.inPeriod(Store.str(o, "inventoryTime"), since, to)) {
-                m[4] += Store.str(o, "type").equals("2") ? -qty(l, "num") : qty(l, "num");
+            if (o != null && Store.str(o, "confirmStatus").equals("2")) {
+                add(out, Store.str(o, "type").equals("2") ? 11 : 9, qty(l, "num") * names.get(lineName(store, l)), o, "inventoryTime");
             }
         }
-        for (JsonObject s : store.find("splitRecords", s -> Store.str(s, "name").equals(name)
-                && Special.inPeriod(Store.str(s, "createTime"), since, to))) {
-            m[5] += (Store.str(s, "unit2").equals(unit) ? Store.num(s, "num2").doubleValue() : 0)
-                    - (Store.str(s, "unit1").equals(unit) ? Store.num(s, "num1").doubleValue() : 0);
+        for (JsonObject s : store.find("splitRecords", s -> Store.str(s, "name").equals(name))) {
+            if (Store.str(s, "unit2").equals(unit)) {
+                add(out, 13, Store.num(s, "num2").doubleValue(), s, "createTime");
+            }
+            if (Store.str(s, "unit1").equals(unit)) {
+                add(out, 14, Store.num(s, "num1").doubleValue(), s, "createTime");
+            }
         }
-        return m;
+        return out;
+    }
+
+    private static void add(List<Object[]> out, int type, double num, JsonObject r, String time) {
+        String t = Store.str(r, time);
+        out.add(new Object[]{type, num, t, Store.str(r, "createTime").isEmpty() ? t : Store.str(r, "createTime")});
+    }
+
+    /** The goods a line is of: its productId's goods name, or else its productName. */
+    private static String lineName(Store store, JsonObject l) {
+        JsonObject g = Store.str(l, "productId").isEmpty() ? null : store.get("goods", Store.str(l, "productId"));
+        return g == null ? Store.str(l, "productName") : Store.str(g, "name");
+    }
+
+    /**
+     * The goods names whose stock is kept under the given one, with the factor to its unit: itself
+     * (unless merged away) and those merged into it, also through others. Merges: 对应表 and
+     * 库存表's 合并 (generalTerms: originalProductName into productName, 1 for 1), 库存表(旧)'s 合并
+     * (merges: each of heBingDetailsList into storeProductName, times reducedNum).
+     */
+    static Map<String, Double> merged(Store store, String name) {
+        Map<String, String> into = new HashMap<>();
+        Map<String, Double> factor = new HashMap<>();
+        for (JsonObject t : store.all("generalTerms")) {
+            into.put(Store.str(t, "originalProductName"), Store.str(t, "productName"));
+            factor.put(Store.str(t, "originalProductName"), 1.0);
+        }
+        for (JsonObject m : store.all("merges")) {
+            for (JsonElement e : m.getAsJsonArray("heBingDetailsList")) {
+                String from = Store.str(e.getAsJsonObject(), "productName");
+                into.put(from, Store.str(m, "storeProductName"));
+                factor.put(from, Store.num(m, "reducedNum").doubleValue());
+            }
+        }
+        Map<String, Double> out = new HashMap<>();
+        java.util.Set<String> all = new java.util.HashSet<>(into.keySet());
+        all.add(name);
+        for (String n : all) {
+            String at = n;
+            double f = 1;
+            for (int i = 0; i < 20 && into.containsKey(at) && !into.get(at).equals(at); i++) {
+                f *= factor.get(at);
+                at = into.get(at);
+            }
+            if (at.equals(name)) {
+                out.put(n, f);
+            }
+        }
+        return out;
     }
 
     /** A line's quantity in store units (times its reducedNum, where it has one). */
@@ -93,6 +159,47 @@ final class Stock {
             rows.add(r);
         }
         return Api.ok(api.page(route, req, rows));
+    }
+
+    /**
+     * 库存表 详情 (/api/storeProductNewFlow/selectStoreFlow): the moves of the goods named by name
+     * and unit in the period (of the type asked; 0 or none: all), newest first, and their totals in
+     * (t.rnum) and out (t.cnum).
+     */
+    static JsonObject flows(Api api, Store store, Api.Route route, StubServer.Req req) {
+        String[] names = {"", "采购入库", "", "采购退货出库", "", "销售单锁定出库", "", "销售单退货入库", "", "盘盈入库", "", "盘亏出库", "", "拆分入库", "拆分出库"};
+        String from = Api.firstParam(req, "startTime");
+        String to = Api.firstParam(req, "endTime");
+        String type = Api.firstParam(req, "type");
+        String name = Api.firstParam(req, "name");
+        List<JsonObject> g = store.find("goods", r -> Store.str(r, "name").equals(name) && Store.str(r, "unit").equals(Api.firstParam(req, "unit")));
+        List<JsonObject> rows = new ArrayList<>();
+        double in = 0;
+        double out = 0;
+        for (Object[] e : entries(store, g.isEmpty() ? null : g.get(0))) {
+            int t = (Integer) e[0];
+            if (Special.inPeriod((String) e[2], from, to) && (type.isEmpty() || type.equals("0") || type.equals(String.valueOf(t)))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("name", name);
+                r.addProperty("unit", Store.str(g.get(0), "unit"));
+                r.addProperty("type", String.valueOf(t));
+                r.addProperty("typeName", names[t]);
+                r.addProperty("changeNum", Special.money((Double) e[1]));
+                r.addProperty("orderTime", (String) e[2]);
+                r.addProperty("createTime", (String) e[3]);
+                rows.add(r);
+                boolean plus = t == 1 || t == 7 || t == 9 || t == 13;
+                in += plus ? (Double) e[1] : 0;
+                out += plus ? 0 : (Double) e[1];
+            }
+        }
+        rows.sort((a, b) -> Store.str(b, "orderTime").compareTo(Store.str(a, "orderTime")));
+        JsonObject d = api.page(route, req, rows).getAsJsonObject();
+        JsonObject t = new JsonObject();
+        t.addProperty("rnum", Special.money(in));
+        t.addProperty("cnum", Special.money(out));
+        d.add("t", t);
+        return Api.ok(d);
     }
 
     /**
@@ -120,7 +227,8 @@ final class Stock {
             row.addProperty("chu", Special.money(m[2]));
             row.addProperty("chutui", Special.money(m[3]));
             row.addProperty("sunhao", Special.money(m[4] + m[5]));
-            row.addProperty("shengyu", row.get("qichu").getAsString());
+            // The screen shows shengyu + ru - chu as the stock: shengyu holds the rest of the moves.
+            row.addProperty("shengyu", Special.money(end - m[0] + m[2]));
             rows.add(row);
         }
         JsonObject d = new JsonObject();
@@ -139,6 +247,45 @@ final class Stock {
             row.addProperty("yingcaigou", Special.money(Math.max(0, Store.num(row, "placeAmount").doubleValue() - kucun)));
         }
         return answer;
+    }
+
+    /**
+     * 存档 (type 2: each goods' num, its stock) and 实盘 (type 1: each goods' numInventory, the
+     * counted amount) of a date (/api/purchaseStoreInventory/add): one record a date, one line a
+     * goods; a later save of the same date overwrites the same goods' amount. A line a count makes
+     * takes the goods' stock at the end of that date as num; one an archive makes takes num as the
+     * counted amount until it is counted.
+     */
+    static JsonObject saveTaking(Store store, StubServer.Req req) {
+        JsonObject str = com.google.gson.JsonParser.parseString(req.param("str")).getAsJsonObject();
+        String date = Store.str(str, "saveDate");
+        boolean count = "1".equals(req.param("type"));
+        List<JsonObject> same = store.find("stockTakings", r -> Store.str(r, "saveDate").equals(date));
+        JsonObject taking = new JsonObject();
+        taking.addProperty("saveDate", date);
+        taking.addProperty("createTime", Special.now());
+        String id = Store.str(same.isEmpty() ? store.add("stockTakings", taking) : same.get(0), "id");
+        for (JsonElement e : str.getAsJsonArray("detailsList")) {
+            JsonObject l = e.getAsJsonObject();
+            String name = Store.str(l, "productName");
+            String unit = Store.str(l, "unit");
+            JsonObject f = new JsonObject();
+            f.add(count ? "numInventory" : "num", l.get(count ? "numInventory" : "num"));
+            List<JsonObject> line = store.find("stockTakingLines", r -> Store.str(r, "stockTakingId").equals(id)
+                    && Store.str(r, "productName").equals(name) && Store.str(r, "unit").equals(unit));
+            if (line.isEmpty()) {
+                List<JsonObject> g = store.find("goods", r -> Store.str(r, "name").equals(name));
+                double[] m = g.isEmpty() ? new double[6] : moves(store, Store.str(g.get(0), "id"), "", date);
+                f.addProperty("stockTakingId", Long.parseLong(id));
+                f.addProperty("productName", name);
+                f.addProperty("unit", unit);
+                f.add(count ? "num" : "numInventory", count ? new com.google.gson.JsonPrimitive(Special.money(m[0] - m[1] - m[2] + m[3] + m[4] + m[5])) : f.get("num"));
+                store.add("stockTakingLines", f);
+            } else {
+                store.update("stockTakingLines", Store.str(line.get(0), "id"), f);
+            }
+        }
+        return Api.ok(null);
     }
 
     /** The check before a count or an archive is saved: "0" (nothing in the way). */

@@ -1,0 +1,261 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.inventory.ArchiveDetailsActivity;
+import com.belvoro.mxj.ui.mine.inventory.ArchiveTableActivity;
+import com.belvoro.mxj.ui.mine.inventory.InventoryCGHZActivity;
+import com.belvoro.mxj.ui.mine.inventory.InventoryTableActivity;
+import com.belvoro.mxj.ui.mine.inventory.InventoryTableDetailsActivity;
+import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
+import com.belvoro.mxj.ui.mine.inventory.RealOfferActivity;
+import com.belvoro.mxj.ui.mine.inventory.RealOfferDetailsActivity;
+import com.belvoro.mxj.ui.mine.inventory.RealofferAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.ShiPanAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.SplitRecordActivity;
+import com.belvoro.mxj.utils.UtilBox;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubs.server.Store;
+
+/** Issue 18, points 4 to 7: the stock tables, counts and archives, and 库存-采购汇总, from the mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StockTableJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        main = Host.mineTab();
+    }
+
+    /** 18.4: a split takes the boxes, a merge moves the ticked goods' stock into the named one; 导出, 详情 and 拆分记录. */
+    @Test
+    public void stockTableSplitsMergesExportsAndShowsTheMoves() {
+        purchase(UtilBox.getToday(), "3", "20");
+        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
+        RecyclerView rows = table.findViewById(R.id.rv_inventorytablenew);
+        double apples = stock(rows, "苹果");
+        double cabbage = stock(rows, "白菜");
+        double potatoes = stock(rows, "土豆");
+        Host.tap(row(rows, "苹果").findViewById(R.id.tv_item_inventorytablenew_unit));
+        type(popup(), R.id.et_dialog_chaidan_2, "2", R.id.et_dialog_chaidan_3, "20", R.id.et_dialog_chaidan_4, "斤");
+        Host.tap(popup().findViewById(R.id.tv_dialog_chaidan_confirm));
+        assertEquals(apples - 2, stock(rows, "苹果"), 0.001);
+        Host.tap(row(rows, "白菜"));
+        Host.tap(row(rows, "土豆"));
+        Host.tap(table.findViewById(R.id.btn_inventorytablenew_merge));
+        type(popup(), R.id.tv_dialog_kcbchange_name, "白菜", R.id.tv_dialog_kcbchange_unit, "斤");
+        Host.tap(popup().findViewById(R.id.tv_dialog_kcbchange_confirm));
+        assertEquals(cabbage + potatoes, stock(rows, "白菜"), 0.001);
+        assertEquals(0, stock(rows, "土豆"), 0.001);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.tap(table.findViewById(R.id.title_tv_right2));
+        Host.await("the export shared", () -> shadowOf(table).peekNextStartedActivity() != null);
+        Intent send = shadowOf(table).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".xls"));
+        // 详情 of 苹果 today: the purchase in and the split out, with their totals.
+        Host.tap(row(rows, "苹果").findViewById(R.id.tv_item_inventorytablenew_details));
+        InventoryTableDetailsActivity moves = Host.follow(table, InventoryTableDetailsActivity.class);
+        RecyclerView flows = moves.findViewById(R.id.rv_inventorytablexq);
+        assertEquals(List.of("采购入库", "+20.00箱"), pick(Host.texts(row(flows, "采购入库")), 2, 5));
+        assertEquals(List.of("拆分出库", "-2.00箱"), pick(Host.texts(row(flows, "拆分出库")), 2, 5));
+        assertTrue(Host.texts(moves.getWindow().getDecorView()).contains("总入库：20.00箱     总出库：2.00箱"));
+        moves.finish();
+        Host.tap(table.findViewById(R.id.title_tv_right));
+        SplitRecordActivity splits = Host.follow(table, SplitRecordActivity.class);
+        assertEquals(List.of("苹果", "2箱", "20斤"), Host.texts(row(splits.findViewById(R.id.rv_splitrecord), "苹果")).subList(1, 4));
+    }
+
+    /** 18.5: two ticked goods merge into a third at 2 for 1; 存档 keeps each shown row's stock. */
+    @Test
+    public void oldStockTableMergesAndArchives() {
+        InventoryTableActivity table = open("库存表(旧)", InventoryTableActivity.class);
+        RecyclerView rows = table.findViewById(R.id.rv_inventorytable);
+        double expected = shown(rows, "白菜") + 2 * (shown(rows, "土豆") + shown(rows, "猪肉"));
+        Host.tap(row(rows, "土豆").findViewById(R.id.iv_item_inventorytable));
+        Host.tap(row(rows, "猪肉").findViewById(R.id.iv_item_inventorytable));
+        Host.tap(table.findViewById(R.id.btn_inventorytable_merge));
+        type(popup(), R.id.et_dialog_inventorymerge_name, "白菜", R.id.et_dialog_inventorymerge_unit, "斤", R.id.et_dialog_inventorymerge_zhs, "2");
+        Host.tap(popup().findViewById(R.id.tv_dialog_inventorymerge_sure));
+        assertEquals("合并成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(expected, shown(rows, "白菜"), 0.001);
+        assertEquals(List.of("白菜", "苹果"), List.of(name(rows, 0), name(rows, 1)));
+        Host.tap(table.findViewById(R.id.btn_inventorytable_file));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("存档成功", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            String goods = name(rows, i);
+            JsonObject line = store().find("stockTakingLines", l -> Store.str(l, "productName").equals(goods)
+                    && Store.str(store().get("stockTakings", Store.str(l, "stockTakingId")), "saveDate").equals(UtilBox.getToday())).get(0);
+            assertEquals(shown(rows, goods), Double.parseDouble(Store.str(line, "num")), 0.001);
+        }
+    }
+
+    /** 18.6: a count of two goods is listed, 查看 shows it, 删除 removes it; a count on 实盘/存档表 goes into the day's archive. */
+    @Test
+    public void countsAreSavedOpenedAndDeleted() {
+        RealOfferActivity counts = open("实盘记录表", RealOfferActivity.class);
+        Host.tap(counts.findViewById(R.id.title_tv_right));
+        RealofferAddActivity add = Host.follow(counts, RealofferAddActivity.class);
+        batch(add.findViewById(R.id.ll_realofferadd_piliang), "白菜40斤，土豆12斤");
+        Host.tap(add.findViewById(R.id.tv_realofferadd_commit));
+        assertTrue(add.isFinishing());
+        RecyclerView rows = counts.findViewById(R.id.rv_realoffer);
+        View made = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
+        Host.tap(made.findViewById(R.id.tv_item_realoffer_look));
+        RealOfferDetailsActivity lines = Host.follow(counts, RealOfferDetailsActivity.class);
+        RecyclerView rv = lines.findViewById(R.id.rv_realoffer_details);
+        assertEquals(List.of("白菜", "40", "斤"), Host.texts(row(rv, "白菜")).subList(1, 4));
+        assertEquals(List.of("土豆", "12", "斤"), Host.texts(row(rv, "土豆")).subList(1, 4));
+        lines.finish();
+        int before = rows.getAdapter().getItemCount();
+        Host.tap(made.findViewById(R.id.tv_item_realoffer_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(before - 1, rows.getAdapter().getItemCount());
+        assertEquals(1, store().all("realInventories").size());
+
+        ArchiveTableActivity archive = open("实盘/存档表", ArchiveTableActivity.class);
+        Host.tap(archive.findViewById(R.id.title_tv_right));
+        ShiPanAddActivity count = Host.follow(archive, ShiPanAddActivity.class);
+        batch(count.findViewById(R.id.ll_shipanadd_piliang), "白菜30斤，猪肉5斤");
+        Host.tap(count.findViewById(R.id.tv_shipanadd_commit));
+        Host.tap(row(archive.findViewById(R.id.rv_archivetable), UtilBox.getToday()));
+        ArchiveDetailsActivity day = Host.follow(archive, ArchiveDetailsActivity.class);
+        RecyclerView goods = day.findViewById(R.id.rv_archive_details);
+        for (String[] c : new String[][]{{"白菜", "30"}, {"猪肉", "5"}}) {
+            View r = row(goods, c[0]);
+            double booked = Double.parseDouble(text(r, R.id.tv_item_archive_details_num1));
+            assertEquals(Double.parseDouble(c[1]), Double.parseDouble(text(r, R.id.tv_item_archive_details_num2)), 0.001);
+            assertEquals(Double.parseDouble(c[1]) - booked, Double.parseDouble(text(r, R.id.tv_item_archive_details_num)), 0.001);
+        }
+    }
+
+    /** 18.7: a goods bought and ordered: today's order, its stock and what is left to buy; yesterday's order stays out. */
+    @Test
+    public void stockPurchaseSummaryShowsStockAndWhatToBuy() {
+        JsonObject beef = new JsonObject();
+        beef.addProperty("name", "牛肉");
+        beef.addProperty("unit", "斤");
+        beef.addProperty("categoryName", "肉类");
+        String id = Store.str(store().add("goods", beef), "id");
+        String yesterday = java.time.LocalDate.parse(UtilBox.getToday()).minusDays(1).toString();
+        purchase(yesterday, id, "50");
+        order(id, yesterday, "9");
+        order(id, UtilBox.getToday(), "45");
+        InventoryCGHZActivity sum = open("库存-采购汇总", InventoryCGHZActivity.class);
+        View r = row(sum.findViewById(R.id.rv_kccghz), "牛肉");
+        assertEquals("45.00斤", text(r, R.id.tv_item_kccghz_xdsl));
+        assertEquals("41.00斤", text(r, R.id.tv_item_kccghz_kcnum));
+        assertEquals("4.00斤", text(r, R.id.tv_item_kccghz_ycg));
+    }
+
+    /** A purchase on the given day of the given goods ids and amounts. */
+    private static void purchase(String day, String... idNum) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "1");
+        o.addProperty("purchaseTime", day + " 07:00:00");
+        String id = Store.str(store().add("purchaseOrders", o), "id");
+        for (int i = 0; i < idNum.length; i += 2) {
+            JsonObject l = new JsonObject();
+            l.addProperty("orderId", id);
+            l.addProperty("productId", idNum[i]);
+            l.addProperty("purchaseNum", idNum[i + 1]);
+            store().add("purchaseOrderLines", l);
+        }
+    }
+
+    /** A report line of the goods placed on the given day; one of an earlier day is sorted (out of stock) that day. */
+    private static void order(String id, String day, String amount) {
+        JsonObject l = new JsonObject();
+        for (String[] f : new String[][]{{"productId", id}, {"productName", "牛肉"}, {"unit", "斤"}, {"categoryName", "肉类"},
+                {"customerName", "张三饭店"}, {"placeAmount", amount}, {"placeOrderTime", day + " 08:00:00"}, {"deliveryTime", day}}) {
+            l.addProperty(f[0], f[1]);
+        }
+        boolean sorted = !day.equals(UtilBox.getToday());
+        l.addProperty("sortStatus", sorted ? "1" : "0");
+        l.addProperty("realAmount", sorted ? amount : "");
+        store().add("reportLines", l);
+    }
+
+    private static void batch(View entry, String words) {
+        Host.tap(entry);
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText(words);
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+    }
+
+    private static void type(View dialog, Object... idText) {
+        for (int i = 0; i < idText.length; i += 2) {
+            ((EditText) dialog.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
+        }
+    }
+
+    /** The new table's stock of a goods (its number before the unit). */
+    private static double stock(RecyclerView rows, String goods) {
+        return Double.parseDouble(text(row(rows, goods), R.id.tv_item_inventorytablenew_kc).replaceAll("[^0-9.-]", ""));
+    }
+
+    /** The old table's shown stock of a goods. */
+    private static double shown(RecyclerView rows, String goods) {
+        return Double.parseDouble(text(row(rows, goods), R.id.tv_item_inventorytable_inventory));
+    }
+
+    private static String name(RecyclerView rows, int i) {
+        return text(rows.findViewHolderForAdapterPosition(i).itemView, R.id.tv_item_inventorytable_name);
+    }
+
+    private static List<String> pick(List<String> texts, int a, int b) {
+        return List.of(texts.get(a), texts.get(b));
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (Host.texts(item).contains(text)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private <T extends Activity> T open(String entry, Class<T> cls) {
+        RecyclerView grid = row(main.findViewById(R.id.rv_mine), "采购与库存").findViewById(R.id.rv_item_mine_tabs);
+        Host.tap(row(grid, entry));
+        return Host.follow(main, cls);
+    }
+
+    private static Store store() {
+        return Host.server().store();
+    }
+}
