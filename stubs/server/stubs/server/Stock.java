@@ -12,8 +12,8 @@ import java.util.Map;
 /**
  * The stock ledger: a goods' stock from the company's inventory start date as the records say
  * (purchases in, purchase returns out, sorted report lines out, confirmed sales returns in,
- * confirmed surplus in and loss out, splits moved between units), and the answers that show it.
- * Lines name their goods by productId, or else by name (and unit where they carry one).
+ * confirmed surplus in and loss out, splits moved between units, merged goods moved into their
+ * target), and the answers that show it. Lines name their goods by productId, or else by name.
  */
 final class Stock {
     private Stock() {
