@@ -151,6 +151,8 @@ final class Special {
                 return Reports.placeOrder(store, req);
             case "stockNow":
                 return Stock.table(api, store, route, req);
+            case "stockFlows":
+                return Stock.flows(api, store, route, req);
             case "oldStockTable":
                 return Stock.oldTable(api, store, route, req);
             case "toBuy":
@@ -163,6 +165,8 @@ final class Special {
                 return Plans.addLines(store, req);
             case "stockCheck":
                 return Stock.check();
+            case "stockTaking":
+                return Stock.saveTaking(store, req);
             case "expenseAdd":
                 return Stock.expense(api, store, route, req);
             case "expenseDetails":
