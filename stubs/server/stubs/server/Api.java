@@ -204,6 +204,11 @@ class Api {
             }
             case "update": {
                 JsonObject f = route.opts.containsKey("only") ? fixed(route) : fields(route, req);
+                if (req.param("isConfirm").equals("0")) {
+                    for (Map.Entry<String, String> e : pairs(route.opt("undo")).entrySet()) {
+                        f.addProperty(e.getKey(), e.getValue());
+                    }
+                }
                 List<String> ids = ids(route, req, id);
                 if (ids.isEmpty()) {
                     return fail("缺少id");

@@ -1,9 +1,11 @@
 package com.belvoro.mxj.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,10 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryOrderAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
+import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfBuyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +74,42 @@ public class CountsReturnsJobsTest {
         }
         assertEquals(cabbage + 10 - 4, stock("白菜"), 0.001);
         assertEquals(potato + 5 - 3, stock("土豆"), 0.001);
+    }
+
+    /** 18.2: a purchase return of two lines to a supplier is listed with number and total, shows its lines, is reviewed and takes the goods out of stock. */
+    @Test
+    public void purchaseReturnListedReviewedAndTakesStockOut() {
+        double cabbage = stock("白菜");
+        ReturnOrderOfBuyActivity orders = open("采购退货单", ReturnOrderOfBuyActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("白菜6斤2元，土豆4斤1.5元");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_addsupplier));
+        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
+        ChooseSupplierActivity suppliers = Host.follow(add, ChooseSupplierActivity.class);
+        Host.tap(row(suppliers.findViewById(R.id.rv), 1));
+        shadowOf(add).receiveResult(request, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        Host.settle();
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+
+        RecyclerView list = orders.findViewById(R.id.rv_returnorderbuy);
+        View first = row(list, 0);
+        assertEquals(List.of("18.00", "果园直供", "未审核"), List.of(text(first, R.id.item_tv_returnorderbuy_money),
+                text(first, R.id.item_tv_returnorderbuy_name), text(first, R.id.item_tv_returnorderbuy_shstatus)));
+        String number = text(first, R.id.item_tv_returnorderbuy_code);
+        Host.tap(first.findViewById(R.id.item_tv_returnorderbuy_details));
+        PurchaseOrderDetailsActivity details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
+        assertTrue(Host.texts(details.getWindow().getDecorView()).contains(number));
+        RecyclerView lines = details.findViewById(R.id.rv_cgddetails_2);
+        assertEquals(List.of("12.00", "6.00"), List.of(text(row(lines, 0), R.id.tv_item_bdddxq_total), text(row(lines, 1), R.id.tv_item_bdddxq_total)));
+        details.finish();
+        Host.tap(first.findViewById(R.id.iv_item_returnorderbuy_ischeckd));
+        Host.tap(orders.findViewById(R.id.tv_returnorderbuy_pay));
+        assertEquals("已审核", text(row(list, 0), R.id.item_tv_returnorderbuy_shstatus));
+        orders.finish();
+        assertEquals(cabbage - 6, stock("白菜"), 0.001);
     }
 
     /** The goods' stock that 库存表 shows. */
