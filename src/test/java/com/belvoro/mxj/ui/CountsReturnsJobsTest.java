@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.THGLActivity;
+import com.belvoro.mxj.ui.mine.THGLAddActivity;
+import com.belvoro.mxj.ui.mine.THGLDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryOrderAddActivity;
@@ -22,13 +25,19 @@ import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfBuyActivity;
+import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleActivity;
+import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleDetailsActivity;
+import com.belvoro.mxj.ui.sy.CustomerListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 18.1-18.3: stock counts (盘盈/盘亏), purchase returns and sales returns, from the mine tab. */
@@ -42,7 +51,7 @@ public class CountsReturnsJobsTest {
         main = Host.mineTab();
     }
 
-    /** 18.1: a surplus and a loss order of two lines each are listed with number and total, show their lines, are confirmed together and move the stock. */
+    /** 18.1: a surplus and a loss order of two lines each are listed with number and total, show their lines, are confirmed (批量确认) and move the stock. */
     @Test
     public void surplusAndLossOrdersListedConfirmedAndMoveStock() {
         double cabbage = stock("白菜");
@@ -52,21 +61,18 @@ public class CountsReturnsJobsTest {
             Host.tap(orders.findViewById(R.id.title_tv_right));
             InventoryOrderAddActivity add = Host.follow(orders, InventoryOrderAddActivity.class);
             Host.tap(add.findViewById(R.id.ll_inventoryorderadd_piliang));
-            ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText(entry.equals("盘盈单") ? "白菜10斤2元，土豆5斤1.5元" : "白菜4斤2元，土豆3斤1元");
-            Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+            batch(popup(), entry.equals("盘盈单") ? "白菜10斤2元，土豆5斤1.5元" : "白菜4斤2元，土豆3斤1元");
             Host.tap(add.findViewById(R.id.tv_inventoryorderadd_commit));
             RecyclerView list = orders.findViewById(R.id.rv_inventoryorder);
             View first = row(list, 0);
             assertEquals(List.of(entry.equals("盘盈单") ? "27.50" : "11.00", "待确认"),
                     List.of(text(first, R.id.item_tv_inventoryorder_money), text(first, R.id.item_tv_inventoryorder_shstatus)));
-            String number = text(first, R.id.item_tv_inventoryorder_code);
             Host.tap(first.findViewById(R.id.item_tv_inventoryorder_details));
             InventoryOrderDetailsActivity details = Host.follow(orders, InventoryOrderDetailsActivity.class);
-            assertEquals(number, text(details.getWindow().getDecorView(), R.id.tv_inventoryorderxq_orderno));
-            RecyclerView lines = details.findViewById(R.id.rv_inventoryorderxq);
-            assertEquals(2, lines.getAdapter().getItemCount());
-            assertEquals(entry.equals("盘盈单") ? "20.00" : "8.00", text(row(lines, 0), R.id.tv_item_bdddxq_total));
+            assertEquals(number(first, R.id.item_tv_inventoryorder_code), text(details.getWindow().getDecorView(), R.id.tv_inventoryorderxq_orderno));
+            assertEquals(entry.equals("盘盈单") ? List.of("20.00", "7.50") : List.of("8.00", "3.00"), totals(details.findViewById(R.id.rv_inventoryorderxq)));
             details.finish();
+            // The adapter keeps the row's tick hidden (GONE); it is tapped for the ticked rows that 批量确认 sends.
             Host.tap(first.findViewById(R.id.iv_item_inventoryorder_ischeckd));
             Host.tap(orders.findViewById(R.id.tv_inventoryorder_pay));
             assertEquals("已确认", text(row(list, 0), R.id.item_tv_inventoryorder_shstatus));
@@ -84,32 +90,105 @@ public class CountsReturnsJobsTest {
         Host.tap(orders.findViewById(R.id.title_tv_right));
         PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
         Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
-        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("白菜6斤2元，土豆4斤1.5元");
-        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        Host.tap(add.findViewById(R.id.tv_purchaseadd_addsupplier));
-        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
-        ChooseSupplierActivity suppliers = Host.follow(add, ChooseSupplierActivity.class);
-        Host.tap(row(suppliers.findViewById(R.id.rv), 1));
-        shadowOf(add).receiveResult(request, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
-        Host.settle();
+        batch(popup(), "白菜6斤2元，土豆4斤1.5元");
+        String supplier = pick(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
         Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
 
         RecyclerView list = orders.findViewById(R.id.rv_returnorderbuy);
         View first = row(list, 0);
-        assertEquals(List.of("18.00", "果园直供", "未审核"), List.of(text(first, R.id.item_tv_returnorderbuy_money),
+        assertEquals(List.of("18.00", supplier, "未审核"), List.of(text(first, R.id.item_tv_returnorderbuy_money),
                 text(first, R.id.item_tv_returnorderbuy_name), text(first, R.id.item_tv_returnorderbuy_shstatus)));
-        String number = text(first, R.id.item_tv_returnorderbuy_code);
         Host.tap(first.findViewById(R.id.item_tv_returnorderbuy_details));
         PurchaseOrderDetailsActivity details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
-        assertTrue(Host.texts(details.getWindow().getDecorView()).contains(number));
-        RecyclerView lines = details.findViewById(R.id.rv_cgddetails_2);
-        assertEquals(List.of("12.00", "6.00"), List.of(text(row(lines, 0), R.id.tv_item_bdddxq_total), text(row(lines, 1), R.id.tv_item_bdddxq_total)));
+        assertTrue(Host.texts(details.getWindow().getDecorView()).contains(number(first, R.id.item_tv_returnorderbuy_code)));
+        assertEquals(List.of("12.00", "6.00"), totals(details.findViewById(R.id.rv_cgddetails_2)));
         details.finish();
         Host.tap(first.findViewById(R.id.iv_item_returnorderbuy_ischeckd));
         Host.tap(orders.findViewById(R.id.tv_returnorderbuy_pay));
         assertEquals("已审核", text(row(list, 0), R.id.item_tv_returnorderbuy_shstatus));
         orders.finish();
         assertEquals(cabbage - 6, stock("白菜"), 0.001);
+    }
+
+    /** 18.3: a sales return of two lines for a customer is listed, shows its lines, is confirmed and puts the goods back; a 退货管理 order is unsettled, then settled. */
+    @Test
+    public void salesReturnConfirmedIntoStockAndReturnOrderSettled() {
+        double potato = stock("土豆");
+        ReturnOrderOfSaleActivity orders = open("销售退货单", ReturnOrderOfSaleActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        ReturnOrderOfSaleAddActivity add = Host.follow(orders, ReturnOrderOfSaleAddActivity.class);
+        Host.tap(add.findViewById(R.id.ll_returnordersaleadd_piliang));
+        batch(popup(), "土豆8斤1.5元，白菜2斤2.5元");
+        String customer = pick(add, R.id.tv_returnordersaleadd_addsupplier, CustomerListActivity.class);
+        Host.tap(add.findViewById(R.id.tv_returnordersaleadd_commit));
+        RecyclerView list = orders.findViewById(R.id.rv_returnordersale);
+        View first = row(list, 0);
+        assertEquals(List.of(customer, "17.00", "待确认"), List.of(text(first, R.id.item_tv_returnordersale_name),
+                text(first, R.id.item_tv_returnordersale_money), text(first, R.id.item_tv_returnordersale_shstatus)));
+        Host.tap(first.findViewById(R.id.item_tv_returnordersale_details));
+        ReturnOrderOfSaleDetailsActivity details = Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class);
+        assertEquals(number(first, R.id.item_tv_returnordersale_code), text(details.getWindow().getDecorView(), R.id.tv_salethdetails_orderno));
+        assertEquals(List.of("12.00", "5.00"), totals(details.findViewById(R.id.rv_salethdetails)));
+        details.finish();
+        Host.tap(first.findViewById(R.id.iv_item_returnordersale_ischeckd));
+        Host.tap(orders.findViewById(R.id.tv_returnordersale_pay));
+        assertEquals("已确认", text(row(list, 0), R.id.item_tv_returnordersale_shstatus));
+        orders.finish();
+        assertEquals(potato + 8, stock("土豆"), 0.001);
+
+        THGLActivity returns = open("退货管理", THGLActivity.class);
+        Host.tap(returns.findViewById(R.id.ll_thgl_add));
+        THGLAddActivity form = Host.follow(returns, THGLAddActivity.class);
+        assertEquals(customer, pick(form, R.id.tv_thgladd_addcustomer, CustomerListActivity.class));
+        Host.tap(form.findViewById(R.id.ll_thgladd_piliang));
+        batch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "土豆3斤2元，白菜1斤4元");
+        Host.tap(form.findViewById(R.id.tv_thgladd_tijiao));
+        RecyclerView rows = returns.findViewById(R.id.rv_thgl);
+        View made = row(rows, rows.getAdapter().getItemCount() - 1);
+        assertEquals(List.of(customer, "未结账", "退货金额：10.00"), List.of(text(made, R.id.tv_item_thgl_name),
+                text(made, R.id.tv_item_thgl_status), text(made, R.id.tv_item_thgl_thje)));
+        assertTrue(text(made, R.id.tv_item_thgl_code).matches("退货单号：TH\\d+"));
+        Host.tap(made);
+        THGLDetailsActivity order = Host.follow(returns, THGLDetailsActivity.class);
+        Host.tap(order.findViewById(R.id.btn_thglxq_jiezhang));
+        ((EditText) popup().findViewById(R.id.et_dialog_cz_money)).setText("10");
+        Host.tap(popup().findViewById(R.id.tv_dialog_cz_sure));
+        order.finish();
+        Host.tap(returns.findViewById(R.id.tv_thgl_search));
+        assertEquals("已结账", text(row(rows, rows.getAdapter().getItemCount() - 1), R.id.tv_item_thgl_status));
+    }
+
+    /** Opens the picker from the form's field, picks its second row, hands the choice back; the name the field shows. */
+    private static String pick(Activity form, int field, Class<? extends Activity> picker) {
+        Host.tap(form.findViewById(field));
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity list = Host.follow(form, picker);
+        Host.tap(row(list.findViewById(R.id.rv), 1));
+        shadowOf(form).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        Host.settle();
+        return text(form.getWindow().getDecorView(), field);
+    }
+
+    /** The order number a row shows (letters and digits, never empty or "null"). */
+    private static String number(View item, int id) {
+        String no = text(item, id);
+        assertTrue(no, no.matches("[A-Z]+\\d+"));
+        return no;
+    }
+
+    /** Types goods into a batch entry box (批量录入) and confirms. */
+    private static void batch(View box, String goods) {
+        ((EditText) box.findViewById(R.id.et_dialog_msg)).setText(goods);
+        Host.tap(box.findViewById(R.id.tv_dialog_confirm));
+    }
+
+    /** The subtotals that a details screen's lines show. */
+    private static List<String> totals(RecyclerView lines) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
+            out.add(text(row(lines, i), R.id.tv_item_bdddxq_total));
+        }
+        return out;
     }
 
     /** The goods' stock that 库存表 shows. */
