@@ -16,10 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.ConvertIntoGLActivity;
 import com.belvoro.mxj.ui.mine.data.AddOtherExpenseActivity;
 import com.belvoro.mxj.ui.mine.data.NetProfitActivity;
 import com.belvoro.mxj.ui.mine.data.OtherExpenseActivity;
 import com.belvoro.mxj.ui.mine.data.OtherExpenseXQActivity;
+import com.belvoro.mxj.ui.mine.inventory.GoodsReferenceActivity;
+import com.belvoro.mxj.ui.mine.inventory.GoodsReferenceActivity2;
+import com.belvoro.mxj.ui.mine.inventory.InventorySetingActivity;
+import com.belvoro.mxj.ui.mine.inventory.NameContrastTableActivity;
+import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -85,11 +91,15 @@ public class ProfitExpenseJobsTest {
 
     /** Sets the latest date picker's year, month and day wheels and taps its 确定. */
     private static void pick(LocalDate day) {
-        int[] values = {day.getYear(), day.getMonthValue(), day.getDayOfMonth()};
+        pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+    }
+
+    /** Sets the latest picker's wheels in order and taps its 确定. */
+    private static void pick(int... values) {
         int w = 0;
         View confirm = null;
         for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
-            if (v instanceof NumberPicker && w < 3) {
+            if (v instanceof NumberPicker && w < values.length) {
                 ((NumberPicker) v).setValue(values[w++]);
             } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
                 confirm = v;
@@ -98,14 +108,37 @@ public class ProfitExpenseJobsTest {
         Host.tap(confirm);
     }
 
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Types the texts into the edit fields of the given ids, in order. */
+    private static void type(View in, int[] ids, String... texts) {
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) in.findViewById(ids[i])).setText(texts[i]);
+        }
+    }
+
+    private static List<String> fields(JsonObject r, String... names) {
+        List<String> out = new ArrayList<>();
+        for (String n : names) {
+            out.add(Store.str(r, n));
+        }
+        return out;
+    }
+
+    private static JsonObject last(String coll) {
+        List<JsonObject> all = store().all(coll);
+        return all.get(all.size() - 1);
+    }
+
     /** 其他费用 › 新增: the type (none when null), the dates, the total, 保存. */
     private static void addExpense(OtherExpenseActivity list, String type, LocalDate from, LocalDate to, String total) {
         Host.tap(list.findViewById(R.id.title_tv_right));
         AddOtherExpenseActivity add = Host.follow(list, AddOtherExpenseActivity.class);
         if (type != null) {
             Host.tap(add.findViewById(R.id.et_addotherexpense_name));
-            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            Host.tap(row(popup.findViewById(R.id.rv_printer), R.id.item_tv_tongcheng_name, type).findViewById(R.id.item_rlayout_tongcheng));
+            Host.tap(row(popup().findViewById(R.id.rv_printer), R.id.item_tv_tongcheng_name, type).findViewById(R.id.item_rlayout_tongcheng));
         }
         Host.tap(add.findViewById(R.id.et_addotherexpense_times));
         pick(from);
@@ -160,5 +193,110 @@ public class ProfitExpenseJobsTest {
         List<String> totals = Host.texts(detail.findViewById(R.id.ll_qtfyxq_bottom));
         assertEquals("50.00", totals.get(types.indexOf("运费")));
         assertEquals(String.format("%.2f", expenses + 50), totals.get(0));
+    }
+
+    /** 库存折合数: a conversion added, its number edited, then deleted. */
+    @Test
+    public void stockConversionsAreAddedEditedAndDeleted() {
+        ConvertIntoGLActivity a = open("采购与库存", "库存折合数", ConvertIntoGLActivity.class);
+        int[] ids = {R.id.et_dialog_addzhs, R.id.et_dialog_addzhs_unit, R.id.et_dialog_addzhs_zhs, R.id.et_dialog_addzhs_zhunit};
+        int seed = store().all("conversions").size();
+        Host.tap(a.findViewById(R.id.tv_add_convertintogl));
+        type(popup(), ids, "土豆", "袋", "25", "斤");
+        Host.tap(popup().findViewById(R.id.tv_dialog_addzhs_confirm));
+        RecyclerView rv = a.findViewById(R.id.rv_convertintogl);
+        assertEquals("25斤", text(row(rv, R.id.tv_item_convertintogl_name, "土豆"), R.id.tv_item_convertintogl_zhs));
+        Host.tap(row(rv, R.id.tv_item_convertintogl_name, "土豆").findViewById(R.id.btn_item_convertintogl_edit));
+        type(popup(), new int[] {R.id.et_dialog_addzhs_zhs}, "20");
+        Host.tap(popup().findViewById(R.id.tv_dialog_addzhs_confirm));
+        assertEquals(List.of("土豆", "袋", "20", "斤"), fields(last("conversions"), "productName", "unit", "reducedNum", "reducedUnit"));
+        assertEquals("20斤", text(row(rv, R.id.tv_item_convertintogl_name, "土豆"), R.id.tv_item_convertintogl_zhs));
+        Host.tap(row(rv, R.id.tv_item_convertintogl_name, "土豆").findViewById(R.id.btn_item_convertintogl_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(seed, store().all("conversions").size());
+        assertEquals(seed, rv.getAdapter().getItemCount());
+    }
+
+    /** 对应表: a name pair added, its general unit edited, then deleted. */
+    @Test
+    public void nameTableRowsAreAddedEditedAndDeleted() {
+        NameContrastTableActivity a = open("采购与库存", "对应表", NameContrastTableActivity.class);
+        int[] ids = {R.id.et_editnamedyb_1, R.id.et_editnamedyb_2, R.id.et_editnamedyb_3, R.id.et_editnamedyb_4};
+        int seed = store().all("generalTerms").size();
+        Host.tap(a.findViewById(R.id.tv_add_namedyb));
+        type(popup(), ids, "小土豆", "袋", "土豆", "斤");
+        Host.tap(popup().findViewById(R.id.tv_editnamedyb_confirm));
+        RecyclerView rv = a.findViewById(R.id.rv_namedyb);
+        assertEquals("土豆/斤", text(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋"), R.id.tv_item_namedyb_name2));
+        Host.tap(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋").findViewById(R.id.tv_item_namedyb_edit));
+        type(popup(), new int[] {R.id.et_editnamedyb_4}, "公斤");
+        Host.tap(popup().findViewById(R.id.tv_editnamedyb_confirm));
+        assertEquals(List.of("小土豆", "袋", "土豆", "公斤"), fields(last("generalTerms"), "originalProductName", "originalUnit", "productName", "unit"));
+        assertEquals("土豆/公斤", text(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋"), R.id.tv_item_namedyb_name2));
+        Host.tap(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋").findViewById(R.id.tv_item_namedyb_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(seed, store().all("generalTerms").size());
+        assertEquals(seed, rv.getAdapter().getItemCount());
+    }
+
+    /** 商品参考记录: two goods typed as a batch are added, a purchase price edited in the row, one deleted. */
+    @Test
+    public void goodsReferencesAreAddedEditedAndDeleted() {
+        GoodsReferenceActivity a = open("采购与库存", "商品参考记录", GoodsReferenceActivity.class);
+        Host.tap(a.findViewById(R.id.ll_goodsreference_piliang));
+        Dialog batch = ShadowDialog.getLatestDialog();
+        ((EditText) batch.findViewById(R.id.et_dialog_msg)).setText("香菜3斤，生姜2斤");
+        Host.tap(batch.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        RecyclerView rv = a.findViewById(R.id.rv_goodsreference);
+        assertEquals("3", text(row(rv, R.id.et_item_goodsreference_spname, "香菜"), R.id.et_item_goodsreference_sykc));
+        assertEquals("斤", text(row(rv, R.id.et_item_goodsreference_spname, "生姜"), R.id.tv_item_goodsreference_unit));
+        EditText price = row(rv, R.id.et_item_goodsreference_spname, "香菜").findViewById(R.id.et_item_goodsreference_cgj);
+        price.requestFocus();
+        price.setText("4.5");
+        price.clearFocus();
+        Host.settle();
+        JsonObject coriander = store().find("goodsReferences", r -> Store.str(r, "productName").equals("香菜")).get(0);
+        assertEquals(List.of("4.5", "3", "斤"), fields(coriander, "purchasePrice", "storeNum", "unit"));
+        assertEquals("4.5", text(row(rv, R.id.et_item_goodsreference_spname, "香菜"), R.id.et_item_goodsreference_cgj));
+        Host.tap(row(rv, R.id.et_item_goodsreference_spname, "生姜").findViewById(R.id.tv_item_goodsreference_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(store().find("goodsReferences", r -> Store.str(r, "productName").equals("生姜")).isEmpty());
+    }
+
+    /** 商品参考记录2: a category chip keeps that category's goods only. */
+    @Test
+    public void goodsReferences2FilterByTheCategoryChips() {
+        GoodsReferenceActivity2 a = open("采购与库存", "商品参考记录2", GoodsReferenceActivity2.class);
+        Host.tap(row(a.findViewById(R.id.rv_goodsreference_fl), R.id.tv_item_list, "蔬菜"));
+        RecyclerView rv = a.findViewById(R.id.rv_goodsreference);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            shown.add(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.et_item_goodsreference_spname));
+        }
+        List<String> vegetables = new ArrayList<>();
+        store().find("goodsReferences", r -> Store.str(r, "categoryName").equals("蔬菜")).forEach(r -> vegetables.add(Store.str(r, "productName")));
+        assertEquals(vegetables, shown);
+    }
+
+    /** 库存设置: a company without a start date sets one once; the screen then shows it and keeps it. */
+    @Test
+    public void inventoryStartDateIsSetOnce() {
+        JsonObject none = new JsonObject();
+        none.addProperty("inventoryStartDateNew", "");
+        store().update("company", "1", none);
+        InventorySetingActivity a = open("采购与库存", "库存设置", InventorySetingActivity.class);
+        LocalDate day = LocalDate.now().plusDays(1);
+        Host.tap(a.findViewById(R.id.tv_inventoryset_time));
+        pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 6, 0, 0);
+        Host.tap(a.findViewById(R.id.btn_inventoryset));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        String set = day + " 06:00:00";
+        assertEquals(set, Store.str(store().get("company", "1"), "inventoryStartDateNew"));
+        assertEquals(set, SharedPreferenceUtil.getStringData("inventoryStartDate"));
+        assertTrue(a.isFinishing());
+        InventorySetingActivity again = open("采购与库存", "库存设置", InventorySetingActivity.class);
+        assertEquals(set, text(again.getWindow().getDecorView(), R.id.tv_inventoryset_time));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_inventoryset).getVisibility());
     }
 }
