@@ -24,7 +24,10 @@ import com.belvoro.mxj.ui.mine.data.OtherExpenseXQActivity;
 import com.belvoro.mxj.ui.mine.inventory.GoodsReferenceActivity;
 import com.belvoro.mxj.ui.mine.inventory.GoodsReferenceActivity2;
 import com.belvoro.mxj.ui.mine.inventory.InventorySetingActivity;
+import com.belvoro.mxj.ui.mine.inventory.KHProfitTableActivity;
 import com.belvoro.mxj.ui.mine.inventory.NameContrastTableActivity;
+import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsActivity;
+import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsDetailsActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 
@@ -298,5 +301,38 @@ public class ProfitExpenseJobsTest {
         InventorySetingActivity again = open("采购与库存", "库存设置", InventorySetingActivity.class);
         assertEquals(set, text(again.getWindow().getDecorView(), R.id.tv_inventoryset_time));
         assertEquals(View.GONE, again.findViewById(R.id.btn_inventoryset).getVisibility());
+    }
+
+    /** 利润统计, then 客户利润表: a purchase price filled for a ticked order's line counts in its profit and in the customer's cost. */
+    @Test
+    public void filledPurchasePriceCountsInOrderAndCustomerProfit() {
+        ProfitStatisticsActivity a = open("统计", "利润统计", ProfitStatisticsActivity.class);
+        RecyclerView orders = a.findViewById(R.id.rl_profitstatistics);
+        Host.tap(row(orders, R.id.tv_item_profitstatistic_code, "订单号：BD002"));
+        Host.tap(a.findViewById(R.id.btn_profitstatistics_choose));
+        ProfitStatisticsDetailsActivity details = Host.follow(a, ProfitStatisticsDetailsActivity.class);
+        View line = row(details.findViewById(R.id.rv_profitstatisticsxq), R.id.tv_item_profitstatisticsxq_spname, "白菜");
+        EditText price = line.findViewById(R.id.et_item_profitstatisticsxq_buyprice);
+        price.requestFocus();
+        price.setText("2.00");
+        price.clearFocus();
+        Host.settle();
+        details.finish();
+        Host.tap(a.findViewById(R.id.btn_profitstatistics_count));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(a.findViewById(R.id.tv_profitstatistics_search));
+        double sales = 0;
+        double cost = 0;
+        for (JsonObject l : store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals("2") && Store.str(r, "sortStatus").equals("1"))) {
+            sales += num(l, "subtotal");
+            cost += num(l, "realAmount") * (Store.str(l, "productName").equals("白菜") ? 2.00 : num(l, "inPrice"));
+        }
+        assertEquals(String.format("利润金额：%.2f", sales - cost), text(row(orders, R.id.tv_item_profitstatistic_code, "订单号：BD002"), R.id.tv_item_profitstatistic_profit));
+
+        KHProfitTableActivity table = open("统计", "客户利润表", KHProfitTableActivity.class);
+        View lisi = row(table.findViewById(R.id.rv_khprofittable_xq), R.id.tv_item_goodsprofit_table_name, "李四食堂");
+        assertEquals(sales, Double.parseDouble(text(lisi, R.id.tv_item_goodsprofit_table_salem)), 0.001);
+        assertEquals(cost, Double.parseDouble(text(lisi, R.id.tv_item_goodsprofit_table_purchase)), 0.001);
+        assertEquals(String.format("%.2f", sales - cost), text(lisi, R.id.tv_item_goodsprofit_table_profit));
     }
 }
