@@ -1,0 +1,338 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.ConvertIntoGLActivity;
+import com.belvoro.mxj.ui.mine.data.AddOtherExpenseActivity;
+import com.belvoro.mxj.ui.mine.data.NetProfitActivity;
+import com.belvoro.mxj.ui.mine.data.OtherExpenseActivity;
+import com.belvoro.mxj.ui.mine.data.OtherExpenseXQActivity;
+import com.belvoro.mxj.ui.mine.inventory.GoodsReferenceActivity;
+import com.belvoro.mxj.ui.mine.inventory.GoodsReferenceActivity2;
+import com.belvoro.mxj.ui.mine.inventory.InventorySetingActivity;
+import com.belvoro.mxj.ui.mine.inventory.KHProfitTableActivity;
+import com.belvoro.mxj.ui.mine.inventory.NameContrastTableActivity;
+import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsActivity;
+import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsDetailsActivity;
+import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Store;
+
+/** The mine tab's profit and expense jobs, from its entries, checked against the records we make. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfitExpenseJobsTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        main = Host.mineTab();
+    }
+
+    private static Store store() {
+        return Host.server().store();
+    }
+
+    private static View row(RecyclerView rv, int id, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (text.equals(text(item, id))) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static double num(JsonObject r, String field) {
+        return Double.parseDouble(Store.str(r, field));
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the entry of the mine tab's group and follows to its screen. */
+    private <T extends Activity> T open(String group, String name, Class<T> screen) {
+        RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, group).findViewById(R.id.rv_item_mine_tabs);
+        Host.tap(row(grid, R.id.tv_item_tab, name));
+        return Host.follow(main, screen);
+    }
+
+    private static List<View> all(View v, List<View> out) {
+        out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Sets the latest date picker's year, month and day wheels and taps its 确定. */
+    private static void pick(LocalDate day) {
+        pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+    }
+
+    /** Sets the latest picker's wheels in order and taps its 确定. */
+    private static void pick(int... values) {
+        int w = 0;
+        View confirm = null;
+        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof NumberPicker && w < values.length) {
+                ((NumberPicker) v).setValue(values[w++]);
+            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                confirm = v;
+            }
+        }
+        Host.tap(confirm);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Types the texts into the edit fields of the given ids, in order. */
+    private static void type(View in, int[] ids, String... texts) {
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) in.findViewById(ids[i])).setText(texts[i]);
+        }
+    }
+
+    private static List<String> fields(JsonObject r, String... names) {
+        List<String> out = new ArrayList<>();
+        for (String n : names) {
+            out.add(Store.str(r, n));
+        }
+        return out;
+    }
+
+    private static JsonObject last(String coll) {
+        List<JsonObject> all = store().all(coll);
+        return all.get(all.size() - 1);
+    }
+
+    /** 其他费用 › 新增: the type (none when null), the dates, the total, 保存. */
+    private static void addExpense(OtherExpenseActivity list, String type, LocalDate from, LocalDate to, String total) {
+        Host.tap(list.findViewById(R.id.title_tv_right));
+        AddOtherExpenseActivity add = Host.follow(list, AddOtherExpenseActivity.class);
+        if (type != null) {
+            Host.tap(add.findViewById(R.id.et_addotherexpense_name));
+            Host.tap(row(popup().findViewById(R.id.rv_printer), R.id.item_tv_tongcheng_name, type).findViewById(R.id.item_rlayout_tongcheng));
+        }
+        Host.tap(add.findViewById(R.id.et_addotherexpense_times));
+        pick(from);
+        Host.tap(add.findViewById(R.id.et_addotherexpense_timee));
+        pick(to);
+        ((EditText) add.findViewById(R.id.et_addotherexpense_money)).setText(total);
+        Host.tap(add.findViewById(R.id.btn_addotherexpense_save));
+    }
+
+    /** 18.10: two expenses with a type are listed with its name and the daily amount; one without a type is refused. */
+    @Test
+    public void otherExpensesAreListedWithTypeAndDailyAmount() {
+        OtherExpenseActivity list = open("统计", "其他费用", OtherExpenseActivity.class);
+        LocalDate day1 = LocalDate.now().withDayOfMonth(1);
+        int before = store().all("expenses").size();
+        addExpense(list, null, day1, day1, "10");
+        assertEquals(before, store().all("expenses").size());
+        addExpense(list, "运费", day1, day1.plusDays(6), "700");
+        addExpense(list, "房租", day1.plusDays(1), day1.plusDays(2), "90");
+        RecyclerView rv = list.findViewById(R.id.rv_qtfi);
+        assertEquals(before + 2, rv.getAdapter().getItemCount());
+        View freight = row(rv, R.id.tv_item_otherexpense_name, "运费");
+        assertEquals(day1 + "~" + day1.plusDays(6), text(freight, R.id.tv_item_otherexpense_time));
+        assertEquals("100.00", text(freight, R.id.tv_item_otherexpense_daymoney));
+        View rent = row(rv, R.id.tv_item_otherexpense_money, "90");
+        assertEquals("房租", text(rent, R.id.tv_item_otherexpense_name));
+        assertEquals("45.00", text(rent, R.id.tv_item_otherexpense_daymoney));
+    }
+
+    /** 18.9: an expense added on the screens counts in 净利润, and its figure opens the breakdown by type. */
+    @Test
+    public void netProfitCountsTheExpensesAndOpensTheirBreakdown() {
+        NetProfitActivity net = open("统计", "净利润", NetProfitActivity.class);
+        double expenses = Double.parseDouble(text(net.getWindow().getDecorView(), R.id.tv_netprofit_qtfy));
+        net.finish();
+        OtherExpenseActivity list = open("统计", "其他费用", OtherExpenseActivity.class);
+        addExpense(list, "运费", LocalDate.now(), LocalDate.now(), "50");
+        net = open("统计", "净利润", NetProfitActivity.class);
+        View screen = net.getWindow().getDecorView();
+        double sales = 0;
+        for (JsonObject l : store().find("reportLines", r -> Store.str(r, "sortStatus").equals("1") && Store.str(r, "deliveryTime").startsWith(LocalDate.now().toString()))) {
+            sales += num(l, "subtotal") - num(l, "realAmount") * num(l, "inPrice");
+        }
+        assertEquals(sales, Double.parseDouble(text(screen, R.id.tv_netprofit_xslr)), 0.001);
+        assertEquals(expenses + 50, Double.parseDouble(text(screen, R.id.tv_netprofit_qtfy)), 0.001);
+        assertEquals(Double.parseDouble(text(screen, R.id.tv_netprofit_xslr)) - expenses - 50,
+                Double.parseDouble(text(screen, R.id.tv_netprofit_jlr)), 0.001);
+
+        Host.tap(net.findViewById(R.id.tv_netprofit_qtfy));
+        OtherExpenseXQActivity detail = Host.follow(net, OtherExpenseXQActivity.class);
+        List<String> types = Host.texts(detail.findViewById(R.id.ll_qtfyxq_top));
+        List<String> totals = Host.texts(detail.findViewById(R.id.ll_qtfyxq_bottom));
+        assertEquals("50.00", totals.get(types.indexOf("运费")));
+        assertEquals(String.format("%.2f", expenses + 50), totals.get(0));
+    }
+
+    /** 库存折合数: a conversion added, its number edited, then deleted. */
+    @Test
+    public void stockConversionsAreAddedEditedAndDeleted() {
+        ConvertIntoGLActivity a = open("采购与库存", "库存折合数", ConvertIntoGLActivity.class);
+        int[] ids = {R.id.et_dialog_addzhs, R.id.et_dialog_addzhs_unit, R.id.et_dialog_addzhs_zhs, R.id.et_dialog_addzhs_zhunit};
+        int seed = store().all("conversions").size();
+        Host.tap(a.findViewById(R.id.tv_add_convertintogl));
+        type(popup(), ids, "土豆", "袋", "25", "斤");
+        Host.tap(popup().findViewById(R.id.tv_dialog_addzhs_confirm));
+        RecyclerView rv = a.findViewById(R.id.rv_convertintogl);
+        assertEquals("25斤", text(row(rv, R.id.tv_item_convertintogl_name, "土豆"), R.id.tv_item_convertintogl_zhs));
+        Host.tap(row(rv, R.id.tv_item_convertintogl_name, "土豆").findViewById(R.id.btn_item_convertintogl_edit));
+        type(popup(), new int[] {R.id.et_dialog_addzhs_zhs}, "20");
+        Host.tap(popup().findViewById(R.id.tv_dialog_addzhs_confirm));
+        assertEquals(List.of("土豆", "袋", "20", "斤"), fields(last("conversions"), "productName", "unit", "reducedNum", "reducedUnit"));
+        assertEquals("20斤", text(row(rv, R.id.tv_item_convertintogl_name, "土豆"), R.id.tv_item_convertintogl_zhs));
+        Host.tap(row(rv, R.id.tv_item_convertintogl_name, "土豆").findViewById(R.id.btn_item_convertintogl_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(seed, store().all("conversions").size());
+        assertEquals(seed, rv.getAdapter().getItemCount());
+    }
+
+    /** 对应表: a name pair added, its general unit edited, then deleted. */
+    @Test
+    public void nameTableRowsAreAddedEditedAndDeleted() {
+        NameContrastTableActivity a = open("采购与库存", "对应表", NameContrastTableActivity.class);
+        int[] ids = {R.id.et_editnamedyb_1, R.id.et_editnamedyb_2, R.id.et_editnamedyb_3, R.id.et_editnamedyb_4};
+        int seed = store().all("generalTerms").size();
+        Host.tap(a.findViewById(R.id.tv_add_namedyb));
+        type(popup(), ids, "小土豆", "袋", "土豆", "斤");
+        Host.tap(popup().findViewById(R.id.tv_editnamedyb_confirm));
+        RecyclerView rv = a.findViewById(R.id.rv_namedyb);
+        assertEquals("土豆/斤", text(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋"), R.id.tv_item_namedyb_name2));
+        Host.tap(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋").findViewById(R.id.tv_item_namedyb_edit));
+        type(popup(), new int[] {R.id.et_editnamedyb_4}, "公斤");
+        Host.tap(popup().findViewById(R.id.tv_editnamedyb_confirm));
+        assertEquals(List.of("小土豆", "袋", "土豆", "公斤"), fields(last("generalTerms"), "originalProductName", "originalUnit", "productName", "unit"));
+        assertEquals("土豆/公斤", text(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋"), R.id.tv_item_namedyb_name2));
+        Host.tap(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋").findViewById(R.id.tv_item_namedyb_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(seed, store().all("generalTerms").size());
+        assertEquals(seed, rv.getAdapter().getItemCount());
+    }
+
+    /** 商品参考记录: two goods typed as a batch are added, a purchase price edited in the row, one deleted. */
+    @Test
+    public void goodsReferencesAreAddedEditedAndDeleted() {
+        GoodsReferenceActivity a = open("采购与库存", "商品参考记录", GoodsReferenceActivity.class);
+        Host.tap(a.findViewById(R.id.ll_goodsreference_piliang));
+        Dialog batch = ShadowDialog.getLatestDialog();
+        ((EditText) batch.findViewById(R.id.et_dialog_msg)).setText("香菜3斤，生姜2斤");
+        Host.tap(batch.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        RecyclerView rv = a.findViewById(R.id.rv_goodsreference);
+        assertEquals("3", text(row(rv, R.id.et_item_goodsreference_spname, "香菜"), R.id.et_item_goodsreference_sykc));
+        assertEquals("斤", text(row(rv, R.id.et_item_goodsreference_spname, "生姜"), R.id.tv_item_goodsreference_unit));
+        EditText price = row(rv, R.id.et_item_goodsreference_spname, "香菜").findViewById(R.id.et_item_goodsreference_cgj);
+        price.requestFocus();
+        price.setText("4.5");
+        price.clearFocus();
+        Host.settle();
+        JsonObject coriander = store().find("goodsReferences", r -> Store.str(r, "productName").equals("香菜")).get(0);
+        assertEquals(List.of("4.5", "3", "斤"), fields(coriander, "purchasePrice", "storeNum", "unit"));
+        assertEquals("4.5", text(row(rv, R.id.et_item_goodsreference_spname, "香菜"), R.id.et_item_goodsreference_cgj));
+        Host.tap(row(rv, R.id.et_item_goodsreference_spname, "生姜").findViewById(R.id.tv_item_goodsreference_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(store().find("goodsReferences", r -> Store.str(r, "productName").equals("生姜")).isEmpty());
+    }
+
+    /** 商品参考记录2: a category chip keeps that category's goods only. */
+    @Test
+    public void goodsReferences2FilterByTheCategoryChips() {
+        GoodsReferenceActivity2 a = open("采购与库存", "商品参考记录2", GoodsReferenceActivity2.class);
+        Host.tap(row(a.findViewById(R.id.rv_goodsreference_fl), R.id.tv_item_list, "蔬菜"));
+        RecyclerView rv = a.findViewById(R.id.rv_goodsreference);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            shown.add(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.et_item_goodsreference_spname));
+        }
+        List<String> vegetables = new ArrayList<>();
+        store().find("goodsReferences", r -> Store.str(r, "categoryName").equals("蔬菜")).forEach(r -> vegetables.add(Store.str(r, "productName")));
+        assertEquals(vegetables, shown);
+    }
+
+    /** 库存设置: a company without a start date sets one once; the screen then shows it and keeps it. */
+    @Test
+    public void inventoryStartDateIsSetOnce() {
+        JsonObject none = new JsonObject();
+        none.addProperty("inventoryStartDateNew", "");
+        store().update("company", "1", none);
+        InventorySetingActivity a = open("采购与库存", "库存设置", InventorySetingActivity.class);
+        LocalDate day = LocalDate.now().plusDays(1);
+        Host.tap(a.findViewById(R.id.tv_inventoryset_time));
+        pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 6, 0, 0);
+        Host.tap(a.findViewById(R.id.btn_inventoryset));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        String set = day + " 06:00:00";
+        assertEquals(set, Store.str(store().get("company", "1"), "inventoryStartDateNew"));
+        assertEquals(set, SharedPreferenceUtil.getStringData("inventoryStartDate"));
+        assertTrue(a.isFinishing());
+        InventorySetingActivity again = open("采购与库存", "库存设置", InventorySetingActivity.class);
+        assertEquals(set, text(again.getWindow().getDecorView(), R.id.tv_inventoryset_time));
+        assertEquals(View.GONE, again.findViewById(R.id.btn_inventoryset).getVisibility());
+    }
+
+    /** 利润统计, then 客户利润表: a purchase price filled for a ticked order's line counts in its profit and in the customer's cost. */
+    @Test
+    public void filledPurchasePriceCountsInOrderAndCustomerProfit() {
+        ProfitStatisticsActivity a = open("统计", "利润统计", ProfitStatisticsActivity.class);
+        RecyclerView orders = a.findViewById(R.id.rl_profitstatistics);
+        Host.tap(row(orders, R.id.tv_item_profitstatistic_code, "订单号：BD002"));
+        Host.tap(a.findViewById(R.id.btn_profitstatistics_choose));
+        ProfitStatisticsDetailsActivity details = Host.follow(a, ProfitStatisticsDetailsActivity.class);
+        View line = row(details.findViewById(R.id.rv_profitstatisticsxq), R.id.tv_item_profitstatisticsxq_spname, "白菜");
+        EditText price = line.findViewById(R.id.et_item_profitstatisticsxq_buyprice);
+        price.requestFocus();
+        price.setText("2.00");
+        price.clearFocus();
+        Host.settle();
+        details.finish();
+        Host.tap(a.findViewById(R.id.btn_profitstatistics_count));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(a.findViewById(R.id.tv_profitstatistics_search));
+        double sales = 0;
+        double cost = 0;
+        for (JsonObject l : store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals("2") && Store.str(r, "sortStatus").equals("1"))) {
+            sales += num(l, "subtotal");
+            cost += num(l, "realAmount") * (Store.str(l, "productName").equals("白菜") ? 2.00 : num(l, "inPrice"));
+        }
+        assertEquals(String.format("利润金额：%.2f", sales - cost), text(row(orders, R.id.tv_item_profitstatistic_code, "订单号：BD002"), R.id.tv_item_profitstatistic_profit));
+
+        KHProfitTableActivity table = open("统计", "客户利润表", KHProfitTableActivity.class);
+        View lisi = row(table.findViewById(R.id.rv_khprofittable_xq), R.id.tv_item_goodsprofit_table_name, "李四食堂");
+        assertEquals(sales, Double.parseDouble(text(lisi, R.id.tv_item_goodsprofit_table_salem)), 0.001);
+        assertEquals(cost, Double.parseDouble(text(lisi, R.id.tv_item_goodsprofit_table_purchase)), 0.001);
+        assertEquals(String.format("%.2f", sales - cost), text(lisi, R.id.tv_item_goodsprofit_table_profit));
+    }
+}
