@@ -165,6 +165,10 @@ final class Special {
                 return Plans.addLines(store, req);
             case "stockCheck":
                 return Stock.check();
+            case "countCheck":
+                return Stock.checkAdds(store, req);
+            case "countAdds":
+                return Stock.adds(store, req);
             case "stockTaking":
                 return Stock.saveTaking(store, req);
             case "expenseAdd":

@@ -295,6 +295,52 @@ final class Stock {
         return Api.ok(d);
     }
 
+    /**
+     * The check before 补录 adds goods to a count (/api/realInventoryDetails/checkBeforeAdds): "2"
+     * with the names (str) of the sent goods already among the count's lines (same name and unit),
+     * else "1" (the count's date has a count).
+     */
+    static JsonObject checkAdds(Store store, StubServer.Req req) {
+        List<String> same = new ArrayList<>();
+        for (JsonElement e : com.google.gson.JsonParser.parseString(req.param("str")).getAsJsonArray()) {
+            if (!counted(store, req.param("realInventoryId"), e.getAsJsonObject()).isEmpty()) {
+                same.add(Store.str(e.getAsJsonObject(), "productName"));
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("value", same.isEmpty() ? "1" : "2");
+        d.addProperty("str", String.join("，", same));
+        return Api.ok(d);
+    }
+
+    /** 补录 (/api/realInventoryDetails/adds): the sent goods become lines of the count; a counted goods' line takes the new amount. */
+    static JsonObject adds(Store store, StubServer.Req req) {
+        String id = req.param("realInventoryId");
+        for (JsonElement e : com.google.gson.JsonParser.parseString(req.param("str")).getAsJsonArray()) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject f = new JsonObject();
+            f.add("num", g.get("num"));
+            f.addProperty("remarks", Store.str(g, "remarks"));
+            f.addProperty("updateTime", Special.now());
+            List<JsonObject> line = counted(store, id, g);
+            if (line.isEmpty()) {
+                f.addProperty("realInventoryId", Long.parseLong(id));
+                f.add("productName", g.get("productName"));
+                f.add("unit", g.get("unit"));
+                store.add("realInventoryLines", f);
+            } else {
+                store.update("realInventoryLines", Store.str(line.get(0), "id"), f);
+            }
+        }
+        return Api.ok(null);
+    }
+
+    /** The count's lines of the goods (its productName and unit). */
+    private static List<JsonObject> counted(Store store, String id, JsonObject goods) {
+        return store.find("realInventoryLines", l -> Store.str(l, "realInventoryId").equals(id)
+                && Store.str(l, "productName").equals(Store.str(goods, "productName")) && Store.str(l, "unit").equals(Store.str(goods, "unit")));
+    }
+
     /** 其他费用 add: the common new-record filling, then the daily amount over its dates. */
     static JsonObject expense(Api api, Store store, Api.Route route, StubServer.Req req) {
         JsonObject r = api.made(route, store.add(route.coll, Api.fields(route, req)));

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -115,7 +116,7 @@ public class StockTableJobsTest {
         }
     }
 
-    /** 18.6: a count of two goods is listed, 查看 shows it, 删除 removes it; a count on 实盘/存档表 goes into the day's archive. */
+    /** 18.6: a count of two goods is listed, 查看 shows it, 补录 adds to it, 删除 removes it; a count on 实盘/存档表 goes into the day's archive. */
     @Test
     public void countsAreSavedOpenedAndDeleted() {
         RealOfferActivity counts = open("实盘记录表", RealOfferActivity.class);
@@ -131,6 +132,18 @@ public class StockTableJobsTest {
         RecyclerView rv = lines.findViewById(R.id.rv_realoffer_details);
         assertEquals(List.of("白菜", "40", "斤"), Host.texts(row(rv, "白菜")).subList(1, 4));
         assertEquals(List.of("土豆", "12", "斤"), Host.texts(row(rv, "土豆")).subList(1, 4));
+        // 补录 a new goods and one counted: the count keeps the new one and the new amount of the other.
+        Host.tap(lines.findViewById(R.id.title_tv_right));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListBottom), "批量补单"));
+        View entry = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) entry.findViewById(R.id.et_dialog_msg)).setText("白菜25斤，猪肉6斤");
+        Host.tap(entry.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        assertEquals("白菜", text(popup(), R.id.tv_dialog_msg).split("\n")[0]);
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(List.of("白菜", "25", "斤"), Host.texts(row(rv, "白菜")).subList(1, 4));
+        assertEquals(List.of("猪肉", "6", "斤"), Host.texts(row(rv, "猪肉")).subList(1, 4));
+        assertEquals(3, rv.getAdapter().getItemCount());
         lines.finish();
         int before = rows.getAdapter().getItemCount();
         Host.tap(made.findViewById(R.id.tv_item_realoffer_delete));
