@@ -1,0 +1,162 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.BondedDevice;
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
+import com.belvoro.mxj.ui.sy.PaymentActivity;
+import com.belvoro.mxj.utils.UtilBox;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Date;
+
+import stubs.server.Store;
+
+/** Report-order details (lines, customer, dates, money, deposit items, Excel) and the batch prints. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsBatchJobsTest {
+    @Rule
+    public final TestRule fresh = BondedDevice.forgetting();
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loggedIn();
+        main = Host.home();
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup showing", window != null && window.isShowing());
+        return window.getContentView();
+    }
+
+    /** The innermost view under root that shows the text, or its first clickable ancestor. */
+    private static View find(View root, String text) {
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v.isClickable() || !root.isClickable() ? v : root;
+                }
+            }
+        }
+        return root instanceof TextView && text.contentEquals(((TextView) root).getText()) ? root : null;
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (Host.texts(item).contains(text)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The record's fields, joined by spaces. */
+    private static String fields(JsonObject r, String... keys) {
+        StringBuilder b = new StringBuilder();
+        for (String k : keys) {
+            b.append(b.length() > 0 ? " " : "").append(Store.str(r, k));
+        }
+        return b.toString();
+    }
+
+    private static JsonObject order(String id) {
+        return Host.server().store().get("reportOrders", id);
+    }
+
+    /** Details of BD002: edit a line, customer, delivery date, remark, 结账, 退款, 押物, 导出Excel. */
+    @Test
+    public void detailsEditMoneyDepositAndExcel() throws Exception {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), "李四食堂").findViewById(R.id.item_llayout_ddxx)); // BD002
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        RecyclerView rv = details.findViewById(R.id.rv_bdddxq);
+        Host.tap(find(rv.findViewHolderForAdapterPosition(1).itemView, "编辑")); // 土豆 6 → 9
+        ((EditText) popup().findViewById(R.id.et_dialog_bdddadd_count)).setText("9");
+        Host.tap(popup().findViewById(R.id.tv_dialog_bdddadd_save));
+        assertEquals("9", Store.str(Host.server().store().get("reportLines", "4"), "placeAmount"));
+
+        String placed = Store.str(order("2"), "placeOrderTime");
+        Host.tap(details.findViewById(R.id.tv_kehu_name_bdbdddxq));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), "王五超市"));
+        Host.tap(details.findViewById(R.id.tv_bdddxq_mr));
+        Host.tap(details.findViewById(R.id.tv_bdddxq_xgbz));
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.et_dialog_msg)).setText("放门口");
+        Host.tap(remark.findViewById(R.id.tv_dialog_confirm));
+        String tomorrow = UtilBox.dateformat1.format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals("3 王五超市 13900000003 放门口 " + tomorrow + " " + placed,
+                fields(order("2"), "customerId", "customerName", "customerPhone", "remarks", "deliveryTime", "placeOrderTime"));
+        assertEquals("王五超市", text(details.getWindow().getDecorView(), R.id.tv_kehu_name_bdbdddxq));
+
+        Host.tap(details.findViewById(R.id.tv_bdddxq_jiezhang)); // balance 15.00
+        PaymentActivity pay = Host.follow(details, PaymentActivity.class);
+        ((EditText) pay.findViewById(R.id.et_pay_noewpaymoney)).setText("20");
+        Host.tap(pay.findViewById(R.id.tv_pay_pay));
+        assertEquals("本次付款金额不可大于应付金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) pay.findViewById(R.id.et_pay_noewpaymoney)).setText("10");
+        Host.tap(pay.findViewById(R.id.tv_pay_pay));
+        assertEquals("5.00", Store.str(order("2"), "balance"));
+        pay.finish();
+
+        Host.tap(details.findViewById(R.id.tv_bdddxq_tuikuan));
+        assertEquals("5.00", text(popup(), R.id.tv_dialog_tk_qkmoney));
+        ((EditText) popup().findViewById(R.id.et_dialog_tk_tkmoney)).setText("2");
+        Host.tap(popup().findViewById(R.id.tv_dialog_tk_sure));
+        assertEquals("3.00", Store.str(order("2"), "balance"));
+        assertEquals("¥3.00", text(details.getWindow().getDecorView(), R.id.tv_bdddxq_qiankuanPrice));
+
+        Host.tap(find(rv.findViewHolderForAdapterPosition(0).itemView, "押物")); // 白菜: 3 × 周转筐
+        Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_name));
+        View wheel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Host.tap(find(wheel, "确定")); // the first row
+        ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText("3");
+        Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
+        assertEquals("1 周转筐 10.00 3", fields(Host.server().store().get("reportLines", "3"), "char1", "char2", "money1", "status1"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File xls = new File(UtilBox.getAbsolutePath(details), "Download/销售单" + tomorrow + "-王五超市.xls");
+        Host.tap(details.findViewById(R.id.tv_bdddxq_excle));
+        Host.await("the Excel file", () -> xls.length() > 0);
+        String body = new String(Files.readAllBytes(xls.toPath()), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("BD002") && body.contains("王五超市  " + placed + "  " + tomorrow)
+                && body.contains("白菜  6斤 x 2.50 = 15.00"));
+    }
+}
