@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.base.MyApplication;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.utils.UtilBox;
@@ -36,8 +37,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
+import java.util.Set;
 
 import stubs.server.Store;
+import stubs.server.StubServer;
 
 /** Report-order details (lines, customer, dates, money, deposit items, Excel) and the batch prints. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +161,67 @@ public class OrderDetailsBatchJobsTest {
         String body = new String(Files.readAllBytes(xls.toPath()), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("BD002") && body.contains("王五超市  " + placed + "  " + tomorrow)
                 && body.contains("白菜  6斤 x 2.50 = 15.00"));
+    }
+
+    /** 飞鹅批量打印: the cloud printer is chosen first, then the ticked orders go to it in one request. */
+    @Test
+    public void cloudBatchPrintSendsTheTickedOrders() {
+        MyApplication.printerId = ""; // no cloud printer chosen yet in this run
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_fexppldy));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), "前台打印机").findViewById(R.id.item_llayout_printer));
+        assertEquals("连接打印机成功", ShadowToast.getTextOfLatestToast());
+        tick("王五超市", "李四食堂");
+        Host.tap(main.findViewById(R.id.tv_bddd_fexppldy));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+
+        StubServer.Req print = Host.server().log("/api/finReportOrder/orderPrint").get(0);
+        assertEquals(Set.of("2", "3"), Set.of(print.param("ids").split(",")));
+        assertEquals("FE0001", print.param("sn"));
+        assertEquals("打印成功 2 条，失败 0 条", ShadowToast.getTextOfLatestToast());
+        assertEquals("1 1 0", fields(order("2"), "printTimes") + " " + fields(order("3"), "printTimes") + " " + fields(order("1"), "isPrint"));
+    }
+
+    /** 蓝牙批量打印 (销售单): each ticked order's slip with its total reaches the bonded printer. */
+    @Test
+    public void bluetoothBatchPrintsASlipPerTickedOrder() throws Exception {
+        String slips = bluetoothBatch(R.id.tv_bddd_lyxppldy);
+        for (String id : new String[]{"2", "3"}) {
+            assertTrue(slips, slips.contains("单号：" + fields(order(id), "orderNumber")));
+            assertTrue(slips, slips.contains("应收金额：" + fields(order(id), "orderTotalMoney")));
+        }
+    }
+
+    /** 批量打印出货单: each ticked order's delivery slip with its count of goods. */
+    @Test
+    public void bluetoothBatchPrintsADeliverySlipPerTickedOrder() throws Exception {
+        String slips = bluetoothBatch(R.id.tv_bddd_lyxppldy_chd);
+        for (String id : new String[]{"2", "3"}) {
+            int goods = Host.server().store().find("reportLines", l -> id.equals(Store.str(l, "finReportOrderId"))).size();
+            assertTrue(slips, slips.contains("单号：" + fields(order(id), "orderNumber")));
+            assertTrue(slips, slips.contains("共" + goods + "种商品"));
+        }
+    }
+
+    /** Ticks BD003 and BD002, prints them with the button on the bonded printer; the printed text once both slips are in. */
+    private String bluetoothBatch(int button) throws Exception {
+        BondedDevice printer = BondedDevice.pair("00:11:22:33:44:55", "Printer_80");
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        tick("王五超市", "李四食堂");
+        Host.tap(main.findViewById(button));
+        RecyclerView devices = popup().findViewById(R.id.rv_devices);
+        Host.tap(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llayout_bluetooth));
+        Host.await("the confirmation", () -> find(popup(), "确定要打印选中数据吗?") != null);
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.await("two slips", () -> printer.text().split("打印时间", -1).length == 3); // the slip's last line
+        String slips = printer.text();
+        assertTrue(slips, !slips.contains("BD001") && !slips.contains("BD004"));
+        return slips;
+    }
+
+    private void tick(String... customers) {
+        for (String c : customers) {
+            Host.tap(row(main.findViewById(R.id.rv_bddd), c).findViewById(R.id.iv_item_bddd_ischeckd));
+        }
     }
 }
