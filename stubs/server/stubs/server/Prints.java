@@ -25,7 +25,7 @@ final class Prints {
 
     /**
      * An export, print image or PDF: a file made from the records (the ones named by id, else
-     * those the request's filters select) is kept on the server and its place answered: by default its URL as data, as=path its
+     * those the request's filters select; with option eq always these) is kept on the server and its place answered: by default its URL as data, as=path its
      * path on this server (the app puts baseUrl before it), as=obj an object with url, imageUrl,
      * fileUrl and pdfUrl holding that path, as=KEY an object with that key; as=bytes answers the file itself (a
      * download), as=html a web page of the lines (a page the app opens in a WebView). Option ext: xls (text lines), png (the
@@ -35,7 +35,7 @@ final class Prints {
         List<String> lines = new ArrayList<>();
         lines.add(route.path + " " + req.params);
         if (!route.coll.equals("-")) {
-            String id = Api.firstParam(req, "id|ids|mid");
+            String id = route.opts.containsKey("eq") ? "" : Api.firstParam(req, "id|ids|mid"); // eq: the route's filters select
             List<JsonObject> recs = id.isEmpty() ? api.select(route, req) : server.store().find(route.coll,
                     r -> Arrays.asList(id.split(",")).contains(Store.str(r, "id")));
             for (JsonObject r : recs) {

@@ -386,7 +386,21 @@ final class Reports {
         f.addProperty("sortStatus", Store.str(f, "realAmount").isEmpty() ? "0" : "1");
         double sub = Store.num(f, "realAmount").doubleValue() * Store.num(f, "settlePrice").doubleValue();
         f.addProperty("subtotal", Special.money(sub));
-        store.add("reportLines", f);
+        // what the seed's lines carry for the sheets and details: ordered and shipped amounts, the shipped packing and units
+        String[][] like = {{"mid", "finReportOrderId"}, {"qty", "realAmount"}, {"xdsl", "placeAmount"}, {"chl", "placeAmount"}, {"realUnit", "unit"},
+                {"chunit", "unit"}, {"chUnit", "unit"}, {"chBaseunitName", "unit"}, {"chPackagedType", "packagedType"}, {"onecategoryName", "categoryName"}};
+        if (!Store.str(f, "realAmount").isEmpty() && !f.has("chl")) {
+            f.add("chl", f.get("realAmount"));
+        }
+        for (String[] k : like) {
+            if (!f.has(k[0]) && f.has(k[1])) {
+                f.add(k[0], f.get(k[1]));
+            }
+        }
+        JsonObject added = store.add("reportLines", f);
+        JsonObject own = new JsonObject();
+        own.add("finReportOrderDetailsId", added.get("id"));
+        store.update("reportLines", Store.str(added, "id"), own);
     }
 
     /**

@@ -1,0 +1,189 @@
+package com.belvoro.mxj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.mxj.BondedDevice;
+import com.belvoro.mxj.Host;
+import com.belvoro.mxj.R;
+import com.belvoro.mxj.printyingmei.YuLanImageChdActivity;
+import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
+import com.belvoro.mxj.ui.bddd.GuiDangDetailActivity;
+import com.belvoro.mxj.ui.bddd.GuiDangOrderActivity;
+import com.belvoro.mxj.ui.chd.ChooseOrderActivity;
+import com.belvoro.mxj.ui.chd.DeliveryOrderActivity;
+import com.belvoro.mxj.ui.mine.SortingListActivity;
+import com.belvoro.mxj.ui.sy.CustomerListActivity;
+import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import stubs.server.Store;
+import stubs.server.StubServer;
+import torneno.com.sdk.SWPrint;
+import torneno.com.sdk.bean.PrintParameters;
+import torneno.com.sdk.util.BitmapEncoder;
+
+/**
+ * The mine tab's sheets and purchase summaries, with one order of our own typed on the 报单 add
+ * screen: 李四食堂, 白菜 3斤 and 苹果 2箱 at the catalogue's prices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SheetsSummaryJobsTest {
+    @Rule
+    public final TestRule fresh = BondedDevice.forgetting();
+
+    private MainActivity main;
+    private BondedDevice printer;
+    private String orderId;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        printer = BondedDevice.pair("00:11:22:33:44:88", "BT_M9");
+        SharedPreferenceUtil.SaveData("BiaotuodevAddress", "{\"name\":\"BT_M9\",\"address\":\"00:11:22:33:44:88\",\"transType\":\"TRANS_CLASSIC\"}");
+        main = Host.home();
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.tv_bdddadd_addcustomer));
+        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
+        CustomerListActivity people = Host.follow(add, CustomerListActivity.class);
+        Host.tap(((RecyclerView) people.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1).itemView); // 李四食堂
+        shadowOf(add).receiveResult(request, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        Host.settle();
+        Host.tap(add.findViewById(R.id.ll_bdddadd_piliang));
+        View dialog = popup();
+        ((EditText) dialog.findViewById(R.id.et_dialog_msg)).setText("白菜3斤，苹果2箱");
+        Host.tap(dialog.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+        List<JsonObject> orders = Host.server().store().find("reportOrders", r -> true);
+        orderId = Store.str(orders.get(orders.size() - 1), "id");
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private List<JsonObject> lines() {
+        return Host.server().store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals(orderId));
+    }
+
+    private <T extends Activity> T open(String group, String name, Class<T> screen) {
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, group).findViewById(R.id.rv_item_mine_tabs);
+        Host.tap(row(grid, R.id.tv_item_tab, name));
+        return Host.follow(main, screen);
+    }
+
+    private static View row(RecyclerView rv, int id, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (text.equals(((TextView) item.findViewById(id)).getText().toString())) {
+                return item;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Ticks our order on 选择订单 (today's orders) and makes the sheet. */
+    private <T extends Activity> T sheet(String entry, Class<T> screen) {
+        ChooseOrderActivity choose = open("订单", entry, ChooseOrderActivity.class);
+        View newest = ((RecyclerView) choose.findViewById(R.id.rl_chd_xzdd)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("李四食堂", text(newest, R.id.tv_item_chdxzdd_khname));
+        Host.tap(newest);
+        Host.tap(choose.findViewById(R.id.btn_chd_scchd));
+        return Host.follow(choose, screen);
+    }
+
+    /** The preview's picture, its Excel export (text of the file shared) and its print on the BiaoTuo printer. */
+    private String previewExportPrint(Activity sheet, String fileStart) throws Exception {
+        YuLanImageChdActivity preview = Host.follow(sheet, YuLanImageChdActivity.class);
+        Host.tap(preview.findViewById(R.id.tv_title_switch2_right)); // the M9 printer
+        Host.tap(preview.findViewById(R.id.yulan_image_tv));
+        StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("printViewImage.png")).reduce((a, b) -> b).get();
+        byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
+        Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Host.await("the sheet's picture on the printer", () -> BondedDevice.indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
+        Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
+        Intent share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        File xls = new File(com.belvoro.mxj.utils.UtilBox.getAbsolutePath(preview) + "/Download", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+        assertTrue(xls.getName(), xls.getName().startsWith(fileStart));
+        return new String(Files.readAllBytes(xls.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** 15.1: 出货单 and 分拣单 of our order: rows, a typed shipped quantity, preview, print and Excel export. */
+    @Test
+    public void deliveryAndSortingSheetsOfOurOrder() throws Exception {
+        Host.await("the BiaoTuo printer to reconnect", () -> SWPrint.getConnectedDevice() != null);
+        DeliveryOrderActivity chd = sheet("出货单", DeliveryOrderActivity.class);
+        RecyclerView rv = chd.findViewById(R.id.rv_deliveryorder);
+        assertEquals("3", text(row(rv, R.id.tv_item_deliveryorder_spname, "白菜"), R.id.tv_item_deliveryorder_xdnum));
+        assertEquals("2", text(row(rv, R.id.tv_item_deliveryorder_spname, "苹果"), R.id.tv_item_deliveryorder_xdnum));
+        Host.tap(chd.findViewById(R.id.btn_deliveryorder_print));
+        String xls = previewExportPrint(chd, "出货单-");
+        assertTrue(xls, xls.contains("productName=苹果") && xls.contains("customerName=李四食堂") && !xls.contains("张三饭店"));
+
+        SortingListActivity fjd = sheet("分拣单", SortingListActivity.class);
+        RecyclerView s = fjd.findViewById(R.id.rv_sortinglist);
+        EditText shipped = row(s, R.id.tv_item_sortinglist_spname, "白菜").findViewById(R.id.et_item_sortinglist_fjsl);
+        assertTrue(shipped.requestFocus());
+        shipped.setText("2.5");
+        shipped.clearFocus(); // the user leaves the field
+        Host.settle();
+        Host.tap(fjd.findViewById(R.id.btn_sortinglist_isshowsplx)); // 显示商品分类 redraws the rows
+        assertEquals("2.5", text(row(s, R.id.tv_item_sortinglist_spname, "白菜"), R.id.et_item_sortinglist_fjsl));
+        JsonObject cabbage = lines().stream().filter(l -> Store.str(l, "productName").equals("白菜")).findFirst().get();
+        assertEquals("6.25", Store.str(cabbage, "subtotal"));
+        Host.tap(fjd.findViewById(R.id.btn_sortinglist_print));
+        xls = previewExportPrint(fjd, "分拣单-");
+        assertTrue(xls, xls.contains("chl=2.5") && !xls.contains("张三饭店"));
+    }
+
+    /** 15.11: our order, archived from the 报单 tab, shows its amounts with units in 归档订单's details. */
+    @Test
+    public void archivedOrderDetailsShowTheSortedUnit() {
+        Host.tap(row(main.findViewById(R.id.rv_bddd), R.id.item_tv_bddd_name, "李四食堂").findViewById(R.id.item_tv_bddd_gd));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        GuiDangOrderActivity archived = open("订单", "归档订单", GuiDangOrderActivity.class);
+        Host.tap(((RecyclerView) archived.findViewById(R.id.rv_gddd)).findViewHolderForAdapterPosition(0).itemView);
+        GuiDangDetailActivity details = Host.follow(archived, GuiDangDetailActivity.class);
+        RecyclerView rv = details.findViewById(R.id.rv_gdddxq);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        for (JsonObject l : lines()) {
+            View item = row(rv, R.id.item_tv_gdddxq_name, Store.str(l, "productName"));
+            assertEquals(Store.str(l, "realAmount") + Store.str(l, "unit"), text(item, R.id.tv_item_gdddxq_realchl));
+        }
+    }
+}
