@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.printyingmei.YuLanImageCGHZActivity;
 import com.belvoro.mxj.printyingmei.YuLanImageChdActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.GuiDangDetailActivity;
 import com.belvoro.mxj.ui.bddd.GuiDangOrderActivity;
 import com.belvoro.mxj.ui.chd.ChooseOrderActivity;
 import com.belvoro.mxj.ui.chd.DeliveryOrderActivity;
+import com.belvoro.mxj.ui.mine.CGHZ2Activity;
+import com.belvoro.mxj.ui.mine.CGHZ3Activity;
+import com.belvoro.mxj.ui.mine.CGHZ4Activity;
 import com.belvoro.mxj.ui.mine.SortingListActivity;
+import com.belvoro.mxj.ui.xdltj.CGHZActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
@@ -185,5 +191,53 @@ public class SheetsSummaryJobsTest {
             View item = row(rv, R.id.item_tv_gdddxq_name, Store.str(l, "productName"));
             assertEquals(Store.str(l, "realAmount") + Store.str(l, "unit"), text(item, R.id.tv_item_gdddxq_realchl));
         }
+    }
+
+    /** What was placed today, per goods (白菜, 苹果, ...), from the store: the range's expected sums. */
+    private static double placedToday(String goods) {
+        return Host.server().store().find("reportLines", l -> Store.str(l, "placeOrderTime").startsWith(com.belvoro.mxj.utils.UtilBox.getToday())
+                && (goods == null || Store.str(l, "productName").equals(goods)) && !Store.str(l, "deleted").equals("1"))
+                .stream().mapToDouble(l -> Double.parseDouble(Store.str(l, "placeAmount"))).sum();
+    }
+
+    /** The Excel file the screen shared, as text. */
+    private static String shared(Activity screen) throws Exception {
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String name = ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment();
+        return new String(Files.readAllBytes(new File(com.belvoro.mxj.utils.UtilBox.getAbsolutePath(screen) + "/Download", name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** 15.2, 15.3: today's order-time range of 采购汇总 1-3 and 下单商品按客户打印 holds our order and leaves yesterday's out. */
+    @Test
+    public void purchaseSummariesOfTodaysOrders() throws Exception {
+        CGHZActivity one = open("订单", "采购汇总", CGHZActivity.class);
+        for (String goods : new String[]{"白菜", "苹果"}) {
+            View item = row(one.findViewById(R.id.rv_xdltj), R.id.tv_item_xdltj_name, goods);
+            assertEquals(String.format("%.2f", placedToday(goods)), text(item, R.id.tv_item_xdltj_xdsl).replaceAll("[^0-9.]", ""));
+        }
+        Host.tap(one.findViewById(R.id.tv_xdltj_print));
+        YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
+        Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
+        String xls = shared(preview);
+        assertTrue(xls, xls.contains("orderNumber=BD005") && xls.contains("orderNumber=BD001") && !xls.contains("orderNumber=BD004"));
+
+        CGHZ2Activity two = open("订单", "采购汇总2", CGHZ2Activity.class);
+        ((RadioButton) two.findViewById(R.id.rb_cghz2_xdsj)).setChecked(true); // 下单时间
+        Host.tap(two.findViewById(R.id.tv_cghz2_search));
+        assertEquals(String.format("%.2f", placedToday(null)), text(two.getWindow().getDecorView(), R.id.tv_cghz2_total));
+
+        CGHZ3Activity three = open("订单", "采购汇总3", CGHZ3Activity.class);
+        ((RadioButton) three.findViewById(R.id.rb_cghz3_xdsj)).setChecked(true); // 下单时间
+        Host.tap(three.findViewById(R.id.tv_cghz3_search));
+        assertEquals(String.format("%.2f", placedToday(null)), text(three.getWindow().getDecorView(), R.id.tv_cghz3_total));
+        Host.tap(three.findViewById(R.id.title_tv_right)); // 导出
+        xls = shared(three);
+        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004"));
+
+        CGHZ4Activity four = open("订单", "下单商品按客户打印", CGHZ4Activity.class);
+        ((RadioButton) four.findViewById(R.id.rb_cghz4_xdsj)).setChecked(true); // 下单时间
+        Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
+        xls = shared(four);
+        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004"));
     }
 }
