@@ -387,7 +387,7 @@ final class Reports {
         double sub = Store.num(f, "realAmount").doubleValue() * Store.num(f, "settlePrice").doubleValue();
         f.addProperty("subtotal", Special.money(sub));
         // what the seed's lines carry for the sheets and details: ordered and shipped amounts, the shipped packing and units
-        String[][] like = {{"mid", "finReportOrderId"}, {"qty", "realAmount"}, {"xdsl", "placeAmount"}, {"chl", "placeAmount"}, {"realUnit", "unit"},
+        String[][] like = {{"qty", "realAmount"}, {"xdsl", "placeAmount"}, {"chl", "placeAmount"}, {"realUnit", "unit"},
                 {"chunit", "unit"}, {"chUnit", "unit"}, {"chBaseunitName", "unit"}, {"chPackagedType", "packagedType"}, {"onecategoryName", "categoryName"}};
         if (!Store.str(f, "realAmount").isEmpty() && !f.has("chl")) {
             f.add("chl", f.get("realAmount"));
@@ -400,6 +400,7 @@ final class Reports {
         JsonObject added = store.add("reportLines", f);
         JsonObject own = new JsonObject();
         own.add("finReportOrderDetailsId", added.get("id"));
+        own.addProperty("mid", orderId);
         store.update("reportLines", Store.str(added, "id"), own);
     }
 

@@ -34,6 +34,7 @@ import com.belvoro.mxj.ui.mine.SortingListActivity;
 import com.belvoro.mxj.ui.xdltj.CGHZActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -144,7 +145,7 @@ public class SheetsSummaryJobsTest {
         Host.await("the sheet's picture on the printer", () -> BondedDevice.indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         Intent share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        File xls = new File(com.belvoro.mxj.utils.UtilBox.getAbsolutePath(preview) + "/Download", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+        File xls = new File(UtilBox.getAbsolutePath(preview) + "/Download", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
         assertTrue(xls.getName(), xls.getName().startsWith(fileStart));
         return new String(Files.readAllBytes(xls.toPath()), StandardCharsets.UTF_8);
     }
@@ -195,7 +196,7 @@ public class SheetsSummaryJobsTest {
 
     /** What was placed today, per goods (白菜, 苹果, ...), from the store: the range's expected sums. */
     private static double placedToday(String goods) {
-        return Host.server().store().find("reportLines", l -> Store.str(l, "placeOrderTime").startsWith(com.belvoro.mxj.utils.UtilBox.getToday())
+        return Host.server().store().find("reportLines", l -> Store.str(l, "placeOrderTime").startsWith(UtilBox.getToday())
                 && (goods == null || Store.str(l, "productName").equals(goods)) && !Store.str(l, "deleted").equals("1"))
                 .stream().mapToDouble(l -> Double.parseDouble(Store.str(l, "placeAmount"))).sum();
     }
@@ -204,7 +205,7 @@ public class SheetsSummaryJobsTest {
     private static String shared(Activity screen) throws Exception {
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String name = ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment();
-        return new String(Files.readAllBytes(new File(com.belvoro.mxj.utils.UtilBox.getAbsolutePath(screen) + "/Download", name).toPath()), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(new File(UtilBox.getAbsolutePath(screen) + "/Download", name).toPath()), StandardCharsets.UTF_8);
     }
 
     /** 15.2, 15.3: today's order-time range of 采购汇总 1-3 and 下单商品按客户打印 holds our order and leaves yesterday's out. */
