@@ -365,7 +365,7 @@ class Api {
     /**
      * The fields a write stores: the request parameters (a parameter holding JSON is stored
      * parsed), the fields of the JSON object in "str", then option fix. Option map=param:field
-     * renames parameters.
+     * renames parameters; copy=param:field keeps a parameter under both names.
      */
     static JsonObject fields(Route route, StubServer.Req req) {
         JsonObject f = new JsonObject();
@@ -388,6 +388,11 @@ class Api {
         }
         for (Map.Entry<String, JsonElement> e : fixed(route).entrySet()) {
             f.add(e.getKey(), e.getValue());
+        }
+        for (Map.Entry<String, String> e : pairs(route.opt("copy")).entrySet()) {
+            if (f.has(e.getKey())) {
+                f.add(e.getValue(), f.get(e.getKey()));
+            }
         }
         return f;
     }
