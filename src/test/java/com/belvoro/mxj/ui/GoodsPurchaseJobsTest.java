@@ -1,5 +1,7 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.popup;
+import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -399,10 +401,6 @@ public class GoodsPurchaseJobsTest {
         Host.settle();
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     private <T extends Activity> T open(String group, String entry, Class<T> cls) {
         RecyclerView groups = main.findViewById(R.id.rv_mine);
         for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
@@ -432,10 +430,6 @@ public class GoodsPurchaseJobsTest {
 
     private static View row(RecyclerView list, int i) {
         return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static double num(JsonObject r, String field) {

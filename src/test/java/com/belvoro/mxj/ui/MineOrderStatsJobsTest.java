@@ -1,5 +1,6 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,10 +102,6 @@ public class MineOrderStatsJobsTest {
         RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, group).findViewById(R.id.rv_item_mine_tabs);
         Host.tap(row(grid, R.id.tv_item_tab, name));
         return Host.follow(main, screen);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** 15.6: names, 未结 from the orders' balances, the totals row, and 上月 leaving this month out. */

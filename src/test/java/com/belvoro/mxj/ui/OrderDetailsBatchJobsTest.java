@@ -1,5 +1,8 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.popup;
+import static com.belvoro.mxj.Host.row;
+import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,12 +60,6 @@ public class OrderDetailsBatchJobsTest {
         main = Host.home();
     }
 
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no popup showing", window != null && window.isShowing());
-        return window.getContentView();
-    }
-
     /** The innermost view under root that shows the text, or its first clickable ancestor. */
     private static View find(View root, String text) {
         if (root instanceof ViewGroup) {
@@ -74,21 +71,6 @@ public class OrderDetailsBatchJobsTest {
             }
         }
         return root instanceof TextView && text.contentEquals(((TextView) root).getText()) ? root : null;
-    }
-
-    /** The row of the list that shows the text. */
-    private static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (Host.texts(item).contains(text)) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The record's fields, joined by spaces. */

@@ -1,5 +1,7 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.popup;
+import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,10 +75,6 @@ public class ProfitExpenseJobsTest {
         return Double.parseDouble(Store.str(r, field));
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Taps the entry of the mine tab's group and follows to its screen. */
     private <T extends Activity> T open(String group, String name, Class<T> screen) {
         RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, group).findViewById(R.id.rv_item_mine_tabs);
@@ -109,10 +107,6 @@ public class ProfitExpenseJobsTest {
             }
         }
         Host.tap(confirm);
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Types the texts into the edit fields of the given ids, in order. */

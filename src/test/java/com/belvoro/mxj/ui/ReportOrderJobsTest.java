@@ -1,5 +1,7 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.popup;
+import static com.belvoro.mxj.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,12 +74,6 @@ public class ReportOrderJobsTest {
         Host.startServer();
         Host.loggedIn();
         main = Host.home();
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no popup showing", window != null && window.isShowing());
-        return window.getContentView();
     }
 
     /** Turns the latest picker dialog's wheel to the row, then taps its 确定. */
@@ -328,17 +324,6 @@ public class ReportOrderJobsTest {
 
     private static String added(JsonObject line) {
         return Store.str(line, "productName") + " " + Store.str(line, "placeAmount") + " " + Store.str(line, "finReportOrderId");
-    }
-
-    /** The row of the list that shows the text. */
-    private static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (Host.texts(item).contains(text)) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     /** Opens 批量打印, ticks the first two orders, asks for 三联 with no pause between prints. */

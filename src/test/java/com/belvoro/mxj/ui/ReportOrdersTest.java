@@ -1,5 +1,6 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,12 +65,6 @@ public class ReportOrdersTest {
     private static StubServer.Req lastList() {
         List<StubServer.Req> reqs = Host.server().log("/api/finReportOrder/pageListNew");
         return reqs.get(reqs.size() - 1);
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no popup showing", window != null && window.isShowing());
-        return window.getContentView();
     }
 
     /** Sets the latest picker dialog's wheels to the values given, then taps its confirm text. */

@@ -1,5 +1,7 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.popup;
+import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,10 +97,6 @@ public class SheetsSummaryJobsTest {
         orderId = Store.str(orders.get(orders.size() - 1), "id");
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     private List<JsonObject> lines() {
         return Host.server().store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals(orderId));
     }
@@ -118,10 +116,6 @@ public class SheetsSummaryJobsTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Ticks our order on 选择订单 (today's orders) and makes the sheet. */

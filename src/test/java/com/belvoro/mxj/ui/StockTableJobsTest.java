@@ -1,5 +1,8 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.popup;
+import static com.belvoro.mxj.Host.row;
+import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -242,24 +245,6 @@ public class StockTableJobsTest {
 
     private static List<String> pick(List<String> texts, int a, int b) {
         return List.of(texts.get(a), texts.get(b));
-    }
-
-    private static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (Host.texts(item).contains(text)) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private <T extends Activity> T open(String entry, Class<T> cls) {

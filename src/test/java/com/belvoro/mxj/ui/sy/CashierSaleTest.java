@@ -1,5 +1,6 @@
 package com.belvoro.mxj.ui.sy;
 
+import static com.belvoro.mxj.Host.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -242,10 +243,6 @@ public class CashierSaleTest {
 
     private static String field(JsonObject record, String name) {
         return record.get(name).getAsString();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static void tapRow(RecyclerView rv, int position) {
