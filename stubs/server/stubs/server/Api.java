@@ -242,7 +242,8 @@ class Api {
      * What a new record gets beside the fields sent (options of add and save, in this order):
      * dflt=field:value,... (where the field is missing or empty; @now = the time),
      * names=idField:collection:nameField,... (the name of the record that idField names),
-     * no=field:PREFIX (a number: the prefix and the id), lines=field:collection:key (the list sent
+     * no=field:PREFIX (a number: the prefix and the id; noby=field:value:PREFIX another prefix
+     * where the record's field holds the value), lines=field:collection:key (the list sent
      * under field, or in "details", kept in that collection, each line with key = this id and the
      * defaults and names of options ldflt and lnames, and lids=nameField:collection:idField: the id
      * of the record of that name), total=field|field:qty*price (each line's product as its lsub
@@ -253,7 +254,9 @@ class Api {
         JsonObject f = filled(r, route.opt("dflt"), route.opt("names"));
         String[] no = route.opt("no").split(":", 2);
         if (no.length == 2) {
-            f.addProperty(no[0], no[1] + String.format("%03d", Long.parseLong(id)));
+            String[] by = route.opt("noby").split(":", 3);
+            String prefix = by.length == 3 && Store.str(r, by[0]).equals(by[1]) ? by[2] : no[1];
+            f.addProperty(no[0], prefix + String.format("%03d", Long.parseLong(id)));
         }
         String[] lc = route.opt("lines").split(":");
         String[] total = route.opt("total").split(":", 2);
@@ -365,7 +368,8 @@ class Api {
     /**
      * The fields a write stores: the request parameters (a parameter holding JSON is stored
      * parsed), the fields of the JSON object in "str", then option fix. Option map=param:field
-     * renames parameters; copy=param:field keeps a parameter under both names.
+     * renames parameters; copy=param:field|field keeps a parameter under the other names too;
+     * keep=field,... writes no such field sent empty (the record keeps its value).
      */
     static JsonObject fields(Route route, StubServer.Req req) {
         JsonObject f = new JsonObject();
@@ -390,8 +394,13 @@ class Api {
             f.add(e.getKey(), e.getValue());
         }
         for (Map.Entry<String, String> e : pairs(route.opt("copy")).entrySet()) {
-            if (f.has(e.getKey())) {
-                f.add(e.getValue(), f.get(e.getKey()));
+            for (String to : f.has(e.getKey()) ? e.getValue().split("\\|") : new String[0]) {
+                f.add(to, f.get(e.getKey()));
+            }
+        }
+        for (String k : pairs(route.opt("keep")).keySet()) {
+            if (f.has(k) && Store.str(f, k).isEmpty()) {
+                f.remove(k);
             }
         }
         return f;
@@ -759,13 +768,17 @@ class Api {
         return o;
     }
 
-    /** Sums of numeric fields: option sums=key:field,... (field*field sums the products). */
+    /**
+     * Sums of numeric fields: option sums=key:field,... (field*field sums the products);
+     * minus=field:value: the records holding that value count negative.
+     */
     JsonObject sum(Route route, List<JsonObject> list) {
         JsonObject o = new JsonObject();
+        String[] minus = route.opt("minus").split(":", 2);
         for (Map.Entry<String, String> e : pairs(route.opt("sums")).entrySet()) {
             double t = 0;
             for (JsonObject r : list) {
-                double v = 1;
+                double v = minus.length == 2 && Store.str(r, minus[0]).equals(minus[1]) ? -1 : 1;
                 for (String f : e.getValue().split("\\*")) {
                     v *= Store.num(r, f).doubleValue();
                 }

@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -78,6 +79,36 @@ final class Goods {
             }
             store.add("batchEntries", e);
         }
+        return Api.ok(null);
+    }
+
+    /**
+     * 入库 of the batch entry fkId: a stock-in record of price, qty (the count) and realQty (the
+     * weight); the entry's income and current amounts rise by them, its batch's purchase total by
+     * the price times the weight (a 定装 goods is priced by the piece: times the count).
+     */
+    static JsonObject stockIn(Store store, StubServer.Req req) {
+        JsonObject e = store.get("batchEntries", req.param("fkId"));
+        if (e == null) {
+            return Api.fail("商品不存在");
+        }
+        JsonObject in = new JsonObject();
+        for (String k : new String[]{"fkId", "price", "qty", "realQty"}) {
+            in.addProperty(k, req.param(k));
+        }
+        in.addProperty("createTime", Special.now());
+        store.add("batchStockIns", in);
+        JsonObject f = new JsonObject();
+        for (String[] k : new String[][]{{"incomeNum", "qty"}, {"curNum", "qty"}, {"incomeQty", "realQty"}, {"curQty", "realQty"}}) {
+            f.addProperty(k[0], new BigDecimal(Store.num(e, k[0]).toString()).add(new BigDecimal(String.valueOf(Special.parse(req.param(k[1])))))
+                    .stripTrailingZeros().toPlainString());
+        }
+        store.update("batchEntries", Store.str(e, "id"), f);
+        JsonObject batch = store.get("batches", Store.str(e, "fkId"));
+        JsonObject b = new JsonObject();
+        b.addProperty("totalPurchase", Special.money(Store.num(batch, "totalPurchase").doubleValue()
+                + Special.parse(req.param("price")) * Special.parse(req.param(Store.str(e, "materialType").equals("2") ? "qty" : "realQty"))));
+        store.update("batches", Store.str(batch, "id"), b);
         return Api.ok(null);
     }
 

@@ -268,6 +268,8 @@ final class Special {
                 return Goods.batchPick(api, route, req);
             case "batchAdd":
                 return Goods.batchAdd(store, req);
+            case "stockIn":
+                return Goods.stockIn(store, req);
             case "entryCount":
                 return Reports.entryCount(api, route, req);
             default:

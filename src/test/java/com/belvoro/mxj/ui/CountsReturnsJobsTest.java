@@ -53,7 +53,10 @@ public class CountsReturnsJobsTest {
         main = Host.mineTab();
     }
 
-    /** 18.1: a surplus and a loss order of two lines each are listed with number and total, show their lines, are confirmed (批量确认) and move the stock. */
+    /**
+     * 18.1: a surplus and a loss order of two lines each are listed with number (PY…, PK…) and total, show their lines,
+     * are confirmed (the surplus in its details by the seed's admin, the loss by 批量确认) and move the stock.
+     */
     @Test
     public void surplusAndLossOrdersListedConfirmedAndMoveStock() {
         double cabbage = stock("白菜");
@@ -69,22 +72,31 @@ public class CountsReturnsJobsTest {
             View first = row(list, 0);
             assertEquals(List.of(entry.equals("盘盈单") ? "27.50" : "11.00", "待确认"),
                     List.of(text(first, R.id.item_tv_inventoryorder_money), text(first, R.id.item_tv_inventoryorder_shstatus)));
+            String no = number(first, R.id.item_tv_inventoryorder_code);
+            assertTrue(no, no.startsWith(entry.equals("盘盈单") ? "PY" : "PK"));
             Host.tap(first.findViewById(R.id.item_tv_inventoryorder_details));
             InventoryOrderDetailsActivity details = Host.follow(orders, InventoryOrderDetailsActivity.class);
-            assertEquals(number(first, R.id.item_tv_inventoryorder_code), text(details.getWindow().getDecorView(), R.id.tv_inventoryorderxq_orderno));
+            assertEquals(no, text(details.getWindow().getDecorView(), R.id.tv_inventoryorderxq_orderno));
             assertEquals(entry.equals("盘盈单") ? List.of("20.00", "7.50") : List.of("8.00", "3.00"), totals(details.findViewById(R.id.rv_inventoryorderxq)));
-            details.finish();
-            // The adapter keeps the row's tick hidden (GONE); it is tapped for the ticked rows that 批量确认 sends.
-            Host.tap(first.findViewById(R.id.iv_item_inventoryorder_ischeckd));
-            Host.tap(orders.findViewById(R.id.tv_inventoryorder_pay));
-            assertEquals("已确认", text(row(list, 0), R.id.item_tv_inventoryorder_shstatus));
+            if (entry.equals("盘盈单")) {
+                Host.tap(details.findViewById(R.id.tv_inventoryorderxq_review));
+                Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+                assertEquals("取消确认", text(details.getWindow().getDecorView(), R.id.tv_inventoryorderxq_review));
+                details.finish();
+            } else {
+                details.finish();
+                // The adapter keeps the row's tick hidden (GONE); it is tapped for the ticked rows that 批量确认 sends.
+                Host.tap(first.findViewById(R.id.iv_item_inventoryorder_ischeckd));
+                Host.tap(orders.findViewById(R.id.tv_inventoryorder_pay));
+                assertEquals("已确认", text(row(list, 0), R.id.item_tv_inventoryorder_shstatus));
+            }
             orders.finish();
         }
         assertEquals(cabbage + 10 - 4, stock("白菜"), 0.001);
         assertEquals(potato + 5 - 3, stock("土豆"), 0.001);
     }
 
-    /** 18.2: a purchase return of two lines to a supplier is listed with number and total, shows its lines, is reviewed and takes the goods out of stock. */
+    /** 18.2: a purchase return of two lines to a supplier is listed with number (CT…) and total, shows its lines, is reviewed and takes the goods out of stock. */
     @Test
     public void purchaseReturnListedReviewedAndTakesStockOut() {
         double cabbage = stock("白菜");
@@ -102,7 +114,8 @@ public class CountsReturnsJobsTest {
                 text(first, R.id.item_tv_returnorderbuy_name), text(first, R.id.item_tv_returnorderbuy_shstatus)));
         Host.tap(first.findViewById(R.id.item_tv_returnorderbuy_details));
         PurchaseOrderDetailsActivity details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
-        assertTrue(Host.texts(details.getWindow().getDecorView()).contains(number(first, R.id.item_tv_returnorderbuy_code)));
+        String no = number(first, R.id.item_tv_returnorderbuy_code);
+        assertTrue(no, no.startsWith("CT") && Host.texts(details.getWindow().getDecorView()).contains(no));
         assertEquals(List.of("12.00", "6.00"), totals(details.findViewById(R.id.rv_cgddetails_2)));
         details.finish();
         Host.tap(first.findViewById(R.id.iv_item_returnorderbuy_ischeckd));

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +33,14 @@ import com.belvoro.mxj.ui.mine.GoodsCategoryEditActivity;
 import com.belvoro.mxj.ui.mine.GoodsListActivity;
 import com.belvoro.mxj.ui.mine.SupplierActivity;
 import com.belvoro.mxj.ui.mine.SupplierBillActivity;
+import com.belvoro.mxj.ui.mine.SupplierBillPayActivity;
 import com.belvoro.mxj.ui.mine.SupplierGoodsActivity;
 import com.belvoro.mxj.ui.mine.PLChangePriceActivity;
 import com.belvoro.mxj.ui.mine.inventory.CGDGoodsHZActivity;
 import com.belvoro.mxj.ui.order.AddGoodsActivity;
 import com.belvoro.mxj.ui.rkgl.AddBatchActivity;
 import com.belvoro.mxj.ui.rkgl.RKManageActivity;
+import com.belvoro.mxj.ui.rkgl.RkGoodsDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
@@ -70,7 +73,7 @@ public class GoodsPurchaseJobsTest {
         main = Host.mineTab();
     }
 
-    /** 17.6 and 17.7: a purchase order of two lines is listed with number and total, its details hold both, the summary adds them. */
+    /** 17.6 and 17.7: a purchase order of two lines is listed with number and total, its details hold both and review it, the summary adds them. */
     @Test
     public void purchaseOrderListedWithLinesAndSummed() {
         PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
@@ -108,7 +111,17 @@ public class GoodsPurchaseJobsTest {
         assertEquals(2, lines.getAdapter().getItemCount());
         assertEquals("20.00", text(row(lines, 0), R.id.tv_item_bdddxq_total));
         assertEquals("7.50", text(row(lines, 1), R.id.tv_item_bdddxq_total));
+        // The seed's admin may review: 审核 turns to 取消审核, and the order stays in the 未结账 filter.
+        Host.tap(details.findViewById(R.id.tv_cgddetails_review));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("取消审核", text(details.getWindow().getDecorView(), R.id.tv_cgddetails_review));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_cgddetails_review).getVisibility());
         details.finish();
+        Host.tap(orders.findViewById(R.id.tv_purchaseorder_paystatus));
+        pickOption(1);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(List.of("CG003", "已审核", "未结账"), List.of(text(row(list, 0), R.id.item_tv_purchaseorder_code),
+                text(row(list, 0), R.id.item_tv_purchaseorder_shstatus), text(row(list, 0), R.id.item_tv_purchaseorder_paystatus)));
         orders.finish();
 
         // This month (the screen's dates): the seed's 100 斤 白菜 for 180.00 and the new 10 斤 for 20.00
@@ -123,7 +136,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(List.of("白菜", "斤", "10.00", "20.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
     }
 
-    /** 17.8 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list; then the batch sells out. */
+    /** 17.8, 入库 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list, one is stocked in; then the batch sells out. */
     @Test
     public void batchAddedWithGoodsThenSoldOut() {
         RKManageActivity rk = open("采购与库存", "入库管理", RKManageActivity.class);
@@ -146,6 +159,23 @@ public class GoodsPurchaseJobsTest {
         assertEquals(List.of("白菜", "土豆"), store().find("batchEntries", r -> Store.str(r, "fkId").equals("2")).stream()
                 .map(r -> Store.str(r, "materialName")).collect(Collectors.toList()));
         assertEquals(2, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_goods)).getAdapter().getItemCount());
+
+        // 入库 of 白菜 (非定装, priced by the 斤): 3 pieces of 30 斤 at 2.00 raise the entry and the batch's 进价 by 60.00.
+        Host.tap(row(rk.findViewById(R.id.rv_rkgl_goods), 0).findViewById(R.id.tv_item_pcgoods_btn));
+        View in = popup();
+        ((EditText) in.findViewById(R.id.et_dialog_tjsp_unitprice)).setText("2");
+        ((EditText) in.findViewById(R.id.et_dialog_tjsp_count)).setText("3");
+        ((EditText) in.findViewById(R.id.et_dialog_tjsp_weight)).setText("30");
+        Host.tap(in.findViewById(R.id.tv_dialog_tjsp_save));
+        Host.tap(row(rk.findViewById(R.id.rv_rkgl_goods), 0));
+        RkGoodsDetailsActivity entry = Host.follow(rk, RkGoodsDetailsActivity.class);
+        assertEquals(List.of("3斤/30斤", "3斤/30斤"), List.of(text(entry.getWindow().getDecorView(), R.id.tv_rkspxq_ljrk),
+                text(entry.getWindow().getDecorView(), R.id.tv_rkspxq_sy)));
+        entry.finish();
+        RKManageActivity again = open("采购与库存", "入库管理", RKManageActivity.class);
+        assertEquals("进价 : 60.00元", text(again.getWindow().getDecorView(), R.id.tv_rkgl_jj));
+        again.finish();
+
         Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
         pick = Host.follow(rk, com.belvoro.mxj.ui.rkgl.AddGoodsActivity.class);
         assertEquals(store().all("goods").size() - 2, ((RecyclerView) pick.findViewById(R.id.rv_addgoods)).getAdapter().getItemCount());
@@ -156,7 +186,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(1, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_batch)).getAdapter().getItemCount());
     }
 
-    /** 商品管理 and 17.1: an empty name is refused; a new good lists with its category, is found, opens for edit, saves with another category, is deleted. */
+    /** 商品管理 and 17.1: an empty name is refused; a new good (停售) lists with its category, is found, opens for edit, saves with another name, price and category, is deleted. */
     @Test
     public void goodAddedEditedFoundDeleted() {
         GoodsListActivity goods = open("商品", "商品管理", GoodsListActivity.class);
@@ -166,11 +196,12 @@ public class GoodsPurchaseJobsTest {
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_name_addgoods_new)).setText("西兰花");
         ((EditText) form.findViewById(R.id.et_xiaoshoudanjia_addgoods_new)).setText("3.50");
+        form.findViewById(R.id.rb_tingshou_addgoods_new).performClick();
         Host.tap(form.findViewById(R.id.tv_fenlei_addgoods_new));
         Host.tap(row(popup().findViewById(R.id.rv_printer), 1).findViewById(R.id.item_rlayout_tongcheng));
         Host.tap(form.findViewById(R.id.tv_save_addgoods_new));
         assertTrue(form.isFinishing());
-        assertEquals("水果", Store.str(store().get("goods", "5"), "onecategoryName"));
+        assertEquals(List.of("水果", "2"), List.of(Store.str(store().get("goods", "5"), "onecategoryName"), Store.str(store().get("goods", "5"), "isEnabled")));
 
         ((EditText) goods.findViewById(R.id.et_search_goods_list)).setText("西兰");
         Host.tap(goods.findViewById(R.id.tv_goods_list_search));
@@ -180,12 +211,16 @@ public class GoodsPurchaseJobsTest {
         Host.tap(row(list, 0).findViewById(R.id.ll_item_spxx));
         form = Host.follow(goods, AddGoodsActivity.class);
         assertEquals("水果", text(form.getWindow().getDecorView(), R.id.tv_fenlei_addgoods_new));
+        assertTrue(((RadioButton) form.findViewById(R.id.rb_tingshou_addgoods_new)).isChecked());
+        ((EditText) form.findViewById(R.id.et_name_addgoods_new)).setText("西兰花苗");
         ((EditText) form.findViewById(R.id.et_xiaoshoudanjia_addgoods_new)).setText("4.20");
         Host.tap(form.findViewById(R.id.tv_fenlei_addgoods_new));
         Host.tap(row(popup().findViewById(R.id.rv_printer), 0).findViewById(R.id.item_rlayout_tongcheng));
         Host.tap(form.findViewById(R.id.tv_save_addgoods_new));
         assertTrue(form.isFinishing());
-        assertEquals("4.20", Store.str(store().get("goods", "5"), "sellingPrice"));
+        JsonObject edited = store().get("goods", "5");
+        assertEquals(List.of("西兰花苗", "西兰花苗", "4.20", "4.20"), List.of(Store.str(edited, "materialName"), Store.str(edited, "productName"),
+                Store.str(edited, "sellingPrice"), Store.str(edited, "price")));
         assertEquals("蔬菜", text(row(list, 0), R.id.tv_item_spxx_fenlei));
 
         Host.tap(row(list, 0).findViewById(R.id.tv_delete_item_spxx));
@@ -194,7 +229,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** 17.2: 批量改价 of 白菜: the sale price goes to its lines delivered today (their orders worked out again), the purchase price to the row's lines. */
+    /** 17.2: 批量改价 of 白菜: the sale price goes to its lines delivered today (their orders worked out again); 改价 lists those lines, the purchase price goes to them. */
     @Test
     public void batchPriceChange() {
         PLChangePriceActivity screen = open("商品", "批量改价", PLChangePriceActivity.class);
@@ -214,15 +249,28 @@ public class GoodsPurchaseJobsTest {
         assertEquals(sum - num(order, "discountMoney"), num(order, "orderTotalMoney"), 0.001);
         assertEquals("2.50", Store.str(store().get("reportLines", "8"), "settlePrice"));
 
+        // The row's 改价 lists today's 白菜 lines alone; the purchase price goes to them, not to yesterday's.
+        Host.tap(cabbage.findViewById(R.id.tv_item_plgj));
+        RecyclerView lines = popup().findViewById(R.id.rv_dialog_plgjmx);
+        List<String> customers = new ArrayList<>();
+        for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
+            customers.add(text(row(lines, i), R.id.tv_item_plgj_spname));
+        }
+        assertEquals(today.stream().map(l -> Store.str(l, "customerName")).sorted().collect(Collectors.toList()),
+                customers.stream().sorted().collect(Collectors.toList()));
         leave(cabbage.findViewById(R.id.et_item_plgj_cgj), "1.50");
         List<String> ids = List.of(Host.server().log("/api/hejia/saveBatchOrderDetailsInPrice").get(0).param("orderDetailsIds").split(","));
-        assertEquals(3, ids.size());
+        assertEquals(today.stream().map(l -> Store.str(l, "id")).collect(Collectors.toList()), ids);
         for (String id : ids) {
             assertEquals("1.50", Store.str(store().get("reportLines", id), "inPrice"));
         }
+        assertEquals("1.80", Store.str(store().get("reportLines", "8"), "inPrice"));
     }
 
-    /** 供应商管理 and 17.4: add, edit, a supplier's bill with no dates picked (its orders), delete. */
+    /**
+     * 供应商管理 and 17.4: add, edit (the password left empty is kept), delete; a supplier's bill with no dates
+     * picked (its orders, the return subtracted from the sums; an order reviewed and paid there).
+     */
     @Test
     public void supplierAddedEditedBilledDeleted() {
         SupplierActivity screen = open("采购与库存", "供应商管理", SupplierActivity.class);
@@ -231,20 +279,26 @@ public class GoodsPurchaseJobsTest {
         RecyclerView list = screen.findViewById(R.id.rv_supplier);
         int at = indexOf(list, "东郊蔬菜");
         Host.tap(row(list, at).findViewById(R.id.btn_item_supplier_edit));
-        fillSupplier("东郊蔬菜行", null, "123456", null);
-        assertEquals("东郊蔬菜行", Store.str(store().get("suppliers", "3"), "name"));
-
-        Host.tap(row(list, indexOf(list, "城南批发")).findViewById(R.id.btn_item_supplier_order));
-        SupplierBillActivity bill = Host.follow(screen, SupplierBillActivity.class);
-        assertEquals("", Host.server().log("/api/purchaseOrderNew/pageList").get(0).param("startTime"));
-        assertEquals(store().find("purchaseOrders", r -> Store.str(r, "supplierId").equals("1")).size(),
-                ((RecyclerView) bill.findViewById(R.id.rv_supplierbill)).getAdapter().getItemCount());
-        bill.finish();
+        fillSupplier("东郊蔬菜行", null, null, null);
+        assertEquals(List.of("东郊蔬菜行", "123456"), List.of(Store.str(store().get("suppliers", "3"), "name"), Store.str(store().get("suppliers", "3"), "password")));
 
         Host.tap(row(list, indexOf(list, "东郊蔬菜行")).findViewById(R.id.btn_item_supplier_delete));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals(null, store().get("suppliers", "3"));
         assertEquals(store().all("suppliers").size(), list.getAdapter().getItemCount());
+
+        Host.tap(row(list, indexOf(list, "城南批发")).findViewById(R.id.btn_item_supplier_order));
+        SupplierBillActivity bill = Host.follow(screen, SupplierBillActivity.class);
+        assertEquals("", Host.server().log("/api/purchaseOrderNew/pageList").get(0).param("startTime"));
+        RecyclerView orders = bill.findViewById(R.id.rv_supplierbill);
+        assertEquals(store().find("purchaseOrders", r -> Store.str(r, "supplierId").equals("1")).size(), orders.getAdapter().getItemCount());
+        assertEquals("总金额：482.00元    欠款金额：482.00元", text(bill.getWindow().getDecorView(), R.id.tv_supplierbill_totalM));
+        Host.tap(Host.row(orders, "CG001").findViewById(R.id.item_tv_supplierbill_sh));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(Host.row(orders, "CG001").findViewById(R.id.item_tv_supplierbill_pay));
+        Host.tap(Host.follow(bill, SupplierBillPayActivity.class).findViewById(R.id.tv_supplierbillpay_pay));
+        assertEquals("已结账", text(Host.row(orders, "CG001"), R.id.item_tv_supplierbill_paystatus));
+        bill.finish();
     }
 
     /** 供应商商品管理 and 17.5: a supplier's goods added, edited (unit and supplier), deleted. */

@@ -327,7 +327,7 @@ public class SettingsPrintJobsTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** 账号管理 (add with its checks, edit) and 修改密码 (checks, then a log-in with the new one). */
+    /** 账号管理 (add with its checks, enabled; edit, the password left empty kept) and 修改密码 (checks, then a log-in with the new one). */
     @Test
     public void accountsAndPassword() {
         FJAccountActivity accounts = open("账号管理", FJAccountActivity.class);
@@ -348,11 +348,13 @@ public class SettingsPrintJobsTest {
         assertEquals("李四", Store.str(added, "realname"));
 
         accounts = open("账号管理", FJAccountActivity.class);
-        Host.tap(row(accounts.findViewById(R.id.rv_fj_account), "fj01").findViewById(R.id.btn_item_temporaryGoods_edit));
+        assertEquals("点击禁用", Host.text(row(accounts.findViewById(R.id.rv_fj_account), "fj02"), R.id.btn_item_temporaryGoods_delete));
+        Host.tap(row(accounts.findViewById(R.id.rv_fj_account), "fj02").findViewById(R.id.btn_item_temporaryGoods_edit));
         form = Host.follow(accounts, FJAcountAddActivity.class);
         type(form, R.id.et_fjaccount_name, "分拣组长");
         Host.tap(form.findViewById(R.id.tv_fjaccount_save));
-        assertEquals("分拣组长", Store.str(Host.server().store().get("accounts", "2"), "realname"));
+        JsonObject edited = record("accounts", "account", "fj02");
+        assertEquals(List.of("分拣组长", "abc123"), List.of(Store.str(edited, "realname"), Store.str(edited, "password")));
 
         ChangePwdActivity pwd = open("修改密码", ChangePwdActivity.class);
         View change = pwd.findViewById(R.id.btn_pwd_save);
