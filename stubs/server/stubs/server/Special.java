@@ -164,7 +164,7 @@ final class Special {
             case "planLines":
                 return Plans.addLines(store, req);
             case "stockCheck":
-                return Stock.check();
+                return Stock.check(store, route, req);
             case "countCheck":
                 return Stock.checkAdds(store, req);
             case "countAdds":
@@ -188,7 +188,7 @@ final class Special {
                 double cost = 0;
                 for (JsonObject e : store.find(route.coll, r -> (to.isEmpty() || Store.str(r, "startDate").compareTo(to) <= 0)
                         && (from.isEmpty() || Store.str(r, "endDate").compareTo(from.substring(0, Math.min(10, from.length()))) >= 0))) {
-                    cost += Store.num(e, "totalMoney").doubleValue();
+                    cost += Stock.expenseIn(e, from, to);
                 }
                 JsonObject d = new JsonObject();
                 d.addProperty("salesProfit", money(sell - pur));

@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Figures the statistics screens show, worked out from the records (mostly the sorted report
  * order lines, leaving out those of deleted orders): operation "group" of the route table. Options: by=field (the group key), as=
- * key:metric,... (a metric is qty, place, sell, pur, profit, avg, inAvg (pur / qty), n, ids, stock (the
+ * key:metric,... (a metric is qty, place, sell, pur, profit, avg, inAvg (pur / qty, to four places), n, ids, stock (the
  * ledger's stock of the group's productId), gap (stock - place), owed and paid (the
  * balances and payments of the lines' orders), each (the lines as
  * customer:amount unit, joined by <br>), or else a field of the
@@ -205,7 +205,7 @@ final class Stats {
                     o.addProperty(e.getKey(), Special.money(e.getValue().equals("gap") ? st - place : st));
                     break;
                 case "inAvg":
-                    o.addProperty(e.getKey(), Special.money(qty == 0 ? 0 : pur / qty));
+                    o.addProperty(e.getKey(), String.format(java.util.Locale.US, "%.4f", qty == 0 ? 0 : pur / qty));
                     break;
                 case "avg":
                     o.addProperty(e.getKey(), Special.money(qty == 0 ? 0 : sell / qty));

@@ -21,7 +21,12 @@ final class Stock {
 
     /** The goods' stock now: its moves from the inventory start date on. */
     static double stock(Store store, String productId) {
-        double[] m = moves(store, productId, "", "");
+        return stock(store, store.get("goods", productId));
+    }
+
+    /** The stock now of the name and unit of g (a goods record or a row of the ledger). */
+    static double stock(Store store, JsonObject g) {
+        double[] m = moves(store, g, "", "");
         return m[0] - m[1] - m[2] + m[3] + m[4] + m[5];
     }
 
@@ -30,11 +35,16 @@ final class Stock {
      * start date): {in, purchase returns, out, sales returns, surplus - loss, split in - out}.
      */
     static double[] moves(Store store, String productId, String from, String to) {
+        return moves(store, store.get("goods", productId), from, to);
+    }
+
+    /** The same of the name and unit of g (a goods record or a row of the ledger). */
+    static double[] moves(Store store, JsonObject g, String from, String to) {
         double[] m = new double[6];
         String start = Store.str(store.first("company"), "inventoryStartDateNew");
         String since = from.compareTo(start) > 0 ? from : start;
         int[] slot = {0, 0, 0, 1, 0, 2, 0, 3, 0, 4, 0, 4, 0, 5, 5};
-        for (Object[] e : entries(store, store.get("goods", productId))) {
+        for (Object[] e : entries(store, g)) {
             int type = (Integer) e[0];
             if (Special.inPeriod((String) e[2], since, to)) {
                 m[slot[type]] += type == 11 || type == 14 ? -(Double) e[1] : (Double) e[1];
@@ -46,8 +56,9 @@ final class Stock {
     /**
      * The goods' moves as the records say, each {type, amount in its unit, time, record time}, the
      * types of the stock detail screen: 1 purchased in, 3 purchase return out, 5 sorted out, 7
-     * sales return in, 9 surplus in, 11 loss out, 13 split in, 14 split out. The lines of goods
-     * merged into it (see merged) count too, times their factor.
+     * sales return in, 9 surplus in, 11 loss out, 13 split in, 14 split out. The lines count in
+     * the unit they are kept in (see home); those of goods merged into it (see merged) too, times
+     * their factor, and the splits of a merged goods' kept unit with them.
      */
     static List<Object[]> entries(Store store, JsonObject g) {
         List<Object[]> out = new ArrayList<>();
@@ -56,7 +67,9 @@ final class Stock {
         }
         String name = Store.str(g, "name");
         String unit = Store.str(g, "unit");
-        Map<String, Double> names = merged(store, name);
+        String at = home(store, name);
+        boolean kept = at.isEmpty() || at.equals(unit) || !store.find("goods", r -> Store.str(r, "name").equals(name) && Store.str(r, "unit").equals(unit)).isEmpty();
+        Map<String, Double> names = kept ? merged(store, name) : new HashMap<>();
         Map<String, JsonObject> orders = new HashMap<>();
         for (JsonObject o : store.all("purchaseOrders")) {
             orders.put(Store.str(o, "id"), o);
@@ -85,15 +98,31 @@ final class Stock {
                 add(out, Store.str(o, "type").equals("2") ? 11 : 9, qty(l, "num") * names.get(lineName(store, l)), o, "inventoryTime");
             }
         }
-        for (JsonObject s : store.find("splitRecords", s -> Store.str(s, "name").equals(name))) {
-            if (Store.str(s, "unit2").equals(unit)) {
-                add(out, 13, Store.num(s, "num2").doubleValue(), s, "createTime");
-            }
-            if (Store.str(s, "unit1").equals(unit)) {
-                add(out, 14, Store.num(s, "num1").doubleValue(), s, "createTime");
+        for (JsonObject s : store.all("splitRecords")) {
+            String n = Store.str(s, "name");
+            for (int side = 1; side <= 2; side++) {
+                String u = Store.str(s, "unit" + side);
+                boolean home = names.containsKey(n) && u.equals(home(store, n));
+                if (home || n.equals(name) && u.equals(unit) && !u.equals(home(store, n))) {
+                    add(out, side == 1 ? 14 : 13, Store.num(s, "num" + side).doubleValue() * (home ? names.get(n) : 1), s, "createTime");
+                }
             }
         }
         return out;
+    }
+
+    /** The unit the lines of a name are kept in: its goods record's, else that of a merge into it; "" when none says. */
+    private static String home(Store store, String name) {
+        for (JsonObject g : store.find("goods", r -> Store.str(r, "name").equals(name))) {
+            return Store.str(g, "unit");
+        }
+        for (JsonObject t : store.find("generalTerms", r -> Store.str(r, "productName").equals(name))) {
+            return Store.str(t, "unit");
+        }
+        for (JsonObject m : store.find("merges", r -> Store.str(r, "storeProductName").equals(name))) {
+            return Store.str(m, "storeUnit");
+        }
+        return "";
     }
 
     private static void add(List<Object[]> out, int type, double num, JsonObject r, String time) {
@@ -150,13 +179,40 @@ final class Stock {
         return Store.num(l, field).doubleValue() * (r == 0 ? 1 : r);
     }
 
-    /** The new stock table (/api/storeProductNew/selectHzStore): the goods with num = stock now. */
+    /**
+     * The new stock table (/api/storeProductNew/selectHzStore): the goods with num = stock now,
+     * then a row (name, unit, num) for each other name and unit the ledger holds: split into or
+     * out of, merged into (left out when categories are asked; name: those whose name has it).
+     */
     static JsonObject table(Api api, Store store, Api.Route route, StubServer.Req req) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : Api.sorted(route, api.select(route, req))) {
             JsonObject r = g.deepCopy();
             r.addProperty("num", Special.money(stock(store, Store.str(g, "id"))));
             rows.add(r);
+        }
+        java.util.Set<String> held = new java.util.LinkedHashSet<>();
+        for (JsonObject s : store.all("splitRecords")) {
+            held.add(Store.str(s, "name") + "\t" + Store.str(s, "unit1"));
+            held.add(Store.str(s, "name") + "\t" + Store.str(s, "unit2"));
+        }
+        for (JsonObject t : store.all("generalTerms")) {
+            held.add(Store.str(t, "productName") + "\t" + Store.str(t, "unit"));
+        }
+        for (JsonObject m : store.all("merges")) {
+            held.add(Store.str(m, "storeProductName") + "\t" + Store.str(m, "storeUnit"));
+        }
+        for (JsonObject g : store.all("goods")) {
+            held.remove(Store.str(g, "name") + "\t" + Store.str(g, "unit"));
+        }
+        for (String h : held) {
+            JsonObject r = new JsonObject();
+            r.addProperty("name", h.split("\t", -1)[0]);
+            r.addProperty("unit", h.split("\t", -1)[1]);
+            if (Api.firstParam(req, "categoryIds").isEmpty() && Store.str(r, "name").contains(Api.firstParam(req, "name"))) {
+                r.addProperty("num", Special.money(stock(store, r)));
+                rows.add(r);
+            }
         }
         return Api.ok(api.page(route, req, rows));
     }
@@ -172,16 +228,18 @@ final class Stock {
         String to = Api.firstParam(req, "endTime");
         String type = Api.firstParam(req, "type");
         String name = Api.firstParam(req, "name");
-        List<JsonObject> g = store.find("goods", r -> Store.str(r, "name").equals(name) && Store.str(r, "unit").equals(Api.firstParam(req, "unit")));
+        JsonObject g = new JsonObject();
+        g.addProperty("name", name);
+        g.addProperty("unit", Api.firstParam(req, "unit"));
         List<JsonObject> rows = new ArrayList<>();
         double in = 0;
         double out = 0;
-        for (Object[] e : entries(store, g.isEmpty() ? null : g.get(0))) {
+        for (Object[] e : entries(store, g)) {
             int t = (Integer) e[0];
             if (Special.inPeriod((String) e[2], from, to) && (type.isEmpty() || type.equals("0") || type.equals(String.valueOf(t)))) {
                 JsonObject r = new JsonObject();
                 r.addProperty("name", name);
-                r.addProperty("unit", Store.str(g.get(0), "unit"));
+                r.addProperty("unit", Store.str(g, "unit"));
                 r.addProperty("type", String.valueOf(t));
                 r.addProperty("typeName", names[t]);
                 r.addProperty("changeNum", Special.money((Double) e[1]));
@@ -288,10 +346,18 @@ final class Stock {
         return Api.ok(null);
     }
 
-    /** The check before a count or an archive is saved: "0" (nothing in the way). */
-    static JsonObject check() {
+    /**
+     * The check before a count or an archive (str: its saveDate, or saveTime) is saved: when its
+     * date already has one, the caller's code (实盘/存档表: "1" a count, type 1; "2" an archive,
+     * type 2; 实盘记录表: "1"), else "0".
+     */
+    static JsonObject check(Store store, Api.Route route, StubServer.Req req) {
+        JsonObject str = com.google.gson.JsonParser.parseString(req.param("str")).getAsJsonObject();
+        String when = Store.str(str, "saveDate") + Store.str(str, "saveTime");
+        String date = when.substring(0, Math.min(10, when.length()));
+        boolean taken = !date.isEmpty() && !store.find(route.coll, r -> (Store.str(r, "saveDate") + Store.str(r, "saveTime")).startsWith(date)).isEmpty();
         JsonObject d = new JsonObject();
-        d.addProperty("value", "0");
+        d.addProperty("value", !taken ? "0" : "2".equals(req.param("type")) ? "2" : "1");
         return Api.ok(d);
     }
 
@@ -357,9 +423,26 @@ final class Stock {
         return Api.ok(null);
     }
 
+    /** An expense's part in the period of the given dates (empty: open): its daily amount for each of its days in it. */
+    static double expenseIn(JsonObject e, String from, String to) {
+        try {
+            java.time.LocalDate start = java.time.LocalDate.parse(Store.str(e, "startDate").substring(0, 10));
+            java.time.LocalDate end = java.time.LocalDate.parse(Store.str(e, "endDate").substring(0, 10));
+            if (from.length() >= 10 && java.time.LocalDate.parse(from.substring(0, 10)).isAfter(start)) {
+                start = java.time.LocalDate.parse(from.substring(0, 10));
+            }
+            if (to.length() >= 10 && java.time.LocalDate.parse(to.substring(0, 10)).isBefore(end)) {
+                end = java.time.LocalDate.parse(to.substring(0, 10));
+            }
+            return Store.num(e, "avegMoney").doubleValue() * Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1);
+        } catch (RuntimeException x) {
+            return Store.num(e, "totalMoney").doubleValue();
+        }
+    }
+
     /**
-     * 其他费用 details: per expense type its total (typeCostList), their sum (quan), and per day
-     * of the period the daily amounts by type (list: day, moneys, total).
+     * 其他费用 details: per expense type its part in the period (typeCostList), their sum (quan),
+     * and per day of the period the daily amounts by type (list: day, moneys, total).
      */
     static JsonObject expenseDetails(Store store, StubServer.Req req) {
         String from = Api.firstParam(req, "startTime|startDate");
@@ -371,9 +454,9 @@ final class Stock {
         double quan = 0;
         for (JsonObject e : all) {
             String t = Store.str(e, "costTypeId");
-            byType.merge(t, Store.num(e, "totalMoney").doubleValue(), Double::sum);
+            byType.merge(t, expenseIn(e, from, to), Double::sum);
             names.put(t, Store.str(e, "costTypeName"));
-            quan += Store.num(e, "totalMoney").doubleValue();
+            quan += expenseIn(e, from, to);
         }
         JsonArray types = new JsonArray();
         for (Map.Entry<String, Double> t : byType.entrySet()) {

@@ -179,7 +179,8 @@ public class MineStockStatsSettingsTest {
                 e("采购商品汇总", CGDGoodsHZActivity.class, "/api/purchaseOrderNew/statistic", R.id.rv_cgdgoodshz,
                         groups("purchaseOrderLines", "productName", "orderId", "1")), // one row a goods of the seed's only purchase (order 2 is a return)
                 e("入库管理", RKManageActivity.class, "/api/finBatchManage/pageList", R.id.rv_rkgl_batch, records("batches")),
-                e("库存表", InventoryTableNewActivity.class, "/api/storeProductNew/selectHzStore", R.id.rv_inventorytablenew, records("goods")),
+                e("库存表", InventoryTableNewActivity.class, "/api/storeProductNew/selectHzStore", R.id.rv_inventorytablenew,
+                        () -> records("goods").getAsInt() + 1), // and 苹果 斤, which the seed's split of 苹果 holds
                 e("库存表(旧)", InventoryTableActivity.class, "/api/purchaseStoreInventory/kucunNew", R.id.rv_inventorytable, records("goods")),
                 e("库存-采购汇总", InventoryCGHZActivity.class, "/api/purchaseStoreInventory/caigouhuizong", R.id.rv_kccghz, groups("reportLines", "productId", "deleted", "0")),
                 e("库存折合数", ConvertIntoGLActivity.class, "/api/storeReducednum/pageList", R.id.rv_convertintogl, records("conversions")),

@@ -165,11 +165,12 @@ public class ProfitExpenseJobsTest {
         assertEquals("45.00", text(rent, R.id.tv_item_otherexpense_daymoney));
     }
 
-    /** 18.9: an expense added on the screens counts in 净利润, and its figure opens the breakdown by type. */
+    /** 18.9, 28.5: an expense added on the screens counts in 净利润, each its daily amount a day of the range, and the figure opens the breakdown by type. */
     @Test
     public void netProfitCountsTheExpensesAndOpensTheirBreakdown() {
         NetProfitActivity net = open("统计", "净利润", NetProfitActivity.class);
         double expenses = Double.parseDouble(text(net.getWindow().getDecorView(), R.id.tv_netprofit_qtfy));
+        assertEquals(num(store().get("expenses", "1"), "avegMoney"), expenses, 0.001);
         net.finish();
         OtherExpenseActivity list = open("统计", "其他费用", OtherExpenseActivity.class);
         addExpense(list, "运费", LocalDate.now(), LocalDate.now(), "50");
@@ -184,12 +185,18 @@ public class ProfitExpenseJobsTest {
         assertEquals(Double.parseDouble(text(screen, R.id.tv_netprofit_xslr)) - expenses - 50,
                 Double.parseDouble(text(screen, R.id.tv_netprofit_jlr)), 0.001);
 
+        // Over three days: three days of the seed's expense and the one day of the new one.
+        Host.tap(net.findViewById(R.id.tv_netprofit_start));
+        pick(LocalDate.now().minusDays(2));
+        Host.tap(net.findViewById(R.id.tv_netprofit_query));
+        assertEquals(3 * expenses + 50, Double.parseDouble(text(screen, R.id.tv_netprofit_qtfy)), 0.001);
+
         Host.tap(net.findViewById(R.id.tv_netprofit_qtfy));
         OtherExpenseXQActivity detail = Host.follow(net, OtherExpenseXQActivity.class);
         List<String> types = Host.texts(detail.findViewById(R.id.ll_qtfyxq_top));
         List<String> totals = Host.texts(detail.findViewById(R.id.ll_qtfyxq_bottom));
         assertEquals("50.00", totals.get(types.indexOf("运费")));
-        assertEquals(String.format("%.2f", expenses + 50), totals.get(0));
+        assertEquals(String.format("%.2f", 3 * expenses + 50), totals.get(0));
     }
 
     /** 库存折合数: a conversion added, its number edited, then deleted. */

@@ -56,21 +56,30 @@ public class StockProfitJobsTest {
         List<JsonObject> lines = store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1"));
         String goods = Store.str(lines.get(0), "productName");
         JsonObject price = new JsonObject();
-        price.addProperty("inPrice", "3.10");
-        store.update("reportLines", Store.str(lines.get(0), "id"), price);
+        price.addProperty("inPrice", "2.00");
+        // A second purchase price on one of its lines: an average that two places do not hold (1.8666… in the seed).
+        store.update("reportLines", Store.str(store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1") && Store.str(r, "productName").equals(goods)).get(1), "id"), price);
         double qty0 = 0;
         double cost = 0;
+        double sell = 0;
         for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1") && Store.str(r, "productName").equals(goods))) {
             qty0 += Double.parseDouble(Store.str(l, "realAmount"));
             cost += Double.parseDouble(Store.str(l, "realAmount")) * Double.parseDouble(Store.str(l, "inPrice"));
+            sell += Double.parseDouble(Store.str(l, "subtotal"));
         }
-        String avg = String.format(Locale.US, "%.2f", cost / qty0);
 
         RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, "统计").findViewById(R.id.rv_item_mine_tabs);
         Host.tap(row(grid, R.id.tv_item_tab, "商品利润表"));
         GoodsProfitTableActivity table = Host.follow(main, GoodsProfitTableActivity.class);
         View item = row(table.findViewById(R.id.rv_goodsprofit_table), R.id.tv_item_goodsprofit_table_name, goods);
-        assertEquals(avg, text(item, R.id.tv_item_goodsprofit_table_purchase));
+        assertEquals(cost / qty0, Double.parseDouble(text(item, R.id.tv_item_goodsprofit_table_purchase)), 0.0001);
+        assertEquals(String.format(Locale.US, "%.2f", sell - cost), text(item, R.id.tv_item_goodsprofit_table_profit));
+        RecyclerView all = table.findViewById(R.id.rv_goodsprofit_table);
+        double profits = 0;
+        for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
+            profits += Double.parseDouble(text(all.findViewHolderForAdapterPosition(i).itemView, R.id.tv_item_goodsprofit_table_profit));
+        }
+        assertEquals(Double.parseDouble(text(table.getWindow().getDecorView(), R.id.tv_goodsprofit_table_lr)), profits, 0.001);
 
         Host.tap(item.findViewById(R.id.tv_item_goodsprofit_table_todetails));
         GoodsProfitTableXQActivity detail = Host.follow(table, GoodsProfitTableXQActivity.class);
@@ -82,7 +91,7 @@ public class StockProfitJobsTest {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             shown += Double.parseDouble(text(rows.findViewHolderForAdapterPosition(i).itemView, R.id.tv_item_goodsprofittable_xq_purchase));
         }
-        assertEquals(Double.parseDouble(avg) * qty0, shown, 0.011);
+        assertEquals(cost, shown, 0.011);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class StockTableJobsTest {
         main = Host.mineTab();
     }
 
-    /** 18.4: a split takes the boxes, a merge moves the ticked goods' stock into the named one; 导出, 详情 and 拆分记录. */
+    /** 18.4, 28.3: a split takes the boxes, a merge moves the ticked goods' stock into the named one; 导出, 详情 and 拆分记录. */
     @Test
     public void stockTableSplitsMergesExportsAndShowsTheMoves() {
         purchase(UtilBox.getToday(), "3", "20");
@@ -68,12 +68,19 @@ public class StockTableJobsTest {
         type(popup(), R.id.et_dialog_chaidan_2, "2", R.id.et_dialog_chaidan_3, "20", R.id.et_dialog_chaidan_4, "斤");
         Host.tap(popup().findViewById(R.id.tv_dialog_chaidan_confirm));
         assertEquals(apples - 2, stock(rows, "苹果"), 0.001);
+        // Into a unit and then a name that no goods has: each gets a row of its own.
+        Host.tap(row(rows, "白菜").findViewById(R.id.tv_item_inventorytablenew_unit));
+        type(popup(), R.id.et_dialog_chaidan_2, "2", R.id.et_dialog_chaidan_3, "10", R.id.et_dialog_chaidan_4, "个");
+        Host.tap(popup().findViewById(R.id.tv_dialog_chaidan_confirm));
+        assertEquals(cabbage - 2, stock(rows, "白菜"), 0.001);
+        assertEquals("白菜", text(row(rows, "10.00个"), R.id.tv_item_inventorytablenew_name));
         Host.tap(row(rows, "白菜"));
         Host.tap(row(rows, "土豆"));
         Host.tap(table.findViewById(R.id.btn_inventorytablenew_merge));
-        type(popup(), R.id.tv_dialog_kcbchange_name, "白菜", R.id.tv_dialog_kcbchange_unit, "斤");
+        type(popup(), R.id.tv_dialog_kcbchange_name, "青菜", R.id.tv_dialog_kcbchange_unit, "斤");
         Host.tap(popup().findViewById(R.id.tv_dialog_kcbchange_confirm));
-        assertEquals(cabbage + potatoes, stock(rows, "白菜"), 0.001);
+        assertEquals(cabbage - 2 + potatoes, stock(rows, "青菜"), 0.001);
+        assertEquals(0, stock(rows, "白菜"), 0.001);
         assertEquals(0, stock(rows, "土豆"), 0.001);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -94,7 +101,7 @@ public class StockTableJobsTest {
         assertEquals(List.of("苹果", "2箱", "20斤"), Host.texts(row(splits.findViewById(R.id.rv_splitrecord), "苹果")).subList(1, 4));
     }
 
-    /** 18.5: two ticked goods merge into a third at 2 for 1; 存档 keeps each shown row's stock. */
+    /** 18.5, 28.1: two ticked goods merge into a third at 2 for 1; 存档 keeps each shown row's stock; a second 存档 that day asks first. */
     @Test
     public void oldStockTableMergesAndArchives() {
         InventoryTableActivity table = open("库存表(旧)", InventoryTableActivity.class);
@@ -117,9 +124,15 @@ public class StockTableJobsTest {
                     && Store.str(store().get("stockTakings", Store.str(l, "stockTakingId")), "saveDate").equals(UtilBox.getToday())).get(0);
             assertEquals(shown(rows, goods), Double.parseDouble(Store.str(line, "num")), 0.001);
         }
+        Host.tap(table.findViewById(R.id.btn_inventorytable_file));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("当前日期已有存档，相同商品将会覆盖，确定要保存吗?", text(popup(), R.id.tv_dialog_msg));
     }
 
-    /** 18.6: a count of two goods is listed, 查看 shows it, 补录 adds to it, 删除 removes it; a count on 实盘/存档表 goes into the day's archive. */
+    /**
+     * 18.6, 28.1-2: a count of two goods is listed, 查看 shows it, 补录 adds to it, 删除 removes it; a count on 实盘/存档表 goes
+     * into the day's archive, with the ledger's stock as its book amount; a second count of a day asks first.
+     */
     @Test
     public void countsAreSavedOpenedAndDeleted() {
         RealOfferActivity counts = open("实盘记录表", RealOfferActivity.class);
@@ -128,6 +141,13 @@ public class StockTableJobsTest {
         batch(add.findViewById(R.id.ll_realofferadd_piliang), "白菜40斤，土豆12斤");
         Host.tap(add.findViewById(R.id.tv_realofferadd_commit));
         assertTrue(add.isFinishing());
+        Host.tap(counts.findViewById(R.id.title_tv_right));
+        RealofferAddActivity again = Host.follow(counts, RealofferAddActivity.class);
+        batch(again.findViewById(R.id.ll_realofferadd_piliang), "土豆10斤");
+        Host.tap(again.findViewById(R.id.tv_realofferadd_commit));
+        assertEquals("当前日期已有实盘，确定要保存吗?", text(popup(), R.id.tv_dialog_msg));
+        Host.tap(popup().findViewById(R.id.tv_dialog_cancel));
+        again.finish();
         RecyclerView rows = counts.findViewById(R.id.rv_realoffer);
         View made = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
         Host.tap(made.findViewById(R.id.tv_item_realoffer_look));
@@ -159,12 +179,21 @@ public class StockTableJobsTest {
         ShiPanAddActivity count = Host.follow(archive, ShiPanAddActivity.class);
         batch(count.findViewById(R.id.ll_shipanadd_piliang), "白菜30斤，猪肉5斤");
         Host.tap(count.findViewById(R.id.tv_shipanadd_commit));
+        // A second count of the day asks, then overwrites the same goods.
+        Host.tap(archive.findViewById(R.id.title_tv_right));
+        count = Host.follow(archive, ShiPanAddActivity.class);
+        batch(count.findViewById(R.id.ll_shipanadd_piliang), "白菜28斤");
+        Host.tap(count.findViewById(R.id.tv_shipanadd_commit));
+        assertEquals("当前日期已有实盘，相同商品将会覆盖，确定要保存吗?", text(popup(), R.id.tv_dialog_msg));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        RecyclerView ledger = open("库存表", InventoryTableNewActivity.class).findViewById(R.id.rv_inventorytablenew);
         Host.tap(row(archive.findViewById(R.id.rv_archivetable), UtilBox.getToday()));
         ArchiveDetailsActivity day = Host.follow(archive, ArchiveDetailsActivity.class);
         RecyclerView goods = day.findViewById(R.id.rv_archive_details);
-        for (String[] c : new String[][]{{"白菜", "30"}, {"猪肉", "5"}}) {
+        for (String[] c : new String[][]{{"白菜", "28"}, {"猪肉", "5"}}) {
             View r = row(goods, c[0]);
             double booked = Double.parseDouble(text(r, R.id.tv_item_archive_details_num1));
+            assertEquals(stock(ledger, c[0]), booked, 0.001);
             assertEquals(Double.parseDouble(c[1]), Double.parseDouble(text(r, R.id.tv_item_archive_details_num2)), 0.001);
             assertEquals(Double.parseDouble(c[1]) - booked, Double.parseDouble(text(r, R.id.tv_item_archive_details_num)), 0.001);
         }
