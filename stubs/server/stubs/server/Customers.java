@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -76,6 +77,40 @@ final class Customers {
             ids.add(Store.str(c, ck[1]));
         }
         return Api.ok(api.page(route, req, Api.sorted(route, store.find(route.coll, r -> ids.contains(Store.str(r, "id"))))));
+    }
+
+    /**
+     * Customers, a page, each with the quotation sheet it is on (proposalId, proposalName and its
+     * time limit); param status 1: those whose quota is on and who owe more than it, 2: the others.
+     */
+    static JsonObject customerPage(Api api, Store store, Api.Route route, StubServer.Req req) {
+        List<JsonObject> all = api.ordered(route, req, Api.sorted(route, api.select(route, req)));
+        String status = req.param("status");
+        if (!status.isEmpty()) {
+            all.removeIf(c -> status.equals("1") != (Store.str(c, "arrearsQuotaSwitch").equals("1")
+                    && api.debt(Store.str(c, "id")) > Store.num(c, "arrearsQuota").doubleValue()));
+        }
+        for (JsonObject c : all) {
+            for (JsonObject on : store.find("proposalCustomers", r -> Store.str(r, "customerId").equals(Store.str(c, "id")))) {
+                JsonObject sheet = store.get("proposals", Store.str(on, "proposalId"));
+                if (sheet != null) {
+                    c.add("proposalId", sheet.get("id"));
+                    c.add("proposalName", sheet.get("name"));
+                    c.add("proposalIsLimitTime", sheet.get("isLimitTime"));
+                    c.add("proposalStartTime", sheet.get("startTime"));
+                    c.add("proposalEndTime", sheet.get("endTime"));
+                }
+            }
+        }
+        return Api.ok(api.page(route, req, all));
+    }
+
+    /** A sheet's lines, a page, by the field of option sort: down when the parameter of option desc=param:value holds that value. */
+    static JsonObject sheetLines(Api api, Api.Route route, StubServer.Req req) {
+        String[] desc = route.opt("desc").split(":");
+        String dir = desc.length == 2 && req.param(desc[0]).equals(desc[1]) ? "-" : "";
+        Api.Route by = new Api.Route(new String[]{route.path, route.coll, route.op, "sort=" + dir + route.opt("sort")});
+        return Api.ok(api.page(route, req, Api.sorted(by, api.select(route, req))));
     }
 
     /**

@@ -76,13 +76,13 @@ final class Reports {
         JsonObject bill = new JsonObject();
         bill.addProperty("id", BILL + id);
         bill.add("materialAmt", o.get("productMoney"));
-        bill.addProperty("mortagageAmt", "0.00");
-        bill.addProperty("mortagageAmtAll", "0.00");
+        bill.add("mortagageAmt", o.get("mortagageAmt"));
+        bill.add("mortagageAmtAll", o.get("mortagageAmt"));
         bill.addProperty("addAmount", "0.00");
         bill.add("discountAmt", o.get("discountMoney"));
         bill.add("payAmt", o.get("accumulativePaidMoney"));
         bill.add("refundAmount", o.get("refundMoney"));
-        bill.addProperty("returnMoney", "0.00");
+        bill.add("returnMoney", o.get("returnMoney"));
         bill.add("receivable", o.get("orderTotalMoney"));
         bill.add("balance", o.get("balance"));
         bill.add("billProcStatus", o.get("reportPayStatus"));
@@ -110,9 +110,13 @@ final class Reports {
         JsonObject f = Api.fields(route, req);
         f.remove("id");
         f.remove("mid");
+        JsonObject before = store.get("reportLines", id);
         JsonObject line = store.update("reportLines", id, f);
         if (line == null) {
             return Api.fail("明细不存在");
+        }
+        if (!route.opt("held").isEmpty()) {
+            lend(store, route, before, line);
         }
         if (f.has("zhekou") || f.has("yuanjia")) {
             // the unit price is the original price (原价) times the discount (折扣, 0 to 1)
@@ -181,6 +185,7 @@ final class Reports {
             return null;
         }
         List<JsonObject> lines = lines(store, orderId);
+        double[] crates = crates(store, orderId);
         double goods = 0;
         double cost = 0;
         int sorted = 0;
@@ -198,9 +203,11 @@ final class Reports {
             refund += Store.num(p, "refundAmount").doubleValue();
         }
         double discount = Store.num(o, "discountMoney").doubleValue();
-        double total = goods - discount;
+        double total = goods + crates[0] - crates[1] - discount;
         JsonObject f = new JsonObject();
         f.addProperty("productMoney", Special.money(goods));
+        f.addProperty("mortagageAmt", Special.money(crates[0]));
+        f.addProperty("returnMoney", Special.money(crates[1]));
         f.addProperty("orderTotalMoney", Special.money(total));
         f.addProperty("totalLirun", Special.money(total - cost));
         f.addProperty("accumulativePaidMoney", Special.money(paid));
@@ -333,17 +340,112 @@ final class Reports {
                 f.addProperty("createTime", Special.now());
             }
             f.addProperty("finReportOrderId", orderId);
+            JsonObject c = store.get("collaterals", Store.str(f, "collateralId"));
+            if (!route.opt("held").isEmpty() && c != null) {
+                f.add("collateralName", c.get("name"));
+                f.add("price", c.get("price"));
+                hold(store, route, orderId, Store.str(c, "id"), Store.str(c, "name"), Store.str(c, "price"), -Store.num(f, "num").doubleValue(), "6");
+            }
             store.add(route.coll, f);
         } else {
             String id = req.param("id");
             JsonObject r = store.get(route.coll, id);
             if (r != null) {
                 orderId = Store.str(r, "finReportOrderId");
+                if (!route.opt("held").isEmpty()) {
+                    hold(store, route, orderId, Store.str(r, "collateralId"), Store.str(r, "collateralName"), Store.str(r, "price"), Store.num(r, "num").doubleValue(), "7");
+                }
             }
             store.delete(route.coll, x -> Store.str(x, "id").equals(id));
         }
         totals(store, orderId);
         return Api.ok(null);
+    }
+
+    /** An order's crates: lent on its lines (count status1 × price money1) and given back (its returns' num × price). */
+    static double[] crates(Store store, String orderId) {
+        double[] m = new double[2];
+        for (JsonObject l : lines(store, orderId)) {
+            m[0] += Store.num(l, "status1").doubleValue() * Store.num(l, "money1").doubleValue();
+        }
+        for (JsonObject r : store.find("reportReturns", r -> Store.str(r, "finReportOrderId").equals(orderId))) {
+            m[1] += Store.num(r, "num").doubleValue() * Store.num(r, "price").doubleValue();
+        }
+        return m;
+    }
+
+    /**
+     * A line's crates (char1 the deposit item, char2 its name, money1 its price, status1 the count)
+     * changed: the order's customer holds the difference (flow type 1 lent, 2 taken back).
+     */
+    private static void lend(Store store, Api.Route route, JsonObject before, JsonObject line) {
+        String orderId = Store.str(line, "finReportOrderId");
+        double was = Store.num(before, "status1").doubleValue();
+        double now = Store.num(line, "status1").doubleValue();
+        if (Store.str(before, "char1").equals(Store.str(line, "char1"))) {
+            now -= was;
+        } else if (!Store.str(before, "char1").isEmpty() && was != 0) {
+            hold(store, route, orderId, Store.str(before, "char1"), Store.str(before, "char2"), Store.str(before, "money1"), -was, "2");
+        }
+        if (!Store.str(line, "char1").isEmpty() && now != 0) {
+            hold(store, route, orderId, Store.str(line, "char1"), Store.str(line, "char2"), Store.str(line, "money1"), now, now > 0 ? "1" : "2");
+        }
+    }
+
+    /**
+     * The order's customer holds n more of a deposit item (fewer when n is negative) in the first
+     * collection of option held=collection:flows, and a flow row of that type joins the second.
+     */
+    private static void hold(Store store, Api.Route route, String orderId, String itemId, String name, String price, double n, String type) {
+        String[] cf = route.opt("held").split(":");
+        JsonObject o = store.get("reportOrders", orderId);
+        if (o == null) {
+            return;
+        }
+        String customerId = Store.str(o, "customerId");
+        List<JsonObject> had = store.find(cf[0], r -> Store.str(r, "customerId").equals(customerId)
+                && Store.str(r, "collateralId").equals(itemId));
+        JsonObject f = new JsonObject();
+        f.addProperty("num", Special.money((had.isEmpty() ? 0 : Store.num(had.get(0), "num").doubleValue()) + n));
+        f.addProperty("updateTime", Special.now());
+        if (had.isEmpty()) {
+            f.add("customerId", o.get("customerId"));
+            f.add("customerName", o.get("customerName"));
+            f.addProperty("collateralId", itemId);
+            f.addProperty("name", name);
+            f.addProperty("price", price);
+            f.addProperty("type", "1");
+            store.add(cf[0], f);
+        } else {
+            store.update(cf[0], Store.str(had.get(0), "id"), f);
+        }
+        JsonObject flow = new JsonObject();
+        flow.add("customerId", o.get("customerId"));
+        flow.add("customerName", o.get("customerName"));
+        flow.addProperty("collateralId", itemId);
+        flow.addProperty("name", name);
+        flow.addProperty("price", price);
+        flow.addProperty("num", Special.money(Math.abs(n)));
+        flow.addProperty("type", type);
+        flow.add("remark", o.get("orderNumber"));
+        flow.addProperty("updateTime", Special.now());
+        store.add(cf[1], flow);
+    }
+
+    /**
+     * The orders of a customer's bill, a page: each with its 押物金额 and 还筐金额, and beside them
+     * (option sumsKey) the sums and the number of orders (num).
+     */
+    static JsonObject sharePage(Api api, Store store, Api.Route route, StubServer.Req req) {
+        List<JsonObject> orders = Api.sorted(route, api.select(route, req));
+        for (JsonObject o : orders) {
+            double[] m = crates(store, Store.str(o, "id"));
+            o.addProperty("mortagageAmt", Special.money(m[0]));
+            o.addProperty("returnMoney", Special.money(m[1]));
+        }
+        JsonObject d = api.page(route, req, orders).getAsJsonObject();
+        d.getAsJsonObject(route.opt("sumsKey")).addProperty("num", orders.size());
+        return Api.ok(d);
     }
 
     /** How many of the matching orders still wait for their quantities (type 1) or prices (type 2). */

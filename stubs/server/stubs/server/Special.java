@@ -230,6 +230,10 @@ final class Special {
                 return Customers.mortgageBack(store, route, req);
             case "collateralBack":
                 return Customers.collateralBack(store, route, req);
+            case "customerPage":
+                return Customers.customerPage(api, store, route, req);
+            case "sheetLines":
+                return Customers.sheetLines(api, route, req);
             case "collateralTotal": {
                 JsonObject d = new JsonObject();
                 for (String[] side : new String[][]{{"totalCustomer", "customerCollaterals"}, {"totalSupplier", "supplierCollaterals"}}) {
@@ -270,6 +274,8 @@ final class Special {
                 return Goods.batchAdd(store, req);
             case "entryCount":
                 return Reports.entryCount(api, route, req);
+            case "sharePage":
+                return Reports.sharePage(api, store, route, req);
             default:
                 return Api.fail("stub server: no operation " + route.op + " for " + route.path);
         }

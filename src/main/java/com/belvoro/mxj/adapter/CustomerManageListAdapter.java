@@ -69,10 +69,11 @@ public class CustomerManageListAdapter extends BaseQuickAdapter<CustomerListBean
                     .setGone(R.id.ll_item_khgllist_money, false)
                     .setGone(R.id.item_tv_khgl_fxzd, false)
                     .setGone(R.id.item_tv_khgl_fx, true);
-            // With the limit switch off, the quota and status are hidden. With it on, money above
-            // the quota shows red, and money equal to the quota counts as within the limit.
+            // With the limit switch off, the quota and status are hidden. With it on, what is owed
+            // (the balance negated: a debt is negative) above the quota shows red, and owing exactly
+            // the quota counts as within the limit.
             if ("1".equals(item.getArrearsQuotaSwitch())) {
-                if (new BigDecimal(item.getMoney()).compareTo(new BigDecimal(item.getArrearsQuota()))==1) {
+                if (new BigDecimal(item.getMoney()).negate().compareTo(new BigDecimal(item.getArrearsQuota()))==1) {
                     baseViewHolder.setText(R.id.tv_item_khgllist_isce, "超额")
                             .setTextColor(R.id.tv_item_khgllist_isce, getContext().getResources().getColor(R.color.c_red));
                 } else {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -33,6 +34,7 @@ import com.belvoro.mxj.ui.khgl.QuotationSheetAddActivity;
 import com.belvoro.mxj.ui.khgl.QuotationSheetEditActivity;
 import com.belvoro.mxj.ui.khgl.QuotationSheetLcActivity;
 import com.belvoro.mxj.ui.khgl.BusCustomerGroupActivity;
+import com.belvoro.mxj.ui.khgl.BusCustomerGroupManageActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
 import com.belvoro.mxj.ui.khgl.ShareOrderActivity;
@@ -161,6 +163,24 @@ public class CustomerJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertTrue(store().find("customers", r -> Store.str(r, "name").equals("王五食堂")).isEmpty());
         assertFalse(rows(list).contains("王五食堂"));
+        // 张三饭店's row names the sheet it is on; with a quota of 100 it owes more: 超额, and the 超额 filter lists it alone.
+        View zhang = rowView(list, rows(list).indexOf("张三饭店"));
+        assertEquals("所属报价表：本周报价", Host.text(zhang, R.id.tv_item_khgllist_bjbname));
+        assertEquals(View.VISIBLE, zhang.findViewById(R.id.ll_item_khgllist_bjbinfo).getVisibility());
+        Host.tap(zhang.findViewById(R.id.item_tv_khgl_bj));
+        AddCustomerActivity quota = Host.follow(list, AddCustomerActivity.class);
+        ((CheckBox) quota.findViewById(R.id.chb_addcustomer_qked)).setChecked(true);
+        type(quota, R.id.et_addcustomer_qked, "100");
+        Host.tap(quota.findViewById(R.id.btn_addcustomer_save));
+        int row = rows(list).indexOf("张三饭店");
+        assertTrue(moneys(list).get(row) < -100);
+        assertEquals("超额", Host.text(rowView(list, row), R.id.tv_item_khgllist_isce));
+        List<String> all = rows(list);
+        status(list, "超额");
+        assertEquals(List.of("张三饭店"), rows(list));
+        status(list, "未超额");
+        assertEquals(all.stream().filter(n -> !n.equals("张三饭店")).collect(Collectors.toList()), rows(list));
+        status(list, "全部");
         // 更多 › 退货结账 (shown: the account may make sales returns): select the return, settle it.
         Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
         View thjs = ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_thjs);
@@ -189,8 +209,14 @@ public class CustomerJobsTest {
         assertEquals(before + 1, rv.getAdapter().getItemCount());
         List<String> shown = Host.texts(rv);
         assertTrue(shown.toString(), shown.contains("分组名称：学校") && !shown.contains("更新时间：null"));
-        // 饭店 holds customers: the delete warns, and they are left in no group.
+        // 饭店's members, each with its update time.
         int row = rowOf(rv, "分组名称：饭店");
+        Host.tap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_customer_item_buscustomer_group));
+        RecyclerView members = Host.follow(groups, BusCustomerGroupManageActivity.class).findViewById(R.id.rv);
+        assertEquals(2, members.getAdapter().getItemCount());
+        String updated = "更新时间：" + Store.str(store().get("customers", "1"), "updateTime");
+        assertTrue(Host.texts(members).toString(), updated.length() > 15 && Host.texts(members).contains(updated));
+        // 饭店 holds customers: the delete warns, and they are left in no group.
         Host.tap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_delete_item_buscustomer_group));
         assertEquals("组内存在客户，确定删除该分组?", ((TextView) popup().findViewById(R.id.tv_dialog_msg)).getText().toString());
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
@@ -218,6 +244,14 @@ public class CustomerJobsTest {
         Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "饭店报价")).itemView.findViewById(R.id.item_tv_bjb_bj));
         QuotationSheetEditActivity edit = Host.follow(sheets, QuotationSheetEditActivity.class);
         RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        // 倒 (the default) lists the lines last first, 整 first first; the search keeps the named goods.
+        assertEquals(List.of("土豆", "白菜"), column(goods, R.id.et_item_bjbadd_name));
+        Host.tap(edit.findViewById(R.id.tv_bjb_zheng));
+        assertEquals(List.of("白菜", "土豆"), column(goods, R.id.et_item_bjbadd_name));
+        type(edit, R.id.et_bjb_goodsname, "土豆");
+        ((EditText) edit.findViewById(R.id.et_bjb_goodsname)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.settle();
+        assertEquals(List.of("土豆"), column(goods, R.id.et_item_bjbadd_name));
         EditText price = goods.findViewHolderForAdapterPosition(rowOf(goods, "土豆")).itemView.findViewById(R.id.et_item_bjbadd_price);
         price.requestFocus();
         price.setText("2.2");
@@ -345,12 +379,21 @@ public class CustomerJobsTest {
         Host.tap(info.findViewById(R.id.btn_customerywinfo_huanjl));
         com.belvoro.mxj.ui.mine.OverFlowActivity flow = Host.follow(info, com.belvoro.mxj.ui.mine.OverFlowActivity.class);
         RecyclerView rows = flow.findViewById(R.id.rv_khywls);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        // Newest first: the 1 given back, then the 2 crates it was lent (seeded).
+        assertEquals(List.of("还筐 -1.00", "报单锁定 +2"), flows(rows));
         assertTrue(Host.texts(rows).contains("周转筐"));
         // 押物查询 counts what customers still hold: 1 crate of 10.00.
         OverSearchActivity search = open("商品", "押物查询", OverSearchActivity.class);
         assertEquals("1.00", ((TextView) search.findViewById(R.id.tv_oversearch_num_kh)).getText().toString());
         assertEquals("10.00", ((TextView) search.findViewById(R.id.tv_oversearch_money_kh)).getText().toString());
+        // Its 押物流水 of customers and of suppliers (城南批发 holds the seeded 5).
+        Host.tap(search.findViewById(R.id.tv_oversearch_num_kh));
+        RecyclerView customers = Host.follow(search, com.belvoro.mxj.ui.mine.OverFlowActivity.class).findViewById(R.id.rv_khywls);
+        assertEquals(List.of("还筐 -1.00", "报单锁定 +2"), flows(customers));
+        Host.tap(search.findViewById(R.id.tv_oversearch_num_gys));
+        RecyclerView suppliers = Host.follow(search, com.belvoro.mxj.ui.mine.OverFlowActivity.class).findViewById(R.id.rv_khywls);
+        assertEquals(List.of("采购单审核 +5"), flows(suppliers));
+        assertTrue(Host.texts(suppliers).contains("城南批发"));
     }
 
     @Test
@@ -467,6 +510,12 @@ public class CustomerJobsTest {
         assertTrue(bill, bill.contains("张三饭店的账单") && bill.contains("pages/share/share?id=1&customerid=1&"));
         Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_fxzd));
         ShareOrderActivity orders = Host.follow(list, ShareOrderActivity.class);
+        // Its counts and amounts, from the orders listed.
+        RecyclerView listed = orders.findViewById(R.id.rv_shareorder);
+        assertEquals("订单数量: " + listed.getAdapter().getItemCount(), Host.text(orders.getWindow().getDecorView(), R.id.tv_shareorder_totalnum));
+        assertEquals("押物总金额: 0.00", Host.text(orders.getWindow().getDecorView(), R.id.tv_shareorder_totalyw));
+        assertEquals("还筐总金额：0.00", Host.text(orders.getWindow().getDecorView(), R.id.tv_shareorder_totalhk));
+        assertTrue(Host.texts(listed).toString(), Host.texts(listed).contains("押物金额: 0.00") && Host.texts(listed).contains("还筐金额: 0.00"));
         Host.tap(orders.findViewById(R.id.btn_shareorder_share));
         String card = shared(orders);
         assertTrue(card, card.contains("张三饭店的账单") && card.contains("pages/newpage/sharebill/sharebill?customerId=1&"));
@@ -527,6 +576,12 @@ public class CustomerJobsTest {
             names.add(((TextView) rowView(list, i).findViewById(R.id.tv_item_khgllist_name)).getText().toString());
         }
         return names;
+    }
+
+    /** Picks the 超额状态 filter (the title's right-hand entry). */
+    private static void status(CustomerManageListActivity list, String status) {
+        Host.tap(list.findViewById(R.id.title_tv_right));
+        Host.tap(Host.row(Host.popup().findViewById(R.id.rv_dialogListTop), status));
     }
 
     private static List<Double> moneys(CustomerManageListActivity list) {
@@ -618,6 +673,25 @@ public class CustomerJobsTest {
 
     private static String line(JsonObject r) {
         return Store.str(r, "goodsName") + " " + Store.str(r, "placeUnit") + " " + Store.str(r, "unitPrice") + " " + Store.str(r, "sort");
+    }
+
+    /** The texts of the view with the id in each row. */
+    private static List<String> column(RecyclerView rv, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(Host.text(rv.findViewHolderForAdapterPosition(i).itemView, id));
+        }
+        return out;
+    }
+
+    /** The type and count of each row of a deposit-item flow. */
+    private static List<String> flows(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            out.add(Host.text(row, R.id.tv_item_customerywflow_type) + " " + Host.text(row, R.id.tv_item_customerywflow_num));
+        }
+        return out;
     }
 
     private static int rowOf(RecyclerView rv, String text) {

@@ -40,6 +40,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
+import java.util.List;
 import java.util.Set;
 
 import stubs.server.Store;
@@ -80,6 +81,12 @@ public class OrderDetailsBatchJobsTest {
             b.append(b.length() > 0 ? " " : "").append(Store.str(r, k));
         }
         return b.toString();
+    }
+
+    /** 王五超市's last record of the collection. */
+    private static JsonObject held(String coll) {
+        List<JsonObject> mine = Host.server().store().find(coll, r -> Store.str(r, "customerId").equals("3"));
+        return mine.get(mine.size() - 1);
     }
 
     private static JsonObject order(String id) {
@@ -135,6 +142,22 @@ public class OrderDetailsBatchJobsTest {
         ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText("3");
         Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
         assertEquals("1 周转筐 10.00 3", fields(Host.server().store().get("reportLines", "3"), "char1", "char2", "money1", "status1"));
+        // 押物金额 3 × 10.00 is owed too, and 王五超市 holds the 3 crates (flow 报单锁定, type 1).
+        View screen = details.getWindow().getDecorView();
+        assertEquals("¥30.00 ¥33.00", text(screen, R.id.tv_bdddxq_ywPrice) + " " + text(screen, R.id.tv_bdddxq_qiankuanPrice));
+        assertEquals("3.00", fields(held("customerCollaterals"), "num"));
+        assertEquals("1 3.00", fields(held("customerCollateralFlows"), "type", "num"));
+        // 还筐: 1 crate back gives 还筐金额 10.00 off what is owed; it holds 2 (flow 报单锁定还筐, type 6).
+        Host.tap(details.findViewById(R.id.tv_bdddxq_huankuang));
+        View back = popup();
+        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_name));
+        Host.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 周转筐
+        ((EditText) back.findViewById(R.id.et_dialog_huankuang_num)).setText("1");
+        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_save));
+        assertEquals("¥10.00 ¥23.00", text(screen, R.id.tv_bdddxq_hkprice) + " " + text(screen, R.id.tv_bdddxq_qiankuanPrice));
+        assertEquals("23.00", Store.str(order("2"), "balance"));
+        assertEquals("2.00", fields(held("customerCollaterals"), "num"));
+        assertEquals("6 1.00", fields(held("customerCollateralFlows"), "type", "num"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File xls = new File(UtilBox.getAbsolutePath(details), "Download/销售单" + tomorrow + "-王五超市.xls");
