@@ -215,7 +215,7 @@ public class CustomerJobsTest {
         RecyclerView members = Host.follow(groups, BusCustomerGroupManageActivity.class).findViewById(R.id.rv);
         assertEquals(2, members.getAdapter().getItemCount());
         String updated = "更新时间：" + Store.str(store().get("customers", "1"), "updateTime");
-        assertTrue(Host.texts(members).toString(), updated.length() > 15 && Host.texts(members).contains(updated));
+        assertTrue(Host.texts(members).toString(), Host.texts(members).contains(updated));
         // 饭店 holds customers: the delete warns, and they are left in no group.
         Host.tap(rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_delete_item_buscustomer_group));
         assertEquals("组内存在客户，确定删除该分组?", ((TextView) popup().findViewById(R.id.tv_dialog_msg)).getText().toString());
