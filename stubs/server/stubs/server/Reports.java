@@ -376,7 +376,7 @@ final class Reports {
         JsonObject o = store.get("reportOrders", orderId);
         f.addProperty("finReportOrderId", orderId);
         if (o != null) {
-            for (String k : new String[]{"customerId", "customerName", "placeOrderTime", "deliveryTime", "orderNumber"}) {
+            for (String k : new String[]{"customerId", "customerName", "groupId", "placeOrderTime", "deliveryTime", "orderNumber"}) {
                 f.add(k, o.get(k));
             }
         }

@@ -17,9 +17,9 @@ import java.util.Set;
  * Figures the statistics screens show, worked out from the records (mostly the sorted report
  * order lines, leaving out those of deleted orders): operation "group" of the route table. Options: by=field (the group key), as=
  * key:metric,... (a metric is qty, place, sell, pur, profit, avg, inAvg (pur / qty), n, ids, stock (the
- * ledger's stock of the group's productId), gap (stock - place), owed and paid (the
- * balances and payments of the lines' orders), each (the lines as
- * customer:amount unit, joined by <br>), or else a field of the
+ * ledger's stock of the group's productId), gap (stock - place), owed, paid, discount and refund (the
+ * balances, payments, discounts and refunds of the lines' orders), orders (their number), due (sell - discount),
+ * each (the lines as customer:amount unit, joined by <br>; eachText: one a line), or else a field of the
  * group's first record), tot=key:metric,... (totals of all groups, under totKey, default
  * "total"; "." beside the page), wrap=key (the page of groups under that key; without it the page
  * itself), day=param:field (the param's 0 keeps today's records by that field, 1 tomorrow's).
@@ -157,11 +157,16 @@ final class Stats {
     private static JsonObject row(Api api, Map<String, String> as, List<JsonObject> g) {
         double owed = 0;
         double paid = 0;
-        for (String orderId : new HashSet<>(Arrays.asList(g.stream().map(r -> Store.str(r, "finReportOrderId")).toArray(String[]::new)))) {
+        double discount = 0;
+        double refund = 0;
+        Set<String> orders = new HashSet<>(Arrays.asList(g.stream().map(r -> Store.str(r, "finReportOrderId")).toArray(String[]::new)));
+        for (String orderId : orders) {
             JsonObject o = api.store().get("reportOrders", orderId);
             if (o != null) {
                 owed += Store.num(o, "balance").doubleValue();
                 paid += Store.num(o, "accumulativePaidMoney").doubleValue();
+                discount += Store.num(o, "discountMoney").doubleValue();
+                refund += Store.num(o, "refundMoney").doubleValue();
             }
         }
         double qty = 0;
@@ -199,6 +204,18 @@ final class Stats {
                 case "profit":
                     o.addProperty(e.getKey(), Special.money(sell - pur));
                     break;
+                case "discount":
+                    o.addProperty(e.getKey(), Special.money(discount));
+                    break;
+                case "refund":
+                    o.addProperty(e.getKey(), Special.money(refund));
+                    break;
+                case "due":
+                    o.addProperty(e.getKey(), Special.money(sell - discount));
+                    break;
+                case "orders":
+                    o.addProperty(e.getKey(), orders.size());
+                    break;
                 case "stock":
                 case "gap":
                     double st = g.isEmpty() ? 0 : Stock.stock(api.store(), Store.str(g.get(0), "productId"));
@@ -214,7 +231,8 @@ final class Stats {
                     o.addProperty(e.getKey(), g.size());
                     break;
                 case "each":
-                    o.addProperty(e.getKey(), String.join("<br>", g.stream().map(r -> Store.str(r, "customerName") + ":"
+                case "eachText":
+                    o.addProperty(e.getKey(), String.join(e.getValue().equals("each") ? "<br>" : "\n", g.stream().map(r -> Store.str(r, "customerName") + ":"
                             + Store.str(r, "placeAmount") + Store.str(r, "unit")).toArray(String[]::new)));
                     break;
                 case "ids":

@@ -2,9 +2,11 @@ package com.belvoro.mxj.ui;
 
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -31,14 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
 import stubs.server.Store;
+import stubs.server.StubServer;
 
 /**
  * The mine tab's sales statistics, with one order of our own: 李四食堂, today, 白菜 3斤 × 2.50 and
- * 苹果 2箱 × 80, both sorted, nothing paid.
+ * 苹果 2箱 × 80, both sorted, 7.50 off, 10.00 refunded, nothing paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderStatsJobsTest {
@@ -54,8 +58,10 @@ public class MineOrderStatsJobsTest {
         o.addProperty("customerName", "李四食堂");
         o.addProperty("placeOrderTime", UtilBox.getToday() + " 09:30:00");
         o.addProperty("deliveryTime", UtilBox.getToday());
-        o.addProperty("orderTotalMoney", "167.50");
-        o.addProperty("balance", "167.50");
+        o.addProperty("orderTotalMoney", "160.00");
+        o.addProperty("discountMoney", "7.50");
+        o.addProperty("refundMoney", "10.00");
+        o.addProperty("balance", "150.00");
         o.addProperty("accumulativePaidMoney", "0.00");
         o.addProperty("guidang", "0");
         o.addProperty("deleted", "0");
@@ -70,7 +76,9 @@ public class MineOrderStatsJobsTest {
         JsonObject l = new JsonObject();
         l.addProperty("finReportOrderId", orderId);
         l.addProperty("productId", product);
+        l.addProperty("materialId", product);
         l.addProperty("productName", name);
+        l.add("categoryId", store.get("goods", String.valueOf(product)).get("categoryId"));
         l.addProperty("unit", unit);
         l.addProperty("packagedType", packing);
         l.addProperty("placeAmount", qty);
@@ -104,25 +112,49 @@ public class MineOrderStatsJobsTest {
         return Host.follow(main, screen);
     }
 
-    /** 15.6: names, 未结 from the orders' balances, the totals row, and 上月 leaving this month out. */
+    private static double money(JsonObject r, String field) {
+        String v = Store.str(r, field);
+        return v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    /** The text of the export of that name the app downloaded last. */
+    private static String exported(String name) {
+        StubServer.Req got = Host.server().log().stream().filter(r -> r.path.endsWith("_" + name + ".xls")).reduce((x, y) -> y).get();
+        return new String(Host.server().file(got.path.substring("/files/".length())), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * 15.6: names, 下单量 (orders), 未结 from the orders' balances, 优惠 and 退款 from the orders, 应结 the
+     * sales less the discount, the totals row, and 上月 leaving this month out.
+     */
     @Test
     public void salesStatisticsPerCustomerAndMonth() {
         XSTJActivity a = open("统计", "销售统计", XSTJActivity.class);
         View lisi = row(a.findViewById(R.id.rv_xstj), R.id.tv_item_xstj_name, "李四食堂");
         Set<String> orders = new HashSet<>();
         double sold = 0;
+        double ours = 0;
         for (JsonObject l : Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("1"))) {
             sold += Double.parseDouble(Store.str(l, "subtotal"));
             if (Store.str(l, "customerId").equals("2")) {
                 orders.add(Store.str(l, "finReportOrderId"));
+                ours += Double.parseDouble(Store.str(l, "subtotal"));
             }
         }
         double owed = 0;
+        double discount = 0;
+        double refund = 0;
         for (String o : orders) {
-            String b = Store.str(Host.server().store().get("reportOrders", o), "balance");
-            owed += b.isEmpty() ? 0 : Double.parseDouble(b);
+            JsonObject order = Host.server().store().get("reportOrders", o);
+            owed += money(order, "balance");
+            discount += money(order, "discountMoney");
+            refund += money(order, "refundMoney");
         }
         assertEquals(String.format("%.2f", owed), text(lisi, R.id.tv_item_xstj_wjje));
+        assertEquals(String.valueOf(orders.size()), text(lisi, R.id.tv_item_xstj_xdl));
+        assertEquals(String.format("%.2f", discount), text(lisi, R.id.tv_item_xstj_yhje));
+        assertEquals(String.format("%.2f", refund), text(lisi, R.id.tv_item_xstj_tkje));
+        assertEquals(String.format("%.2f", ours - discount), text(lisi, R.id.tv_item_xstj_yjje));
         assertEquals(String.format("%.2f", sold), text(a.getWindow().getDecorView(), R.id.tv_xstj_ddje));
         Host.tap(a.findViewById(R.id.tv_xstj_shangyue));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_xstj)).getAdapter().getItemCount());
@@ -156,10 +188,14 @@ public class MineOrderStatsJobsTest {
         assertEquals(products.size(), ((RecyclerView) a.findViewById(R.id.rv_xdltj)).getAdapter().getItemCount());
     }
 
-    /** 15.9: a goods' detail names the customers, with quantity, unit and amount. */
+    /** 15.9: a goods' detail names the customers, with quantity, unit and amount; both exports hold the sorted lines alone. */
     @Test
     public void goodsSalesDetail() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GoodsSaleStatisticsActivity a = open("统计", "商品销售统计", GoodsSaleStatisticsActivity.class);
+        Host.tap(a.findViewById(R.id.tv_spxstj_daochu));
+        String xls = exported("productSellStatisticsExportApp");
+        assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
         RecyclerView rv = a.findViewById(R.id.rv_spxstj);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View item = rv.findViewHolderForAdapterPosition(i).itemView;
@@ -174,6 +210,9 @@ public class MineOrderStatsJobsTest {
         assertEquals("李四食堂", text(r, R.id.tv_item_spxstj_name));
         assertEquals("2.00箱", text(r, R.id.tv_item_spxstj_chl));
         assertEquals("160.00", text(d.getWindow().getDecorView(), R.id.tv_spxstjxq_money));
+        Host.tap(d.findViewById(R.id.title_tv_right)); // 导出
+        xls = exported("productSellStatisticsDetailsAppExport");
+        assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
     }
 
     /** 15.10: the seed's return was yesterday, so today's range leaves it out. */
@@ -197,15 +236,19 @@ public class MineOrderStatsJobsTest {
         Host.tap(shares.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_item_cghzshare_look));
         CGHZShareDetailsActivity d = Host.follow(a, CGHZShareDetailsActivity.class);
         double apples = 0;
+        int lines = 0;
         String from = UtilBox.getToday() + " 06:00:00";
         String to = UtilBox.getToday() + " 20:00:00";
         for (JsonObject l : Host.server().store().find("reportLines", r -> Store.str(r, "productName").equals("苹果"))) {
             String t = Store.str(l, "placeOrderTime");
             if (t.compareTo(from) >= 0 && t.compareTo(to) <= 0 && !Store.str(l, "deleted").equals("1")) {
                 apples += Double.parseDouble(Store.str(l, "placeAmount"));
+                lines++;
             }
         }
         View row = row(d.findViewById(R.id.rv_cghzsharexq), R.id.tv_item_cghzsharexq_name, "苹果");
         assertEquals(Double.parseDouble(text(row, R.id.tv_item_cghzsharexq_xdsl).replace("箱", "")), apples, 0.001);
+        String each = text(row, R.id.tv_item_cghzsharexq_details); // one customer's amount a line
+        assertTrue(each, !each.contains("<br>") && each.split("\n").length == lines && each.contains("李四食堂:2箱"));
     }
 }

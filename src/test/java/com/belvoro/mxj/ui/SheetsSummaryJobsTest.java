@@ -202,7 +202,10 @@ public class SheetsSummaryJobsTest {
         return new String(Files.readAllBytes(new File(UtilBox.getAbsolutePath(screen) + "/Download", name).toPath()), StandardCharsets.UTF_8);
     }
 
-    /** 15.2, 15.3: today's order-time range of 采购汇总 1-3 and 下单商品按客户打印 holds our order and leaves yesterday's out. */
+    /**
+     * 15.2, 15.3: today's order-time range of 采购汇总 1-3 and 下单商品按客户打印 holds our order and leaves
+     * yesterday's out; with a customer picked, 采购汇总 and 下单商品按客户打印 hold that customer's lines alone.
+     */
     @Test
     public void purchaseSummariesOfTodaysOrders() throws Exception {
         CGHZActivity one = open("订单", "采购汇总", CGHZActivity.class);
@@ -215,6 +218,17 @@ public class SheetsSummaryJobsTest {
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         String xls = shared(preview);
         assertTrue(xls, xls.contains("orderNumber=BD005") && xls.contains("orderNumber=BD001") && !xls.contains("orderNumber=BD004"));
+        Host.tap(one.findViewById(R.id.tv_xdltj_kh)); // a customer picked: its lines alone, on the screen and in the export
+        View pick = popup();
+        Host.tap(Host.row(pick.findViewById(R.id.rv_dialogListBottom), "李四食堂"));
+        Host.tap(pick.findViewById(R.id.tv_dialogListBottom_sure));
+        String rows = Host.texts(one.findViewById(R.id.rv_xdltj)).toString();
+        assertTrue(rows, rows.contains("李四食堂") && !rows.contains("张三饭店"));
+        Host.tap(one.findViewById(R.id.tv_xdltj_print));
+        preview = Host.follow(one, YuLanImageCGHZActivity.class);
+        Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
+        xls = shared(preview);
+        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店"));
 
         CGHZ2Activity two = open("订单", "采购汇总2", CGHZ2Activity.class);
         ((RadioButton) two.findViewById(R.id.rb_cghz2_xdsj)).setChecked(true); // 下单时间
@@ -234,5 +248,12 @@ public class SheetsSummaryJobsTest {
         Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
         xls = shared(four);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004"));
+        Host.tap(four.findViewById(R.id.tv_cghz4_groupkh)); // 选择客户
+        pick = popup();
+        Host.tap(Host.row(pick.findViewById(R.id.rv_dialog_common_dx), "李四食堂"));
+        Host.tap(pick.findViewById(R.id.tv_dialog_common_dx_sure));
+        Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
+        xls = shared(four);
+        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店"));
     }
 }
