@@ -224,7 +224,7 @@ public class MineStockStatsSettingsTest {
                 e("分拣账号管理", SortingAccountActivity.class, null),
                 e("修改密码", ChangePwdActivity.class, null),
                 e("打印机设置", PrintersSetActivity.class, "/api/deviceManage/getByCompany"),
-                e("小票打印模板管理", TicketPrintTemplateActivity.class, "/api/busPrintTemplateReceipt/getAllList", R.id.rv, records("ticketTemplates")),
+                e("小票打印模板管理", TicketPrintTemplateActivity.class, "/api/busPrintTemplateReceipt/getAllList", R.id.rv, records("printTemplates")),
                 e("分享模板管理", ShareTemplateActivity.class, "/api/busPrintTemplatePingzheng/list", R.id.rv, records("shareTemplates")),
                 e("电子秤设置", ChengSettingActivity.class, null),
                 e("账单小数点", DecimalSetActivity.class, "/api/bus-company/get"),

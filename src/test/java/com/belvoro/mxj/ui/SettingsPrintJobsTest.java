@@ -55,6 +55,8 @@ import com.belvoro.mxj.ui.mine.UseWordActivity;
 import com.belvoro.mxj.ui.mine.WifiCSActivity;
 import com.belvoro.mxj.ui.mine.BindDeviceListActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
+import com.belvoro.mxj.ui.TicketPrintTemplate.TicketPrintTemplateActivity;
+import com.belvoro.mxj.ui.TicketPrintTemplate.TicketPrintTemplateFieldSettingActivity;
 import com.belvoro.mxj.ui.printtemplate.PrintTemplateActivity;
 import com.belvoro.mxj.ui.printtemplate.PrintTemplateFieldSettingActivity;
 import com.belvoro.mxj.ui.sharetemplate.ShareTemplateActivity;
@@ -174,8 +176,8 @@ public class SettingsPrintJobsTest {
     }
 
     /**
-     * One template list (A4 / 三联 or share): add, copy, set default, rename, then the new
-     * template's fields: 更新字段, bold and show.
+     * One template list (A4 / 三联, share or receipt): add, copy, set default, rename, then (with a
+     * field screen) the new template's fields: 更新字段, bold and show.
      */
     private void templates(Activity screen, String coll, String fields, Class<? extends Activity> fieldScreen) {
         RecyclerView rv = screen.findViewById(R.id.rv);
@@ -188,6 +190,7 @@ public class SettingsPrintJobsTest {
         Host.tap(row(rv, "新模板").findViewById(R.id.tv_copy_item_print_template));
         name("副本模板");
         record(coll, "name", "副本模板");
+        assertTrue(Host.texts(rv).contains("模板名称：副本模板"));
 
         Host.tap(row(rv, "新模板").findViewById(R.id.tv_setDefault_item_print_template));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
@@ -199,6 +202,9 @@ public class SettingsPrintJobsTest {
         name("改名模板");
         assertEquals("改名模板", Store.str(Host.server().store().get(coll, Store.str(added, "id")), "name"));
         assertTrue(Host.texts(rv).contains("模板名称：改名模板"));
+        if (fieldScreen == null) {
+            return;
+        }
 
         Host.tap(row(rv, "改名模板").findViewById(R.id.tv_setting_field_item_print_template));
         Activity fieldSet = Host.follow(screen, fieldScreen);
@@ -227,6 +233,22 @@ public class SettingsPrintJobsTest {
     @Test
     public void shareTemplates() {
         templates(open("分享模板管理", ShareTemplateActivity.class), "shareTemplates", "shareTemplateFields", ShareTemplateFieldSettingActivity.class);
+    }
+
+    /** 小票打印模板管理 lists the template records its actions write, delete too; a row's fields are its own. */
+    @Test
+    public void receiptTemplates() {
+        TicketPrintTemplateActivity screen = open("小票打印模板管理", TicketPrintTemplateActivity.class);
+        templates(screen, "printTemplates", null, null);
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        Host.tap(row(rv, "副本模板").findViewById(R.id.tv_delete_item_print_template));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertFalse(Host.texts(rv).contains("模板名称：副本模板"));
+        assertEquals(2, rv.getAdapter().getItemCount());
+
+        Host.tap(row(rv, "标准模板").findViewById(R.id.tv_setting_field_item_print_template));
+        TicketPrintTemplateFieldSettingActivity fields = Host.follow(screen, TicketPrintTemplateFieldSettingActivity.class);
+        assertEquals(4, ((RecyclerView) fields.findViewById(R.id.rv_printtemplate_fieldsetting_ticket)).getAdapter().getItemCount());
     }
 
     /**
