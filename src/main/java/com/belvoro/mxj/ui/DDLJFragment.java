@@ -155,6 +155,7 @@ public class DDLJFragment extends BaseFragment {
         rgAlonefjIslu.setVisibility(View.GONE);
         llAlonefjIsluDj.setVisibility(View.VISIBLE);
         llAlonefjIsluNum.setVisibility(View.VISIBLE);
+        view.findViewById(R.id.tv_alonefj_addorder).setVisibility(View.GONE);
         tvAlonefjStart.setText("");
         tvAlonefjEnd.setText("");
         setListener();

@@ -106,6 +106,7 @@ public class SortingPricingTest {
     public void pricingEntersPricesAndMarksTheOrderDone() {
         openOrder(R.id.ll_main_order_ddlj, "王五超市", "09:00"); // BD003, line 6 白菜 7 × 2.50, line 7 土豆 7 × 1.80
         assertEquals("未录完(3)", waiting(R.id.rb_alonefj_wlw_dj)); // BD001 to BD003 wait for prices
+        assertEquals(View.GONE, shownTab().findViewById(R.id.tv_alonefj_addorder).getVisibility()); // no 添加订单 on 录价
         AloneLjDetailsActivityNew lj = Host.follow(main, AloneLjDetailsActivityNew.class);
         RecyclerView lines = lj.findViewById(R.id.rv_ddljnew);
         enter(lines, 0, R.id.et_item_aloneljnew_xq_dj, "3.00");
