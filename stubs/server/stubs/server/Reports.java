@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -213,7 +215,7 @@ final class Reports {
         return store.update("reportOrders", orderId, f);
     }
 
-    /** Cloud printing of orders: each named order counts one more print. */
+    /** Printing of orders, on the cloud printer or counted after a device's print: each named order counts one more print. */
     static JsonObject print(Store store, StubServer.Req req) {
         JsonArray fail = new JsonArray();
         int n = 0;
@@ -497,6 +499,88 @@ final class Reports {
             f.addProperty("num", Store.str(f, "placeAmount"));
             addLine(store, id, f);
         }
+    }
+
+    /** The JSON object sent in "str" (补单: the order's id and its detailsList), else an empty one. */
+    private static JsonObject sent(StubServer.Req req) {
+        JsonElement str = Api.parsed(req.param("str"));
+        return str != null && str.isJsonObject() ? str.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonArray details(JsonObject in) {
+        return in.has("detailsList") && in.get("detailsList").isJsonArray() ? in.getAsJsonArray("detailsList") : new JsonArray();
+    }
+
+    /** The order's line of the sent goods (the same productId; temporary goods, "0", have none), or null. */
+    private static JsonObject held(Store store, String orderId, JsonObject sent) {
+        String productId = Store.str(sent, "productId");
+        List<JsonObject> found = store.find("reportLines", r -> Store.str(r, "finReportOrderId").equals(orderId)
+                && !productId.isEmpty() && !productId.equals("0") && Store.str(r, "productId").equals(productId));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** 补单: chongfu "1" when the order already holds some of the sent goods, named in chongfuMsg. */
+    static JsonObject repeatCheck(Store store, StubServer.Req req) {
+        JsonObject in = sent(req);
+        List<String> names = new ArrayList<>();
+        for (JsonElement d : details(in)) {
+            String name = Store.str(d.getAsJsonObject(), "productName");
+            if (held(store, Store.str(in, "id"), d.getAsJsonObject()) != null && !names.contains(name)) {
+                names.add(name);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("chongfu", names.isEmpty() ? "0" : "1");
+        r.addProperty("chongfuMsg", String.join("、", names));
+        return Api.ok(r);
+    }
+
+    /** 补单 › 累加: a sent goods the order holds adds its amount to that line; the others become new lines. */
+    static JsonObject addUp(Store store, StubServer.Req req) {
+        JsonObject in = sent(req);
+        String id = Store.str(in, "id");
+        if (store.get("reportOrders", id) == null) {
+            return Api.fail("订单不存在");
+        }
+        JsonArray rest = new JsonArray();
+        for (JsonElement d : details(in)) {
+            JsonObject line = held(store, id, d.getAsJsonObject());
+            if (line == null) {
+                rest.add(d);
+                continue;
+            }
+            String amount = new BigDecimal(Special.money(Special.parse(Store.str(line, "placeAmount"))
+                    + Special.parse(Store.str(d.getAsJsonObject(), "placeAmount")))).stripTrailingZeros().toPlainString();
+            JsonObject f = new JsonObject();
+            for (String k : new String[]{"placeAmount", "num", "xdsl"}) {
+                f.addProperty(k, amount);
+            }
+            if (Store.str(line, "realAmount").isEmpty()) { // not sorted yet: it ships what is ordered
+                f.addProperty("chl", amount);
+            }
+            store.update("reportLines", Store.str(line, "id"), f);
+        }
+        in.add("detailsList", rest);
+        placeLines(store, id, in);
+        totals(store, id);
+        return Special.envelope0("补单成功");
+    }
+
+    /**
+     * A goods record (productId) as a line's 分拣 reads it, with its newest batch entry:
+     * batchEntryId, supplierName and batchNoStr (empty where the goods has no batch).
+     */
+    static JsonObject productBatch(Store store, StubServer.Req req) {
+        JsonObject g = store.get("goods", req.param("productId"));
+        if (g == null) {
+            return Api.fail("商品不存在");
+        }
+        List<JsonObject> entries = store.find("batchEntries", e -> Store.str(e, "materialId").equals(Store.str(g, "id")));
+        JsonObject e = entries.isEmpty() ? new JsonObject() : entries.get(entries.size() - 1);
+        g.addProperty("batchEntryId", Store.str(e, "id"));
+        g.addProperty("supplierName", Store.str(e, "supplierName"));
+        g.addProperty("batchNoStr", Store.str(e, "batchNoStr"));
+        return Api.ok(g);
     }
 
     /**

@@ -94,6 +94,8 @@ final class Special {
                 return Cashier.lastPrice(store, req);
             case "batchGoods":
                 return Cashier.batchGoods(store, req);
+            case "productBatch":
+                return Reports.productBatch(store, req);
             case "printOrders":
                 return Reports.print(store, req);
             case "checkZero":
@@ -149,6 +151,10 @@ final class Special {
             }
             case "placeOrder":
                 return Reports.placeOrder(store, req);
+            case "repeatCheck":
+                return Reports.repeatCheck(store, req);
+            case "addUp":
+                return Reports.addUp(store, req);
             case "stockNow":
                 return Stock.table(api, store, route, req);
             case "stockFlows":

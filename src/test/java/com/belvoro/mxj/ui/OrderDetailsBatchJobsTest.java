@@ -164,13 +164,18 @@ public class OrderDetailsBatchJobsTest {
         assertEquals("1 1 0", fields(order("2"), "printTimes") + " " + fields(order("3"), "printTimes") + " " + fields(order("1"), "isPrint"));
     }
 
-    /** 蓝牙批量打印 (销售单): each ticked order's slip with its total reaches the bonded printer. */
+    /** 蓝牙批量打印 (销售单): each ticked order's slip with its total reaches the bonded printer, counted once printed. */
     @Test
     public void bluetoothBatchPrintsASlipPerTickedOrder() throws Exception {
         String slips = bluetoothBatch(R.id.tv_bddd_lyxppldy);
         for (String id : new String[]{"2", "3"}) {
             assertTrue(slips, slips.contains("单号：" + fields(order(id), "orderNumber")));
             assertTrue(slips, slips.contains("应收金额：" + fields(order(id), "orderTotalMoney")));
+        }
+        Host.settle(); // the counts sent
+        Host.tap(main.findViewById(R.id.ll_all_order_bd)); // the list again from the server
+        for (String c : new String[]{"王五超市", "李四食堂"}) {
+            assertEquals("已打印(1次)", text(row(main.findViewById(R.id.rv_bddd), c), R.id.item_tv_bddd_isPrint));
         }
     }
 

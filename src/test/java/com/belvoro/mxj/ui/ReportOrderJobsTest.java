@@ -277,7 +277,10 @@ public class ReportOrderJobsTest {
         assertEquals(2 * 2.5 + 5 * 1.8, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
     }
 
-    /** Details › 补单 › 批量补单: the typed goods are appended to the open order. */
+    /**
+     * Details › 补单 › 批量补单 of goods the order partly holds: 累加 adds to its 苹果 line, 猪肉 is
+     * appended; then that 16.00 line's 分拣, 2斤 weighed from its batch, is 32.00 more on the order.
+     */
     @Test
     public void addGoodsToAnOpenOrder() {
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
@@ -291,11 +294,26 @@ public class ReportOrderJobsTest {
         ((EditText) typed.findViewById(R.id.et_dialog_msg)).setText("猪肉2斤，苹果1箱");
         Host.tap(typed.findViewById(R.id.tv_dialog_confirm));
         Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        Dialog repeat = ShadowDialog.getLatestDialog();
+        assertEquals("苹果商品已存在", ((TextView) repeat.findViewById(R.id.tv_dialog_msg)).getText().toString());
+        Host.tap(repeat.findViewById(R.id.tv_dialog_cancel)); // 累加
 
         List<JsonObject> l = lines("4");
-        assertEquals(before + 2, l.size());
-        assertEquals(List.of("苹果 1 4", "猪肉 2 4"), List.of(added(l.get(before)), added(l.get(before + 1))));
+        assertEquals(before + 1, l.size());
+        assertEquals("苹果 9 4", added(Host.server().store().get("reportLines", "10"))); // 8 + 1
+        assertEquals("猪肉 2 4", added(l.get(before)));
         assertEquals(null, Host.server().store().get("reportOrders", "5"));
+
+        double total = Double.parseDouble(Store.str(Host.server().store().get("reportOrders", "4"), "orderTotalMoney"));
+        Host.tap(row(details.findViewById(R.id.rv_bdddxq), "猪肉").findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        View weigh = popup();
+        assertEquals("城南批发PC001", ((TextView) weigh.findViewById(R.id.tv_dialog_goodsspec_batch)).getText().toString());
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_weight)).setText("2");
+        Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
+        assertEquals("32.00", Store.str(Host.server().store().get("reportLines", Store.str(l.get(before), "id")), "subtotal"));
+        String now = Store.str(Host.server().store().get("reportOrders", "4"), "orderTotalMoney");
+        assertEquals(total + 32, Double.parseDouble(now), 0.001);
+        assertEquals("¥" + now, ((TextView) details.findViewById(R.id.tv_bdddxq_dingdanPrice)).getText().toString());
     }
 
     /** 批量完成: the two ticked orders are completed and locked, the others stay as they were. */
