@@ -140,7 +140,7 @@ public class PicturePrintTest {
     }
 
     /** The YingMei printer answers the printer-id query: type 0 (24-pin) and the CRC32 of the challenge. */
-    private static void answerIdQuery(BondedDevice printer) {
+    public static void answerIdQuery(BondedDevice printer) {
         Thread t = new Thread(() -> {
             try {
                 byte[] got = printer.received();

@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.base.MyApplication;
+import com.belvoro.mxj.printyingmei.PicturePrintTest;
 import com.belvoro.mxj.ui.bddd.BDCashOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
@@ -35,6 +37,8 @@ import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.UtilBox;
+import com.dorvinix.printerlib.RemotePrinter;
+import com.dorvinix.printerlib.VAR;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -212,6 +216,23 @@ public class ReportOrderJobsTest {
             Bitmap picture = BitmapFactory.decodeByteArray(png, 0, png.length);
             Host.await("the order's picture to reach the printer",
                     () -> BondedDevice.indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
+        }
+    }
+
+    /** 批量打印 › 三联 on a YingMei M7: each ticked order's picture reaches the printer, both marked printed. */
+    @Test
+    public void batchPrintOnYingMeiSendsEachTickedOrder() throws Exception {
+        BondedDevice printer = BondedDevice.pair("00:11:22:33:44:77", "YM_M7");
+        PicturePrintTest.answerIdQuery(printer);
+        SharedPreferenceUtil.SaveData("SLdevAddress", printer.device.getAddress());
+        main = Host.home();
+        Host.await("the YingMei printer to reconnect", () -> MyApplication.getApp().getPrinterManager().getPrinterType() != null);
+        tickTwo();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wifi)); // 秒鲜记M7
+        Host.await("both orders to be counted as printed", () -> printed().size() == 2);
+        for (byte[] png : pictures()) {
+            byte[] picture = RemotePrinter.ConvertImage(VAR.PrinterType.PT_DOT24, BitmapFactory.decodeByteArray(png, 0, png.length));
+            Host.await("the order's picture to reach the printer", () -> BondedDevice.indexOf(printer.received(), picture) >= 0);
         }
     }
 
