@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -221,17 +219,7 @@ public class CountsReturnsJobsTest {
     }
 
     private <T extends Activity> T open(String entry, Class<T> cls) {
-        RecyclerView groups = main.findViewById(R.id.rv_mine);
-        for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
-            RecyclerView grid = row(groups, g).findViewById(R.id.rv_item_mine_tabs);
-            for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-                if (entry.equals(text(row(grid, i), R.id.tv_item_tab))) {
-                    Host.tap(row(grid, i));
-                    return Host.follow(main, cls);
-                }
-            }
-        }
-        throw new AssertionError("no entry " + entry);
+        return Host.open(main, "采购与库存", entry, cls);
     }
 
     private static View row(RecyclerView list, int i) {

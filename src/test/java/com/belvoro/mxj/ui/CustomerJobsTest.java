@@ -537,22 +537,7 @@ public class CustomerJobsTest {
 
     /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
     private static <T extends Activity> T open(String group, String entry, Class<T> cls) {
-        MainActivity main = Host.mineTab();
-        RecyclerView groups = main.findViewById(R.id.rv_mine);
-        for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
-            View row = groups.findViewHolderForAdapterPosition(g).itemView;
-            if (group.equals(((TextView) row.findViewById(R.id.tv_item_tabs_name)).getText().toString())) {
-                RecyclerView grid = row.findViewById(R.id.rv_item_mine_tabs);
-                for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-                    View item = grid.findViewHolderForAdapterPosition(i).itemView;
-                    if (entry.equals(((TextView) item.findViewById(R.id.tv_item_tab)).getText().toString())) {
-                        Host.tap(item);
-                        return Host.follow(main, cls);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no entry " + group + " / " + entry);
+        return Host.open(Host.mineTab(), group, entry, cls);
     }
 
     private static AddCustomerActivity addForm(CustomerManageListActivity list) {

@@ -52,7 +52,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -456,21 +455,7 @@ public class GoodsPurchaseJobsTest {
     }
 
     private <T extends Activity> T open(String group, String entry, Class<T> cls) {
-        RecyclerView groups = main.findViewById(R.id.rv_mine);
-        for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
-            View gr = row(groups, g);
-            if (!group.equals(text(gr, R.id.tv_item_tabs_name))) {
-                continue;
-            }
-            RecyclerView grid = gr.findViewById(R.id.rv_item_mine_tabs);
-            for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-                if (entry.equals(text(row(grid, i), R.id.tv_item_tab))) {
-                    Host.tap(row(grid, i));
-                    return Host.follow(main, cls);
-                }
-            }
-        }
-        throw new AssertionError("no entry " + entry);
+        return Host.open(main, group, entry, cls);
     }
 
     private static int indexOf(RecyclerView list, String text) {

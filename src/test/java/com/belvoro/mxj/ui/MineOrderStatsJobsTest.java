@@ -1,9 +1,9 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.row;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -94,22 +94,9 @@ public class MineOrderStatsJobsTest {
         store.add("reportLines", l);
     }
 
-    private static View row(RecyclerView rv, int id, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (text.equals(((TextView) item.findViewById(id)).getText().toString())) {
-                return item;
-            }
-        }
-        fail("no row " + text);
-        return null;
-    }
-
     /** Taps the entry of the mine tab's group and follows to its screen. */
     private <T extends Activity> T open(String group, String name, Class<T> screen) {
-        RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, group).findViewById(R.id.rv_item_mine_tabs);
-        Host.tap(row(grid, R.id.tv_item_tab, name));
-        return Host.follow(main, screen);
+        return Host.open(main, group, name, screen);
     }
 
     private static double money(JsonObject r, String field) {

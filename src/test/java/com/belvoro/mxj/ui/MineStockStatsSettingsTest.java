@@ -1,13 +1,12 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,17 +131,6 @@ public class MineStockStatsSettingsTest {
             }
             return keys.size();
         };
-    }
-
-    private View row(RecyclerView rv, int id, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (text.equals(((TextView) item.findViewById(id)).getText().toString())) {
-                return item;
-            }
-        }
-        fail("no row " + text);
-        return null;
     }
 
     /** Taps each entry of the group as a user does, follows to its screen and checks what it loaded. */

@@ -1,10 +1,10 @@
 package com.belvoro.mxj.ui;
 
 import static com.belvoro.mxj.Host.popup;
+import static com.belvoro.mxj.Host.row;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -61,25 +60,13 @@ public class ProfitExpenseJobsTest {
         return Host.server().store();
     }
 
-    private static View row(RecyclerView rv, int id, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (text.equals(text(item, id))) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     private static double num(JsonObject r, String field) {
         return Double.parseDouble(Store.str(r, field));
     }
 
     /** Taps the entry of the mine tab's group and follows to its screen. */
     private <T extends Activity> T open(String group, String name, Class<T> screen) {
-        RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, group).findViewById(R.id.rv_item_mine_tabs);
-        Host.tap(row(grid, R.id.tv_item_tab, name));
-        return Host.follow(main, screen);
+        return Host.open(main, group, name, screen);
     }
 
     private static List<View> all(View v, List<View> out) {

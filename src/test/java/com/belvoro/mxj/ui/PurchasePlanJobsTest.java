@@ -1,5 +1,6 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.row;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -104,16 +105,6 @@ public class PurchasePlanJobsTest {
         return id;
     }
 
-    private static View row(RecyclerView rv, int id, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (text.equals(text(item, id))) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     /** The list's row whose texts hold each of the given ones. */
     private static View item(RecyclerView rv, String... texts) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -128,9 +119,7 @@ public class PurchasePlanJobsTest {
 
     /** Taps the entry of the mine tab's group and follows to its screen. */
     private <T extends Activity> T open(String group, String name, Class<T> screen) {
-        RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, group).findViewById(R.id.rv_item_mine_tabs);
-        Host.tap(row(grid, R.id.tv_item_tab, name));
-        return Host.follow(main, screen);
+        return Host.open(main, group, name, screen);
     }
 
     /** The ordered amounts that a plan's details show for 土豆, 白菜 and 苹果 (0 where none). */

@@ -112,10 +112,7 @@ public class SettingsPrintJobsTest {
 
     /** Taps the entry of the mine tab's group 设置 and follows to its screen. */
     private <T extends Activity> T open(String entry, Class<T> screen) {
-        RecyclerView groups = main.findViewById(R.id.rv_mine);
-        RecyclerView grid = row(groups, "设置").findViewById(R.id.rv_item_mine_tabs);
-        Host.tap(row(grid, entry));
-        return Host.follow(main, screen);
+        return Host.open(main, "设置", entry, screen);
     }
 
     private static View popup() {

@@ -1,6 +1,7 @@
 package com.belvoro.mxj.ui;
 
 import static com.belvoro.mxj.Host.popup;
+import static com.belvoro.mxj.Host.row;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,19 +103,7 @@ public class SheetsSummaryJobsTest {
 
     private <T extends Activity> T open(String group, String name, Class<T> screen) {
         Host.tap(main.findViewById(R.id.ll_main_mine));
-        RecyclerView grid = row(main.findViewById(R.id.rv_mine), R.id.tv_item_tabs_name, group).findViewById(R.id.rv_item_mine_tabs);
-        Host.tap(row(grid, R.id.tv_item_tab, name));
-        return Host.follow(main, screen);
-    }
-
-    private static View row(RecyclerView rv, int id, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (text.equals(((TextView) item.findViewById(id)).getText().toString())) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + text);
+        return Host.open(main, group, name, screen);
     }
 
     /** Ticks our order on 选择订单 (today's orders) and makes the sheet. */

@@ -1,9 +1,10 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.row;
+import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,21 +34,6 @@ public class StockProfitJobsTest {
     public void setUp() throws Exception {
         Host.startServer();
         main = Host.mineTab();
-    }
-
-    /** The item of a list whose text view of the given id shows the text. */
-    private static View row(RecyclerView rv, int id, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (text.equals(((TextView) item.findViewById(id)).getText().toString())) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -277,9 +276,7 @@ public class StockTableJobsTest {
     }
 
     private <T extends Activity> T open(String entry, Class<T> cls) {
-        RecyclerView grid = row(main.findViewById(R.id.rv_mine), "采购与库存").findViewById(R.id.rv_item_mine_tabs);
-        Host.tap(row(grid, entry));
-        return Host.follow(main, cls);
+        return Host.open(main, "采购与库存", entry, cls);
     }
 
     private static Store store() {
