@@ -512,7 +512,7 @@ final class Reports {
      * A new report order from the JSON in "str" (customerId, times, remarks, source and
      * detailsList; a list of such orders for a batch), its lines priced from the goods.
      */
-    static JsonObject placeOrder(Store store, StubServer.Req req) {
+    static JsonObject placeOrder(Store store, StubServer.Req req, Api.Route route) {
         JsonElement str = Api.parsed(req.param("str"));
         if (str == null) {
             return Api.fail("没有下单内容");
@@ -564,6 +564,9 @@ final class Reports {
             num.addProperty("orderNumber", "BD" + String.format("%03d", order.get("id").getAsLong()));
             store.update("reportOrders", id, num);
             placeLines(store, id, in);
+            for (JsonObject l : lines(store, id)) { // the crates lent on its lines
+                lend(store, route, new JsonObject(), l);
+            }
             last = totals(store, id);
         }
         JsonObject d = new JsonObject();

@@ -150,7 +150,7 @@ final class Special {
                 return Api.ok(null);
             }
             case "placeOrder":
-                return Reports.placeOrder(store, req);
+                return Reports.placeOrder(store, req, route);
             case "repeatCheck":
                 return Reports.repeatCheck(store, req);
             case "addUp":

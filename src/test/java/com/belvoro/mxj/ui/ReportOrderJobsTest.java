@@ -267,7 +267,7 @@ public class ReportOrderJobsTest {
         assertEquals("0.00", Store.str(Host.server().store().get("payments", "1"), "balance"));
     }
 
-    /** 快捷接单: pasted goods become an order of the picked customer, priced from the catalogue. */
+    /** 快捷接单: pasted goods become an order of the picked customer, priced from the catalogue, crates lent on a line. */
     @Test
     public void quickOrderFromPastedText() {
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
@@ -275,11 +275,20 @@ public class ReportOrderJobsTest {
         BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
         pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
         batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤，土豆2斤");
+        RecyclerView goods = add.findViewById(R.id.rv_bdddqpadd_goods);
+        Host.tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_yw_item_goods_bdqp_add_dj));
+        Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_name));
+        pickRow(0); // 周转筐 10.00
+        ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText("2");
+        Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
         Host.tap(add.findViewById(R.id.tv_bdddqpadd_tijiao));
 
         JsonObject o = Host.server().store().get("reportOrders", "5");
         assertEquals(2, lines("5").size());
-        assertEquals(3 * 2.5 + 2 * 1.8, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
+        assertEquals(3 * 2.5 + 2 * 1.8 + 2 * 10, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
+        // the 2 crates lent on a line: the customer holds them, with a flow row (type 1, lent)
+        List<JsonObject> flows = Host.server().store().find("customerCollateralFlows", r -> Store.str(r, "remark").equals(Store.str(o, "orderNumber")));
+        assertEquals("1 2.00", Store.str(flows.get(0), "type") + " " + Store.str(flows.get(0), "num"));
     }
 
     /** 收银: an order taken at the counter, priced from the catalogue. */
