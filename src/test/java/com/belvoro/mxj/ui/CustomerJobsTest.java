@@ -1,5 +1,6 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -613,29 +612,6 @@ public class CustomerJobsTest {
         ((EditText) dialog.findViewById(R.id.et_dialog_bjd_msg)).setText(text);
         Host.tap(dialog.findViewById(R.id.tv_dialog_bjd_confirm));
         Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
-    }
-
-    /** Sets the latest picker dialog's wheel and taps its 确定. */
-    private static void pick(int value) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
-        wheel.setValue(value);
-        Host.tap(find(dialog.getWindow().getDecorView(), TextView.class, "确定"));
-    }
-
-    private static <T extends View> T find(View v, Class<T> type, String text) {
-        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void installWeChat() {

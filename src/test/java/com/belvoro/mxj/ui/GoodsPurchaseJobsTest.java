@@ -1,5 +1,6 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.pick;
 import static com.belvoro.mxj.Host.popup;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
@@ -9,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +50,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -117,7 +114,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_cgddetails_review).getVisibility());
         details.finish();
         Host.tap(orders.findViewById(R.id.tv_purchaseorder_paystatus));
-        pickOption(1);
+        pick(1);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(List.of("CG003", "已审核", "未结账"), List.of(text(row(list, 0), R.id.item_tv_purchaseorder_code),
                 text(row(list, 0), R.id.item_tv_purchaseorder_shstatus), text(row(list, 0), R.id.item_tv_purchaseorder_paystatus)));
@@ -307,7 +304,7 @@ public class GoodsPurchaseJobsTest {
         Host.tap(screen.findViewById(R.id.tv_add_goods_category));
         AddSupplierGoodsActivity add = Host.follow(screen, AddSupplierGoodsActivity.class);
         Host.tap(add.findViewById(R.id.et_name_suppliergoods));
-        pickOption(1);
+        pick(1);
         ((EditText) add.findViewById(R.id.et_product_suppliergoods)).setText("苹果");
         ((EditText) add.findViewById(R.id.et_unit_suppliergoods)).setText("箱");
         Host.tap(add.findViewById(R.id.tv_save_suppliergoods));
@@ -318,7 +315,7 @@ public class GoodsPurchaseJobsTest {
         AddSupplierGoodsActivity edit = Host.follow(screen, AddSupplierGoodsActivity.class);
         ((EditText) edit.findViewById(R.id.et_unit_suppliergoods)).setText("斤");
         Host.tap(edit.findViewById(R.id.et_name_suppliergoods));
-        pickOption(0);
+        pick(0);
         Host.tap(edit.findViewById(R.id.tv_save_suppliergoods));
         JsonObject edited = store().get("supplierGoods", "2");
         assertEquals(List.of("斤", "城南批发"), List.of(Store.str(edited, "productUnit"), Store.str(edited, "supplierName")));
@@ -412,27 +409,6 @@ public class GoodsPurchaseJobsTest {
         assertEquals("3", Store.str(store().first("priceConfigurations"), "priceType"));
         screen = open("商品", "价格配置项", SettingPriceActivity.class);
         assertEquals(R.mipmap.check_circle_s, shadowOf(((ImageView) screen.findViewById(R.id.iv_pricesetting_3)).getDrawable()).getCreatedFromResId());
-    }
-
-    /** Turns the latest option picker's wheel to the given row and taps 确定. */
-    private static void pickOption(int value) {
-        List<View> all = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), all);
-        for (View v : all) {
-            if (v instanceof NumberPicker) {
-                ((NumberPicker) v).setValue(value);
-            }
-        }
-        Host.tap(all.stream().filter(v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).findFirst().get());
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private static void fillSupplier(String name, String account, String password, String onum) {

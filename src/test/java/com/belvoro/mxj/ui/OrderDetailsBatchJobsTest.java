@@ -136,8 +136,7 @@ public class OrderDetailsBatchJobsTest {
 
         Host.tap(find(rv.findViewHolderForAdapterPosition(0).itemView, "押物")); // 白菜: 3 × 周转筐
         Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_name));
-        View wheel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Host.tap(find(wheel, "确定")); // the first row
+        Host.pick(0); // the first row
         ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText("3");
         Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
         assertEquals("1 周转筐 10.00 3", fields(Host.server().store().get("reportLines", "3"), "char1", "char2", "money1", "status1"));
@@ -150,7 +149,7 @@ public class OrderDetailsBatchJobsTest {
         Host.tap(details.findViewById(R.id.tv_bdddxq_huankuang));
         View back = popup();
         Host.tap(back.findViewById(R.id.tv_dialog_huankuang_name));
-        Host.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 周转筐
+        Host.pick(0); // 周转筐
         ((EditText) back.findViewById(R.id.et_dialog_huankuang_num)).setText("1");
         Host.tap(back.findViewById(R.id.tv_dialog_huankuang_save));
         assertEquals("¥10.00 ¥23.00", text(screen, R.id.tv_bdddxq_hkprice) + " " + text(screen, R.id.tv_bdddxq_qiankuanPrice));

@@ -9,10 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,31 +66,9 @@ public class ProfitExpenseJobsTest {
         return Host.open(main, group, name, screen);
     }
 
-    private static List<View> all(View v, List<View> out) {
-        out.add(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            all(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
     /** Sets the latest date picker's year, month and day wheels and taps its 确定. */
     private static void pick(LocalDate day) {
-        pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
-    }
-
-    /** Sets the latest picker's wheels in order and taps its 确定. */
-    private static void pick(int... values) {
-        int w = 0;
-        View confirm = null;
-        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
-            if (v instanceof NumberPicker && w < values.length) {
-                ((NumberPicker) v).setValue(values[w++]);
-            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                confirm = v;
-            }
-        }
-        Host.tap(confirm);
+        Host.pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
     }
 
     /** Types the texts into the edit fields of the given ids, in order. */
@@ -279,7 +254,7 @@ public class ProfitExpenseJobsTest {
         InventorySetingActivity a = open("采购与库存", "库存设置", InventorySetingActivity.class);
         LocalDate day = LocalDate.now().plusDays(1);
         Host.tap(a.findViewById(R.id.tv_inventoryset_time));
-        pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 6, 0, 0);
+        Host.pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 6, 0, 0);
         Host.tap(a.findViewById(R.id.btn_inventoryset));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         String set = day + " 06:00:00";

@@ -1,5 +1,6 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.pick;
 import static com.belvoro.mxj.Host.popup;
 import static com.belvoro.mxj.Host.row;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,29 +78,6 @@ public class ReportOrderJobsTest {
         main = Host.home();
     }
 
-    /** Turns the latest picker dialog's wheel to the row, then taps its 确定. */
-    private static void pickRow(int row) {
-        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> all = new ArrayList<>();
-        collect(decor, all);
-        TextView confirm = null;
-        for (View v : all) {
-            if (v instanceof NumberPicker) {
-                ((NumberPicker) v).setValue(row);
-            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                confirm = (TextView) v;
-            }
-        }
-        Host.tap(confirm);
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     /** Picks the customer of the given picker row on the add screen. */
     private static void pickCustomer(Activity add, int button, int row) {
         Host.tap(add.findViewById(button));
@@ -161,7 +137,7 @@ public class ReportOrderJobsTest {
         Host.tap(tab);
         BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
         Host.tap(add.findViewById(R.id.title_tv_right)); // 切换模式: the mode picker, row 1 带价报单
-        pickRow(1);
+        pick(1);
         pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
         batch(add, "白菜3斤2.6元，土豆2斤1.9元");
         Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
@@ -278,7 +254,7 @@ public class ReportOrderJobsTest {
         RecyclerView goods = add.findViewById(R.id.rv_bdddqpadd_goods);
         Host.tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_yw_item_goods_bdqp_add_dj));
         Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_name));
-        pickRow(0); // 周转筐 10.00
+        pick(0); // 周转筐 10.00
         ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText("2");
         Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
         Host.tap(add.findViewById(R.id.tv_bdddqpadd_tijiao));

@@ -1,16 +1,14 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.pick;
 import static com.belvoro.mxj.Host.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -63,32 +60,6 @@ public class ReportOrdersTest {
     private static StubServer.Req lastList() {
         List<StubServer.Req> reqs = Host.server().log("/api/finReportOrder/pageListNew");
         return reqs.get(reqs.size() - 1);
-    }
-
-    /** Sets the latest picker dialog's wheels to the values given, then taps its confirm text. */
-    private static void pick(int... values) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> all = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), all);
-        int w = 0;
-        TextView confirm = null;
-        for (View v : all) {
-            if (v instanceof NumberPicker && w < values.length) {
-                ((NumberPicker) v).setValue(values[w++]);
-            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                confirm = (TextView) v;
-            }
-        }
-        Host.tap(confirm);
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     @Test
