@@ -576,9 +576,7 @@ final class Reports {
 
     /** The order's new lines from the request's detailsList, named and priced from the goods. */
     private static void placeLines(Store store, String id, JsonObject in) {
-        JsonArray details = in.has("detailsList") && in.get("detailsList").isJsonArray()
-                ? in.getAsJsonArray("detailsList") : new JsonArray();
-        for (JsonElement d : details) {
+        for (JsonElement d : details(in)) {
             JsonObject f = d.getAsJsonObject().deepCopy();
             f.remove("id");
             f.remove("isSelect");

@@ -102,8 +102,9 @@ final class Stock {
             String n = Store.str(s, "name");
             for (int side = 1; side <= 2; side++) {
                 String u = Store.str(s, "unit" + side);
-                boolean home = names.containsKey(n) && u.equals(home(store, n));
-                if (home || n.equals(name) && u.equals(unit) && !u.equals(home(store, n))) {
+                boolean inHomeUnit = u.equals(home(store, n));
+                boolean home = names.containsKey(n) && inHomeUnit;
+                if (home || n.equals(name) && u.equals(unit) && !inHomeUnit) {
                     add(out, side == 1 ? 14 : 13, Store.num(s, "num" + side).doubleValue() * (home ? names.get(n) : 1), s, "createTime");
                 }
             }
@@ -315,7 +316,7 @@ final class Stock {
      * counted amount until it is counted.
      */
     static JsonObject saveTaking(Store store, StubServer.Req req) {
-        JsonObject str = com.google.gson.JsonParser.parseString(req.param("str")).getAsJsonObject();
+        JsonObject str = Api.parsed(req.param("str")).getAsJsonObject();
         String date = Store.str(str, "saveDate");
         boolean count = "1".equals(req.param("type"));
         List<JsonObject> same = store.find("stockTakings", r -> Store.str(r, "saveDate").equals(date));
@@ -352,7 +353,7 @@ final class Stock {
      * type 2; 实盘记录表: "1"), else "0".
      */
     static JsonObject check(Store store, Api.Route route, StubServer.Req req) {
-        JsonObject str = com.google.gson.JsonParser.parseString(req.param("str")).getAsJsonObject();
+        JsonObject str = Api.parsed(req.param("str")).getAsJsonObject();
         String when = Store.str(str, "saveDate") + Store.str(str, "saveTime");
         String date = when.substring(0, Math.min(10, when.length()));
         boolean taken = !date.isEmpty() && !store.find(route.coll, r -> (Store.str(r, "saveDate") + Store.str(r, "saveTime")).startsWith(date)).isEmpty();
@@ -454,9 +455,10 @@ final class Stock {
         double quan = 0;
         for (JsonObject e : all) {
             String t = Store.str(e, "costTypeId");
-            byType.merge(t, expenseIn(e, from, to), Double::sum);
+            double part = expenseIn(e, from, to);
+            byType.merge(t, part, Double::sum);
             names.put(t, Store.str(e, "costTypeName"));
-            quan += expenseIn(e, from, to);
+            quan += part;
         }
         JsonArray types = new JsonArray();
         for (Map.Entry<String, Double> t : byType.entrySet()) {
