@@ -28,7 +28,8 @@ final class Prints {
      * those the request's filters select; with option eq always these) is kept on the server and its place answered: by default its URL as data, as=path its
      * path on this server (the app puts baseUrl before it), as=obj an object with url, imageUrl,
      * fileUrl and pdfUrl holding that path, as=KEY an object with that key; as=bytes answers the file itself (a
-     * download), as=html a web page of the lines (a page the app opens in a WebView). Option ext: xls (text lines), png (the
+     * download), as=html a web page of the lines (a page the app opens in a WebView). Option ledger: the stock table's rows (Stock.rows),
+     * each name, unit and stock. Option ext: xls (text lines), png (the
      * lines drawn), pdf (the lines on a page).
      */
     static JsonObject file(Api api, StubServer server, Api.Route route, StubServer.Req req) {
@@ -36,7 +37,7 @@ final class Prints {
         lines.add(route.path + " " + req.params);
         if (!route.coll.equals("-")) {
             String id = route.opts.containsKey("eq") ? "" : Api.firstParam(req, "id|ids|mid"); // eq: the route's filters select
-            List<JsonObject> recs = id.isEmpty() ? api.select(route, req) : server.store().find(route.coll,
+            List<JsonObject> recs = route.opts.containsKey("ledger") ? Stock.rows(api, server.store(), route, req) : id.isEmpty() ? api.select(route, req) : server.store().find(route.coll,
                     r -> Arrays.asList(id.split(",")).contains(Store.str(r, "id")));
             for (JsonObject r : recs) {
                 if (route.coll.equals("reportOrders")) {
@@ -47,6 +48,8 @@ final class Prints {
                                 + " x " + Store.str(l, "settlePrice") + " = " + Store.str(l, "subtotal"));
                     }
                     lines.add("  " + Store.str(r, "orderTotalMoney"));
+                } else if (route.opts.containsKey("ledger")) {
+                    lines.add(Store.str(r, "name") + "  " + Store.str(r, "unit") + "  " + Store.str(r, "num"));
                 } else {
                     StringBuilder b = new StringBuilder();
                     for (Map.Entry<String, JsonElement> e : r.entrySet()) {

@@ -186,6 +186,11 @@ final class Stock {
      * out of, merged into (left out when categories are asked; name: those whose name has it).
      */
     static JsonObject table(Api api, Store store, Api.Route route, StubServer.Req req) {
+        return Api.ok(api.page(route, req, rows(api, store, route, req)));
+    }
+
+    /** The rows of the new stock table (see table), all of them. */
+    static List<JsonObject> rows(Api api, Store store, Api.Route route, StubServer.Req req) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : Api.sorted(route, api.select(route, req))) {
             JsonObject r = g.deepCopy();
@@ -215,7 +220,7 @@ final class Stock {
                 rows.add(r);
             }
         }
-        return Api.ok(api.page(route, req, rows));
+        return rows;
     }
 
     /**
@@ -237,7 +242,8 @@ final class Stock {
         double out = 0;
         for (Object[] e : entries(store, g)) {
             int t = (Integer) e[0];
-            if (Special.inPeriod((String) e[2], from, to) && (type.isEmpty() || type.equals("0") || type.equals(String.valueOf(t)))) {
+            String at = (String) e[2]; // a bare date (the sorted lines') from the start of its day
+            if (Special.inPeriod(at.length() == 10 ? at + " 00:00:00" : at, from, to) && (type.isEmpty() || type.equals("0") || type.equals(String.valueOf(t)))) {
                 JsonObject r = new JsonObject();
                 r.addProperty("name", name);
                 r.addProperty("unit", Store.str(g, "unit"));
@@ -424,18 +430,19 @@ final class Stock {
         return Api.ok(null);
     }
 
-    /** An expense's part in the period of the given dates (empty: open): its daily amount for each of its days in it. */
+    /** An expense's part in the period of the given dates (empty: open): its total times its days in it over the days of its span, rounded once. */
     static double expenseIn(JsonObject e, String from, String to) {
         try {
             java.time.LocalDate start = java.time.LocalDate.parse(Store.str(e, "startDate").substring(0, 10));
             java.time.LocalDate end = java.time.LocalDate.parse(Store.str(e, "endDate").substring(0, 10));
+            long span = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1);
             if (from.length() >= 10 && java.time.LocalDate.parse(from.substring(0, 10)).isAfter(start)) {
                 start = java.time.LocalDate.parse(from.substring(0, 10));
             }
             if (to.length() >= 10 && java.time.LocalDate.parse(to.substring(0, 10)).isBefore(end)) {
                 end = java.time.LocalDate.parse(to.substring(0, 10));
             }
-            return Store.num(e, "avegMoney").doubleValue() * Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1);
+            return Math.round(Store.num(e, "totalMoney").doubleValue() * Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1) * 100 / span) / 100.0;
         } catch (RuntimeException x) {
             return Store.num(e, "totalMoney").doubleValue();
         }

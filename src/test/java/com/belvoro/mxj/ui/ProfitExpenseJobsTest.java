@@ -127,7 +127,7 @@ public class ProfitExpenseJobsTest {
         assertEquals("45.00", text(rent, R.id.tv_item_otherexpense_daymoney));
     }
 
-    /** 18.9, 28.5: an expense added on the screens counts in 净利润, each its daily amount a day of the range, and the figure opens the breakdown by type. */
+    /** 18.9, 28.5, 33.3: an expense added on the screens counts in 净利润, its total over the days of the range in it, and the figure opens the breakdown by type. */
     @Test
     public void netProfitCountsTheExpensesAndOpensTheirBreakdown() {
         NetProfitActivity net = open("统计", "净利润", NetProfitActivity.class);
@@ -135,7 +135,7 @@ public class ProfitExpenseJobsTest {
         assertEquals(num(store().get("expenses", "1"), "avegMoney"), expenses, 0.001);
         net.finish();
         OtherExpenseActivity list = open("统计", "其他费用", OtherExpenseActivity.class);
-        addExpense(list, "运费", LocalDate.now(), LocalDate.now(), "50");
+        addExpense(list, "运费", LocalDate.now().minusDays(2), LocalDate.now(), "1000");
         net = open("统计", "净利润", NetProfitActivity.class);
         View screen = net.getWindow().getDecorView();
         double sales = 0;
@@ -143,22 +143,22 @@ public class ProfitExpenseJobsTest {
             sales += num(l, "subtotal") - num(l, "realAmount") * num(l, "inPrice");
         }
         assertEquals(sales, Double.parseDouble(text(screen, R.id.tv_netprofit_xslr)), 0.001);
-        assertEquals(expenses + 50, Double.parseDouble(text(screen, R.id.tv_netprofit_qtfy)), 0.001);
-        assertEquals(Double.parseDouble(text(screen, R.id.tv_netprofit_xslr)) - expenses - 50,
+        assertEquals(expenses + 333.33, Double.parseDouble(text(screen, R.id.tv_netprofit_qtfy)), 0.001);
+        assertEquals(Double.parseDouble(text(screen, R.id.tv_netprofit_xslr)) - expenses - 333.33,
                 Double.parseDouble(text(screen, R.id.tv_netprofit_jlr)), 0.001);
 
-        // Over three days: three days of the seed's expense and the one day of the new one.
+        // Over three days: three days of the seed's expense and the whole of the new one.
         Host.tap(net.findViewById(R.id.tv_netprofit_start));
         pick(LocalDate.now().minusDays(2));
         Host.tap(net.findViewById(R.id.tv_netprofit_query));
-        assertEquals(3 * expenses + 50, Double.parseDouble(text(screen, R.id.tv_netprofit_qtfy)), 0.001);
+        assertEquals(3 * expenses + 1000, Double.parseDouble(text(screen, R.id.tv_netprofit_qtfy)), 0.001);
 
         Host.tap(net.findViewById(R.id.tv_netprofit_qtfy));
         OtherExpenseXQActivity detail = Host.follow(net, OtherExpenseXQActivity.class);
         List<String> types = Host.texts(detail.findViewById(R.id.ll_qtfyxq_top));
         List<String> totals = Host.texts(detail.findViewById(R.id.ll_qtfyxq_bottom));
-        assertEquals("50.00", totals.get(types.indexOf("运费")));
-        assertEquals(String.format("%.2f", 3 * expenses + 50), totals.get(0));
+        assertEquals("1000.00", totals.get(types.indexOf("运费")));
+        assertEquals(String.format("%.2f", 3 * expenses + 1000), totals.get(0));
     }
 
     /** 库存折合数: a conversion added, its number edited, then deleted. */
@@ -230,12 +230,18 @@ public class ProfitExpenseJobsTest {
         assertTrue(store().find("goodsReferences", r -> Store.str(r, "productName").equals("生姜")).isEmpty());
     }
 
-    /** 商品参考记录2: a category chip keeps that category's goods only. */
+    /** 商品参考记录2: a goods typed as a batch is listed with its time; a category chip keeps that category's goods only. */
     @Test
     public void goodsReferences2FilterByTheCategoryChips() {
         GoodsReferenceActivity2 a = open("采购与库存", "商品参考记录2", GoodsReferenceActivity2.class);
-        Host.tap(row(a.findViewById(R.id.rv_goodsreference_fl), R.id.tv_item_list, "蔬菜"));
+        Host.tap(a.findViewById(R.id.ll_goodsreference_piliang));
+        Dialog batch = ShadowDialog.getLatestDialog();
+        ((EditText) batch.findViewById(R.id.et_dialog_msg)).setText("香菜3斤");
+        Host.tap(batch.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
         RecyclerView rv = a.findViewById(R.id.rv_goodsreference);
+        assertTrue(text(row(rv, R.id.et_item_goodsreference_spname, "香菜"), R.id.tv_item_goodsreference_time).startsWith("修改时间：" + LocalDate.now() + " "));
+        Host.tap(row(a.findViewById(R.id.rv_goodsreference_fl), R.id.tv_item_list, "蔬菜"));
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             shown.add(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.et_item_goodsreference_spname));

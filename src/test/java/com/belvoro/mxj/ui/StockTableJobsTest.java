@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubs.server.Store;
@@ -54,9 +58,9 @@ public class StockTableJobsTest {
         main = Host.mineTab();
     }
 
-    /** 18.4, 28.3: a split takes the boxes, a merge moves the ticked goods' stock into the named one; 导出, 详情 and 拆分记录. */
+    /** 18.4, 28.3, 33.1-2: a split takes the boxes, a merge moves the ticked goods' stock into the named one; 详情, 导出 and 拆分记录. */
     @Test
-    public void stockTableSplitsMergesExportsAndShowsTheMoves() {
+    public void stockTableSplitsMergesExportsAndShowsTheMoves() throws Exception {
         purchase(UtilBox.getToday(), "3", "20");
         InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
         RecyclerView rows = table.findViewById(R.id.rv_inventorytablenew);
@@ -73,6 +77,14 @@ public class StockTableJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_chaidan_confirm));
         assertEquals(cabbage - 2, stock(rows, "白菜"), 0.001);
         assertEquals("白菜", text(row(rows, "10.00个"), R.id.tv_item_inventorytablenew_name));
+        // 详情 of 白菜 today: the seed's purchase in, its return and today's sorted lines out, and the split out.
+        Host.tap(row(rows, "白菜").findViewById(R.id.tv_item_inventorytablenew_details));
+        InventoryTableDetailsActivity moves = Host.follow(table, InventoryTableDetailsActivity.class);
+        RecyclerView flows = moves.findViewById(R.id.rv_inventorytablexq);
+        assertEquals(List.of("采购入库", "+100.00斤"), pick(Host.texts(row(flows, "采购入库")), 2, 5));
+        assertEquals(List.of("拆分出库", "-2.00斤"), pick(Host.texts(row(flows, "拆分出库")), 2, 5));
+        assertTrue(Host.texts(moves.getWindow().getDecorView()).contains("总入库：100.00斤     总出库：25.00斤"));
+        moves.finish();
         Host.tap(row(rows, "白菜"));
         Host.tap(row(rows, "土豆"));
         Host.tap(table.findViewById(R.id.btn_inventorytablenew_merge));
@@ -86,15 +98,12 @@ public class StockTableJobsTest {
         Host.tap(table.findViewById(R.id.title_tv_right2));
         Host.await("the export shared", () -> shadowOf(table).peekNextStartedActivity() != null);
         Intent send = shadowOf(table).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(".xls"));
-        // 详情 of 苹果 today: the purchase in and the split out, with their totals.
-        Host.tap(row(rows, "苹果").findViewById(R.id.tv_item_inventorytablenew_details));
-        InventoryTableDetailsActivity moves = Host.follow(table, InventoryTableDetailsActivity.class);
-        RecyclerView flows = moves.findViewById(R.id.rv_inventorytablexq);
-        assertEquals(List.of("采购入库", "+20.00箱"), pick(Host.texts(row(flows, "采购入库")), 2, 5));
-        assertEquals(List.of("拆分出库", "-2.00箱"), pick(Host.texts(row(flows, "拆分出库")), 2, 5));
-        assertTrue(Host.texts(moves.getWindow().getDecorView()).contains("总入库：20.00箱     总出库：2.00箱"));
-        moves.finish();
+        // The file holds the rows shown: each name and unit with its ledger stock, the split and merged rows too.
+        String xls = new String(Files.readAllBytes(new File(UtilBox.getAbsolutePath(table) + "/Download",
+                ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
+        for (String shown : new String[]{String.format("苹果  箱  %.2f", apples - 2), "白菜  个  10.00", String.format("青菜  斤  %.2f", cabbage - 2 + potatoes)}) {
+            assertTrue(xls, xls.contains(shown));
+        }
         Host.tap(table.findViewById(R.id.title_tv_right));
         SplitRecordActivity splits = Host.follow(table, SplitRecordActivity.class);
         assertEquals(List.of("苹果", "2箱", "20斤"), Host.texts(row(splits.findViewById(R.id.rv_splitrecord), "苹果")).subList(1, 4));
