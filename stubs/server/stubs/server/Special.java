@@ -123,7 +123,8 @@ final class Special {
                 return envelope0("修改成功");
             }
             case "copy": {
-                JsonObject r = store.get(route.coll, Api.firstParam(req, "id|Id"));
+                String from = Api.firstParam(req, "id|Id");
+                JsonObject r = store.get(route.coll, from);
                 if (r == null) {
                     return Api.fail("记录不存在");
                 }
@@ -131,13 +132,22 @@ final class Special {
                 r.addProperty("name", req.param("name").isEmpty() ? Store.str(r, "name") + "(复制)" : req.param("name"));
                 r.addProperty("isdefault", "0");
                 r.addProperty("createTime", now());
-                store.add(route.coll, r);
+                String copyId = Store.str(store.add(route.coll, r), "id");
+                for (JsonObject f : store.find(route.opt("fields"), x -> Store.str(x, "templateId").equals(from))) {
+                    f.remove("id");
+                    f.addProperty("templateId", copyId);
+                    store.add(route.opt("fields"), f);
+                }
                 return Api.ok(null);
             }
             case "setDefault":
                 return Templates.setDefault(store, route, req);
             case "refreshFields":
                 return Templates.refreshFields(store, route, req);
+            case "templateAdd":
+                return Templates.add(api, store, route, req);
+            case "templateSetting":
+                return Templates.setting(store, route, req);
             case "setFirst": {
                 JsonObject first = store.first(route.coll);
                 JsonObject f = Api.fields(route, req);

@@ -36,11 +36,16 @@ final class Templates {
         if (templateId.isEmpty()) {
             return Api.fail("缺少id");
         }
+        fill(store, route.coll, templateId);
+        return Api.ok(null);
+    }
+
+    private static void fill(Store store, String coll, String templateId) {
         Set<String> has = new HashSet<>();
-        for (JsonObject f : store.find(route.coll, r -> Store.str(r, "templateId").equals(templateId))) {
+        for (JsonObject f : store.find(coll, r -> Store.str(r, "templateId").equals(templateId))) {
             has.add(Store.str(f, "field"));
         }
-        for (JsonObject f : store.all(route.coll)) {
+        for (JsonObject f : store.all(coll)) {
             if (has.add(Store.str(f, "field"))) {
                 JsonObject copy = f.deepCopy();
                 copy.remove("id");
@@ -48,9 +53,27 @@ final class Templates {
                 copy.add("name", f.get("sourceName"));
                 copy.addProperty("isShow", "1");
                 copy.addProperty("isBold", "0");
-                store.add(route.coll, copy);
+                store.add(coll, copy);
             }
         }
+    }
+
+    /** 新增: the template (with option dflt), given the fields 更新字段 gives (option fields: their collection). */
+    static JsonObject add(Api api, Store store, Api.Route route, StubServer.Req req) {
+        JsonObject t = api.made(route, store.add(route.coll, Api.fields(route, req)));
+        fill(store, route.opt("fields"), Store.str(t, "id"));
         return Api.ok(null);
+    }
+
+    /** 打印设置 of a template (templateId): its own record, made from the first when it has none yet. */
+    static JsonObject setting(Store store, Api.Route route, StubServer.Req req) {
+        String templateId = req.param("templateId");
+        for (JsonObject r : store.find(route.coll, x -> Store.str(x, "templateId").equals(templateId))) {
+            return Api.ok(r);
+        }
+        JsonObject r = store.first(route.coll);
+        r.remove("id");
+        r.addProperty("templateId", templateId);
+        return Api.ok(store.add(route.coll, r));
     }
 }

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,7 @@ import com.belvoro.mxj.ui.TicketPrintTemplate.TicketPrintTemplateActivity;
 import com.belvoro.mxj.ui.TicketPrintTemplate.TicketPrintTemplateFieldSettingActivity;
 import com.belvoro.mxj.ui.printtemplate.PrintTemplateActivity;
 import com.belvoro.mxj.ui.printtemplate.PrintTemplateFieldSettingActivity;
+import com.belvoro.mxj.ui.printtemplate.PrintTemplateSettingActivity;
 import com.belvoro.mxj.ui.sharetemplate.ShareTemplateActivity;
 import com.belvoro.mxj.ui.sharetemplate.ShareTemplateFieldSettingActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
@@ -173,8 +175,8 @@ public class SettingsPrintJobsTest {
     }
 
     /**
-     * One template list (A4 / 三联, share or receipt): add, copy, set default, rename, then (with a
-     * field screen) the new template's fields: 更新字段, bold and show.
+     * One template list (A4 / 三联, share or receipt): add, copy (with the fields), set default, rename,
+     * then (with a field screen) the new template's fields, there from 新增: 更新字段, bold and show.
      */
     private void templates(Activity screen, String coll, String fields, Class<? extends Activity> fieldScreen) {
         RecyclerView rv = screen.findViewById(R.id.rv);
@@ -186,7 +188,8 @@ public class SettingsPrintJobsTest {
 
         Host.tap(row(rv, "新模板").findViewById(R.id.tv_copy_item_print_template));
         name("副本模板");
-        record(coll, "name", "副本模板");
+        String copyId = Store.str(record(coll, "name", "副本模板"), "id");
+        assertEquals(4, Host.server().store().find(fields, r -> Store.str(r, "templateId").equals(copyId)).size());
         assertTrue(Host.texts(rv).contains("模板名称：副本模板"));
 
         Host.tap(row(rv, "新模板").findViewById(R.id.tv_setDefault_item_print_template));
@@ -206,7 +209,7 @@ public class SettingsPrintJobsTest {
         Host.tap(row(rv, "改名模板").findViewById(R.id.tv_setting_field_item_print_template));
         Activity fieldSet = Host.follow(screen, fieldScreen);
         RecyclerView list = fieldSet.findViewById(R.id.rv_zdydy_zdset);
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         Host.tap(fieldSet.findViewById(R.id.title_tv_right2));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(4, list.getAdapter().getItemCount());
@@ -224,7 +227,23 @@ public class SettingsPrintJobsTest {
     public void a4TemplatesFromTheYingMeiSettings() {
         PrintersSetActivity set = open("打印机设置", PrintersSetActivity.class);
         Host.tap(set.findViewById(R.id.tv_printersset_ymwifi_2));
-        templates(Host.follow(set, PrintTemplateActivity.class), "printTemplates", "templateFields", PrintTemplateFieldSettingActivity.class);
+        PrintTemplateActivity screen = Host.follow(set, PrintTemplateActivity.class);
+        templates(screen, "printTemplates", "templateFields", PrintTemplateFieldSettingActivity.class);
+
+        // 打印设置 of the new template: its own, made from the first, each group checked from the seed's codes
+        Host.tap(row(screen.findViewById(R.id.rv), "改名模板").findViewById(R.id.tv_setting_item_print_template));
+        PrintTemplateSettingActivity settings = Host.follow(screen, PrintTemplateSettingActivity.class);
+        for (int id : new int[]{R.id.rg_tableGoodsSpanCount_printtemplate_setting, R.id.rg_tableGoodsOrientation_printtemplate_setting,
+                R.id.rg_deliveryTimeSet_printtemplate_setting, R.id.rg_moneyFormatType_printtemplate_setting, R.id.rg_moneySignType_printtemplate_setting,
+                R.id.rg_placeOrderUnitType_printtemplate_setting, R.id.rg_realitySellUnitType_printtemplate_setting, R.id.rg_isTipSubtotal_printtemplate_setting}) {
+            assertTrue(((RadioGroup) settings.findViewById(id)).getCheckedRadioButtonId() != View.NO_ID);
+        }
+        type(settings, R.id.et_topTitle_printtemplate_setting, "改名模板标题");
+        Host.tap(settings.findViewById(R.id.tv_save_printtemplate_setting));
+        JsonObject own = record("printTemplateSettings", "templateId", Store.str(record("printTemplates", "name", "改名模板"), "id"));
+        assertEquals("改名模板标题", Store.str(own, "topTitle"));
+        assertEquals("1", Store.str(own, "tableGoodsOrientation"));
+        assertEquals("演示商行销售单", Store.str(record("printTemplateSettings", "templateId", "1"), "topTitle"));
     }
 
     @Test
@@ -232,18 +251,18 @@ public class SettingsPrintJobsTest {
         templates(open("分享模板管理", ShareTemplateActivity.class), "shareTemplates", "shareTemplateFields", ShareTemplateFieldSettingActivity.class);
     }
 
-    /** 小票打印模板管理 lists the template records its actions write, delete too; a row's fields are its own. */
+    /** 小票打印模板管理 lists the template records its actions write, delete too; a new template has its fields from 新增. */
     @Test
     public void receiptTemplates() {
         TicketPrintTemplateActivity screen = open("小票打印模板管理", TicketPrintTemplateActivity.class);
-        templates(screen, "printTemplates", null, null);
+        templates(screen, "printTemplates", "templateFields", null);
         RecyclerView rv = screen.findViewById(R.id.rv);
         Host.tap(row(rv, "副本模板").findViewById(R.id.tv_delete_item_print_template));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertFalse(Host.texts(rv).contains("模板名称：副本模板"));
         assertEquals(2, rv.getAdapter().getItemCount());
 
-        Host.tap(row(rv, "标准模板").findViewById(R.id.tv_setting_field_item_print_template));
+        Host.tap(row(rv, "改名模板").findViewById(R.id.tv_setting_field_item_print_template));
         TicketPrintTemplateFieldSettingActivity fields = Host.follow(screen, TicketPrintTemplateFieldSettingActivity.class);
         assertEquals(4, ((RecyclerView) fields.findViewById(R.id.rv_printtemplate_fieldsetting_ticket)).getAdapter().getItemCount());
     }
@@ -329,6 +348,7 @@ public class SettingsPrintJobsTest {
         assertTrue(SharedPreferenceUtil.getBooleanData("ChengTypeToJin"));
 
         DecimalSetActivity decimals = open("账单小数点", DecimalSetActivity.class);
+        assertTrue(((RadioButton) decimals.findViewById(R.id.rb_decimalset_2)).isChecked());
         ((RadioButton) decimals.findViewById(R.id.rb_decimalset_3)).setChecked(true);
         Host.tap(decimals.findViewById(R.id.btn_decimalset_save));
         assertEquals("30", field("company", "point"));
