@@ -79,6 +79,12 @@ public class TicketPrintTemplateFieldSettingAdapter extends RecyclerView.Adapter
                 itemClickListener.onItemClick(v, position);
             }
         });
+        holder.itemView.findViewById(R.id.ll_item_ticket_zdydymbzd_isshow).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemClickListener.onItemClick(v, position);
+            }
+        });
         holder.llItemticket_zdydymbzd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -232,7 +232,7 @@ public class SettingsPrintJobsTest {
         templates(open("分享模板管理", ShareTemplateActivity.class), "shareTemplates", "shareTemplateFields", ShareTemplateFieldSettingActivity.class);
     }
 
-    /** 小票打印模板管理 lists the template records its actions write, delete too; a row's fields are its own. */
+    /** 小票打印模板管理 lists the template records its actions write, delete too; a row's fields are its own, 显示 toggles one. */
     @Test
     public void receiptTemplates() {
         TicketPrintTemplateActivity screen = open("小票打印模板管理", TicketPrintTemplateActivity.class);
@@ -245,7 +245,12 @@ public class SettingsPrintJobsTest {
 
         Host.tap(row(rv, "标准模板").findViewById(R.id.tv_setting_field_item_print_template));
         TicketPrintTemplateFieldSettingActivity fields = Host.follow(screen, TicketPrintTemplateFieldSettingActivity.class);
-        assertEquals(4, ((RecyclerView) fields.findViewById(R.id.rv_printtemplate_fieldsetting_ticket)).getAdapter().getItemCount());
+        RecyclerView list = fields.findViewById(R.id.rv_printtemplate_fieldsetting_ticket);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(row(list, "小计").findViewById(R.id.tv_item_ticket_zdydymbzd_isshow).isSelected());
+        Host.tap(row(list, "小计").findViewById(R.id.ll_item_ticket_zdydymbzd_isshow));
+        assertEquals("2", Store.str(Host.server().store().get("templateFields", "4"), "isShow"));
+        assertFalse(row(list, "小计").findViewById(R.id.tv_item_ticket_zdydymbzd_isshow).isSelected());
     }
 
     /**
