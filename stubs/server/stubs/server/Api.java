@@ -422,7 +422,8 @@ class Api {
      * matches a missing field), eq=param:field,... (when the parameter is not empty and not the value
      * skip=param:value names for "all"; a comma list matches any of its values),
      * kw=param:field|field,... (contains), from=param:field / to=param:field (date-time text
-     * ranges; time=param:value:field bounds that field instead when the param holds the value).
+     * ranges; time=param:value:field bounds that field instead when the param holds the value),
+     * live=field:collection (leaves out the records whose field names a deleted record there).
      * A route with none of eq/kw (and no noauto) gets the automatic filters.
      */
     List<JsonObject> select(Route route, StubServer.Req req) {
@@ -478,6 +479,14 @@ class Api {
                     return s.substring(0, Math.min(s.length(), v.length())).compareTo(v) <= 0;
                 });
             }
+        }
+        String[] live = route.opt("live").split(":");
+        if (live.length == 2) {
+            Set<String> dead = new HashSet<>();
+            for (JsonObject d : store.find(live[1], x -> Store.str(x, "deleted").equals("1"))) {
+                dead.add(Store.str(d, "id"));
+            }
+            tests.add(r -> !dead.contains(Store.str(r, live[0])));
         }
         if (!route.opts.containsKey("eq") && !route.opts.containsKey("kw") && !route.opts.containsKey("noauto")) {
             autoFilters(route, req, tests);

@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -436,10 +437,19 @@ final class Reports {
 
     /**
      * The orders of a customer's bill, a page: each with its 押物金额 and 还筐金额, and beside them
-     * (option sumsKey) the sums and the number of orders (num).
+     * (option sumsKey) the sums, the number of orders (num) and the link to the range's orders
+     * whose 分拣 is not completed, status 2 (nonum: "0" when none); reportOrderStatus 10 lists those.
      */
     static JsonObject sharePage(Api api, Store store, Api.Route route, StubServer.Req req) {
+        Map<String, String> range = new HashMap<>(req.params);
+        range.remove("reportPayStatus");
+        range.remove("reportOrderStatus");
+        long open = api.select(route, new StubServer.Req(req.method, req.path, range, null, req.files)).stream()
+                .filter(o -> !Store.str(o, "reportOrderStatus").equals("2")).count();
         List<JsonObject> orders = Api.sorted(route, api.select(route, req));
+        if (req.param("reportOrderStatus").equals("10")) {
+            orders.removeIf(o -> Store.str(o, "reportOrderStatus").equals("2"));
+        }
         for (JsonObject o : orders) {
             double[] m = crates(store, Store.str(o, "id"));
             o.addProperty("mortagageAmt", Special.money(m[0]));
@@ -447,6 +457,7 @@ final class Reports {
         }
         JsonObject d = api.page(route, req, orders).getAsJsonObject();
         d.getAsJsonObject(route.opt("sumsKey")).addProperty("num", orders.size());
+        d.getAsJsonObject(route.opt("sumsKey")).addProperty("nonum", open == 0 ? "0" : "未完成订单: " + open);
         return Api.ok(d);
     }
 

@@ -37,6 +37,7 @@ import com.belvoro.mxj.ui.khgl.BusCustomerGroupManageActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.ReturnJZActivity;
 import com.belvoro.mxj.ui.khgl.ShareOrderActivity;
+import com.belvoro.mxj.ui.mine.NoFinishOrderActivity;
 import com.belvoro.mxj.ui.khgl.CustomerJZActivity;
 import com.belvoro.mxj.ui.khgl.CustomerPayActivity;
 import com.belvoro.mxj.ui.mine.HKLSActivity;
@@ -502,6 +503,9 @@ public class CustomerJobsTest {
     @Test
     public void bothBillSharesHandTheCustomersBillToWeChat() {
         installWeChat();
+        JsonObject sorted = new JsonObject(); // yesterday's order of 张三饭店 sorted, as 分拣完成 leaves it
+        sorted.addProperty("reportOrderStatus", "2");
+        store().update("reportOrders", "4", sorted);
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
         int zhang = rows(list).indexOf("张三饭店");
         Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_fx));
@@ -515,6 +519,11 @@ public class CustomerJobsTest {
         assertEquals("押物总金额: 0.00", Host.text(orders.getWindow().getDecorView(), R.id.tv_shareorder_totalyw));
         assertEquals("还筐总金额：0.00", Host.text(orders.getWindow().getDecorView(), R.id.tv_shareorder_totalhk));
         assertTrue(Host.texts(listed).toString(), Host.texts(listed).contains("押物金额: 0.00") && Host.texts(listed).contains("还筐金额: 0.00"));
+        // 未完成订单: today's order alone, the list its link opens.
+        assertEquals("未完成订单: 1", Host.text(orders.getWindow().getDecorView(), R.id.tv_shareorder_nofinish));
+        Host.tap(orders.findViewById(R.id.tv_shareorder_nofinish));
+        List<String> open = Host.texts(Host.follow(orders, NoFinishOrderActivity.class).findViewById(R.id.rv));
+        assertTrue(open.toString(), open.contains("BD001") && !open.contains("BD004"));
         Host.tap(orders.findViewById(R.id.btn_shareorder_share));
         String card = shared(orders);
         assertTrue(card, card.contains("张三饭店的账单") && card.contains("pages/newpage/sharebill/sharebill?customerId=1&"));

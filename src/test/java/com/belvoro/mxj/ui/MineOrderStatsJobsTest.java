@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,8 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import stubs.server.Store;
@@ -112,10 +119,11 @@ public class MineOrderStatsJobsTest {
 
     /**
      * 15.6: names, 下单量 (orders), 未结 from the orders' balances, 优惠 and 退款 from the orders, 应结 the
-     * sales less the discount, the totals row, and 上月 leaving this month out.
+     * sales less the discount, the totals row, the rows by 订单金额 descending, the export of the sorted
+     * lines alone, and 上月 leaving this month out.
      */
     @Test
-    public void salesStatisticsPerCustomerAndMonth() {
+    public void salesStatisticsPerCustomerAndMonth() throws Exception {
         XSTJActivity a = open("统计", "销售统计", XSTJActivity.class);
         View lisi = row(a.findViewById(R.id.rv_xstj), R.id.tv_item_xstj_name, "李四食堂");
         Set<String> orders = new HashSet<>();
@@ -143,6 +151,22 @@ public class MineOrderStatsJobsTest {
         assertEquals(String.format("%.2f", refund), text(lisi, R.id.tv_item_xstj_tkje));
         assertEquals(String.format("%.2f", ours - discount), text(lisi, R.id.tv_item_xstj_yjje));
         assertEquals(String.format("%.2f", sold), text(a.getWindow().getDecorView(), R.id.tv_xstj_ddje));
+        Host.tap(a.findViewById(R.id.ll_xstj_dingdanjine));
+        Host.tap(a.findViewById(R.id.ll_xstj_dingdanjine)); // 订单金额, the second tap descending
+        RecyclerView rv = a.findViewById(R.id.rv_xstj);
+        List<Double> amounts = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            amounts.add(Double.parseDouble(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.tv_item_xstj_ddje)));
+        }
+        List<Double> descending = new ArrayList<>(amounts);
+        descending.sort(Collections.reverseOrder());
+        assertEquals(descending, amounts);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.tap(a.findViewById(R.id.tv_xstj_export)); // 导出: the sorted lines alone
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String xls = new String(Files.readAllBytes(new File(UtilBox.getAbsolutePath(a) + "/Download",
+                ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
         Host.tap(a.findViewById(R.id.tv_xstj_shangyue));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_xstj)).getAdapter().getItemCount());
     }

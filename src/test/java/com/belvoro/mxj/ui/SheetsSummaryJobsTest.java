@@ -34,6 +34,7 @@ import com.belvoro.mxj.ui.mine.CGHZ3Activity;
 import com.belvoro.mxj.ui.mine.CGHZ4Activity;
 import com.belvoro.mxj.ui.mine.SortingListActivity;
 import com.belvoro.mxj.ui.xdltj.CGHZActivity;
+import com.belvoro.mxj.ui.xdltj.CGHZDetailActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.UtilBox;
@@ -211,6 +212,9 @@ public class SheetsSummaryJobsTest {
         Host.tap(Host.row(pick.findViewById(R.id.rv_dialogListBottom), "李四食堂"));
         Host.tap(pick.findViewById(R.id.tv_dialogListBottom_sure));
         String rows = Host.texts(one.findViewById(R.id.rv_xdltj)).toString();
+        assertTrue(rows, rows.contains("李四食堂") && !rows.contains("张三饭店"));
+        Host.tap(row(one.findViewById(R.id.rv_xdltj), R.id.tv_item_xdltj_name, "白菜").findViewById(R.id.tv_item_xdltj_look)); // 查看
+        rows = Host.texts(Host.follow(one, CGHZDetailActivity.class).findViewById(R.id.rv_xdltjxq)).toString();
         assertTrue(rows, rows.contains("李四食堂") && !rows.contains("张三饭店"));
         Host.tap(one.findViewById(R.id.tv_xdltj_print));
         preview = Host.follow(one, YuLanImageCGHZActivity.class);
