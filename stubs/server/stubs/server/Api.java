@@ -162,7 +162,7 @@ class Api {
                     return fail("记录不存在: " + route.coll + " " + id);
                 }
                 JsonObject d = join(route, new JsonObject(), id);
-                d.add(route.opts.getOrDefault("rec", "order"), r);
+                d.add(route.opts.getOrDefault("rec", "order"), worth(route, r, d));
                 return ok(with(route, req, d));
             }
             case "first": {
@@ -300,6 +300,25 @@ class Api {
         JsonObject done = store.update(route.coll, id, f);
         done.remove(lc[0]);
         return done;
+    }
+
+    /** Option worth=field:key:a*b (detail): the record's field, the sum of a × b over the joined list under key. */
+    private JsonObject worth(Route route, JsonObject r, JsonObject joined) {
+        String[] w = route.opt("worth").split(":");
+        if (w.length < 3) {
+            return r;
+        }
+        double sum = 0;
+        for (JsonElement e : joined.getAsJsonArray(w[1])) {
+            double v = 1;
+            for (String k : w[2].split("\\*")) {
+                v *= Store.num(e.getAsJsonObject(), k).doubleValue();
+            }
+            sum += v;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty(w[0], Special.money(sum));
+        return store.update(route.coll, Store.str(r, "id"), f);
     }
 
     /** The fields of options dflt (where r lacks them) and names (see made). */

@@ -320,16 +320,41 @@ final class Reports {
         return Special.envelope0("保存成功");
     }
 
-    /** Removes a line from its order. */
+    /** Removes a line from its order (option held: releasing the crates it lent). */
     static JsonObject lineDelete(Store store, StubServer.Req req, Api.Route route) {
         String id = Api.firstParam(req, route.opts.getOrDefault("id", "id"));
         JsonObject line = store.get("reportLines", id);
         if (line == null) {
             return Api.fail("明细不存在");
         }
+        if (!route.opt("held").isEmpty()) {
+            release(store, route, line);
+        }
         store.delete("reportLines", r -> Store.str(r, "id").equals(id));
         totals(store, Store.str(line, "finReportOrderId"));
         return Special.envelope0("删除成功");
+    }
+
+    /** Deletes an order (deleted 1): the crates its lines lent are released. */
+    static JsonObject orderDelete(Store store, StubServer.Req req, Api.Route route) {
+        String id = req.param("id");
+        JsonObject f = new JsonObject();
+        f.addProperty("deleted", "1");
+        f.addProperty("deleteTime", Special.now());
+        if (store.update("reportOrders", id, f) == null) {
+            return Api.fail("订单不存在");
+        }
+        for (JsonObject l : lines(store, id)) {
+            release(store, route, l);
+        }
+        return Api.ok(null);
+    }
+
+    /** The crates a line lent go back from its order's customer (flow type 2), as the line is removed. */
+    private static void release(Store store, Api.Route route, JsonObject line) {
+        JsonObject gone = new JsonObject();
+        gone.add("finReportOrderId", line.get("finReportOrderId"));
+        lend(store, route, line, gone);
     }
 
     /** Adds (or with option delete removes) a refund or returned-deposit record of an order. */
@@ -598,6 +623,9 @@ final class Reports {
                     f.add("settlePrice", !Store.str(f, "realPrice").isEmpty() ? f.get("realPrice")
                             : f.has("price") ? f.get("price") : g.get("sellingPrice"));
                 }
+            } else { // temporary goods: productId "0", in the unit it was sent with
+                f.addProperty("productId", "0");
+                f.addProperty("unit", Store.str(f, "baseunitName"));
             }
             f.addProperty("num", Store.str(f, "placeAmount"));
             addLine(store, id, f);

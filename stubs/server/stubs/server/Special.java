@@ -106,6 +106,8 @@ final class Special {
                 return Reports.lineSave(store, req, route);
             case "lineDelete":
                 return Reports.lineDelete(store, req, route);
+            case "orderDelete":
+                return Reports.orderDelete(store, req, route);
             case "orderMoney":
                 return Reports.money(store, req, route);
             case "nextOrder":

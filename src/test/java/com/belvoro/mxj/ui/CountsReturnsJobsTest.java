@@ -123,7 +123,7 @@ public class CountsReturnsJobsTest {
         assertEquals(cabbage - 6, stock("白菜"), 0.001);
     }
 
-    /** 18.3: a sales return of two lines for a customer is listed, shows its lines, is confirmed and puts the goods back; a 退货管理 order is unsettled, then settled. */
+    /** 18.3: a sales return of two lines for a customer is listed, shows its lines and a line's crate in 押物金额, is confirmed and puts the goods back; a 退货管理 order is unsettled, then settled. */
     @Test
     public void salesReturnConfirmedIntoStockAndReturnOrderSettled() {
         double potato = stock("土豆");
@@ -142,6 +142,12 @@ public class CountsReturnsJobsTest {
         ReturnOrderOfSaleDetailsActivity details = Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class);
         assertEquals(number(first, R.id.item_tv_returnordersale_code), text(details.getWindow().getDecorView(), R.id.tv_salethdetails_orderno));
         assertEquals(List.of("12.00", "5.00"), totals(details.findViewById(R.id.rv_salethdetails)));
+        Host.tap(row(details.findViewById(R.id.rv_salethdetails), 0).findViewById(R.id.tv_item_cgdxq_yw)); // 押物: 1 周转筐
+        Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_name));
+        Host.pick(0);
+        ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText("1");
+        Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
+        assertEquals("10.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_moneyyw));
         details.finish();
         Host.tap(first.findViewById(R.id.iv_item_returnordersale_ischeckd));
         Host.tap(orders.findViewById(R.id.tv_returnordersale_pay));

@@ -41,6 +41,7 @@ import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -164,6 +165,33 @@ public class OrderDetailsBatchJobsTest {
         String body = new String(Files.readAllBytes(xls.toPath()), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("BD002") && body.contains("王五超市  " + placed + "  " + tomorrow)
                 && body.contains("白菜  6斤 x 2.50 = 15.00"));
+    }
+
+    /** 押物 on both lines of BD002 (2 and 1 周转筐): deleting a line, then the order, gives back what each lent. */
+    @Test
+    public void deletedLineAndOrderReleaseTheirCrates() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView orders = main.findViewById(R.id.rv_bddd);
+        Host.tap(row(orders, "李四食堂").findViewById(R.id.item_llayout_ddxx)); // BD002
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        RecyclerView rv = details.findViewById(R.id.rv_bdddxq);
+        for (int i = 0; i < 2; i++) {
+            Host.tap(find(rv.findViewHolderForAdapterPosition(i).itemView, "押物"));
+            Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_name));
+            Host.pick(0); // 周转筐
+            ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText(String.valueOf(2 - i));
+            Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
+        }
+        Host.tap(find(rv.findViewHolderForAdapterPosition(0).itemView, "删除"));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("¥10.00", text(details.getWindow().getDecorView(), R.id.tv_bdddxq_ywPrice));
+        details.finish();
+        Host.tap(row(orders, "李四食堂").findViewById(R.id.item_tv_bddd_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        // 李四食堂 holds none again: each release is a flow row (type 2, 报单取消锁定)
+        List<JsonObject> flows = Host.server().store().find("customerCollateralFlows", r -> Store.str(r, "customerId").equals("2"));
+        assertEquals(List.of("1 2.00", "1 1.00", "2 2.00", "2 1.00"), flows.stream().map(f -> fields(f, "type", "num")).collect(Collectors.toList()));
+        assertEquals("0.00", fields(Host.server().store().find("customerCollaterals", r -> Store.str(r, "customerId").equals("2")).get(0), "num"));
     }
 
     /** 飞鹅批量打印: the cloud printer is chosen first, then the ticked orders go to it in one request. */

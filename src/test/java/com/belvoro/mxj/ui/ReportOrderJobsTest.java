@@ -115,19 +115,29 @@ public class ReportOrderJobsTest {
         Host.tap(main.findViewById(R.id.tv_bddd_add));
         BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
         pickCustomer(add, R.id.tv_bdddadd_addcustomer, 2);
-        batch(add, "白菜3斤，土豆2斤");
+        batch(add, "白菜3斤，土豆2斤，香菜1.5斤"); // 香菜: temporary goods, not in the list
         ((EditText) add.findViewById(R.id.et_bdddadd_remarks)).setText("早上送");
         Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
 
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrder").get(0).param("str")).getAsJsonObject();
-        assertEquals(2, sent.getAsJsonArray("detailsList").size());
+        assertEquals(3, sent.getAsJsonArray("detailsList").size());
         JsonObject o = Host.server().store().get("reportOrders", "5");
         assertEquals("早上送", Store.str(o, "remarks"));
-        assertEquals(2, lines("5").size());
+        assertEquals(3, lines("5").size());
         RecyclerView rv = main.findViewById(R.id.rv_bddd);
         assertEquals(Store.str(o, "customerName"), rowCustomer(rv, 0, R.id.item_tv_bddd_name));
         assertEquals(5, rv.getAdapter().getItemCount());
+
+        // the temporary line reads 1.5斤 in details, and its 分拣 of 1.5 saves it
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx));
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        View coriander = row(details.findViewById(R.id.rv_bdddxq), "香菜");
+        assertEquals("1.5斤", ((TextView) coriander.findViewById(R.id.item_tv_bdddxq_xiadan_num)).getText().toString());
+        Host.tap(coriander.findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        ((EditText) popup().findViewById(R.id.et_dialog_goodsspec_weight)).setText("1.5");
+        Host.tap(popup().findViewById(R.id.tv_dialog_goodsspec_confirm));
+        assertEquals("1.5", Store.str(lines("5").stream().filter(l -> Store.str(l, "productName").equals("香菜")).findFirst().get(), "realAmount"));
     }
     @Test
     public void pricedOrderFromTheSortingTabKeepsTypedPricesAndReloadsTheTab() {
