@@ -570,7 +570,11 @@ class Api {
 
     /** Option sort=field or sort=-field (descending); default: newest id first. */
     static List<JsonObject> sorted(Route route, List<JsonObject> list) {
-        String s = route.opt("sort");
+        return sorted(route.opt("sort"), list);
+    }
+
+    /** By the sort text s as option sort takes it. */
+    static List<JsonObject> sorted(String s, List<JsonObject> list) {
         if (s.equals("none")) {
             return list;
         }
@@ -597,8 +601,7 @@ class Api {
         if (route.opt("orderBy").isEmpty() || !v.matches("\\w+(asc|desc)")) {
             return list;
         }
-        Route by = new Route(new String[]{route.path, route.coll, route.op, "sort=" + (v.endsWith("desc") ? "-" : "") + v.replaceAll("(asc|desc)$", "")});
-        return sorted(by, route.opt("debt").isEmpty() ? list : aliased(route, list));
+        return sorted((v.endsWith("desc") ? "-" : "") + v.replaceAll("(asc|desc)$", ""), route.opt("debt").isEmpty() ? list : aliased(route, list));
     }
 
     /** Option join=field:collection:key,... puts the records of a collection whose key is this id under field. */

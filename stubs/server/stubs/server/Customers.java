@@ -109,8 +109,7 @@ final class Customers {
     static JsonObject sheetLines(Api api, Api.Route route, StubServer.Req req) {
         String[] desc = route.opt("desc").split(":");
         String dir = desc.length == 2 && req.param(desc[0]).equals(desc[1]) ? "-" : "";
-        Api.Route by = new Api.Route(new String[]{route.path, route.coll, route.op, "sort=" + dir + route.opt("sort")});
-        return Api.ok(api.page(route, req, Api.sorted(by, api.select(route, req))));
+        return Api.ok(api.page(route, req, Api.sorted(dir + route.opt("sort"), api.select(route, req))));
     }
 
     /**

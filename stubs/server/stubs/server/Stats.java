@@ -137,7 +137,7 @@ final class Stats {
         for (Map.Entry<String, String> c : Api.pairs(route.opt("codes")).entrySet()) {
             int n = Integer.parseInt(c.getKey());
             if (code.equals(n + "") || code.equals(n + 1 + "")) {
-                Api.sorted(new Api.Route(new String[]{route.path, route.coll, route.op, "sort=" + (code.equals(n + "") ? "" : "-") + c.getValue()}), rows);
+                Api.sorted((code.equals(n + "") ? "" : "-") + c.getValue(), rows);
             }
         }
         JsonElement page = api.page(route, req, rows);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,9 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -163,9 +159,7 @@ public class MineOrderStatsJobsTest {
         assertEquals(descending, amounts);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host.tap(a.findViewById(R.id.tv_xstj_export)); // 导出: the sorted lines alone
-        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String xls = new String(Files.readAllBytes(new File(UtilBox.getAbsolutePath(a) + "/Download",
-                ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
+        String xls = Host.shared(a);
         assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
         Host.tap(a.findViewById(R.id.tv_xstj_shangyue));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_xstj)).getAdapter().getItemCount());

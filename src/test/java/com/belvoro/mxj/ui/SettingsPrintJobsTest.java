@@ -268,8 +268,9 @@ public class SettingsPrintJobsTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(row(list, "小计").findViewById(R.id.tv_item_ticket_zdydymbzd_isshow).isSelected());
         Host.tap(row(list, "小计").findViewById(R.id.ll_item_ticket_zdydymbzd_isshow));
+        String renamed = Store.str(record("printTemplates", "name", "改名模板"), "id");
         assertEquals("2", Store.str(Host.server().store().find("templateFields", f -> Store.str(f, "name").equals("小计")
-                && !Store.str(f, "templateId").equals("1")).get(0), "isShow"));
+                && Store.str(f, "templateId").equals(renamed)).get(0), "isShow"));
         assertFalse(row(list, "小计").findViewById(R.id.tv_item_ticket_zdydymbzd_isshow).isSelected());
     }
 

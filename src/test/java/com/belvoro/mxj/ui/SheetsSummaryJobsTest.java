@@ -184,13 +184,6 @@ public class SheetsSummaryJobsTest {
                 .stream().mapToDouble(l -> Double.parseDouble(Store.str(l, "placeAmount"))).sum();
     }
 
-    /** The Excel file the screen shared, as text. */
-    private static String shared(Activity screen) throws Exception {
-        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String name = ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment();
-        return new String(Files.readAllBytes(new File(UtilBox.getAbsolutePath(screen) + "/Download", name).toPath()), StandardCharsets.UTF_8);
-    }
-
     /**
      * 15.2, 15.3: today's order-time range of 采购汇总 1-3 and 下单商品按客户打印 holds our order and leaves
      * yesterday's out; with a customer picked, 采购汇总 and 下单商品按客户打印 hold that customer's lines alone.
@@ -205,7 +198,7 @@ public class SheetsSummaryJobsTest {
         Host.tap(one.findViewById(R.id.tv_xdltj_print));
         YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
-        String xls = shared(preview);
+        String xls = Host.shared(preview);
         assertTrue(xls, xls.contains("orderNumber=BD005") && xls.contains("orderNumber=BD001") && !xls.contains("orderNumber=BD004"));
         Host.tap(one.findViewById(R.id.tv_xdltj_kh)); // a customer picked: its lines alone, on the screen and in the export
         View pick = popup();
@@ -219,7 +212,7 @@ public class SheetsSummaryJobsTest {
         Host.tap(one.findViewById(R.id.tv_xdltj_print));
         preview = Host.follow(one, YuLanImageCGHZActivity.class);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
-        xls = shared(preview);
+        xls = Host.shared(preview);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店"));
 
         CGHZ2Activity two = open("订单", "采购汇总2", CGHZ2Activity.class);
@@ -232,20 +225,20 @@ public class SheetsSummaryJobsTest {
         Host.tap(three.findViewById(R.id.tv_cghz3_search));
         assertEquals(String.format("%.2f", placedToday(null)), text(three.getWindow().getDecorView(), R.id.tv_cghz3_total));
         Host.tap(three.findViewById(R.id.title_tv_right)); // 导出
-        xls = shared(three);
+        xls = Host.shared(three);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004"));
 
         CGHZ4Activity four = open("订单", "下单商品按客户打印", CGHZ4Activity.class);
         ((RadioButton) four.findViewById(R.id.rb_cghz4_xdsj)).setChecked(true); // 下单时间
         Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
-        xls = shared(four);
+        xls = Host.shared(four);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004"));
         Host.tap(four.findViewById(R.id.tv_cghz4_groupkh)); // 选择客户
         pick = popup();
         Host.tap(Host.row(pick.findViewById(R.id.rv_dialog_common_dx), "李四食堂"));
         Host.tap(pick.findViewById(R.id.tv_dialog_common_dx_sure));
         Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
-        xls = shared(four);
+        xls = Host.shared(four);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店"));
     }
 }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -40,9 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import stubs.server.Store;
@@ -97,10 +92,8 @@ public class StockTableJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host.tap(table.findViewById(R.id.title_tv_right2));
         Host.await("the export shared", () -> shadowOf(table).peekNextStartedActivity() != null);
-        Intent send = shadowOf(table).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         // The file holds the rows shown: each name and unit with its ledger stock, the split and merged rows too.
-        String xls = new String(Files.readAllBytes(new File(UtilBox.getAbsolutePath(table) + "/Download",
-                ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
+        String xls = Host.shared(table);
         for (String shown : new String[]{String.format("苹果  箱  %.2f", apples - 2), "白菜  个  10.00", String.format("青菜  斤  %.2f", cabbage - 2 + potatoes)}) {
             assertTrue(xls, xls.contains(shown));
         }
