@@ -177,7 +177,7 @@ final class Reports {
         if (!Store.str(line, "realAmount").isEmpty()) {
             f.addProperty("chl", Store.str(line, "realAmount"));
         }
-        f.addProperty("sortStatus", Store.str(line, "realAmount").isEmpty() ? "0" : "1");
+        f.addProperty("sortStatus", Store.str(line, "realAmount").isEmpty() ? "0" : "2");
         store.update("reportLines", Store.str(line, "id"), f);
     }
 
@@ -523,7 +523,7 @@ final class Reports {
         if (!f.has("realAmount")) {
             f.addProperty("realAmount", "");
         }
-        f.addProperty("sortStatus", Store.str(f, "realAmount").isEmpty() ? "0" : "1");
+        f.addProperty("sortStatus", Store.str(f, "realAmount").isEmpty() ? "0" : "2");
         double sub = Store.num(f, "realAmount").doubleValue() * Store.num(f, "settlePrice").doubleValue();
         f.addProperty("subtotal", Special.money(sub));
         // what the seed's lines carry for the sheets and details: ordered and shipped amounts, the shipped packing and units

@@ -198,7 +198,7 @@ final class Special {
                 double pur = 0;
                 String from = Api.firstParam(req, "startTime|startDate");
                 String to = Api.firstParam(req, "endTime|endDate");
-                for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1")
+                for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("2")
                         && inPeriod(Store.str(r, "deliveryTime"), from, to))) {
                     sell += Store.num(l, "subtotal").doubleValue();
                     pur += Store.num(l, "realAmount").doubleValue() * Store.num(l, "inPrice").doubleValue();

@@ -80,7 +80,7 @@ final class Stock {
                 add(out, Store.str(o, "type").equals("2") ? 3 : 1, qty(l, "purchaseNum") * names.get(lineName(store, l)), o, "purchaseTime");
             }
         }
-        for (JsonObject l : store.find("reportLines", l -> Store.str(l, "sortStatus").equals("1") && names.containsKey(lineName(store, l)))) {
+        for (JsonObject l : store.find("reportLines", l -> Store.str(l, "sortStatus").equals("2") && names.containsKey(lineName(store, l)))) {
             JsonObject o = store.get("reportOrders", Store.str(l, "finReportOrderId"));
             if (o == null || !Store.str(o, "deleted").equals("1")) {
                 add(out, 5, Store.num(l, "realAmount").doubleValue() * names.get(lineName(store, l)), l, "deliveryTime");

@@ -233,7 +233,7 @@ public class GoodsPurchaseJobsTest {
         View cabbage = row(rows, indexOf(rows, "白菜"));
         leave(cabbage.findViewById(R.id.et_item_plgj_xsj), "3.00");
         List<JsonObject> today = store().find("reportLines", r -> Store.str(r, "productName").equals("白菜")
-                && Store.str(r, "sortStatus").equals("1") && Store.str(r, "deliveryTime").equals(UtilBox.getToday()));
+                && Store.str(r, "sortStatus").equals("2") && Store.str(r, "deliveryTime").equals(UtilBox.getToday()));
         assertEquals(2, today.size());
         for (JsonObject l : today) {
             assertEquals("3.00", Store.str(l, "settlePrice"));

@@ -88,7 +88,7 @@ public class MineOrderStatsJobsTest {
         l.addProperty("realAmount", qty);
         l.addProperty("settlePrice", price);
         l.addProperty("subtotal", subtotal);
-        l.addProperty("sortStatus", "1");
+        l.addProperty("sortStatus", "2");
         l.addProperty("deleted", "0");
         l.addProperty("customerId", 2);
         l.addProperty("customerName", "李四食堂");
@@ -125,7 +125,7 @@ public class MineOrderStatsJobsTest {
         Set<String> orders = new HashSet<>();
         double sold = 0;
         double ours = 0;
-        for (JsonObject l : Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("1"))) {
+        for (JsonObject l : Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("2"))) {
             sold += Double.parseDouble(Store.str(l, "subtotal"));
             if (Store.str(l, "customerId").equals("2")) {
                 orders.add(Store.str(l, "finReportOrderId"));

@@ -182,7 +182,7 @@ public class MineOrdersCustomersGoodsTest {
                 e("商品库存", GoodsInventoryActivity.class, null, null, a -> {
                 }),
                 e("批量改价", PLChangePriceActivity.class, null, "/api/hejia/list1",
-                        count(R.id.rv_plgj, st -> products(st, r -> "1".equals(Store.str(r, "sortStatus"))
+                        count(R.id.rv_plgj, st -> products(st, r -> "2".equals(Store.str(r, "sortStatus"))
                                 && Store.str(r, "deliveryTime").equals(UtilBox.getToday())))),
                 e("改价记录", PLChangePriceXQActivity.class, null, null, a -> {
                 }),

@@ -188,16 +188,16 @@ public class MineStockStatsSettingsTest {
     @Test
     public void statisticsEntriesOpenTheirScreens() {
         walk("统计",
-                e("销售统计", XSTJActivity.class, "/api/finReportOrder/statisticsPageList", R.id.rv_xstj, () -> (int) Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("1")
+                e("销售统计", XSTJActivity.class, "/api/finReportOrder/statisticsPageList", R.id.rv_xstj, () -> (int) Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("2")
                         && Store.str(r, "placeOrderTime").startsWith(UtilBox.getToday().substring(0, 7))).stream().map(r -> Store.str(r, "customerId")).distinct().count()),
                 e("采购统计", CGTJActivity.class, "/api/purchaseReport/purchaseReportList", R.id.rv_cgtj, groups("reportLines", "productId", "deleted", "0")),
                 e("下单量统计", XDLTJActivity.class, "/api/finReportOrderXiaDanLiang/pageList", R.id.rv_xdltj, groups("reportLines", "productId", "deleted", "0")),
-                e("商品销售统计", GoodsSaleStatisticsActivity.class, "/api/finReportOrder/productSellStatisticsNew", R.id.rv_spxstj, () -> (int) Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("1")
+                e("商品销售统计", GoodsSaleStatisticsActivity.class, "/api/finReportOrder/productSellStatisticsNew", R.id.rv_spxstj, () -> (int) Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("2")
                         && Store.str(r, "placeOrderTime").startsWith(UtilBox.getToday())).stream().map(r -> Store.str(r, "productId")).distinct().count()),
                 e("退货统计", THStatisticsActivity.class, "/api/returnOrder/returnOrderStatisticsList", R.id.rv_thtj, () -> 0),
                 e("利润统计", ProfitStatisticsActivity.class, "/api/sortGoods/pageListLirun", R.id.rl_profitstatistics, records("reportOrders", "guidang", "0")),
-                e("商品利润表", GoodsProfitTableActivity.class, "/api/storeStatistic/productProfit", R.id.rv_goodsprofit_table, groups("reportLines", "productId", "sortStatus", "1")),
-                e("客户利润表", KHProfitTableActivity.class, "/api/storeStatistic/customerProfit", R.id.rv_khprofittable_xq, groups("reportLines", "customerId", "sortStatus", "1")),
+                e("商品利润表", GoodsProfitTableActivity.class, "/api/storeStatistic/productProfit", R.id.rv_goodsprofit_table, groups("reportLines", "productId", "sortStatus", "2")),
+                e("客户利润表", KHProfitTableActivity.class, "/api/storeStatistic/customerProfit", R.id.rv_khprofittable_xq, groups("reportLines", "customerId", "sortStatus", "2")),
                 e("净利润", NetProfitActivity.class, "/api/costElse/statistic"),
                 e("其他费用", OtherExpenseActivity.class, "/api/costElse/pageList", R.id.rv_qtfi, records("expenses")),
                 e("费用类型管理", ExpenseTypeActivity.class, "/api/costType/all", R.id.rv_goods_category, records("expenseTypes")));

@@ -139,7 +139,7 @@ public class ProfitExpenseJobsTest {
         net = open("统计", "净利润", NetProfitActivity.class);
         View screen = net.getWindow().getDecorView();
         double sales = 0;
-        for (JsonObject l : store().find("reportLines", r -> Store.str(r, "sortStatus").equals("1") && Store.str(r, "deliveryTime").startsWith(LocalDate.now().toString()))) {
+        for (JsonObject l : store().find("reportLines", r -> Store.str(r, "sortStatus").equals("2") && Store.str(r, "deliveryTime").startsWith(LocalDate.now().toString()))) {
             sales += num(l, "subtotal") - num(l, "realAmount") * num(l, "inPrice");
         }
         assertEquals(sales, Double.parseDouble(text(screen, R.id.tv_netprofit_xslr)), 0.001);
@@ -292,7 +292,7 @@ public class ProfitExpenseJobsTest {
         Host.tap(a.findViewById(R.id.tv_profitstatistics_search));
         double sales = 0;
         double cost = 0;
-        for (JsonObject l : store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals("2") && Store.str(r, "sortStatus").equals("1"))) {
+        for (JsonObject l : store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals("2") && Store.str(r, "sortStatus").equals("2"))) {
             sales += num(l, "subtotal");
             cost += num(l, "realAmount") * (Store.str(l, "productName").equals("白菜") ? 2.00 : num(l, "inPrice"));
         }

@@ -39,16 +39,16 @@ public class StockProfitJobsTest {
     @Test
     public void goodsProfitRowsAverageThePurchasePricesAndTheDetailCostsTheGoods() {
         Store store = Host.server().store();
-        List<JsonObject> lines = store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1"));
+        List<JsonObject> lines = store.find("reportLines", r -> Store.str(r, "sortStatus").equals("2"));
         String goods = Store.str(lines.get(0), "productName");
         JsonObject price = new JsonObject();
         price.addProperty("inPrice", "2.00");
         // A second purchase price on one of its lines: an average that two places do not hold (1.8666… in the seed).
-        store.update("reportLines", Store.str(store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1") && Store.str(r, "productName").equals(goods)).get(1), "id"), price);
+        store.update("reportLines", Store.str(store.find("reportLines", r -> Store.str(r, "sortStatus").equals("2") && Store.str(r, "productName").equals(goods)).get(1), "id"), price);
         double qty0 = 0;
         double cost = 0;
         double sell = 0;
-        for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1") && Store.str(r, "productName").equals(goods))) {
+        for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("2") && Store.str(r, "productName").equals(goods))) {
             qty0 += Double.parseDouble(Store.str(l, "realAmount"));
             cost += Double.parseDouble(Store.str(l, "realAmount")) * Double.parseDouble(Store.str(l, "inPrice"));
             sell += Double.parseDouble(Store.str(l, "subtotal"));
@@ -70,7 +70,7 @@ public class StockProfitJobsTest {
         Host.tap(item.findViewById(R.id.tv_item_goodsprofit_table_todetails));
         GoodsProfitTableXQActivity detail = Host.follow(table, GoodsProfitTableXQActivity.class);
         RecyclerView rows = detail.findViewById(R.id.rv_goodsprofittable_xq);
-        long customers = store.find("reportLines", r -> Store.str(r, "sortStatus").equals("1") && Store.str(r, "productName").equals(goods))
+        long customers = store.find("reportLines", r -> Store.str(r, "sortStatus").equals("2") && Store.str(r, "productName").equals(goods))
                 .stream().map(r -> Store.str(r, "customerId")).distinct().count();
         assertEquals(customers, rows.getAdapter().getItemCount());
         double shown = 0;

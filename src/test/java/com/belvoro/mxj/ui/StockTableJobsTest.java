@@ -242,7 +242,7 @@ public class StockTableJobsTest {
             l.addProperty(f[0], f[1]);
         }
         boolean sorted = !day.equals(UtilBox.getToday());
-        l.addProperty("sortStatus", sorted ? "1" : "0");
+        l.addProperty("sortStatus", sorted ? "2" : "0");
         l.addProperty("realAmount", sorted ? amount : "");
         store().add("reportLines", l);
     }
