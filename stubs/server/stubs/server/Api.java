@@ -622,9 +622,9 @@ class Api {
     }
 
     /**
-     * Option with=key:collection,... adds the first record of each collection (a list answer
-     * becomes {list:[...]}); withrec=collection:param adds the fields of the record that param
-     * names.
+     * Option with=key:collection,... adds the first record of each collection (settings@templates:
+     * the setting of the default template; a list answer becomes {list:[...]});
+     * withrec=collection:param adds the fields of the record that param names.
      */
     JsonElement with(Route route, StubServer.Req req, JsonElement d) {
         if (route.opt("with").isEmpty() && route.opt("wrap").isEmpty() && route.opt("withrec").isEmpty()) {
@@ -638,7 +638,8 @@ class Api {
             o.add(route.opt("wrap").isEmpty() ? "list" : route.opt("wrap"), d);
         }
         for (Map.Entry<String, String> e : pairs(route.opt("with")).entrySet()) {
-            JsonObject first = store.first(e.getValue());
+            String[] ct = e.getValue().split("@");
+            JsonObject first = ct.length > 1 ? Templates.defaultSetting(store, ct[0], ct[1]) : store.first(e.getValue());
             o.add(e.getKey(), first == null ? new JsonObject() : first);
         }
         if (!route.opt("withrec").isEmpty()) {

@@ -99,7 +99,7 @@ final class Reports {
         JsonObject print = Special.orEmpty(store.first("printSettings")).getAsJsonObject();
         d.add("busPrintSetting", print);
         d.add("busPrintSetting1", print);
-        d.add("busPrintTemplateSetting", Special.orEmpty(store.first("printTemplateSettings")));
+        d.add("busPrintTemplateSetting", Special.orEmpty(Templates.defaultSetting(store, "printTemplateSettings", "printTemplates")));
         d.addProperty("showNumTip", "0");
         return Api.ok(d);
     }
@@ -336,7 +336,7 @@ final class Reports {
         return Special.envelope0("删除成功");
     }
 
-    /** Deletes an order (deleted 1): the crates its lines lent are released. */
+    /** Deletes an order (deleted 1): the crates its lines lent are released, and those its 还筐 took back are held again. */
     static JsonObject orderDelete(Store store, StubServer.Req req, Api.Route route) {
         String id = req.param("id");
         JsonObject f = new JsonObject();
@@ -347,6 +347,9 @@ final class Reports {
         }
         for (JsonObject l : lines(store, id)) {
             release(store, route, l);
+        }
+        for (JsonObject r : store.find("reportReturns", x -> Store.str(x, "finReportOrderId").equals(id))) {
+            hold(store, route, id, Store.str(r, "collateralId"), Store.str(r, "collateralName"), Store.str(r, "price"), Store.num(r, "num").doubleValue(), "7");
         }
         return Api.ok(null);
     }
@@ -630,13 +633,13 @@ final class Reports {
                 if (Store.str(f, "unit").isEmpty()) {
                     f.add("unit", g.get("unit"));
                 }
-                if (Store.str(f, "settlePrice").isEmpty()) { // the typed price (带价), else the catalogue's
-                    f.add("settlePrice", !Store.str(f, "realPrice").isEmpty() ? f.get("realPrice")
-                            : f.has("price") ? f.get("price") : g.get("sellingPrice"));
-                }
             } else { // temporary goods: productId "0", in the unit it was sent with
                 f.addProperty("productId", "0");
                 f.addProperty("unit", Store.str(f, "baseunitName"));
+            }
+            if (Store.str(f, "settlePrice").isEmpty()) { // the typed price (带价), else the catalogue's for known goods
+                f.add("settlePrice", !Store.str(f, "realPrice").isEmpty() ? f.get("realPrice") : f.has("price") ? f.get("price")
+                        : g != null ? g.get("sellingPrice") : new JsonPrimitive(""));
             }
             f.addProperty("num", Store.str(f, "placeAmount"));
             addLine(store, id, f);

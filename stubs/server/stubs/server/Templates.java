@@ -67,13 +67,24 @@ final class Templates {
 
     /** 打印设置 of a template (templateId): its own record, made from the first when it has none yet. */
     static JsonObject setting(Store store, Api.Route route, StubServer.Req req) {
-        String templateId = req.param("templateId");
-        for (JsonObject r : store.find(route.coll, x -> Store.str(x, "templateId").equals(templateId))) {
-            return Api.ok(r);
+        return Api.ok(setting(store, route.coll, req.param("templateId")));
+    }
+
+    static JsonObject setting(Store store, String coll, String templateId) {
+        for (JsonObject r : store.find(coll, x -> Store.str(x, "templateId").equals(templateId))) {
+            return r;
         }
-        JsonObject r = store.first(route.coll);
+        JsonObject r = store.first(coll);
         r.remove("id");
         r.addProperty("templateId", templateId);
-        return Api.ok(store.add(route.coll, r));
+        return store.add(coll, r);
+    }
+
+    /** The setting in coll of the default template (isdefault 1) of collection templates; the first setting when none is default. */
+    static JsonObject defaultSetting(Store store, String coll, String templates) {
+        for (JsonObject t : store.find(templates, x -> Store.str(x, "isdefault").equals("1"))) {
+            return setting(store, coll, Store.str(t, "id"));
+        }
+        return store.first(coll);
     }
 }

@@ -167,7 +167,7 @@ public class OrderDetailsBatchJobsTest {
                 && body.contains("白菜  6斤 x 2.50 = 15.00"));
     }
 
-    /** 押物 on both lines of BD002 (2 and 1 周转筐): deleting a line, then the order, gives back what each lent. */
+    /** 押物 on both lines of BD002 (2 and 1 周转筐) and 还筐 of 1: deleting a line, then the order, undoes each. */
     @Test
     public void deletedLineAndOrderReleaseTheirCrates() {
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
@@ -182,15 +182,21 @@ public class OrderDetailsBatchJobsTest {
             ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText(String.valueOf(2 - i));
             Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
         }
+        Host.tap(details.findViewById(R.id.tv_bdddxq_huankuang));
+        View back = popup();
+        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_name));
+        Host.pick(0); // 周转筐
+        ((EditText) back.findViewById(R.id.et_dialog_huankuang_num)).setText("1");
+        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_save));
         Host.tap(find(rv.findViewHolderForAdapterPosition(0).itemView, "删除"));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals("¥10.00", text(details.getWindow().getDecorView(), R.id.tv_bdddxq_ywPrice));
         details.finish();
         Host.tap(row(orders, "李四食堂").findViewById(R.id.item_tv_bddd_delete));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        // 李四食堂 holds none again: each release is a flow row (type 2, 报单取消锁定)
+        // 李四食堂 holds none again: each release is a flow row (type 2, 报单取消锁定), the 还筐 undone too (type 7)
         List<JsonObject> flows = Host.server().store().find("customerCollateralFlows", r -> Store.str(r, "customerId").equals("2"));
-        assertEquals(List.of("1 2.00", "1 1.00", "2 2.00", "2 1.00"), flows.stream().map(f -> fields(f, "type", "num")).collect(Collectors.toList()));
+        assertEquals(List.of("1 2.00", "1 1.00", "6 1.00", "2 2.00", "2 1.00", "7 1.00"), flows.stream().map(f -> fields(f, "type", "num")).collect(Collectors.toList()));
         assertEquals("0.00", fields(Host.server().store().find("customerCollaterals", r -> Store.str(r, "customerId").equals("2")).get(0), "num"));
     }
 

@@ -56,6 +56,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.stream.Collectors;
 
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -149,13 +150,13 @@ public class ReportOrderJobsTest {
         Host.tap(add.findViewById(R.id.title_tv_right)); // 切换模式: the mode picker, row 1 带价报单
         pick(1);
         pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
-        batch(add, "白菜3斤2.6元，土豆2斤1.9元");
+        batch(add, "白菜3斤2.6元，土豆2斤1.9元，香菜1.5斤6元"); // 香菜: temporary goods
         Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
 
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> l = lines("5"); // 倒序: the last typed line first
-        assertEquals(2, l.size());
-        assertEquals(List.of("1.9", "2.6"), List.of(Store.str(l.get(0), "settlePrice"), Store.str(l.get(1), "settlePrice")));
+        assertEquals(3, l.size());
+        assertEquals(List.of("6", "1.9", "2.6"), l.stream().map(r -> Store.str(r, "settlePrice")).collect(Collectors.toList()));
         assertTrue(Host.server().log("/api/finReportOrder/entryNumList").size() > loads);
     }
     @Test

@@ -244,6 +244,12 @@ public class SettingsPrintJobsTest {
         assertEquals("改名模板标题", Store.str(own, "topTitle"));
         assertEquals("1", Store.str(own, "tableGoodsOrientation"));
         assertEquals("演示商行销售单", Store.str(record("printTemplateSettings", "templateId", "1"), "topTitle"));
+
+        // 报单 › 打印小票 previews with the default template, 改名模板
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), "王五超市").findViewById(R.id.item_tv_bddd_slprint));
+        YuLanImageCustomTemplateActivity preview = Host.follow(main, YuLanImageCustomTemplateActivity.class);
+        assertEquals(Store.str(own, "templateId"), preview.getIntent().getStringExtra("TemplateId"));
     }
 
     @Test
