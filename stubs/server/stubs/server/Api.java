@@ -593,10 +593,19 @@ class Api {
     }
 
     /**
-     * Option orderBy=param: the parameter's value FIELDasc or FIELDdesc (e.g. moneyasc) sorts by that
-     * field, the debt of option debt included; another value keeps the order of option sort.
+     * Option codes=N:key,...: the code in orderBy or sort N sorts by that key ascending, N+1 descending
+     * (-key: N descending, N+1 ascending). Option orderBy=param: the parameter's value FIELDasc or
+     * FIELDdesc (e.g. moneyasc) sorts by that field, the debt of option debt included; another value
+     * keeps the order of option sort.
      */
     List<JsonObject> ordered(Route route, StubServer.Req req, List<JsonObject> list) {
+        String code = firstParam(req, "orderBy|sort");
+        for (Map.Entry<String, String> c : pairs(route.opt("codes")).entrySet()) {
+            int n = Integer.parseInt(c.getKey());
+            if (code.equals(n + "") || code.equals(n + 1 + "")) {
+                return sorted(((code.equals(n + "") ? "" : "-") + c.getValue()).replace("--", ""), list);
+            }
+        }
         String v = firstParam(req, route.opt("orderBy"));
         if (route.opt("orderBy").isEmpty() || !v.matches("\\w+(asc|desc)")) {
             return list;

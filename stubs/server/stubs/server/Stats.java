@@ -22,7 +22,7 @@ import java.util.Set;
  * each (the lines as customer:amount unit, joined by <br>; eachText: one a line), or else a field of the
  * group's first record), tot=key:metric,... (totals of all groups, under totKey, default
  * "total"; "." beside the page), wrap=key (the page of groups under that key; without it the page
- * itself), codes=N:key,... (the param orderBy's N sorts the groups by that key ascending, N+1 descending), day=param:field (the param's 0 keeps today's records by that field, 1 tomorrow's).
+ * itself), codes=N:key,... (see Api.ordered), day=param:field (the param's 0 keeps today's records by that field, 1 tomorrow's).
  * Return lines are bounded by their order's return date (startDate, endDate).
  */
 final class Stats {
@@ -133,14 +133,7 @@ final class Stats {
         for (List<JsonObject> g : groups.values()) {
             rows.add(row(api, Api.pairs(route.opt("as")), g));
         }
-        String code = req.param("orderBy");
-        for (Map.Entry<String, String> c : Api.pairs(route.opt("codes")).entrySet()) {
-            int n = Integer.parseInt(c.getKey());
-            if (code.equals(n + "") || code.equals(n + 1 + "")) {
-                Api.sorted((code.equals(n + "") ? "" : "-") + c.getValue(), rows);
-            }
-        }
-        JsonElement page = api.page(route, req, rows);
+        JsonElement page = api.page(route, req, api.ordered(route, req, rows));
         JsonObject d;
         if (route.opt("wrap").isEmpty()) {
             d = page.getAsJsonObject();

@@ -220,7 +220,7 @@ final class Stock {
                 rows.add(r);
             }
         }
-        return rows;
+        return api.ordered(route, req, rows);
     }
 
     /**

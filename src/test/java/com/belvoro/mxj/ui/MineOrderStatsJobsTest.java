@@ -34,10 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import stubs.server.Store;
@@ -149,14 +146,7 @@ public class MineOrderStatsJobsTest {
         assertEquals(String.format("%.2f", sold), text(a.getWindow().getDecorView(), R.id.tv_xstj_ddje));
         Host.tap(a.findViewById(R.id.ll_xstj_dingdanjine));
         Host.tap(a.findViewById(R.id.ll_xstj_dingdanjine)); // 订单金额, the second tap descending
-        RecyclerView rv = a.findViewById(R.id.rv_xstj);
-        List<Double> amounts = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            amounts.add(Double.parseDouble(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.tv_item_xstj_ddje)));
-        }
-        List<Double> descending = new ArrayList<>(amounts);
-        descending.sort(Collections.reverseOrder());
-        assertEquals(descending, amounts);
+        Host.ordered(Host.column(a.findViewById(R.id.rv_xstj), R.id.tv_item_xstj_ddje), false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host.tap(a.findViewById(R.id.tv_xstj_export)); // 导出: the sorted lines alone
         String xls = Host.shared(a);
@@ -190,7 +180,11 @@ public class MineOrderStatsJobsTest {
         for (JsonObject l : Host.server().store().find("reportLines", r -> Store.str(r, "customerName").contains("李四"))) {
             products.add(Store.str(l, "productId"));
         }
-        assertEquals(products.size(), ((RecyclerView) a.findViewById(R.id.rv_xdltj)).getAdapter().getItemCount());
+        RecyclerView rv = a.findViewById(R.id.rv_xdltj);
+        assertEquals(products.size(), rv.getAdapter().getItemCount());
+        Host.ordered(Host.column(rv, R.id.tv_item_xdltj_name), true); // 商品名称 ascending at first
+        Host.tap(a.findViewById(R.id.ll_xdltj_xdl)); // 下单量 descending
+        Host.ordered(Host.column(rv, R.id.tv_item_xdltj_xdsl), false);
     }
 
     /** 15.9: a goods' detail names the customers, with quantity, unit and amount; both exports hold the sorted lines alone. */
@@ -198,10 +192,13 @@ public class MineOrderStatsJobsTest {
     public void goodsSalesDetail() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GoodsSaleStatisticsActivity a = open("统计", "商品销售统计", GoodsSaleStatisticsActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_spxstj);
+        Host.ordered(Host.column(rv, R.id.tv_item_spxstj_zje), false); // 总金额 descending at first
+        Host.tap(a.findViewById(R.id.ll_spxstj_pjdj)); // 平均单价 descending
+        Host.ordered(Host.column(rv, R.id.tv_item_spxstj_pjdj), false);
         Host.tap(a.findViewById(R.id.tv_spxstj_daochu));
         String xls = exported("productSellStatisticsExportApp");
         assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
-        RecyclerView rv = a.findViewById(R.id.rv_spxstj);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View item = rv.findViewHolderForAdapterPosition(i).itemView;
             if (Host.texts(item).contains("苹果")) {

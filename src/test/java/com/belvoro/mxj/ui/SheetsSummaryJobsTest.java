@@ -195,6 +195,10 @@ public class SheetsSummaryJobsTest {
             View item = row(one.findViewById(R.id.rv_xdltj), R.id.tv_item_xdltj_name, goods);
             assertEquals(String.format("%.2f", placedToday(goods)), text(item, R.id.tv_item_xdltj_xdsl).replaceAll("[^0-9.]", ""));
         }
+        Host.ordered(Host.column(one.findViewById(R.id.rv_xdltj), R.id.tv_item_xdltj_name), true); // 商品名称 ascending at first
+        Host.tap(one.findViewById(R.id.ll_xdltj_xdl));
+        Host.tap(one.findViewById(R.id.ll_xdltj_xdl)); // 下单量, the second tap ascending
+        Host.ordered(Host.column(one.findViewById(R.id.rv_xdltj), R.id.tv_item_xdltj_xdsl), true);
         Host.tap(one.findViewById(R.id.tv_xdltj_print));
         YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
@@ -207,8 +211,12 @@ public class SheetsSummaryJobsTest {
         String rows = Host.texts(one.findViewById(R.id.rv_xdltj)).toString();
         assertTrue(rows, rows.contains("李四食堂") && !rows.contains("张三饭店"));
         Host.tap(row(one.findViewById(R.id.rv_xdltj), R.id.tv_item_xdltj_name, "白菜").findViewById(R.id.tv_item_xdltj_look)); // 查看
-        rows = Host.texts(Host.follow(one, CGHZDetailActivity.class).findViewById(R.id.rv_xdltjxq)).toString();
+        CGHZDetailActivity look = Host.follow(one, CGHZDetailActivity.class);
+        rows = Host.texts(look.findViewById(R.id.rv_xdltjxq)).toString();
         assertTrue(rows, rows.contains("李四食堂") && !rows.contains("张三饭店"));
+        Host.ordered(Host.column(look.findViewById(R.id.rv_xdltjxq), R.id.tv_item_xdltjxq_xdl), false); // 下单量 descending at first
+        Host.tap(look.findViewById(R.id.ll_cghzxq_xdl_sort));
+        Host.ordered(Host.column(look.findViewById(R.id.rv_xdltjxq), R.id.tv_item_xdltjxq_xdl), true);
         Host.tap(one.findViewById(R.id.tv_xdltj_print));
         preview = Host.follow(one, YuLanImageCGHZActivity.class);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
@@ -224,6 +232,8 @@ public class SheetsSummaryJobsTest {
         ((RadioButton) three.findViewById(R.id.rb_cghz3_xdsj)).setChecked(true); // 下单时间
         Host.tap(three.findViewById(R.id.tv_cghz3_search));
         assertEquals(String.format("%.2f", placedToday(null)), text(three.getWindow().getDecorView(), R.id.tv_cghz3_total));
+        Host.tap(three.findViewById(R.id.ll_cghz3_xdl)); // 下单量 ascending
+        Host.ordered(Host.column(three.findViewById(R.id.rv_cghz3), R.id.tv_item_cghz3_xdsl), true);
         Host.tap(three.findViewById(R.id.title_tv_right)); // 导出
         xls = Host.shared(three);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004"));

@@ -38,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.Store;
 
@@ -90,6 +92,8 @@ public class StockTableJobsTest {
         assertEquals(0, stock(rows, "土豆"), 0.001);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.tap(table.findViewById(R.id.ll_inventorytablenew_sort_2)); // 库存 ascending, the export too
+        Host.ordered(Host.column(rows, R.id.tv_item_inventorytablenew_kc), true);
         Host.tap(table.findViewById(R.id.title_tv_right2));
         Host.await("the export shared", () -> shadowOf(table).peekNextStartedActivity() != null);
         // The file holds the rows shown: each name and unit with its ledger stock, the split and merged rows too.
@@ -97,6 +101,7 @@ public class StockTableJobsTest {
         for (String shown : new String[]{String.format("苹果  箱  %.2f", apples - 2), "白菜  个  10.00", String.format("青菜  斤  %.2f", cabbage - 2 + potatoes)}) {
             assertTrue(xls, xls.contains(shown));
         }
+        Host.ordered(Arrays.stream(xls.split("\n")).skip(1).map(l -> l.split("  ")[2]).collect(Collectors.toList()), true);
         Host.tap(table.findViewById(R.id.title_tv_right));
         SplitRecordActivity splits = Host.follow(table, SplitRecordActivity.class);
         assertEquals(List.of("苹果", "2箱", "20斤"), Host.texts(row(splits.findViewById(R.id.rv_splitrecord), "苹果")).subList(1, 4));
