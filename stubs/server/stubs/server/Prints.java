@@ -37,7 +37,7 @@ final class Prints {
         lines.add(route.path + " " + req.params);
         if (!route.coll.equals("-")) {
             String id = route.opts.containsKey("eq") ? "" : Api.firstParam(req, "id|ids|mid"); // eq: the route's filters select
-            List<JsonObject> recs = route.opts.containsKey("ledger") ? Stock.rows(api, server.store(), route, req) : id.isEmpty() ? api.select(route, req) : server.store().find(route.coll,
+            List<JsonObject> recs = route.opts.containsKey("ledger") ? Stock.rows(api, server.store(), route, req) : id.isEmpty() ? Stats.records(api, route, req) : server.store().find(route.coll,
                     r -> Arrays.asList(id.split(",")).contains(Store.str(r, "id")));
             for (JsonObject r : recs) {
                 if (route.coll.equals("reportOrders")) {

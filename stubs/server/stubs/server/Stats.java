@@ -29,7 +29,7 @@ final class Stats {
     private Stats() {
     }
 
-    private static List<JsonObject> records(Api api, Api.Route route, StubServer.Req req) {
+    static List<JsonObject> records(Api api, Api.Route route, StubServer.Req req) {
         List<JsonObject> records = api.select(route, req);
         if (route.coll.equals("reportLines")) {
             Set<String> deleted = new HashSet<>();

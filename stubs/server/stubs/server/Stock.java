@@ -58,7 +58,8 @@ final class Stock {
      * types of the stock detail screen: 1 purchased in, 3 purchase return out, 5 sorted out, 7
      * sales return in, 9 surplus in, 11 loss out, 13 split in, 14 split out. The lines count in
      * the unit they are kept in (see home); those of goods merged into it (see merged) too, times
-     * their factor, and the splits of a merged goods' kept unit with them.
+     * their factor, and the splits of a merged goods' kept unit with them. A purchase line bought in
+     * another unit counts converted (reducedNum) into its storeUnit, on that unit's row as splits do.
      */
     static List<Object[]> entries(Store store, JsonObject g) {
         List<Object[]> out = new ArrayList<>();
@@ -74,10 +75,16 @@ final class Stock {
         for (JsonObject o : store.all("purchaseOrders")) {
             orders.put(Store.str(o, "id"), o);
         }
-        for (JsonObject l : store.find("purchaseOrderLines", l -> names.containsKey(lineName(store, l)))) {
+        for (JsonObject l : store.find("purchaseOrderLines", l -> names.containsKey(lineName(store, l)) || lineName(store, l).equals(name))) {
             JsonObject o = orders.get(Store.str(l, "orderId"));
-            if (o != null) {
-                add(out, Store.str(o, "type").equals("2") ? 3 : 1, qty(l, "purchaseNum") * names.get(lineName(store, l)), o, "purchaseTime");
+            String n = lineName(store, l);
+            String h = home(store, n);
+            String bought = Store.str(l, "purchaseUnit");
+            boolean own = bought.isEmpty() || bought.equals(h);
+            String u = own ? h : Store.str(l, "storeUnit").isEmpty() ? bought : Store.str(l, "storeUnit");
+            boolean home = names.containsKey(n) && u.equals(h);
+            if (o != null && (home || n.equals(name) && u.equals(unit) && !u.equals(h))) {
+                add(out, Store.str(o, "type").equals("2") ? 3 : 1, (own ? Store.num(l, "purchaseNum").doubleValue() : qty(l, "purchaseNum")) * (home ? names.get(n) : 1), o, "purchaseTime");
             }
         }
         for (JsonObject l : store.find("reportLines", l -> Store.str(l, "sortStatus").equals("2") && names.containsKey(lineName(store, l)))) {

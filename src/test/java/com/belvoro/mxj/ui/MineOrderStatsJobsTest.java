@@ -107,6 +107,13 @@ public class MineOrderStatsJobsTest {
         return v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 
+    /** BD002 (李四食堂, today, a sorted 白菜 line) deleted, as the 报单 tab's 删除 leaves it. */
+    private static void deleteBD002() {
+        JsonObject f = new JsonObject();
+        f.addProperty("deleted", "1");
+        Host.server().store().update("reportOrders", "2", f);
+    }
+
     /** The text of the export of that name the app downloaded last. */
     private static String exported(String name) {
         StubServer.Req got = Host.server().log().stream().filter(r -> r.path.endsWith("_" + name + ".xls")).reduce((x, y) -> y).get();
@@ -116,16 +123,17 @@ public class MineOrderStatsJobsTest {
     /**
      * 15.6: names, 下单量 (orders), 未结 from the orders' balances, 优惠 and 退款 from the orders, 应结 the
      * sales less the discount, the totals row, the rows by 订单金额 descending, the export of the sorted
-     * lines alone, and 上月 leaving this month out.
+     * lines of live orders alone, and 上月 leaving this month out.
      */
     @Test
     public void salesStatisticsPerCustomerAndMonth() throws Exception {
+        deleteBD002();
         XSTJActivity a = open("统计", "销售统计", XSTJActivity.class);
         View lisi = row(a.findViewById(R.id.rv_xstj), R.id.tv_item_xstj_name, "李四食堂");
         Set<String> orders = new HashSet<>();
         double sold = 0;
         double ours = 0;
-        for (JsonObject l : Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("2"))) {
+        for (JsonObject l : Host.server().store().find("reportLines", r -> Store.str(r, "sortStatus").equals("2") && !Store.str(r, "orderNumber").equals("BD002"))) {
             sold += Double.parseDouble(Store.str(l, "subtotal"));
             if (Store.str(l, "customerId").equals("2")) {
                 orders.add(Store.str(l, "finReportOrderId"));
@@ -158,9 +166,9 @@ public class MineOrderStatsJobsTest {
         descending.sort(Collections.reverseOrder());
         assertEquals(descending, amounts);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Host.tap(a.findViewById(R.id.tv_xstj_export)); // 导出: the sorted lines alone
+        Host.tap(a.findViewById(R.id.tv_xstj_export)); // 导出: the sorted lines of live orders alone
         String xls = Host.shared(a);
-        assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
+        assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0") && !xls.contains("orderNumber=BD002"));
         Host.tap(a.findViewById(R.id.tv_xstj_shangyue));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_xstj)).getAdapter().getItemCount());
     }
@@ -193,14 +201,15 @@ public class MineOrderStatsJobsTest {
         assertEquals(products.size(), ((RecyclerView) a.findViewById(R.id.rv_xdltj)).getAdapter().getItemCount());
     }
 
-    /** 15.9: a goods' detail names the customers, with quantity, unit and amount; both exports hold the sorted lines alone. */
+    /** 15.9: a goods' detail names the customers, with quantity, unit and amount; both exports hold the sorted lines of live orders alone. */
     @Test
     public void goodsSalesDetail() {
+        deleteBD002();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GoodsSaleStatisticsActivity a = open("统计", "商品销售统计", GoodsSaleStatisticsActivity.class);
         Host.tap(a.findViewById(R.id.tv_spxstj_daochu));
         String xls = exported("productSellStatisticsExportApp");
-        assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
+        assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0") && !xls.contains("orderNumber=BD002"));
         RecyclerView rv = a.findViewById(R.id.rv_spxstj);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View item = rv.findViewHolderForAdapterPosition(i).itemView;

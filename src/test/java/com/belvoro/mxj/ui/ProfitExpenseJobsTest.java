@@ -91,13 +91,17 @@ public class ProfitExpenseJobsTest {
         return all.get(all.size() - 1);
     }
 
-    /** 其他费用 › 新增: the type (none when null), the dates, the total, 保存. */
-    private static void addExpense(OtherExpenseActivity list, String type, LocalDate from, LocalDate to, String total) {
+    /** 其他费用 › 新增: the type and customer (none when null), the dates, the total, 保存. */
+    private static void addExpense(OtherExpenseActivity list, String type, String customer, LocalDate from, LocalDate to, String total) {
         Host.tap(list.findViewById(R.id.title_tv_right));
         AddOtherExpenseActivity add = Host.follow(list, AddOtherExpenseActivity.class);
         if (type != null) {
             Host.tap(add.findViewById(R.id.et_addotherexpense_name));
             Host.tap(row(popup().findViewById(R.id.rv_printer), R.id.item_tv_tongcheng_name, type).findViewById(R.id.item_rlayout_tongcheng));
+        }
+        if (customer != null) {
+            Host.tap(add.findViewById(R.id.et_addotherexpense_kh));
+            Host.tap(row(popup().findViewById(R.id.rv_printer), customer));
         }
         Host.tap(add.findViewById(R.id.et_addotherexpense_times));
         pick(from);
@@ -107,21 +111,22 @@ public class ProfitExpenseJobsTest {
         Host.tap(add.findViewById(R.id.btn_addotherexpense_save));
     }
 
-    /** 18.10: two expenses with a type are listed with its name and the daily amount; one without a type is refused. */
+    /** 18.10: two expenses with a type are listed with its name, the picked customer and the daily amount; one without a type is refused. */
     @Test
     public void otherExpensesAreListedWithTypeAndDailyAmount() {
         OtherExpenseActivity list = open("统计", "其他费用", OtherExpenseActivity.class);
         LocalDate day1 = LocalDate.now().withDayOfMonth(1);
         int before = store().all("expenses").size();
-        addExpense(list, null, day1, day1, "10");
+        addExpense(list, null, null, day1, day1, "10");
         assertEquals(before, store().all("expenses").size());
-        addExpense(list, "运费", day1, day1.plusDays(6), "700");
-        addExpense(list, "房租", day1.plusDays(1), day1.plusDays(2), "90");
+        addExpense(list, "运费", "李四食堂", day1, day1.plusDays(6), "700");
+        addExpense(list, "房租", null, day1.plusDays(1), day1.plusDays(2), "90");
         RecyclerView rv = list.findViewById(R.id.rv_qtfi);
         assertEquals(before + 2, rv.getAdapter().getItemCount());
         View freight = row(rv, R.id.tv_item_otherexpense_name, "运费");
         assertEquals(day1 + "~" + day1.plusDays(6), text(freight, R.id.tv_item_otherexpense_time));
         assertEquals("100.00", text(freight, R.id.tv_item_otherexpense_daymoney));
+        assertEquals("李四食堂", text(freight, R.id.tv_item_otherexpense_kh));
         View rent = row(rv, R.id.tv_item_otherexpense_money, "90");
         assertEquals("房租", text(rent, R.id.tv_item_otherexpense_name));
         assertEquals("45.00", text(rent, R.id.tv_item_otherexpense_daymoney));
@@ -135,7 +140,7 @@ public class ProfitExpenseJobsTest {
         assertEquals(num(store().get("expenses", "1"), "avegMoney"), expenses, 0.001);
         net.finish();
         OtherExpenseActivity list = open("统计", "其他费用", OtherExpenseActivity.class);
-        addExpense(list, "运费", LocalDate.now().minusDays(2), LocalDate.now(), "1000");
+        addExpense(list, "运费", null, LocalDate.now().minusDays(2), LocalDate.now(), "1000");
         net = open("统计", "净利润", NetProfitActivity.class);
         View screen = net.getWindow().getDecorView();
         double sales = 0;

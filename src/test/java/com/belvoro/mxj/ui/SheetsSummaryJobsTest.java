@@ -61,7 +61,7 @@ import torneno.com.sdk.util.BitmapEncoder;
 
 /**
  * The mine tab's sheets and purchase summaries, with one order of our own typed on the 报单 add
- * screen: 李四食堂, 白菜 3斤 and 苹果 2箱 at the catalogue's prices.
+ * screen: 李四食堂, 白菜 3斤 and 苹果 2箱 at the catalogue's prices; the seed's BD002 of 李四食堂 is deleted there first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SheetsSummaryJobsTest {
@@ -81,6 +81,8 @@ public class SheetsSummaryJobsTest {
         SharedPreferenceUtil.SaveData("BiaotuodevAddress", "{\"name\":\"BT_M9\",\"address\":\"00:11:22:33:44:88\",\"transType\":\"TRANS_CLASSIC\"}");
         main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), R.id.item_tv_bddd_name, "李四食堂").findViewById(R.id.item_tv_bddd_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(main.findViewById(R.id.tv_bddd_add));
         BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
         Host.tap(add.findViewById(R.id.tv_bdddadd_addcustomer));
@@ -177,16 +179,17 @@ public class SheetsSummaryJobsTest {
         }
     }
 
-    /** What was placed today, per goods (白菜, 苹果, ...), from the store: the range's expected sums. */
+    /** What was placed today in live orders, per goods (白菜, 苹果, ...), from the store: the range's expected sums. */
     private static double placedToday(String goods) {
         return Host.server().store().find("reportLines", l -> Store.str(l, "placeOrderTime").startsWith(UtilBox.getToday())
-                && (goods == null || Store.str(l, "productName").equals(goods)) && !Store.str(l, "deleted").equals("1"))
+                && (goods == null || Store.str(l, "productName").equals(goods)) && !Store.str(l, "deleted").equals("1")
+                && !Store.str(Host.server().store().get("reportOrders", Store.str(l, "finReportOrderId")), "deleted").equals("1"))
                 .stream().mapToDouble(l -> Double.parseDouble(Store.str(l, "placeAmount"))).sum();
     }
 
     /**
      * 15.2, 15.3: today's order-time range of 采购汇总 1-3 and 下单商品按客户打印 holds our order and leaves
-     * yesterday's out; with a customer picked, 采购汇总 and 下单商品按客户打印 hold that customer's lines alone.
+     * yesterday's and the deleted BD002 out; with a customer picked, 采购汇总 and 下单商品按客户打印 hold that customer's lines alone.
      */
     @Test
     public void purchaseSummariesOfTodaysOrders() throws Exception {
@@ -199,7 +202,7 @@ public class SheetsSummaryJobsTest {
         YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         String xls = Host.shared(preview);
-        assertTrue(xls, xls.contains("orderNumber=BD005") && xls.contains("orderNumber=BD001") && !xls.contains("orderNumber=BD004"));
+        assertTrue(xls, xls.contains("orderNumber=BD005") && xls.contains("orderNumber=BD001") && !xls.contains("orderNumber=BD004") && !xls.contains("orderNumber=BD002"));
         Host.tap(one.findViewById(R.id.tv_xdltj_kh)); // a customer picked: its lines alone, on the screen and in the export
         View pick = popup();
         Host.tap(Host.row(pick.findViewById(R.id.rv_dialogListBottom), "李四食堂"));
@@ -213,7 +216,7 @@ public class SheetsSummaryJobsTest {
         preview = Host.follow(one, YuLanImageCGHZActivity.class);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         xls = Host.shared(preview);
-        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店"));
+        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
 
         CGHZ2Activity two = open("订单", "采购汇总2", CGHZ2Activity.class);
         ((RadioButton) two.findViewById(R.id.rb_cghz2_xdsj)).setChecked(true); // 下单时间
@@ -226,19 +229,19 @@ public class SheetsSummaryJobsTest {
         assertEquals(String.format("%.2f", placedToday(null)), text(three.getWindow().getDecorView(), R.id.tv_cghz3_total));
         Host.tap(three.findViewById(R.id.title_tv_right)); // 导出
         xls = Host.shared(three);
-        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004"));
+        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004") && !xls.contains("orderNumber=BD002"));
 
         CGHZ4Activity four = open("订单", "下单商品按客户打印", CGHZ4Activity.class);
         ((RadioButton) four.findViewById(R.id.rb_cghz4_xdsj)).setChecked(true); // 下单时间
         Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
         xls = Host.shared(four);
-        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004"));
+        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004") && !xls.contains("orderNumber=BD002"));
         Host.tap(four.findViewById(R.id.tv_cghz4_groupkh)); // 选择客户
         pick = popup();
         Host.tap(Host.row(pick.findViewById(R.id.rv_dialog_common_dx), "李四食堂"));
         Host.tap(pick.findViewById(R.id.tv_dialog_common_dx_sure));
         Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
         xls = Host.shared(four);
-        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店"));
+        assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,10 +19,13 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.mine.inventory.ArchiveDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ArchiveTableActivity;
+import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryCGHZActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryTableActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryTableDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealOfferActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealOfferDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealofferAddActivity;
@@ -53,12 +57,19 @@ public class StockTableJobsTest {
         main = Host.mineTab();
     }
 
-    /** 18.4, 28.3, 33.1-2: a split takes the boxes, a merge moves the ticked goods' stock into the named one; 详情, 导出 and 拆分记录. */
+    /**
+     * 18.4, 28.3, 33.1-2, 38.3: boxes bought count as boxes, a split takes them, a merge moves the ticked goods' stock into the
+     * named one; 详情, 导出 and 拆分记录.
+     */
     @Test
     public void stockTableSplitsMergesExportsAndShowsTheMoves() throws Exception {
-        purchase(UtilBox.getToday(), "3", "20");
+        buy("苹果20箱10元"); // 苹果 has a conversion of 10斤 a 箱
         InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
         RecyclerView rows = table.findViewById(R.id.rv_inventorytablenew);
+        Host.tap(row(rows, "苹果").findViewById(R.id.tv_item_inventorytablenew_details));
+        InventoryTableDetailsActivity bought = Host.follow(table, InventoryTableDetailsActivity.class);
+        assertEquals(List.of("采购入库", "+20.00箱"), pick(Host.texts(row(bought.findViewById(R.id.rv_inventorytablexq), "采购入库")), 2, 5));
+        bought.finish();
         double apples = stock(rows, "苹果");
         double cabbage = stock(rows, "白菜");
         double potatoes = stock(rows, "土豆");
@@ -217,6 +228,22 @@ public class StockTableJobsTest {
         assertEquals("45.00斤", text(r, R.id.tv_item_kccghz_xdsl));
         assertEquals("41.00斤", text(r, R.id.tv_item_kccghz_kcnum));
         assertEquals("4.00斤", text(r, R.id.tv_item_kccghz_ycg));
+    }
+
+    /** 采购单 › 新增: the goods typed in 批量, the first supplier, 提交. */
+    private void buy(String words) {
+        PurchaseOrderActivity orders = open("采购单", PurchaseOrderActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
+        batch(add.findViewById(R.id.ll_purchaseadd_piliang), words);
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_addsupplier));
+        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
+        ChooseSupplierActivity suppliers = Host.follow(add, ChooseSupplierActivity.class);
+        Host.tap(((RecyclerView) suppliers.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1).itemView);
+        shadowOf(add).receiveResult(request, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
+        Host.settle();
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+        orders.finish();
     }
 
     /** A purchase on the given day of the given goods ids and amounts. */
