@@ -25,7 +25,7 @@ final class Prints {
 
     /**
      * An export, print image or PDF: a file made from the records (the ones named by id, else
-     * those the request's filters select; with option eq always these) is kept on the server and its place answered: by default its URL as data, as=path its
+     * those the request's filters select as Stats.records does, lines of deleted orders left out; with option eq always these) is kept on the server and its place answered: by default its URL as data, as=path its
      * path on this server (the app puts baseUrl before it), as=obj an object with url, imageUrl,
      * fileUrl and pdfUrl holding that path, as=KEY an object with that key; as=bytes answers the file itself (a
      * download), as=html a web page of the lines (a page the app opens in a WebView). Option ledger: the stock table's rows (Stock.rows),
