@@ -106,11 +106,11 @@ final class Reports {
 
     /**
      * Changes one line (the id in option id, default finReportOrderDetailsId|id), the parameters
-     * renamed by option map, then works out its order again.
+     * renamed by option map (only: the fix fields alone), then works out its order again.
      */
     static JsonObject line(Store store, StubServer.Req req, Api.Route route) {
         String id = Api.firstParam(req, route.opts.getOrDefault("id", "finReportOrderDetailsId|id"));
-        JsonObject f = Api.fields(route, req);
+        JsonObject f = route.opts.containsKey("only") ? Api.fixed(route) : Api.fields(route, req);
         f.remove("id");
         f.remove("mid");
         JsonObject before = store.get("reportLines", id);
@@ -174,9 +174,7 @@ final class Reports {
         f.addProperty("qty", Store.str(line, "realAmount"));
         f.addProperty("realPrice", Store.str(line, "settlePrice"));
         f.addProperty("subtotal", Special.money(qty * price));
-        if (!Store.str(line, "realAmount").isEmpty()) {
-            f.addProperty("chl", Store.str(line, "realAmount"));
-        }
+        f.addProperty("chl", Store.str(line, Store.str(line, "realAmount").isEmpty() ? "placeAmount" : "realAmount"));
         f.addProperty("sortStatus", Store.str(line, "realAmount").isEmpty() ? "0" : "2");
         store.update("reportLines", Store.str(line, "id"), f);
     }
@@ -217,8 +215,8 @@ final class Reports {
         f.addProperty("refundMoney", Special.money(refund));
         f.addProperty("balance", Special.money(total - paid - refund));
         f.addProperty("reportPayStatus", paid <= 0 ? "0" : paid + refund >= total ? "2" : "1");
-        if (!Store.str(o, "reportOrderStatus").equals("3") && !Store.str(o, "isLock").equals("1")) {
-            f.addProperty("reportOrderStatus", sorted == 0 ? "0" : sorted < lines.size() ? "1" : "2");
+        if (!Store.str(o, "isLock").equals("1")) { // 3 已称完; 2 已锁定 is what 分拣完成 sets
+            f.addProperty("reportOrderStatus", sorted == 0 ? "0" : sorted < lines.size() ? "1" : "3");
         }
         return store.update("reportOrders", orderId, f);
     }
@@ -723,6 +721,35 @@ final class Reports {
         g.addProperty("supplierName", Store.str(e, "supplierName"));
         g.addProperty("batchNoStr", Store.str(e, "batchNoStr"));
         return Api.ok(g);
+    }
+
+    /** A line's saved 分拣 as its dialog reads it (FenJianBean): the line with its goods and batch entry; its id corrects the line. */
+    static JsonObject sortRecord(Store store, StubServer.Req req) {
+        JsonObject l = store.get("reportLines", req.param("finReportOrderDetailsId"));
+        if (l == null) {
+            return Api.fail("明细不存在");
+        }
+        JsonObject g = Special.orEmpty(store.get("goods", Store.str(l, "productId"))).getAsJsonObject();
+        JsonObject e = Special.orEmpty(store.get("batchEntries", Store.str(l, "batchEntryId"))).getAsJsonObject();
+        JsonObject d = new JsonObject();
+        for (String[] k : new String[][]{{"id", "id"}, {"finReportOrderDetailsId", "id"}, {"materialId", "productId"}, {"reportOrderMaterialName", "productName"},
+                {"packagedType", "packagedType"}, {"qty", "qty"}, {"realQty", "realAmount"}, {"settlePrice", "settlePrice"}, {"batchEntryId", "batchEntryId"}}) {
+            d.addProperty(k[0], Store.str(l, k[1]));
+        }
+        for (String[] k : new String[][]{{"materialname", "name"}, {"unit", "unit"}, {"baseunitName", "baseunitName"}, {"materialspecs", "specification"},
+                {"image", "image"}, {"param1", "param1"}, {"param2", "param2"}, {"param3", "param3"}, {"param4", "param4"}}) {
+            d.addProperty(k[0], Store.str(g, k[1]));
+        }
+        if (g.size() == 0) { // temporary goods: named and measured as the line
+            d.add("materialname", l.get("productName"));
+            d.add("unit", l.get("unit"));
+            d.add("baseunitName", l.get("unit"));
+        }
+        d.addProperty("bdBaseunitName", Store.str(l, Store.str(l, "baseunitName").isEmpty() ? "unit" : "baseunitName"));
+        d.addProperty("supplierName", Store.str(e, "supplierName"));
+        d.addProperty("batchNoStr", Store.str(e, "batchNoStr"));
+        d.addProperty("remark", !Store.str(l, "remark").isEmpty() ? Store.str(l, "remark") : Store.str(l, "productId").equals("0") ? "1" : "0");
+        return Api.ok(d);
     }
 
     /**

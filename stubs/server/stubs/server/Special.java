@@ -96,6 +96,8 @@ final class Special {
                 return Cashier.batchGoods(store, req);
             case "productBatch":
                 return Reports.productBatch(store, req);
+            case "sortRecord":
+                return Reports.sortRecord(store, req);
             case "printOrders":
                 return Reports.print(store, req);
             case "checkZero":

@@ -137,7 +137,31 @@ public class ReportOrderJobsTest {
         Host.tap(coriander.findViewById(R.id.item_tv_bdddxq_fenjian_status));
         ((EditText) popup().findViewById(R.id.et_dialog_goodsspec_weight)).setText("1.5");
         Host.tap(popup().findViewById(R.id.tv_dialog_goodsspec_confirm));
-        assertEquals("1.5", Store.str(lines("5").stream().filter(l -> Store.str(l, "productName").equals("香菜")).findFirst().get(), "realAmount"));
+        assertEquals("1.5 1", Store.str(line("5", "香菜"), "realAmount") + " " + Store.str(order("5"), "reportOrderStatus"));
+
+        // its saved 分拣 reopens filled; switching to 已有 clears it and keeps the line, back to 临时 a save corrects it
+        Host.tap(row(details.findViewById(R.id.rv_bdddxq), "香菜").findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        View weigh = popup();
+        assertEquals("1.5", Host.text(weigh, R.id.et_dialog_goodsspec_count));
+        Host.tap(weigh.findViewById(R.id.ll_click_yiyou_fenjian));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("0 0.00 3 0", Store.str(line("5", "香菜"), "sortStatus") + " " + Store.str(line("5", "香菜"), "subtotal")
+                + " " + lines("5").size() + " " + Store.str(order("5"), "reportOrderStatus"));
+        Host.tap(weigh.findViewById(R.id.ll_click_linshi_fenjian));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_count)).setText("2");
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_unitprice)).setText("6");
+        Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
+        assertEquals("2 12.00 2", Store.str(line("5", "香菜"), "realAmount") + " " + Store.str(line("5", "香菜"), "subtotal")
+                + " " + Store.str(line("5", "香菜"), "sortStatus"));
+    }
+
+    private static JsonObject line(String orderId, String name) {
+        return lines(orderId).stream().filter(l -> Store.str(l, "productName").equals(name)).findFirst().get();
+    }
+
+    private static JsonObject order(String id) {
+        return Host.server().store().get("reportOrders", id);
     }
     @Test
     public void pricedOrderFromTheSortingTabKeepsTypedPricesAndReloadsTheTab() {
@@ -319,6 +343,7 @@ public class ReportOrderJobsTest {
         assertEquals("猪肉 2 4", added(l.get(before)));
         assertEquals(null, Host.server().store().get("reportOrders", "5"));
 
+        assertEquals("1", Store.str(order("4"), "reportOrderStatus")); // 已称完 taken back to 正在分拣 by the new line
         double total = Double.parseDouble(Store.str(Host.server().store().get("reportOrders", "4"), "orderTotalMoney"));
         Host.tap(row(details.findViewById(R.id.rv_bdddxq), "猪肉").findViewById(R.id.item_tv_bdddxq_fenjian_status));
         View weigh = popup();
@@ -329,6 +354,20 @@ public class ReportOrderJobsTest {
         String now = Store.str(Host.server().store().get("reportOrders", "4"), "orderTotalMoney");
         assertEquals(total + 32, Double.parseDouble(now), 0.001);
         assertEquals("¥" + now, ((TextView) details.findViewById(R.id.tv_bdddxq_dingdanPrice)).getText().toString());
+
+        // every line weighed: 已称完, not locked; the 已分拣 row's 分拣 opens its saved record, and 3斤 corrects the line
+        View pork = row(details.findViewById(R.id.rv_bdddxq), "猪肉");
+        assertEquals("已分拣 元/斤", Host.text(pork, R.id.item_tv_bdddxq_fenjian_status) + " " + Host.text(pork, R.id.item_tv_bdddxq_danjia));
+        assertEquals("3", Store.str(order("4"), "reportOrderStatus"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_bdddxq_fenjianwancheng).getVisibility());
+        Host.tap(pork.findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        weigh = popup();
+        assertEquals("城南批发PC001 2 16.00", Host.text(weigh, R.id.tv_dialog_goodsspec_batch) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_weight)
+                + " " + Host.text(weigh, R.id.et_dialog_goodsspec_unitprice));
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_count)).setText("3");
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_weight)).setText("3");
+        Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
+        assertEquals("48.00 " + (before + 1), Store.str(Host.server().store().get("reportLines", Store.str(l.get(before), "id")), "subtotal") + " " + lines("4").size());
     }
 
     /** 批量完成: the two ticked orders are completed and locked, the others stay as they were. */

@@ -94,7 +94,7 @@ public class SortingPricingTest {
         assertEquals("6", Store.str(rec("reportLines", "1"), "realAmount"));
         assertEquals("15.00", Store.str(rec("reportLines", "1"), "subtotal"));
         assertEquals("9.90", Store.str(rec("reportLines", "2"), "subtotal"));
-        assertEquals("24.90", Store.str(rec("reportOrders", "1"), "orderTotalMoney"));
+        assertEquals("24.90 3", Store.str(rec("reportOrders", "1"), "orderTotalMoney") + " " + Store.str(rec("reportOrders", "1"), "reportOrderStatus")); // 已称完
         assertEquals("6", ((EditText) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_alonefj_xq_fjsl)).getText().toString());
 
         Host.tap(fj.findViewById(R.id.btn_ddfj_bjlw));
