@@ -114,6 +114,9 @@ final class Reports {
         f.remove("id");
         f.remove("mid");
         JsonObject before = store.get("reportLines", id);
+        if (before != null && !req.param("realQty").isEmpty() && !Store.str(before, "packagedType").equals("2")) {
+            f.addProperty("realAmount", req.param("realQty")); // 散装 and 非定装 are priced by their weight (元/斤)
+        }
         JsonObject line = store.update("reportLines", id, f);
         if (line == null) {
             return Api.fail("明细不存在");

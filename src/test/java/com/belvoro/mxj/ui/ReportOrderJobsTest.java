@@ -356,7 +356,7 @@ public class ReportOrderJobsTest {
         assertEquals(total + 32, Double.parseDouble(now), 0.001);
         assertEquals("¥" + now, ((TextView) details.findViewById(R.id.tv_bdddxq_dingdanPrice)).getText().toString());
 
-        // every line weighed: 已称完, not locked; the 已分拣 row's 分拣 opens its saved record, and 3斤 corrects the line
+        // every line weighed: 已称完, not locked; the 已分拣 row's 分拣 opens its saved record, and a weight of 3斤 (非定装, priced by weight) corrects the line
         View pork = row(details.findViewById(R.id.rv_bdddxq), "猪肉");
         assertEquals("已分拣 元/斤", Host.text(pork, R.id.item_tv_bdddxq_fenjian_status) + " " + Host.text(pork, R.id.item_tv_bdddxq_danjia));
         assertEquals("3", Store.str(order("4"), "reportOrderStatus"));
@@ -365,7 +365,6 @@ public class ReportOrderJobsTest {
         weigh = popup();
         assertEquals("城南批发PC001 2 16.00", Host.text(weigh, R.id.tv_dialog_goodsspec_batch) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_weight)
                 + " " + Host.text(weigh, R.id.et_dialog_goodsspec_unitprice));
-        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_count)).setText("3");
         ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_weight)).setText("3");
         Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
         assertEquals("48.00 " + (before + 1), Store.str(Host.server().store().get("reportLines", Store.str(l.get(before), "id")), "subtotal") + " " + lines("4").size());
