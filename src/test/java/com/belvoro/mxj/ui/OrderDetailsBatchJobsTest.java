@@ -147,12 +147,7 @@ public class OrderDetailsBatchJobsTest {
         assertEquals("3.00", fields(held("customerCollaterals"), "num"));
         assertEquals("1 3.00", fields(held("customerCollateralFlows"), "type", "num"));
         // 还筐: 1 crate back gives 还筐金额 10.00 off what is owed; it holds 2 (flow 报单锁定还筐, type 6).
-        Host.tap(details.findViewById(R.id.tv_bdddxq_huankuang));
-        View back = popup();
-        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_name));
-        Host.pick(0); // 周转筐
-        ((EditText) back.findViewById(R.id.et_dialog_huankuang_num)).setText("1");
-        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_save));
+        giveBack(details, "1");
         assertEquals("¥10.00 ¥23.00", text(screen, R.id.tv_bdddxq_hkprice) + " " + text(screen, R.id.tv_bdddxq_qiankuanPrice));
         assertEquals("23.00", Store.str(order("2"), "balance"));
         assertEquals("2.00", fields(held("customerCollaterals"), "num"));
@@ -165,6 +160,16 @@ public class OrderDetailsBatchJobsTest {
         String body = new String(Files.readAllBytes(xls.toPath()), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("BD002") && body.contains("王五超市  " + placed + "  " + tomorrow)
                 && body.contains("白菜  6斤 x 2.50 = 15.00"));
+    }
+
+    /** 还筐 on the details screen: that many 周转筐 given back. */
+    private static void giveBack(BDOrderDetailsActivity details, String num) {
+        Host.tap(details.findViewById(R.id.tv_bdddxq_huankuang));
+        View back = popup();
+        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_name));
+        Host.pick(0); // 周转筐
+        ((EditText) back.findViewById(R.id.et_dialog_huankuang_num)).setText(num);
+        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_save));
     }
 
     /** 押物 on both lines of BD002 (2 and 1 周转筐) and 还筐 of 1: deleting a line, then the order, undoes each. */
@@ -182,12 +187,7 @@ public class OrderDetailsBatchJobsTest {
             ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText(String.valueOf(2 - i));
             Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
         }
-        Host.tap(details.findViewById(R.id.tv_bdddxq_huankuang));
-        View back = popup();
-        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_name));
-        Host.pick(0); // 周转筐
-        ((EditText) back.findViewById(R.id.et_dialog_huankuang_num)).setText("1");
-        Host.tap(back.findViewById(R.id.tv_dialog_huankuang_save));
+        giveBack(details, "1");
         Host.tap(find(rv.findViewHolderForAdapterPosition(0).itemView, "删除"));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals("¥10.00", text(details.getWindow().getDecorView(), R.id.tv_bdddxq_ywPrice));
