@@ -58,8 +58,8 @@ final class Stock {
      * types of the stock detail screen: 1 purchased in, 3 purchase return out, 5 sorted out, 7
      * sales return in, 9 surplus in, 11 loss out, 13 split in, 14 split out. The lines count in
      * the unit they are kept in (see home); those of goods merged into it (see merged) too, times
-     * their factor, and the splits of a merged goods' kept unit with them. A purchase line bought in
-     * another unit counts converted (reducedNum) into its storeUnit, on that unit's row as splits do.
+     * their factor, and the splits of a merged goods' kept unit with them. A purchase, sales return
+     * or count line in another unit counts on that unit's row (see book), as splits do.
      */
     static List<Object[]> entries(Store store, JsonObject g) {
         List<Object[]> out = new ArrayList<>();
@@ -75,16 +75,10 @@ final class Stock {
         for (JsonObject o : store.all("purchaseOrders")) {
             orders.put(Store.str(o, "id"), o);
         }
-        for (JsonObject l : store.find("purchaseOrderLines", l -> names.containsKey(lineName(store, l)) || lineName(store, l).equals(name))) {
+        for (JsonObject l : store.all("purchaseOrderLines")) {
             JsonObject o = orders.get(Store.str(l, "orderId"));
-            String n = lineName(store, l);
-            String h = home(store, n);
-            String bought = Store.str(l, "purchaseUnit");
-            boolean own = bought.isEmpty() || bought.equals(h);
-            String u = own ? h : Store.str(l, "storeUnit").isEmpty() ? bought : Store.str(l, "storeUnit");
-            boolean home = names.containsKey(n) && u.equals(h);
-            if (o != null && (home || n.equals(name) && u.equals(unit) && !u.equals(h))) {
-                add(out, Store.str(o, "type").equals("2") ? 3 : 1, (own ? Store.num(l, "purchaseNum").doubleValue() : qty(l, "purchaseNum")) * (home ? names.get(n) : 1), o, "purchaseTime");
+            if (o != null) {
+                book(store, out, names, g, l, "purchaseUnit", "purchaseNum", Store.str(o, "type").equals("2") ? 3 : 1, o, "purchaseTime");
             }
         }
         for (JsonObject l : store.find("reportLines", l -> Store.str(l, "sortStatus").equals("2") && names.containsKey(lineName(store, l)))) {
@@ -93,16 +87,16 @@ final class Stock {
                 add(out, 5, Store.num(l, "realAmount").doubleValue() * names.get(lineName(store, l)), l, "deliveryTime");
             }
         }
-        for (JsonObject l : store.find("saleReturnLines", l -> names.containsKey(lineName(store, l)))) {
+        for (JsonObject l : store.all("saleReturnLines")) {
             JsonObject o = store.get("saleReturns", Store.str(l, "orderId"));
             if (o != null && Store.str(o, "confirmStatus").equals("2")) {
-                add(out, 7, qty(l, "num") * names.get(lineName(store, l)), o, "returnTime");
+                book(store, out, names, g, l, "unit", "num", 7, o, "returnTime");
             }
         }
-        for (JsonObject l : store.find("inventoryOrderLines", l -> names.containsKey(lineName(store, l)))) {
+        for (JsonObject l : store.all("inventoryOrderLines")) {
             JsonObject o = store.get("inventoryOrders", Store.str(l, "orderId"));
             if (o != null && Store.str(o, "confirmStatus").equals("2")) {
-                add(out, Store.str(o, "type").equals("2") ? 11 : 9, qty(l, "num") * names.get(lineName(store, l)), o, "inventoryTime");
+                book(store, out, names, g, l, "unit", "num", Store.str(o, "type").equals("2") ? 11 : 9, o, "inventoryTime");
             }
         }
         for (JsonObject s : store.all("splitRecords")) {
@@ -131,6 +125,23 @@ final class Stock {
             return Store.str(m, "storeUnit");
         }
         return "";
+    }
+
+    /**
+     * A line's move on g's row: in its goods' own unit as it is, in another converted (reducedNum) into
+     * its storeUnit, else on its own unit's row.
+     */
+    private static void book(Store store, List<Object[]> out, Map<String, Double> names, JsonObject g, JsonObject l, String unitField, String numField, int type, JsonObject o, String time) {
+        String n = lineName(store, l);
+        String h = home(store, n);
+        String in = Store.str(l, unitField);
+        boolean own = in.isEmpty() || in.equals(h);
+        String u = own ? h : Store.str(l, "storeUnit").isEmpty() ? in : Store.str(l, "storeUnit");
+        double r = own ? 0 : Store.num(l, "reducedNum").doubleValue();
+        boolean home = names.containsKey(n) && u.equals(h);
+        if (home || n.equals(Store.str(g, "name")) && u.equals(Store.str(g, "unit")) && !u.equals(h)) {
+            add(out, type, Store.num(l, numField).doubleValue() * (r == 0 ? 1 : r) * (home ? names.get(n) : 1), o, time);
+        }
     }
 
     private static void add(List<Object[]> out, int type, double num, JsonObject r, String time) {
@@ -179,12 +190,6 @@ final class Stock {
             }
         }
         return out;
-    }
-
-    /** A line's quantity in store units (times its reducedNum, where it has one). */
-    private static double qty(JsonObject l, String field) {
-        double r = Store.num(l, "reducedNum").doubleValue();
-        return Store.num(l, field).doubleValue() * (r == 0 ? 1 : r);
     }
 
     /**

@@ -29,8 +29,11 @@ import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealOfferActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealOfferDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealofferAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleActivity;
+import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.ShiPanAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.SplitRecordActivity;
+import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
@@ -60,17 +63,19 @@ public class StockTableJobsTest {
     }
 
     /**
-     * 18.4, 28.3, 33.1-2, 38.3: boxes bought count as boxes, a split takes them, a merge moves the ticked goods' stock into the
+     * 18.4, 28.3, 33.1-2, 38.3: boxes bought or given back count as boxes, a split takes them, a merge moves the ticked goods' stock into the
      * named one; 详情, 导出 and 拆分记录.
      */
     @Test
     public void stockTableSplitsMergesExportsAndShowsTheMoves() throws Exception {
         buy("苹果20箱10元"); // 苹果 has a conversion of 10斤 a 箱
+        giveBack("苹果2箱10元");
         InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
         RecyclerView rows = table.findViewById(R.id.rv_inventorytablenew);
         Host.tap(row(rows, "苹果").findViewById(R.id.tv_item_inventorytablenew_details));
         InventoryTableDetailsActivity bought = Host.follow(table, InventoryTableDetailsActivity.class);
         assertEquals(List.of("采购入库", "+20.00箱"), pick(Host.texts(row(bought.findViewById(R.id.rv_inventorytablexq), "采购入库")), 2, 5));
+        assertEquals(List.of("销售单退货入库", "+2.00箱"), pick(Host.texts(row(bought.findViewById(R.id.rv_inventorytablexq), "销售单退货入库")), 2, 5));
         bought.finish();
         double apples = stock(rows, "苹果");
         double cabbage = stock(rows, "白菜");
@@ -241,14 +246,32 @@ public class StockTableJobsTest {
         Host.tap(orders.findViewById(R.id.title_tv_right));
         PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
         batch(add.findViewById(R.id.ll_purchaseadd_piliang), words);
-        Host.tap(add.findViewById(R.id.tv_purchaseadd_addsupplier));
-        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
-        ChooseSupplierActivity suppliers = Host.follow(add, ChooseSupplierActivity.class);
-        Host.tap(((RecyclerView) suppliers.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1).itemView);
-        shadowOf(add).receiveResult(request, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
-        Host.settle();
+        choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
         Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
         orders.finish();
+    }
+
+    /** 销售退货单 › 新增: the goods typed in 批量, the first customer, 提交; then 确认 in the list. */
+    private void giveBack(String words) {
+        ReturnOrderOfSaleActivity orders = open("销售退货单", ReturnOrderOfSaleActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        ReturnOrderOfSaleAddActivity add = Host.follow(orders, ReturnOrderOfSaleAddActivity.class);
+        batch(add.findViewById(R.id.ll_returnordersaleadd_piliang), words);
+        choose(add, R.id.tv_returnordersaleadd_addsupplier, CustomerListActivity.class);
+        Host.tap(add.findViewById(R.id.tv_returnordersaleadd_commit));
+        Host.tap(((RecyclerView) orders.findViewById(R.id.rv_returnordersale)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_returnordersale_ischeckd));
+        Host.tap(orders.findViewById(R.id.tv_returnordersale_pay));
+        orders.finish();
+    }
+
+    /** Opens the picker from the form's field, picks its second row and hands the choice back. */
+    private static void choose(Activity form, int field, Class<? extends Activity> picker) {
+        Host.tap(form.findViewById(field));
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity list = Host.follow(form, picker);
+        Host.tap(((RecyclerView) list.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1).itemView);
+        shadowOf(form).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        Host.settle();
     }
 
     /** A purchase on the given day of the given goods ids and amounts. */
