@@ -127,10 +127,7 @@ final class Stock {
         return "";
     }
 
-    /**
-     * A line's move on g's row: in its goods' own unit as it is, in another converted (reducedNum) into
-     * its storeUnit, else on its own unit's row.
-     */
+    /** A line's move on g's row: in its goods' own unit as it is, in another converted (reducedNum) into its storeUnit. */
     private static void book(Store store, List<Object[]> out, Map<String, Double> names, JsonObject g, JsonObject l, String unitField, String numField, int type, JsonObject o, String time) {
         String n = lineName(store, l);
         String h = home(store, n);
