@@ -4,10 +4,8 @@ import static com.belvoro.mxj.Host.popup;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -103,7 +101,7 @@ public class CountsReturnsJobsTest {
         PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
         Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
         batch(popup(), "白菜6斤2元，土豆4斤1.5元");
-        String supplier = pick(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
+        String supplier = Host.choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
         Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
 
         RecyclerView list = orders.findViewById(R.id.rv_returnorderbuy);
@@ -132,7 +130,7 @@ public class CountsReturnsJobsTest {
         ReturnOrderOfSaleAddActivity add = Host.follow(orders, ReturnOrderOfSaleAddActivity.class);
         Host.tap(add.findViewById(R.id.ll_returnordersaleadd_piliang));
         batch(popup(), "土豆8斤1.5元，白菜2斤2.5元");
-        String customer = pick(add, R.id.tv_returnordersaleadd_addsupplier, CustomerListActivity.class);
+        String customer = Host.choose(add, R.id.tv_returnordersaleadd_addsupplier, CustomerListActivity.class);
         Host.tap(add.findViewById(R.id.tv_returnordersaleadd_commit));
         RecyclerView list = orders.findViewById(R.id.rv_returnordersale);
         View first = row(list, 0);
@@ -158,7 +156,7 @@ public class CountsReturnsJobsTest {
         THGLActivity returns = open("退货管理", THGLActivity.class);
         Host.tap(returns.findViewById(R.id.ll_thgl_add));
         THGLAddActivity form = Host.follow(returns, THGLAddActivity.class);
-        assertEquals(customer, pick(form, R.id.tv_thgladd_addcustomer, CustomerListActivity.class));
+        assertEquals(customer, Host.choose(form, R.id.tv_thgladd_addcustomer, CustomerListActivity.class));
         Host.tap(form.findViewById(R.id.ll_thgladd_piliang));
         batch(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "土豆3斤2元，白菜1斤4元");
         Host.tap(form.findViewById(R.id.tv_thgladd_tijiao));
@@ -175,17 +173,6 @@ public class CountsReturnsJobsTest {
         order.finish();
         Host.tap(returns.findViewById(R.id.tv_thgl_search));
         assertEquals("已结账", text(row(rows, rows.getAdapter().getItemCount() - 1), R.id.tv_item_thgl_status));
-    }
-
-    /** Opens the picker from the form's field, picks its second row, hands the choice back; the name the field shows. */
-    private static String pick(Activity form, int field, Class<? extends Activity> picker) {
-        Host.tap(form.findViewById(field));
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
-        Activity list = Host.follow(form, picker);
-        Host.tap(row(list.findViewById(R.id.rv), 1));
-        shadowOf(form).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        Host.settle();
-        return text(form.getWindow().getDecorView(), field);
     }
 
     /** The order number a row shows (letters and digits, never empty or "null"). */

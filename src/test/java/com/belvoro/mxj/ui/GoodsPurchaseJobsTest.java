@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -79,12 +78,7 @@ public class GoodsPurchaseJobsTest {
         View dialog = popup();
         ((EditText) dialog.findViewById(R.id.et_dialog_msg)).setText("白菜10斤2元，土豆5斤1.5元");
         Host.tap(dialog.findViewById(R.id.tv_dialog_confirm));
-        Host.tap(add.findViewById(R.id.tv_purchaseadd_addsupplier));
-        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
-        ChooseSupplierActivity suppliers = Host.follow(add, ChooseSupplierActivity.class);
-        Host.tap(row(suppliers.findViewById(R.id.rv), 1));
-        shadowOf(add).receiveResult(request, shadowOf(suppliers).getResultCode(), shadowOf(suppliers).getResultIntent());
-        Host.settle();
+        Host.choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
         Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
         assertTrue(add.isFinishing());
         Host.settle();

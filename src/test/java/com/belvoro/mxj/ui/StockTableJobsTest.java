@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -246,7 +245,7 @@ public class StockTableJobsTest {
         Host.tap(orders.findViewById(R.id.title_tv_right));
         PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
         batch(add.findViewById(R.id.ll_purchaseadd_piliang), words);
-        choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
+        Host.choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
         Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
         orders.finish();
     }
@@ -257,21 +256,11 @@ public class StockTableJobsTest {
         Host.tap(orders.findViewById(R.id.title_tv_right));
         ReturnOrderOfSaleAddActivity add = Host.follow(orders, ReturnOrderOfSaleAddActivity.class);
         batch(add.findViewById(R.id.ll_returnordersaleadd_piliang), words);
-        choose(add, R.id.tv_returnordersaleadd_addsupplier, CustomerListActivity.class);
+        Host.choose(add, R.id.tv_returnordersaleadd_addsupplier, CustomerListActivity.class);
         Host.tap(add.findViewById(R.id.tv_returnordersaleadd_commit));
         Host.tap(((RecyclerView) orders.findViewById(R.id.rv_returnordersale)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_returnordersale_ischeckd));
         Host.tap(orders.findViewById(R.id.tv_returnordersale_pay));
         orders.finish();
-    }
-
-    /** Opens the picker from the form's field, picks its second row and hands the choice back. */
-    private static void choose(Activity form, int field, Class<? extends Activity> picker) {
-        Host.tap(form.findViewById(field));
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
-        Activity list = Host.follow(form, picker);
-        Host.tap(((RecyclerView) list.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1).itemView);
-        shadowOf(form).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        Host.settle();
     }
 
     /** A purchase on the given day of the given goods ids and amounts. */
