@@ -130,6 +130,9 @@ final class Stock {
     /** A line's move on g's row: in its goods' own unit as it is, in another converted (reducedNum) into its storeUnit. */
     private static void book(Store store, List<Object[]> out, Map<String, Double> names, JsonObject g, JsonObject l, String unitField, String numField, int type, JsonObject o, String time) {
         String n = lineName(store, l);
+        if (!names.containsKey(n) && !n.equals(Store.str(g, "name"))) {
+            return;
+        }
         String h = home(store, n);
         String in = Store.str(l, unitField);
         boolean own = in.isEmpty() || in.equals(h);
