@@ -114,8 +114,14 @@ final class Reports {
         f.remove("id");
         f.remove("mid");
         JsonObject before = store.get("reportLines", id);
-        if (before != null && !req.param("realQty").isEmpty() && !Store.str(before, "packagedType").equals("2")) {
-            f.addProperty("realAmount", req.param("realQty")); // 散装 and 非定装 are priced by their weight (元/斤)
+        JsonObject entry = store.get("batchEntries", req.param("batchEntryId"));
+        if (before != null && entry != null) { // weighed from a batch entry: the line is of that entry's goods
+            f.add("productId", entry.get("materialId"));
+            f.add("materialId", entry.get("materialId"));
+            f.add("packagedType", entry.get("materialType"));
+        }
+        if (before != null && !req.param("qty").isEmpty() && Store.str(entry != null ? f : before, "packagedType").equals("2")) {
+            f.addProperty("realAmount", req.param("qty")); // 定装 is priced by its count; 散装 and 非定装 by their weight (元/斤), realQty
         }
         JsonObject line = store.update("reportLines", id, f);
         if (line == null) {
@@ -174,7 +180,8 @@ final class Reports {
         double qty = Store.num(line, "realAmount").doubleValue();
         double price = Store.num(line, "settlePrice").doubleValue();
         JsonObject f = new JsonObject();
-        f.addProperty("qty", Store.str(line, "realAmount"));
+        boolean counted = !Store.str(line, "realCount").isEmpty() && !Store.str(line, "packagedType").equals("2");
+        f.addProperty("qty", Store.str(line, counted ? "realCount" : "realAmount")); // the count a 分拣 kept beside the weight
         f.addProperty("realPrice", Store.str(line, "settlePrice"));
         f.addProperty("subtotal", Special.money(qty * price));
         f.addProperty("chl", Store.str(line, Store.str(line, "realAmount").isEmpty() ? "placeAmount" : "realAmount"));
@@ -285,6 +292,7 @@ final class Reports {
             if (goodsOnly) {
                 l.addProperty("realAmount", "");
                 l.addProperty("qty", "");
+                l.addProperty("realCount", "");
             }
             addLine(store, Store.str(copy, "id"), l);
         }

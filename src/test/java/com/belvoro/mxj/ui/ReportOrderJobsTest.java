@@ -155,6 +155,24 @@ public class ReportOrderJobsTest {
         Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
         assertEquals("2 12.00 2", Store.str(line("5", "香菜"), "realAmount") + " " + Store.str(line("5", "香菜"), "subtotal")
                 + " " + Store.str(line("5", "香菜"), "sortStatus"));
+
+        // under 已有 it is weighed as 土豆 of batch PC001, 5 pieces / 5.2斤 at 2.00 (by weight); its next 分拣 opens as those goods, count and weight kept
+        Host.tap(row(details.findViewById(R.id.rv_bdddxq), "香菜").findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        weigh = popup();
+        Host.tap(weigh.findViewById(R.id.ll_click_yiyou_fenjian));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(weigh.findViewById(R.id.tv_select_goods));
+        View batch = row(weigh.findViewById(R.id.rv_newsy_batchlist), "城南批发PC001");
+        Host.tap(row(batch.findViewById(R.id.rv_newsy_gslist), R.id.item_newsy_goods_name, "土豆").findViewById(R.id.ll_item_goods));
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_count)).setText("5");
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_weight)).setText("5.2");
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_unitprice)).setText("2");
+        Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
+        assertEquals("10.40", Store.str(line("5", "香菜"), "subtotal"));
+        Host.tap(row(details.findViewById(R.id.rv_bdddxq), "香菜").findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        weigh = popup();
+        assertEquals("土豆 城南批发PC001 5 5.2", Host.text(weigh, R.id.item_newsy_goods_name) + " " + Host.text(weigh, R.id.tv_dialog_goodsspec_batch)
+                + " " + Host.text(weigh, R.id.et_dialog_goodsspec_count) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_weight));
     }
 
     private static JsonObject line(String orderId, String name) {
@@ -319,7 +337,7 @@ public class ReportOrderJobsTest {
 
     /**
      * Details › 补单 › 批量补单 of goods the order partly holds: 累加 adds to its 苹果 line, 猪肉 is
-     * appended; then that 16.00 line's 分拣, 2斤 weighed from its batch, is 32.00 more on the order.
+     * appended; then that 16.00 line's 分拣, 3 pieces / 2斤 weighed from its batch, is 32.00 more on the order.
      */
     @Test
     public void addGoodsToAnOpenOrder() {
@@ -349,6 +367,7 @@ public class ReportOrderJobsTest {
         Host.tap(row(details.findViewById(R.id.rv_bdddxq), "猪肉").findViewById(R.id.item_tv_bdddxq_fenjian_status));
         View weigh = popup();
         assertEquals("城南批发PC001", ((TextView) weigh.findViewById(R.id.tv_dialog_goodsspec_batch)).getText().toString());
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_count)).setText("3");
         ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_weight)).setText("2");
         Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
         assertEquals("32.00", Store.str(Host.server().store().get("reportLines", Store.str(l.get(before), "id")), "subtotal"));
@@ -363,8 +382,8 @@ public class ReportOrderJobsTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_bdddxq_fenjianwancheng).getVisibility());
         Host.tap(pork.findViewById(R.id.item_tv_bdddxq_fenjian_status));
         weigh = popup();
-        assertEquals("城南批发PC001 2 16.00", Host.text(weigh, R.id.tv_dialog_goodsspec_batch) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_weight)
-                + " " + Host.text(weigh, R.id.et_dialog_goodsspec_unitprice));
+        assertEquals("城南批发PC001 3 2 16.00", Host.text(weigh, R.id.tv_dialog_goodsspec_batch) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_count)
+                + " " + Host.text(weigh, R.id.et_dialog_goodsspec_weight) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_unitprice));
         ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_weight)).setText("3");
         Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
         assertEquals("48.00 " + (before + 1), Store.str(Host.server().store().get("reportLines", Store.str(l.get(before), "id")), "subtotal") + " " + lines("4").size());
