@@ -337,20 +337,36 @@ final class Reports {
         return Special.envelope0("删除成功");
     }
 
-    /** Deletes an order (deleted 1): the crates its lines lent are released, and those its 还筐 took back are held again. */
+    /**
+     * Deletes an order (deleted 1): the crates its lines lent are released, and those its 还筐 took back are held again.
+     * With option restore a deleted order comes back (deleted 0): its lines lend and its 还筐 take back once more.
+     */
     static JsonObject orderDelete(Store store, StubServer.Req req, Api.Route route) {
         String id = req.param("id");
-        JsonObject f = new JsonObject();
-        f.addProperty("deleted", "1");
-        f.addProperty("deleteTime", Special.now());
-        if (store.update("reportOrders", id, f) == null) {
+        boolean restore = route.opts.containsKey("restore");
+        JsonObject o = store.get("reportOrders", id);
+        if (o == null) {
             return Api.fail("订单不存在");
         }
+        if (Store.str(o, "deleted").equals("1") != restore) {
+            return Api.ok(null);
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("deleted", restore ? "0" : "1");
+        if (!restore) {
+            f.addProperty("deleteTime", Special.now());
+        }
+        store.update("reportOrders", id, f);
         for (JsonObject l : lines(store, id)) {
-            release(store, route, l);
+            if (restore) {
+                lend(store, route, new JsonObject(), l);
+            } else {
+                release(store, route, l);
+            }
         }
         for (JsonObject r : store.find("reportReturns", x -> Store.str(x, "finReportOrderId").equals(id))) {
-            hold(store, route, id, Store.str(r, "collateralId"), Store.str(r, "collateralName"), Store.str(r, "price"), Store.num(r, "num").doubleValue(), "7");
+            double n = Store.num(r, "num").doubleValue();
+            hold(store, route, id, Store.str(r, "collateralId"), Store.str(r, "collateralName"), Store.str(r, "price"), restore ? -n : n, restore ? "6" : "7");
         }
         return Api.ok(null);
     }

@@ -21,6 +21,7 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.base.MyApplication;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
+import com.belvoro.mxj.ui.chd.RemovedOrderActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
@@ -172,7 +173,7 @@ public class OrderDetailsBatchJobsTest {
         Host.tap(back.findViewById(R.id.tv_dialog_huankuang_save));
     }
 
-    /** 押物 on both lines of BD002 (2 and 1 周转筐) and 还筐 of 1: deleting a line, then the order, undoes each. */
+    /** 押物 on both lines of BD002 (2 and 1 周转筐) and 还筐 of 1: deleting a line, then the order, undoes each; 恢复 does the order's again. */
     @Test
     public void deletedLineAndOrderReleaseTheirCrates() {
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
@@ -188,16 +189,24 @@ public class OrderDetailsBatchJobsTest {
             Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
         }
         giveBack(details, "1");
-        Host.tap(find(rv.findViewHolderForAdapterPosition(0).itemView, "删除"));
+        Host.tap(find(rv.findViewHolderForAdapterPosition(1).itemView, "删除"));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        assertEquals("¥10.00", text(details.getWindow().getDecorView(), R.id.tv_bdddxq_ywPrice));
+        assertEquals("¥20.00", text(details.getWindow().getDecorView(), R.id.tv_bdddxq_ywPrice));
         details.finish();
         Host.tap(row(orders, "李四食堂").findViewById(R.id.item_tv_bddd_delete));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         // 李四食堂 holds none again: each release is a flow row (type 2, 报单取消锁定), the 还筐 undone too (type 7)
         List<JsonObject> flows = Host.server().store().find("customerCollateralFlows", r -> Store.str(r, "customerId").equals("2"));
-        assertEquals(List.of("1 2.00", "1 1.00", "6 1.00", "2 2.00", "2 1.00", "7 1.00"), flows.stream().map(f -> fields(f, "type", "num")).collect(Collectors.toList()));
+        assertEquals(List.of("1 2.00", "1 1.00", "6 1.00", "2 1.00", "2 2.00", "7 1.00"), flows.stream().map(f -> fields(f, "type", "num")).collect(Collectors.toList()));
         assertEquals("0.00", fields(Host.server().store().find("customerCollaterals", r -> Store.str(r, "customerId").equals("2")).get(0), "num"));
+        // 恢复 from 已删除的订单: the line lends its 2 again (type 1) and the 还筐 takes 1 back (type 6), so 1 is held
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        RemovedOrderActivity removed = Host.open(main, "订单", "已删除的订单", RemovedOrderActivity.class);
+        Host.tap(row(removed.findViewById(R.id.rv_yscdd), "李四食堂").findViewById(R.id.item_tv_bddd_print_agine));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        flows = Host.server().store().find("customerCollateralFlows", r -> Store.str(r, "customerId").equals("2"));
+        assertEquals(List.of("1 2.00", "6 1.00"), flows.subList(6, 8).stream().map(f -> fields(f, "type", "num")).collect(Collectors.toList()));
+        assertEquals("1.00", fields(Host.server().store().find("customerCollaterals", r -> Store.str(r, "customerId").equals("2")).get(0), "num"));
     }
 
     /** 飞鹅批量打印: the cloud printer is chosen first, then the ticked orders go to it in one request. */
