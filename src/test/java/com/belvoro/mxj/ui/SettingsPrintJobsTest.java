@@ -74,6 +74,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -455,10 +456,18 @@ public class SettingsPrintJobsTest {
     /**
      * 打印机设置: a printer-type switch, choosing the Feie receipt printer, binding a Feie cloud
      * printer by serial and key, adding a BiaoTuo cloud printer and cloud-printing an order on it.
+     * A kind not bought stays hidden; each kind's row holds its tick.
      */
     @Test
-    public void printerSwitchesFeieAndBiaoTuoCloud() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void printerSwitchesFeieAndBiaoTuoCloud() throws Exception {
+        JsonObject notBought = new JsonObject();
+        notBought.addProperty("ymWifiSwitch", "0");
+        Host.server().store().update("deviceManage", "1", notBought);
         PrintersSetActivity set = open("打印机设置", PrintersSetActivity.class);
+        assertEquals(View.GONE, set.findViewById(R.id.ll_printersset_ymwifi).getVisibility());
+        assertEquals(set.findViewById(R.id.rl_printersset_fexp), set.findViewById(R.id.iv_printersset_fexp).getParent());
+        Host.screenshot(set, "printers_set");
         assertTrue(set.findViewById(R.id.iv_printersset_fexp).isSelected());
         Host.tap(set.findViewById(R.id.rl_printersset_fexp));
         assertEquals("0", field("settingCompany", "showFeieLabel"));
