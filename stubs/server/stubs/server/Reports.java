@@ -352,19 +352,14 @@ final class Reports {
     static JsonObject orderDelete(Store store, StubServer.Req req, Api.Route route) {
         String id = req.param("id");
         boolean restore = route.opts.containsKey("restore");
-        JsonObject o = store.get("reportOrders", id);
-        if (o == null) {
-            return Api.fail("订单不存在");
-        }
-        if (Store.str(o, "deleted").equals("1") != restore) {
-            return Api.ok(null);
-        }
         JsonObject f = new JsonObject();
         f.addProperty("deleted", restore ? "0" : "1");
         if (!restore) {
             f.addProperty("deleteTime", Special.now());
         }
-        store.update("reportOrders", id, f);
+        if (store.update("reportOrders", id, f) == null) {
+            return Api.fail("订单不存在");
+        }
         for (JsonObject l : lines(store, id)) {
             if (restore) {
                 lend(store, route, new JsonObject(), l);
