@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The stock ledger: a goods' stock from the company's inventory start date as the records say
- * (purchases in, purchase returns out, sorted report lines out, confirmed sales returns in,
+ * (reviewed purchases in and purchase returns out, sorted lines of locked report orders out, confirmed sales returns in,
  * confirmed surplus in and loss out, splits moved between units, merged goods moved into their
  * target), and the answers that show it. Lines name their goods by productId, or else by name.
  */
@@ -77,13 +77,13 @@ final class Stock {
         }
         for (JsonObject l : store.all("purchaseOrderLines")) {
             JsonObject o = orders.get(Store.str(l, "orderId"));
-            if (o != null) {
+            if (o != null && Store.str(o, "checkStatus").equals("2")) {
                 book(store, out, names, g, l, "purchaseUnit", "purchaseNum", Store.str(o, "type").equals("2") ? 3 : 1, o, "purchaseTime");
             }
         }
         for (JsonObject l : store.find("reportLines", l -> Store.str(l, "sortStatus").equals("2") && names.containsKey(lineName(store, l)))) {
             JsonObject o = store.get("reportOrders", Store.str(l, "finReportOrderId"));
-            if (o == null || !Store.str(o, "deleted").equals("1")) {
+            if (o != null && Store.str(o, "isLock").equals("1") && !Store.str(o, "deleted").equals("1")) {
                 add(out, 5, Store.num(l, "realAmount").doubleValue() * names.get(lineName(store, l)), l, "deliveryTime");
             }
         }

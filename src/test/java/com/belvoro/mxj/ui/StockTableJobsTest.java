@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ArchiveDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ArchiveTableActivity;
 import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
@@ -25,6 +26,7 @@ import com.belvoro.mxj.ui.mine.inventory.InventoryTableDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealOfferActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealOfferDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealofferAddActivity;
@@ -67,7 +69,7 @@ public class StockTableJobsTest {
      */
     @Test
     public void stockTableSplitsMergesExportsAndShowsTheMoves() throws Exception {
-        buy("苹果20箱10元"); // 苹果 has a conversion of 10斤 a 箱
+        review(buy("苹果20箱10元")); // 苹果 has a conversion of 10斤 a 箱
         giveBack("苹果2箱10元");
         InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
         RecyclerView rows = table.findViewById(R.id.rv_inventorytablenew);
@@ -89,13 +91,13 @@ public class StockTableJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_chaidan_confirm));
         assertEquals(cabbage - 2, stock(rows, "白菜"), 0.001);
         assertEquals("白菜", text(row(rows, "10.00个"), R.id.tv_item_inventorytablenew_name));
-        // 详情 of 白菜 today: the seed's purchase in, its return and today's sorted lines out, and the split out.
+        // 详情 of 白菜 today: the seed's purchase in, its return and the sorted lines of today's locked order out, and the split out.
         Host.tap(row(rows, "白菜").findViewById(R.id.tv_item_inventorytablenew_details));
         InventoryTableDetailsActivity moves = Host.follow(table, InventoryTableDetailsActivity.class);
         RecyclerView flows = moves.findViewById(R.id.rv_inventorytablexq);
         assertEquals(List.of("采购入库", "+100.00斤"), pick(Host.texts(row(flows, "采购入库")), 2, 5));
         assertEquals(List.of("拆分出库", "-2.00斤"), pick(Host.texts(row(flows, "拆分出库")), 2, 5));
-        assertTrue(Host.texts(moves.getWindow().getDecorView()).contains("总入库：100.00斤     总出库：25.00斤"));
+        assertTrue(Host.texts(moves.getWindow().getDecorView()).contains("总入库：100.00斤     总出库：19.00斤"));
         moves.finish();
         Host.tap(row(rows, "白菜"));
         Host.tap(row(rows, "土豆"));
@@ -220,6 +222,32 @@ public class StockTableJobsTest {
         }
     }
 
+    /** 43.3: a purchase counts while it is reviewed, a weighed sales line while its order is locked (BD004: all weighed, 8斤 白菜). */
+    @Test
+    public void purchasesCountWhileReviewedAndSalesWhileLocked() {
+        double pork = ledger("猪肉");
+        PurchaseOrderDetailsActivity bought = buy("猪肉10斤5元");
+        assertEquals(pork, ledger("猪肉"), 0.001);
+        review(bought);
+        assertEquals(pork + 10, ledger("猪肉"), 0.001);
+        review(bought); // 取消审核
+        assertEquals(pork, ledger("猪肉"), 0.001);
+
+        double cabbage = ledger("白菜");
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView orders = main.findViewById(R.id.rv_bddd);
+        Host.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx));
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_bdddxq_fenjianwancheng));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        details.finish();
+        assertEquals(cabbage - 8, ledger("白菜"), 0.001);
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_bddd_canclesd));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(cabbage, ledger("白菜"), 0.001);
+    }
+
     /** 18.7: a goods bought and ordered: today's order, its stock and what is left to buy; yesterday's order stays out. */
     @Test
     public void stockPurchaseSummaryShowsStockAndWhatToBuy() {
@@ -239,15 +267,22 @@ public class StockTableJobsTest {
         assertEquals("4.00斤", text(r, R.id.tv_item_kccghz_ycg));
     }
 
-    /** 采购单 › 新增: the goods typed in 批量, the first supplier, 提交. */
-    private void buy(String words) {
+    /** 采购单 › 新增: the goods typed in 批量, the first supplier, 提交; its details opened from the list. */
+    private PurchaseOrderDetailsActivity buy(String words) {
         PurchaseOrderActivity orders = open("采购单", PurchaseOrderActivity.class);
         Host.tap(orders.findViewById(R.id.title_tv_right));
         PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
         batch(add.findViewById(R.id.ll_purchaseadd_piliang), words);
         Host.choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
         Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
-        orders.finish();
+        Host.tap(((RecyclerView) orders.findViewById(R.id.rv_purchaseorder)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_purchaseorder_details));
+        return Host.follow(orders, PurchaseOrderDetailsActivity.class);
+    }
+
+    /** The details' 审核 (or 取消审核), confirmed. */
+    private static void review(PurchaseOrderDetailsActivity details) {
+        Host.tap(details.findViewById(R.id.tv_cgddetails_review));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
     }
 
     /** 销售退货单 › 新增: the goods typed in 批量, the first customer, 提交; then 确认 in the list. */
@@ -268,6 +303,7 @@ public class StockTableJobsTest {
         JsonObject o = new JsonObject();
         o.addProperty("type", "1");
         o.addProperty("purchaseTime", day + " 07:00:00");
+        o.addProperty("checkStatus", "2");
         String id = Store.str(store().add("purchaseOrders", o), "id");
         for (int i = 0; i < idNum.length; i += 2) {
             JsonObject l = new JsonObject();
@@ -288,6 +324,7 @@ public class StockTableJobsTest {
         boolean sorted = !day.equals(UtilBox.getToday());
         l.addProperty("sortStatus", sorted ? "2" : "0");
         l.addProperty("realAmount", sorted ? amount : "");
+        l.addProperty("finReportOrderId", sorted ? "3" : ""); // BD003, locked
         store().add("reportLines", l);
     }
 
@@ -306,6 +343,15 @@ public class StockTableJobsTest {
     /** The new table's stock of a goods (its number before the unit). */
     private static double stock(RecyclerView rows, String goods) {
         return Double.parseDouble(text(row(rows, goods), R.id.tv_item_inventorytablenew_kc).replaceAll("[^0-9.-]", ""));
+    }
+
+    /** The stock that a newly opened 库存表 shows of a goods. */
+    private double ledger(String goods) {
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
+        double shown = stock(table.findViewById(R.id.rv_inventorytablenew), goods);
+        table.finish();
+        return shown;
     }
 
     /** The old table's shown stock of a goods. */
