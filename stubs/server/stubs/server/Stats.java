@@ -60,7 +60,8 @@ final class Stats {
     /**
      * Operation "pivot": the ordered amounts per product (rows) and customer (columns):
      * kehu = [{cusName, placeNum}], list = [{onecategoryName, productName, uni, placeAmount,
-     * detailss = [{placeNum, beizhu} per customer column]}], total = {heji}.
+     * detailss = [{placeNum, beizhu} per customer column]}] ordered by codes=N:key,... (see Api.ordered),
+     * total = {heji}.
      */
     static JsonObject pivot(Api api, Api.Route route, StubServer.Req req) {
         List<JsonObject> records = records(api, route, req);
@@ -77,7 +78,7 @@ final class Stats {
             o.addProperty("placeNum", Special.money(placed(c.getValue())));
             kehu.add(o);
         }
-        JsonArray list = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         for (List<JsonObject> p : byProduct.values()) {
             JsonObject first = p.get(0);
             JsonObject o = new JsonObject();
@@ -103,8 +104,10 @@ final class Stats {
                 details.add(d);
             }
             o.add("detailss", details);
-            list.add(o);
+            rows.add(o);
         }
+        JsonArray list = new JsonArray();
+        api.ordered(route, req, rows).forEach(list::add);
         JsonObject total = new JsonObject();
         total.addProperty("heji", Special.money(placed(records)));
         JsonObject d = new JsonObject();

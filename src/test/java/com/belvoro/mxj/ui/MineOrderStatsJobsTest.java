@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,6 +225,17 @@ public class MineOrderStatsJobsTest {
         Host.tap(d.findViewById(R.id.title_tv_right)); // 导出
         xls = exported("productSellStatisticsDetailsAppExport");
         assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
+        ((RadioButton) a.findViewById(R.id.rb_spxstj_sdrq)).setChecked(true); // 送达日期: today's 白菜 of BD003 and ours
+        Host.tap(a.findViewById(R.id.tv_spxstj_search));
+        Host.tap(row(rv, R.id.tv_item_spxstj_name, "白菜").findViewById(R.id.tv_item_spxstj_look));
+        d = Host.follow(a, GoodsSaleStatisticsDetailActivity.class);
+        rows = d.findViewById(R.id.rv_spxstj_xq);
+        assertTrue(rows.getAdapter().getItemCount() > 1);
+        Host.ordered(Host.column(rows, R.id.tv_item_spxstj_zje), false); // 总金额 descending at first
+        Host.tap(d.findViewById(R.id.ll_spxstjxq_zje)); // 总金额 ascending
+        Host.ordered(Host.column(rows, R.id.tv_item_spxstj_zje), true);
+        Host.tap(d.findViewById(R.id.ll_spxstjxq_chl)); // 数量 descending
+        Host.ordered(Host.column(rows, R.id.tv_item_spxstj_chl), false);
     }
 
     /** 15.10: the seed's return was yesterday, so today's range leaves it out. */

@@ -230,6 +230,14 @@ public class SheetsSummaryJobsTest {
         ((RadioButton) two.findViewById(R.id.rb_cghz2_xdsj)).setChecked(true); // 下单时间
         Host.tap(two.findViewById(R.id.tv_cghz2_search));
         assertEquals(String.format("%.2f", placedToday(null)), text(two.getWindow().getDecorView(), R.id.tv_cghz2_total));
+        RecyclerView rv2 = two.findViewById(R.id.rv_cghz2);
+        Host.ordered(Host.column(rv2, R.id.tv_item_cghz2_name), true); // 商品名称 ascending at first
+        Host.tap(two.findViewById(R.id.ll_cghz2_xdl)); // 下单量 ascending
+        Host.ordered(Host.column(rv2, R.id.tv_item_cghz2_xdsl), true);
+        for (int i = 0; i < rv2.getAdapter().getItemCount(); i++) { // each row's customer cells add up to its 下单量
+            View item = rv2.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(Double.parseDouble(text(item, R.id.tv_item_cghz2_xdsl)), Host.texts(item.findViewById(R.id.ll_item_cghz2_counts)).stream().mapToDouble(Double::parseDouble).sum(), 0.001);
+        }
 
         CGHZ3Activity three = open("订单", "采购汇总3", CGHZ3Activity.class);
         ((RadioButton) three.findViewById(R.id.rb_cghz3_xdsj)).setChecked(true); // 下单时间
