@@ -39,6 +39,9 @@ import com.belvoro.mxj.ui.rkgl.AddBatchActivity;
 import com.belvoro.mxj.ui.rkgl.RKManageActivity;
 import com.belvoro.mxj.ui.rkgl.RkGoodsDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
+import com.belvoro.mxj.ui.mine.inventory.InventoryOrderActivity;
+import com.belvoro.mxj.ui.mine.inventory.InventoryOrderAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
@@ -176,7 +179,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(1, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_batch)).getAdapter().getItemCount());
     }
 
-    /** 商品管理 and 17.1: an empty name is refused; a new good (停售) lists with its category, is found, opens for edit, saves with another name, price and category, is deleted. */
+    /** 商品管理 and 17.1: an empty name is refused; a new good (停售) lists with its category, is found, opens for edit, saves with another name, price and category, counts in its unit on 库存表, is deleted. */
     @Test
     public void goodAddedEditedFoundDeleted() {
         GoodsListActivity goods = open("商品", "商品管理", GoodsListActivity.class);
@@ -212,6 +215,20 @@ public class GoodsPurchaseJobsTest {
         assertEquals(List.of("西兰花苗", "西兰花苗", "4.20", "4.20"), List.of(Store.str(edited, "materialName"), Store.str(edited, "productName"),
                 Store.str(edited, "sellingPrice"), Store.str(edited, "price")));
         assertEquals("蔬菜", text(row(list, 0), R.id.tv_item_spxx_fenlei));
+        // 43.1: its stock is kept in the unit its screen named, kept by the edit (散装: no unit sent); a confirmed 盘盈 counts.
+        InventoryOrderActivity counts = open("采购与库存", "盘盈单", InventoryOrderActivity.class);
+        Host.tap(counts.findViewById(R.id.title_tv_right));
+        InventoryOrderAddActivity count = Host.follow(counts, InventoryOrderAddActivity.class);
+        Host.tap(count.findViewById(R.id.ll_inventoryorderadd_piliang));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("西兰花苗3斤2元");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(count.findViewById(R.id.tv_inventoryorderadd_commit));
+        Host.tap(row(counts.findViewById(R.id.rv_inventoryorder), 0).findViewById(R.id.iv_item_inventoryorder_ischeckd));
+        Host.tap(counts.findViewById(R.id.tv_inventoryorder_pay));
+        counts.finish();
+        InventoryTableNewActivity table = open("采购与库存", "库存表", InventoryTableNewActivity.class);
+        assertEquals("3.00斤", text(Host.row(table.findViewById(R.id.rv_inventorytablenew), "西兰花苗"), R.id.tv_item_inventorytablenew_kc));
+        table.finish();
 
         Host.tap(row(list, 0).findViewById(R.id.tv_delete_item_spxx));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
