@@ -59,7 +59,7 @@ final class Stock {
      * sales return in, 9 surplus in, 11 loss out, 13 split in, 14 split out. The lines count in
      * the unit they are kept in (see home); those of goods merged into it (see merged) too, times
      * their factor, and the splits of a merged goods' kept unit with them. A purchase, sales return
-     * or count line in another unit counts on that unit's row (see book), as splits do.
+     * or count line in another unit counts on the row of the unit it is converted into (see at), as splits do.
      */
     static List<Object[]> entries(Store store, JsonObject g) {
         List<Object[]> out = new ArrayList<>();
@@ -127,21 +127,40 @@ final class Stock {
         return "";
     }
 
-    /** A line's move on g's row: in its goods' own unit as it is, in another converted (reducedNum) into its storeUnit. */
+    /** A line's move on g's row: on the row it is booked on (see at), times its factor. */
     private static void book(Store store, List<Object[]> out, Map<String, Double> names, JsonObject g, JsonObject l, String unitField, String numField, int type, JsonObject o, String time) {
         String n = lineName(store, l);
         if (!names.containsKey(n) && !n.equals(Store.str(g, "name"))) {
             return;
         }
         String h = home(store, n);
-        String in = Store.str(l, unitField);
-        boolean own = in.isEmpty() || in.equals(h);
-        String u = own ? h : Store.str(l, "storeUnit").isEmpty() ? in : Store.str(l, "storeUnit");
-        double r = own ? 0 : Store.num(l, "reducedNum").doubleValue();
+        Object[] at = at(store, n, l, unitField);
+        String u = (String) at[0];
+        double r = (Double) at[1];
         boolean home = names.containsKey(n) && u.equals(h);
         if (home || n.equals(Store.str(g, "name")) && u.equals(Store.str(g, "unit")) && !u.equals(h)) {
             add(out, type, Store.num(l, numField).doubleValue() * (r == 0 ? 1 : r) * (home ? names.get(n) : 1), o, time);
         }
+    }
+
+    /**
+     * The unit a line of goods n is booked in and the factor to it (0: 1 for 1): in its goods' own unit as it is, in another
+     * converted (reducedNum) into its storeUnit, or where it carries none, as 库存折合数 (conversions) converts its goods and unit.
+     */
+    private static Object[] at(Store store, String n, JsonObject l, String unitField) {
+        String h = home(store, n);
+        String in = Store.str(l, unitField);
+        if (in.isEmpty() || in.equals(h)) {
+            return new Object[]{h, 0.0};
+        }
+        String u = Store.str(l, "storeUnit");
+        Number r = Store.num(l, "reducedNum");
+        List<JsonObject> c = u.isEmpty() ? store.find("conversions", x -> Store.str(x, "productName").equals(n) && Store.str(x, "unit").equals(in)) : List.of();
+        if (!c.isEmpty()) {
+            u = Store.str(c.get(0), "reducedUnit");
+            r = Store.num(c.get(0), "reducedNum");
+        }
+        return new Object[]{u.isEmpty() ? in : u, r.doubleValue()};
     }
 
     private static void add(List<Object[]> out, int type, double num, JsonObject r, String time) {
@@ -195,7 +214,7 @@ final class Stock {
     /**
      * The new stock table (/api/storeProductNew/selectHzStore): the goods with num = stock now,
      * then a row (name, unit, num) for each other name and unit the ledger holds: split into or
-     * out of, merged into (left out when categories are asked; name: those whose name has it).
+     * out of, merged into, a line booked on (left out when categories are asked; name: those whose name has it).
      */
     static JsonObject table(Api api, Store store, Api.Route route, StubServer.Req req) {
         return Api.ok(api.page(route, req, rows(api, store, route, req)));
@@ -219,6 +238,18 @@ final class Stock {
         }
         for (JsonObject m : store.all("merges")) {
             held.add(Store.str(m, "storeProductName") + "\t" + Store.str(m, "storeUnit"));
+        }
+        for (String[] c : new String[][]{{"purchaseOrderLines", "purchaseUnit"}, {"saleReturnLines", "unit"}, {"inventoryOrderLines", "unit"}}) {
+            for (JsonObject l : store.all(c[0])) {
+                String n = lineName(store, l);
+                JsonObject r = new JsonObject();
+                r.addProperty("name", n);
+                r.addProperty("unit", (String) at(store, n, l, c[1])[0]);
+                String h = n + "\t" + Store.str(r, "unit");
+                if (!Store.str(r, "unit").equals(home(store, n)) && !held.contains(h) && !entries(store, r).isEmpty()) {
+                    held.add(h);
+                }
+            }
         }
         for (JsonObject g : store.all("goods")) {
             held.remove(Store.str(g, "name") + "\t" + Store.str(g, "unit"));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.mine.ConvertIntoGLActivity;
 import com.belvoro.mxj.ui.mine.THGLActivity;
 import com.belvoro.mxj.ui.mine.THGLAddActivity;
 import com.belvoro.mxj.ui.mine.THGLDetailsActivity;
@@ -50,19 +51,29 @@ public class CountsReturnsJobsTest {
     }
 
     /**
-     * 18.1: a surplus and a loss order of two lines each are listed with number (PY…, PK…) and total, show their lines,
-     * are confirmed (the surplus in its details by the seed's admin, the loss by 批量确认) and move the stock.
+     * 18.1, 43.2: a surplus and a loss order of two lines each are listed with number (PY…, PK…) and total, show their lines,
+     * are confirmed (the surplus in its details by the seed's admin, the loss by 批量确认) and move the stock: a line in
+     * another unit as 库存折合数 converts it, one with no conversion on a row of its own.
      */
     @Test
     public void surplusAndLossOrdersListedConfirmedAndMoveStock() {
         double cabbage = stock("白菜");
         double potato = stock("土豆");
+        ConvertIntoGLActivity conversions = open("库存折合数", ConvertIntoGLActivity.class);
+        Host.tap(conversions.findViewById(R.id.tv_add_convertintogl));
+        int[] ids = {R.id.et_dialog_addzhs, R.id.et_dialog_addzhs_unit, R.id.et_dialog_addzhs_zhs, R.id.et_dialog_addzhs_zhunit};
+        String[] typed = {"土豆", "袋", "20", "斤"};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) popup().findViewById(ids[i])).setText(typed[i]);
+        }
+        Host.tap(popup().findViewById(R.id.tv_dialog_addzhs_confirm));
+        conversions.finish();
         for (String entry : List.of("盘盈单", "盘亏单")) {
             InventoryOrderActivity orders = open(entry, InventoryOrderActivity.class);
             Host.tap(orders.findViewById(R.id.title_tv_right));
             InventoryOrderAddActivity add = Host.follow(orders, InventoryOrderAddActivity.class);
             Host.tap(add.findViewById(R.id.ll_inventoryorderadd_piliang));
-            batch(popup(), entry.equals("盘盈单") ? "白菜10斤2元，土豆5斤1.5元" : "白菜4斤2元，土豆3斤1元");
+            batch(popup(), entry.equals("盘盈单") ? "白菜10斤2元，土豆5袋1.5元" : "白菜4个2元，土豆3袋1元");
             Host.tap(add.findViewById(R.id.tv_inventoryorderadd_commit));
             RecyclerView list = orders.findViewById(R.id.rv_inventoryorder);
             View first = row(list, 0);
@@ -88,8 +99,11 @@ public class CountsReturnsJobsTest {
             }
             orders.finish();
         }
-        assertEquals(cabbage + 10 - 4, stock("白菜"), 0.001);
-        assertEquals(potato + 5 - 3, stock("土豆"), 0.001);
+        assertEquals(cabbage + 10, stock("白菜"), 0.001);
+        assertEquals(potato + (5 - 3) * 20, stock("土豆"), 0.001);
+        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
+        assertEquals("白菜", text(Host.row(table.findViewById(R.id.rv_inventorytablenew), R.id.tv_item_inventorytablenew_kc, "-4.00个"), R.id.tv_item_inventorytablenew_name));
+        table.finish();
     }
 
     /** 18.2: a purchase return of two lines to a supplier is listed with number (CT…) and total, shows its lines, is reviewed and takes the goods out of stock. */
