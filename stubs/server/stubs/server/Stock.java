@@ -134,7 +134,7 @@ final class Stock {
             return;
         }
         String h = home(store, n);
-        Object[] at = at(store, n, l, unitField);
+        Object[] at = at(store, n, h, l, unitField);
         String u = (String) at[0];
         double r = (Double) at[1];
         boolean home = names.containsKey(n) && u.equals(h);
@@ -144,11 +144,10 @@ final class Stock {
     }
 
     /**
-     * The unit a line of goods n is booked in and the factor to it (0: 1 for 1): in its goods' own unit as it is, in another
+     * The unit a line of goods n (kept in unit h) is booked in and the factor to it (0: 1 for 1): in its goods' own unit h as it is, in another
      * converted (reducedNum) into its storeUnit, or where it carries none, as 库存折合数 (conversions) converts its goods and unit.
      */
-    private static Object[] at(Store store, String n, JsonObject l, String unitField) {
-        String h = home(store, n);
+    private static Object[] at(Store store, String n, String h, JsonObject l, String unitField) {
         String in = Store.str(l, unitField);
         if (in.isEmpty() || in.equals(h)) {
             return new Object[]{h, 0.0};
@@ -242,11 +241,12 @@ final class Stock {
         for (String[] c : new String[][]{{"purchaseOrderLines", "purchaseUnit"}, {"saleReturnLines", "unit"}, {"inventoryOrderLines", "unit"}}) {
             for (JsonObject l : store.all(c[0])) {
                 String n = lineName(store, l);
+                String kept = home(store, n);
                 JsonObject r = new JsonObject();
                 r.addProperty("name", n);
-                r.addProperty("unit", (String) at(store, n, l, c[1])[0]);
+                r.addProperty("unit", (String) at(store, n, kept, l, c[1])[0]);
                 String h = n + "\t" + Store.str(r, "unit");
-                if (!Store.str(r, "unit").equals(home(store, n)) && !held.contains(h) && !entries(store, r).isEmpty()) {
+                if (!Store.str(r, "unit").equals(kept) && !held.contains(h) && !entries(store, r).isEmpty()) {
                     held.add(h);
                 }
             }
