@@ -187,7 +187,13 @@ class Api {
                         }
                     }
                     f.remove("id");
-                    store.add(route.coll, f);
+                    Set<String> same = pairs(route.opt("same")).keySet();
+                    List<JsonObject> kept = same.isEmpty() ? new ArrayList<>() : store.find(route.coll, r -> same.stream().allMatch(k -> Store.str(r, k).equals(Store.str(f, k))));
+                    if (kept.isEmpty()) {
+                        store.add(route.coll, f);
+                    } else {
+                        store.update(route.coll, Store.str(kept.get(0), "id"), f);
+                    }
                 }
                 return ok(null);
             }

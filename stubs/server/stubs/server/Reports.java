@@ -166,6 +166,7 @@ final class Reports {
             }
             String id = Store.str(f, "id");
             f.remove("id");
+            f.remove("mid");
             JsonObject line = store.update("reportLines", id, f);
             if (line != null) {
                 lineTotals(store, line);

@@ -98,6 +98,34 @@ public class VoiceInputTest {
         assertTrue(Host.server().log("/wx/bus-material/addPlaceOrder").isEmpty());
     }
 
+    /** After a customer's name the words are read whole: 苹果两箱 in a plain order, 土豆's 一块八 in a priced one. */
+    @Test
+    public void aCustomersWordsAreReadToTheirLastCharacter() {
+        BDOrderAddActivity add = newReportOrder();
+        say(add, "李四食堂报单白菜十斤，苹果两箱");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+        assertEquals(Arrays.asList("白菜10斤", "苹果2箱"), said(saved()));
+
+        add = newReportOrder();
+        Host.tap(add.findViewById(R.id.title_tv_right)); // 切换模式: the mode picker, row 1 带价报单
+        Host.pick(1);
+        say(add, "李四食堂报单白菜三斤两块五，土豆五斤一块八");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+        List<String> prices = new ArrayList<>();
+        saved().forEach(l -> prices.add(l.getAsJsonObject().get("productName").getAsString() + l.getAsJsonObject().get("settlePrice").getAsString()));
+        prices.sort(null);
+        assertEquals(Arrays.asList("土豆1.8", "白菜2.5"), prices);
+    }
+
+    /** The lines kept for the last report order. */
+    private static JsonArray saved() {
+        List<JsonObject> all = Host.server().store().all("reportOrders");
+        String id = all.get(all.size() - 1).get("id").getAsString();
+        JsonArray saved = new JsonArray();
+        Host.server().store().find("reportLines", l -> id.equals(l.get("finReportOrderId").getAsString())).forEach(saved::add);
+        return saved;
+    }
+
     /** Lines as name + amount + unit, sorted. */
     private static List<String> said(JsonArray lines) {
         List<String> out = new ArrayList<>();

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -259,6 +262,10 @@ public class CustomerJobsTest {
         Host.settle();
         assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 2.2 2"), store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id))
                 .stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
+        // 批量语音: 土豆 (斤) takes the spoken price, 猪肉 and 苹果 join the sheet.
+        sayGoods(edit, "土豆二块五，猪肉十二，苹果八十");
+        assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 2.5 2", "猪肉 斤 12 ", "苹果 斤 80 "), store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id))
+                .stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
         // Save the sheet's customers unchanged: both stay.
         Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
         List<String> customers = store().find("proposalCustomers", r -> Store.str(r, "proposalId").equals(id)).stream()
@@ -300,6 +307,11 @@ public class CustomerJobsTest {
         edit.findViewById(R.id.et_bjb_edit_bjbname).requestFocus();
         Host.settle();
         assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2"), purLines(id));
+        sayGoods(edit, "猪肉十三");
+        assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2", "猪肉 斤 13 "), purLines(id));
+        // A spoken name is the search: only 白菜's row is listed.
+        say(edit, R.id.iv_bjbedit_voice, "白菜");
+        assertEquals(List.of("白菜"), column(goods, R.id.et_item_bjbadd_name));
         pickCustomers(edit, R.id.tv_bjb_edit_kh, 1);
         Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
         assertEquals(1, store().find("purProposalCustomers", r -> Store.str(r, "proposalId").equals(id)).size());
@@ -620,6 +632,21 @@ public class CustomerJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_bjd_msg)).setText(text);
         Host.tap(dialog.findViewById(R.id.tv_dialog_bjd_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
+    }
+
+    /** Taps the voice button and says the words into the dictation dialog. */
+    private static void say(Activity a, int voice, String words) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Host.tap(a.findViewById(voice));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(words);
+        Host.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Says goods as "name price" items through 批量语音 (unit from the unit field) and confirms them. */
+    private static void sayGoods(Activity edit, String words) {
+        say(edit, R.id.ll_bjb_edit_voice, words);
         Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
     }
 

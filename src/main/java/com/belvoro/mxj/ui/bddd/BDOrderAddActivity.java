@@ -1013,7 +1013,7 @@ public class BDOrderAddActivity extends BaseActivity {
             UtilBox.Log("位置==" + i);
             // If nothing follows 报单, preStr stays empty and no lines are added.
             if (input.length() > i + 2) {
-                preStr = input.substring(i + 2, input.length() - 1);
+                preStr = input.substring(i + 2);
             }
         } else {
             preStr = input;//字符加上商品
@@ -1164,7 +1164,7 @@ public class BDOrderAddActivity extends BaseActivity {
             }
             UtilBox.Log("位置==" + i);
             if (input.length() > i + 2) {
-                preStr = input.substring(i + 2, input.length() - 1);
+                preStr = input.substring(i + 2);
             }
         } else {
             preStr = input;//字符加上商品
