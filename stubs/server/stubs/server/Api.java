@@ -387,7 +387,8 @@ class Api {
     /**
      * The fields a write stores: the request parameters (a parameter holding JSON is stored
      * parsed), the fields of the JSON object in "str", then option fix. Option map=param:field
-     * renames parameters; copy=param:field|field keeps a parameter under the other names too;
+     * renames parameters; copy=param:field|field keeps a parameter under the other names too
+     * (bulk=param:field|field the same where packagedType is 0, 散装);
      * keep=field,... writes no such field sent empty (the record keeps its value).
      */
     static JsonObject fields(Route route, StubServer.Req req) {
@@ -412,7 +413,7 @@ class Api {
         for (Map.Entry<String, JsonElement> e : fixed(route).entrySet()) {
             f.add(e.getKey(), e.getValue());
         }
-        for (Map.Entry<String, String> e : pairs(route.opt("copy")).entrySet()) {
+        for (Map.Entry<String, String> e : pairs(route.opt("copy") + (Store.str(f, "packagedType").equals("0") ? "," + route.opt("bulk") : "")).entrySet()) {
             for (String to : f.has(e.getKey()) ? e.getValue().split("\\|") : new String[0]) {
                 f.add(to, f.get(e.getKey()));
             }

@@ -115,10 +115,28 @@ final class Reports {
         f.remove("mid");
         JsonObject before = store.get("reportLines", id);
         JsonObject entry = store.get("batchEntries", req.param("batchEntryId"));
-        if (before != null && entry != null) { // weighed from a batch entry: the line is of that entry's goods
+        String[] own = {"productId", "materialId", "packagedType", "batchEntryId", "unit", "baseunitName", "realUnit", "chunit", "chUnit", "chBaseunitName", "chPackagedType"};
+        if (before != null && entry != null) { // weighed from a batch entry: the line is of that entry's goods, in its units
+            JsonObject g = Special.orEmpty(store.get("goods", Store.str(entry, "materialId"))).getAsJsonObject();
+            if (Store.str(before, "productId").equals("0")) { // a temporary line keeps its own goods to go back to
+                JsonObject kept = new JsonObject();
+                for (String k : own) {
+                    kept.addProperty(k, Store.str(before, k));
+                }
+                f.add("own", kept);
+            }
             f.add("productId", entry.get("materialId"));
             f.add("materialId", entry.get("materialId"));
             f.add("packagedType", entry.get("materialType"));
+            f.add("chPackagedType", entry.get("materialType"));
+            f.add("baseunitName", g.get("baseunitName"));
+            for (String k : new String[]{"unit", "realUnit", "chunit", "chUnit", "chBaseunitName"}) {
+                f.add(k, g.get("unit"));
+            }
+        } else if (before != null && before.has("own") && req.params.containsKey("reportOrderMaterialName") && !req.params.containsKey("batchEntryId")) {
+            for (String k : own) { // a 分拣 without a batch entry (临时): the temporary line is its own goods again
+                f.add(k, before.getAsJsonObject("own").get(k));
+            }
         }
         if (before != null && !req.param("qty").isEmpty() && Store.str(entry != null ? f : before, "packagedType").equals("2")) {
             f.addProperty("realAmount", req.param("qty")); // 定装 is priced by its count; 散装 and 非定装 by their weight (元/斤), realQty

@@ -201,7 +201,8 @@ final class Special {
                 String from = Api.firstParam(req, "startTime|startDate");
                 String to = Api.firstParam(req, "endTime|endDate");
                 for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("2")
-                        && inPeriod(Store.str(r, "deliveryTime"), from, to))) {
+                        && inPeriod(Store.str(r, "deliveryTime"), from, to)
+                        && !Store.str(orEmpty(store.get("reportOrders", Store.str(r, "finReportOrderId"))).getAsJsonObject(), "deleted").equals("1"))) {
                     sell += Store.num(l, "subtotal").doubleValue();
                     pur += Store.num(l, "realAmount").doubleValue() * Store.num(l, "inPrice").doubleValue();
                 }

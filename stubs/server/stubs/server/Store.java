@@ -7,6 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,8 @@ import java.util.regex.Pattern;
  */
 public class Store {
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
+    /** The highest id added to each collection. */
+    private final Map<String, Long> handedOut = new HashMap<>();
     private final JsonObject account;
 
     public Store(JsonObject seed) {
@@ -100,13 +103,14 @@ public class Store {
         return list.isEmpty() ? null : list.get(0).deepCopy();
     }
 
-    /** Adds a record with the next free id and answers it. */
+    /** Adds a record with the next id never handed out in its collection (a deleted record's lines keep naming only it) and answers it. */
     public synchronized JsonObject add(String coll, JsonObject fields) {
         List<JsonObject> list = records(coll);
-        long max = 0;
+        long max = handedOut.getOrDefault(coll, 0L);
         for (JsonObject r : list) {
             max = Math.max(max, num(r, "id").longValue());
         }
+        handedOut.put(coll, max + 1);
         JsonObject r = fields.deepCopy();
         r.addProperty("id", max + 1);
         list.add(r);

@@ -22,6 +22,7 @@ import com.belvoro.mxj.ui.mine.inventory.InventoryOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryOrderAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
+import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfBuyActivity;
@@ -106,10 +107,23 @@ public class CountsReturnsJobsTest {
         table.finish();
     }
 
-    /** 18.2: a purchase return of two lines to a supplier is listed with number (CT…) and total, shows its lines, is reviewed and takes the goods out of stock. */
+    /**
+     * 18.2, 48.5: a purchase return of two lines to a supplier is listed with number (CT…) and total, shows its lines, is reviewed and takes
+     * the goods out of stock; made right after a purchase order was deleted, it holds none of that order's lines.
+     */
     @Test
     public void purchaseReturnListedReviewedAndTakesStockOut() {
         double cabbage = stock("白菜");
+        PurchaseOrderActivity bought = open("采购单", PurchaseOrderActivity.class);
+        Host.tap(bought.findViewById(R.id.title_tv_right));
+        PurchaseOrderAddActivity made = Host.follow(bought, PurchaseOrderAddActivity.class);
+        Host.tap(made.findViewById(R.id.ll_purchaseadd_piliang));
+        batch(popup(), "白菜5斤2元，土豆1斤1.5元");
+        Host.choose(made, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
+        Host.tap(made.findViewById(R.id.tv_purchaseadd_commit));
+        Host.tap(row(bought.findViewById(R.id.rv_purchaseorder), 0).findViewById(R.id.item_tv_purchaseorder_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        bought.finish();
         ReturnOrderOfBuyActivity orders = open("采购退货单", ReturnOrderOfBuyActivity.class);
         Host.tap(orders.findViewById(R.id.title_tv_right));
         PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);

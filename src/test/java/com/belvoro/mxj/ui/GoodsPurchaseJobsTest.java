@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -189,6 +190,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_name_addgoods_new)).setText("西兰花");
         ((EditText) form.findViewById(R.id.et_xiaoshoudanjia_addgoods_new)).setText("3.50");
+        Host.tap(((ViewGroup) form.findViewById(R.id.tagFlow_weight_addgoods)).getChildAt(1)); // priced 元/公斤
         form.findViewById(R.id.rb_tingshou_addgoods_new).performClick();
         Host.tap(form.findViewById(R.id.tv_fenlei_addgoods_new));
         Host.tap(row(popup().findViewById(R.id.rv_printer), 1).findViewById(R.id.item_rlayout_tongcheng));
@@ -215,19 +217,21 @@ public class GoodsPurchaseJobsTest {
         assertEquals(List.of("西兰花苗", "西兰花苗", "4.20", "4.20"), List.of(Store.str(edited, "materialName"), Store.str(edited, "productName"),
                 Store.str(edited, "sellingPrice"), Store.str(edited, "price")));
         assertEquals("蔬菜", text(row(list, 0), R.id.tv_item_spxx_fenlei));
-        // 43.1: its stock is kept in the unit its screen named, kept by the edit (散装: no unit sent); a confirmed 盘盈 counts.
+        // 43.1, 48.4: its stock is kept in the unit it is priced in (散装: its weight unit, the unit tags hidden), kept by the edit; a confirmed 盘盈 counts.
         InventoryOrderActivity counts = open("采购与库存", "盘盈单", InventoryOrderActivity.class);
         Host.tap(counts.findViewById(R.id.title_tv_right));
         InventoryOrderAddActivity count = Host.follow(counts, InventoryOrderAddActivity.class);
         Host.tap(count.findViewById(R.id.ll_inventoryorderadd_piliang));
-        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("西兰花苗3斤2元");
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("西兰花苗3公斤2元");
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(count.findViewById(R.id.tv_inventoryorderadd_commit));
         Host.tap(row(counts.findViewById(R.id.rv_inventoryorder), 0).findViewById(R.id.iv_item_inventoryorder_ischeckd));
         Host.tap(counts.findViewById(R.id.tv_inventoryorder_pay));
         counts.finish();
         InventoryTableNewActivity table = open("采购与库存", "库存表", InventoryTableNewActivity.class);
-        assertEquals("3.00斤", text(Host.row(table.findViewById(R.id.rv_inventorytablenew), "西兰花苗"), R.id.tv_item_inventorytablenew_kc));
+        RecyclerView stock = table.findViewById(R.id.rv_inventorytablenew);
+        assertEquals("3.00公斤", text(Host.row(stock, "西兰花苗"), R.id.tv_item_inventorytablenew_kc));
+        assertEquals(1, Host.texts(stock).stream().filter("西兰花苗"::equals).count());
         table.finish();
 
         Host.tap(row(list, 0).findViewById(R.id.tv_delete_item_spxx));

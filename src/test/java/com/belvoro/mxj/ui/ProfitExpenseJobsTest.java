@@ -164,6 +164,16 @@ public class ProfitExpenseJobsTest {
         List<String> totals = Host.texts(detail.findViewById(R.id.ll_qtfyxq_bottom));
         assertEquals("1000.00", totals.get(types.indexOf("运费")));
         assertEquals(String.format("%.2f", 3 * expenses + 1000), totals.get(0));
+
+        // 48.3: BD002 deleted, its one weighed line (白菜 6斤 at 2.50, bought at 1.80) leaves today's 销售利润
+        detail.finish();
+        net.finish();
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), "李四食堂").findViewById(R.id.item_tv_bddd_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        net = open("统计", "净利润", NetProfitActivity.class);
+        assertEquals(sales - (15.00 - 6 * 1.80), Double.parseDouble(text(net.getWindow().getDecorView(), R.id.tv_netprofit_xslr)), 0.001);
     }
 
     /** 库存折合数: a conversion added, its number edited, then deleted. */

@@ -31,6 +31,7 @@ import com.belvoro.mxj.ui.bddd.BDQPOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.PLFinishActivity;
 import com.belvoro.mxj.ui.bddd.PlPrintActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
+import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
@@ -173,6 +174,46 @@ public class ReportOrderJobsTest {
         weigh = popup();
         assertEquals("土豆 城南批发PC001 5 5.2", Host.text(weigh, R.id.item_newsy_goods_name) + " " + Host.text(weigh, R.id.tv_dialog_goodsspec_batch)
                 + " " + Host.text(weigh, R.id.et_dialog_goodsspec_count) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_weight));
+
+        // 48.1: weighed again as 苹果 (定装, 箱) at 2 × 80, it is priced 元/箱
+        Host.tap(weigh.findViewById(R.id.tv_select_goods));
+        batch = row(weigh.findViewById(R.id.rv_newsy_batchlist), "城南批发PC001");
+        Host.tap(row(batch.findViewById(R.id.rv_newsy_gslist), R.id.item_newsy_goods_name, "苹果").findViewById(R.id.ll_item_goods));
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_count)).setText("2");
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_unitprice)).setText("80");
+        Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
+        assertEquals("¥160.00 元/箱", Host.text(row(details.findViewById(R.id.rv_bdddxq), "香菜"), R.id.item_tv_bdddxq_money) + " "
+                + Host.text(row(details.findViewById(R.id.rv_bdddxq), "香菜"), R.id.item_tv_bdddxq_danjia));
+
+        // 48.2: back to 临时 at 2 × 9 it reopens as 香菜 itself, and locking the order moves no stock of the goods it was weighed as
+        Host.tap(row(details.findViewById(R.id.rv_bdddxq), "香菜").findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        weigh = popup();
+        Host.tap(weigh.findViewById(R.id.ll_click_linshi_fenjian));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_count)).setText("2");
+        ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_unitprice)).setText("9");
+        Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
+        Host.tap(row(details.findViewById(R.id.rv_bdddxq), "香菜").findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        weigh = popup();
+        assertEquals("香菜 1.5 斤 2 9", Host.text(weigh, R.id.tv_linshi_goodsname) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_count)
+                + " " + Host.text(weigh, R.id.et_dialog_goodsspec_unitprice));
+        assertEquals(View.VISIBLE, weigh.findViewById(R.id.tv_linshi_goodsname).getVisibility());
+        Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_cancel));
+        double[] stock = {ledger("土豆"), ledger("苹果")};
+        Host.tap(details.findViewById(R.id.tv_bdddxq_fenjianwancheng));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("2", Store.str(order("5"), "reportOrderStatus"));
+        assertEquals(stock[0], ledger("土豆"), 0.001);
+        assertEquals(stock[1], ledger("苹果"), 0.001);
+    }
+
+    /** The stock that a newly opened 库存表 shows of a goods. */
+    private double ledger(String goods) {
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        InventoryTableNewActivity table = Host.open(main, "采购与库存", "库存表", InventoryTableNewActivity.class);
+        String shown = Host.text(row(table.findViewById(R.id.rv_inventorytablenew), goods), R.id.tv_item_inventorytablenew_kc);
+        table.finish();
+        return Double.parseDouble(shown.replaceAll("[^0-9.-]", ""));
     }
 
     private static JsonObject line(String orderId, String name) {
