@@ -48,5 +48,10 @@ public class PrintTemplateBean {
         public String getId() {
             return id;
         }
+
+        /** What the template picker shows for this template. */
+        public String getPickerViewText() {
+            return name;
+        }
     }
 }

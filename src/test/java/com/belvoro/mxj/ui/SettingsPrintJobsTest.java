@@ -73,6 +73,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -332,7 +333,8 @@ public class SettingsPrintJobsTest {
 
     /** 首页设置, 公司设置, 账号设置, 电子秤设置, 账单小数点: each saves what the user picks. */
     @Test
-    public void settingsScreensSaveTheirChoices() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void settingsScreensSaveTheirChoices() throws Exception {
         MainSettingActivity home = open("首页设置", MainSettingActivity.class);
         Host.tap(home.findViewById(R.id.ll_mainsetting_bddd));
         Host.tap(home.findViewById(R.id.btn_mainsetting_save));
@@ -350,6 +352,9 @@ public class SettingsPrintJobsTest {
         assertEquals("0", field("settingCompany", "isShowNum"));
         assertEquals("15", field("settingCompany", "bfb"));
         assertFalse(SharedPreferenceUtil.getBooleanData("ShowCountButton"));
+        assertFalse(company.findViewById(R.id.iv_gsset_2).isSelected());
+        assertTrue(company.findViewById(R.id.iv_gsset_5).isSelected());
+        Host.screenshot(company, "company_settings");
 
         AccountSettingActivity account = open("账号设置", AccountSettingActivity.class);
         Host.tap(account.findViewById(R.id.btn_info_safe_save));
@@ -506,6 +511,9 @@ public class SettingsPrintJobsTest {
         BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
         Host.tap(details.findViewById(R.id.tv_bdddxq_print_xsd_big));
         YuLanImageCustomTemplateActivity preview = Host.follow(details, YuLanImageCustomTemplateActivity.class);
+        Host.tap(preview.findViewById(R.id.title_tv_right2)); // 切换其他模板: the templates by name
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("标准模板"));
+        Host.pick(0);
         Host.tap(preview.findViewById(R.id.cloud_image_tv));
         Host.tap(row(popup().findViewById(R.id.rv_printer), "仓库云打印机"));
         StubServer.Req sent = Host.server().log("/companypc/customPrint/customPrintYun").get(0);
