@@ -506,11 +506,13 @@ public class CustomerJobsTest {
         JsonObject sorted = new JsonObject(); // yesterday's order of 张三饭店 sorted, as 分拣完成 leaves it
         sorted.addProperty("reportOrderStatus", "2");
         store().update("reportOrders", "4", sorted);
+        // 分享 shows on 普通客户管理's rows, 分享账单 on 报单客户管理's.
+        CustomerManageListActivity plain = open("客户", "普通客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(plain, rows(plain).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_fx));
+        String bill = shared(plain);
+        assertTrue(bill, bill.contains("张三饭店的账单") && bill.contains("pages/share/share?id=1&customerid=1&"));
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
         int zhang = rows(list).indexOf("张三饭店");
-        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_fx));
-        String bill = shared(list);
-        assertTrue(bill, bill.contains("张三饭店的账单") && bill.contains("pages/share/share?id=1&customerid=1&"));
         Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_fxzd));
         ShareOrderActivity orders = Host.follow(list, ShareOrderActivity.class);
         // Its counts and amounts, from the orders listed.
