@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -63,9 +64,11 @@ public class ReportOrdersTest {
     }
 
     @Test
-    public void searchFilterAndTimeRange() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void searchFilterAndTimeRange() throws Exception {
         RecyclerView rv = openTab();
         assertEquals(4, rv.getAdapter().getItemCount());
+        Host.screenshot(main, "report_orders_tab");
 
         ((EditText) main.findViewById(R.id.et_bddd_search)).setText("李四");
         Host.tap(main.findViewById(R.id.tv_bddd_search));
