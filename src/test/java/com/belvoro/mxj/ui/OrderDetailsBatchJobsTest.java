@@ -94,7 +94,7 @@ public class OrderDetailsBatchJobsTest {
         return Host.server().store().get("reportOrders", id);
     }
 
-    /** Details of BD002: edit a line, customer, delivery date, remark, 结账, 退款, 押物, 导出Excel. */
+    /** Details of BD002: edit a line, customer, delivery date, remark, 押物, 还筐, then locked: 结账, 退款, 导出Excel. */
     @Test
     public void detailsEditMoneyDepositAndExcel() throws Exception {
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
@@ -119,23 +119,6 @@ public class OrderDetailsBatchJobsTest {
                 fields(order("2"), "customerId", "customerName", "customerPhone", "remarks", "deliveryTime", "placeOrderTime"));
         assertEquals("王五超市", text(details.getWindow().getDecorView(), R.id.tv_kehu_name_bdbdddxq));
 
-        Host.tap(details.findViewById(R.id.tv_bdddxq_jiezhang)); // balance 15.00
-        PaymentActivity pay = Host.follow(details, PaymentActivity.class);
-        ((EditText) pay.findViewById(R.id.et_pay_noewpaymoney)).setText("20");
-        Host.tap(pay.findViewById(R.id.tv_pay_pay));
-        assertEquals("本次付款金额不可大于应付金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) pay.findViewById(R.id.et_pay_noewpaymoney)).setText("10");
-        Host.tap(pay.findViewById(R.id.tv_pay_pay));
-        assertEquals("5.00", Store.str(order("2"), "balance"));
-        pay.finish();
-
-        Host.tap(details.findViewById(R.id.tv_bdddxq_tuikuan));
-        assertEquals("5.00", text(popup(), R.id.tv_dialog_tk_qkmoney));
-        ((EditText) popup().findViewById(R.id.et_dialog_tk_tkmoney)).setText("2");
-        Host.tap(popup().findViewById(R.id.tv_dialog_tk_sure));
-        assertEquals("3.00", Store.str(order("2"), "balance"));
-        assertEquals("¥3.00", text(details.getWindow().getDecorView(), R.id.tv_bdddxq_qiankuanPrice));
-
         Host.tap(find(rv.findViewHolderForAdapterPosition(0).itemView, "押物")); // 白菜: 3 × 周转筐
         Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_name));
         Host.pick(0); // the first row
@@ -144,15 +127,35 @@ public class OrderDetailsBatchJobsTest {
         assertEquals("1 周转筐 10.00 3", fields(Host.server().store().get("reportLines", "3"), "char1", "char2", "money1", "status1"));
         // 押物金额 3 × 10.00 is owed too, and 王五超市 holds the 3 crates (flow 报单锁定, type 1).
         View screen = details.getWindow().getDecorView();
-        assertEquals("¥30.00 ¥33.00", text(screen, R.id.tv_bdddxq_ywPrice) + " " + text(screen, R.id.tv_bdddxq_qiankuanPrice));
+        assertEquals("¥30.00 ¥45.00", text(screen, R.id.tv_bdddxq_ywPrice) + " " + text(screen, R.id.tv_bdddxq_qiankuanPrice));
         assertEquals("3.00", fields(held("customerCollaterals"), "num"));
         assertEquals("1 3.00", fields(held("customerCollateralFlows"), "type", "num"));
         // 还筐: 1 crate back gives 还筐金额 10.00 off what is owed; it holds 2 (flow 报单锁定还筐, type 6).
         giveBack(details, "1");
-        assertEquals("¥10.00 ¥23.00", text(screen, R.id.tv_bdddxq_hkprice) + " " + text(screen, R.id.tv_bdddxq_qiankuanPrice));
-        assertEquals("23.00", Store.str(order("2"), "balance"));
+        assertEquals("¥10.00 ¥35.00", text(screen, R.id.tv_bdddxq_hkprice) + " " + text(screen, R.id.tv_bdddxq_qiankuanPrice));
+        assertEquals("35.00", Store.str(order("2"), "balance"));
         assertEquals("2.00", fields(held("customerCollaterals"), "num"));
         assertEquals("6 1.00", fields(held("customerCollateralFlows"), "type", "num"));
+
+        // 结账 and 退款 are offered once the order is locked (分拣完成)
+        Host.tap(details.findViewById(R.id.tv_bdddxq_fenjianwancheng));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(details.findViewById(R.id.tv_bdddxq_jiezhang)); // balance 35.00
+        PaymentActivity pay = Host.follow(details, PaymentActivity.class);
+        ((EditText) pay.findViewById(R.id.et_pay_noewpaymoney)).setText("40");
+        Host.tap(pay.findViewById(R.id.tv_pay_pay));
+        assertEquals("本次付款金额不可大于应付金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) pay.findViewById(R.id.et_pay_noewpaymoney)).setText("10");
+        Host.tap(pay.findViewById(R.id.tv_pay_pay));
+        assertEquals("25.00", Store.str(order("2"), "balance"));
+        pay.finish();
+
+        Host.tap(details.findViewById(R.id.tv_bdddxq_tuikuan));
+        assertEquals("25.00", text(popup(), R.id.tv_dialog_tk_qkmoney));
+        ((EditText) popup().findViewById(R.id.et_dialog_tk_tkmoney)).setText("2");
+        Host.tap(popup().findViewById(R.id.tv_dialog_tk_sure));
+        assertEquals("23.00", Store.str(order("2"), "balance"));
+        assertEquals("¥23.00", text(screen, R.id.tv_bdddxq_qiankuanPrice));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File xls = new File(UtilBox.getAbsolutePath(details), "Download/销售单" + tomorrow + "-王五超市.xls");
