@@ -52,7 +52,7 @@ public class CountsReturnsJobsTest {
 
     /**
      * 18.1, 43.2: a surplus and a loss order of two lines each are listed with number (PY…, PK…) and total, show their lines,
-     * are confirmed (the surplus in its details by the seed's admin, the loss by 批量确认) and move the stock: a line in
+     * are confirmed in their details by the seed's admin (the list keeps its rows' ticks hidden) and move the stock: a line in
      * another unit as 库存折合数 converts it, one with no conversion on a row of its own.
      */
     @Test
@@ -85,18 +85,12 @@ public class CountsReturnsJobsTest {
             InventoryOrderDetailsActivity details = Host.follow(orders, InventoryOrderDetailsActivity.class);
             assertEquals(no, text(details.getWindow().getDecorView(), R.id.tv_inventoryorderxq_orderno));
             assertEquals(entry.equals("盘盈单") ? List.of("20.00", "7.50") : List.of("8.00", "3.00"), totals(details.findViewById(R.id.rv_inventoryorderxq)));
-            if (entry.equals("盘盈单")) {
-                Host.tap(details.findViewById(R.id.tv_inventoryorderxq_review));
-                Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-                assertEquals("取消确认", text(details.getWindow().getDecorView(), R.id.tv_inventoryorderxq_review));
-                details.finish();
-            } else {
-                details.finish();
-                // The adapter keeps the row's tick hidden (GONE); it is tapped for the ticked rows that 批量确认 sends.
-                Host.tap(first.findViewById(R.id.iv_item_inventoryorder_ischeckd));
-                Host.tap(orders.findViewById(R.id.tv_inventoryorder_pay));
-                assertEquals("已确认", text(row(list, 0), R.id.item_tv_inventoryorder_shstatus));
-            }
+            Host.tap(details.findViewById(R.id.tv_inventoryorderxq_review));
+            Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+            assertEquals("取消确认", text(details.getWindow().getDecorView(), R.id.tv_inventoryorderxq_review));
+            details.finish();
+            Host.tap(orders.findViewById(R.id.tv_inventoryorder_search));
+            assertEquals("已确认", text(row(list, 0), R.id.item_tv_inventoryorder_shstatus));
             orders.finish();
         }
         assertEquals(cabbage + 10, stock("白菜"), 0.001);
@@ -127,9 +121,11 @@ public class CountsReturnsJobsTest {
         String no = number(first, R.id.item_tv_returnorderbuy_code);
         assertTrue(no, no.startsWith("CT") && Host.texts(details.getWindow().getDecorView()).contains(no));
         assertEquals(List.of("12.00", "6.00"), totals(details.findViewById(R.id.rv_cgddetails_2)));
+        // The list keeps its rows' ticks hidden: the return is reviewed in its details.
+        Host.tap(details.findViewById(R.id.tv_cgddetails_review));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         details.finish();
-        Host.tap(first.findViewById(R.id.iv_item_returnorderbuy_ischeckd));
-        Host.tap(orders.findViewById(R.id.tv_returnorderbuy_pay));
+        Host.tap(orders.findViewById(R.id.tv_returnorderbuy_search));
         assertEquals("已审核", text(row(list, 0), R.id.item_tv_returnorderbuy_shstatus));
         orders.finish();
         assertEquals(cabbage - 6, stock("白菜"), 0.001);
@@ -160,9 +156,11 @@ public class CountsReturnsJobsTest {
         ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText("1");
         Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
         assertEquals("10.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_moneyyw));
+        // The list keeps its rows' ticks hidden: the return is confirmed in its details.
+        Host.tap(details.findViewById(R.id.tv_salethdetails_review));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         details.finish();
-        Host.tap(first.findViewById(R.id.iv_item_returnordersale_ischeckd));
-        Host.tap(orders.findViewById(R.id.tv_returnordersale_pay));
+        Host.tap(orders.findViewById(R.id.tv_returnordersale_search));
         assertEquals("已确认", text(row(list, 0), R.id.item_tv_returnordersale_shstatus));
         orders.finish();
         assertEquals(potato + 8, stock("土豆"), 0.001);

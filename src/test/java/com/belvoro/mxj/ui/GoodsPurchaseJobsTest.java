@@ -41,6 +41,7 @@ import com.belvoro.mxj.ui.rkgl.RkGoodsDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ChooseSupplierActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryOrderAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.InventoryOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
@@ -223,8 +224,12 @@ public class GoodsPurchaseJobsTest {
         ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("西兰花苗3斤2元");
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(count.findViewById(R.id.tv_inventoryorderadd_commit));
-        Host.tap(row(counts.findViewById(R.id.rv_inventoryorder), 0).findViewById(R.id.iv_item_inventoryorder_ischeckd));
-        Host.tap(counts.findViewById(R.id.tv_inventoryorder_pay));
+        // The list keeps its rows' ticks hidden: the count is confirmed in its details.
+        Host.tap(row(counts.findViewById(R.id.rv_inventoryorder), 0).findViewById(R.id.item_tv_inventoryorder_details));
+        InventoryOrderDetailsActivity confirm = Host.follow(counts, InventoryOrderDetailsActivity.class);
+        Host.tap(confirm.findViewById(R.id.tv_inventoryorderxq_review));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        confirm.finish();
         counts.finish();
         InventoryTableNewActivity table = open("采购与库存", "库存表", InventoryTableNewActivity.class);
         assertEquals("3.00斤", text(Host.row(table.findViewById(R.id.rv_inventorytablenew), "西兰花苗"), R.id.tv_item_inventorytablenew_kc));
@@ -300,6 +305,12 @@ public class GoodsPurchaseJobsTest {
         RecyclerView orders = bill.findViewById(R.id.rv_supplierbill);
         assertEquals(store().find("purchaseOrders", r -> Store.str(r, "supplierId").equals("1")).size(), orders.getAdapter().getItemCount());
         assertEquals("总金额：482.00元    欠款金额：482.00元", text(bill.getWindow().getDecorView(), R.id.tv_supplierbill_totalM));
+        // The seed's CG001 is reviewed, so its row offers no 审核: its review is taken back in its details first.
+        Host.tap(Host.row(orders, "CG001"));
+        PurchaseOrderDetailsActivity details = Host.follow(bill, PurchaseOrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_cgddetails_review));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(details.getIvBack());
         Host.tap(Host.row(orders, "CG001").findViewById(R.id.item_tv_supplierbill_sh));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(Host.row(orders, "CG001").findViewById(R.id.item_tv_supplierbill_pay));

@@ -32,6 +32,7 @@ import com.belvoro.mxj.ui.mine.inventory.RealOfferDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealofferAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ShiPanAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.SplitRecordActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
@@ -285,7 +286,7 @@ public class StockTableJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
     }
 
-    /** 销售退货单 › 新增: the goods typed in 批量, the first customer, 提交; then 确认 in the list. */
+    /** 销售退货单 › 新增: the goods typed in 批量, the first customer, 提交; then 确认 in its details (the list keeps its rows' ticks hidden). */
     private void giveBack(String words) {
         ReturnOrderOfSaleActivity orders = open("销售退货单", ReturnOrderOfSaleActivity.class);
         Host.tap(orders.findViewById(R.id.title_tv_right));
@@ -293,8 +294,11 @@ public class StockTableJobsTest {
         batch(add.findViewById(R.id.ll_returnordersaleadd_piliang), words);
         Host.choose(add, R.id.tv_returnordersaleadd_addsupplier, CustomerListActivity.class);
         Host.tap(add.findViewById(R.id.tv_returnordersaleadd_commit));
-        Host.tap(((RecyclerView) orders.findViewById(R.id.rv_returnordersale)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_returnordersale_ischeckd));
-        Host.tap(orders.findViewById(R.id.tv_returnordersale_pay));
+        Host.tap(((RecyclerView) orders.findViewById(R.id.rv_returnordersale)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_returnordersale_details));
+        ReturnOrderOfSaleDetailsActivity details = Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_salethdetails_review));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        details.finish();
         orders.finish();
     }
 
