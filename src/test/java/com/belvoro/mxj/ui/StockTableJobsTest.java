@@ -223,7 +223,7 @@ public class StockTableJobsTest {
         }
     }
 
-    /** 43.3: a purchase counts while it is reviewed, a weighed sales line while its order is locked (BD004: all weighed, 8斤 白菜). */
+    /** 43.3: a purchase counts while it is reviewed, a weighed sales line while its order is locked (BD004 locked: all weighed, 8斤 白菜; BD003 unlocked: 7斤 白菜). */
     @Test
     public void purchasesCountWhileReviewedAndSalesWhileLocked() {
         double pork = ledger("猪肉");
@@ -244,9 +244,15 @@ public class StockTableJobsTest {
         details.finish();
         assertEquals(cabbage - 8, ledger("白菜"), 0.001);
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_bddd_canclesd));
+        // BD004 is partly paid, so its row offers no 取消锁定; BD003's (locked, unpaid, 7斤 白菜) does.
+        View unlock = null;
+        for (int i = 0; unlock == null && i < orders.getAdapter().getItemCount(); i++) {
+            View c = orders.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_tv_bddd_canclesd);
+            unlock = c.isShown() ? c : null;
+        }
+        Host.tap(unlock);
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        assertEquals(cabbage, ledger("白菜"), 0.001);
+        assertEquals(cabbage - 8 + 7, ledger("白菜"), 0.001);
     }
 
     /** 18.7: a goods bought and ordered: today's order, its stock and what is left to buy; yesterday's order stays out. */
