@@ -32,6 +32,7 @@ import com.belvoro.mxj.ui.mine.inventory.RealOfferDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.RealofferAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleAddActivity;
+import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ShiPanAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.SplitRecordActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
@@ -222,7 +223,7 @@ public class StockTableJobsTest {
         }
     }
 
-    /** 43.3: a purchase counts while it is reviewed, a weighed sales line while its order is locked (BD004: all weighed, 8斤 白菜). */
+    /** 43.3: a purchase counts while it is reviewed, a weighed sales line while its order is locked (BD004 locked: all weighed, 8斤 白菜; BD003 unlocked: 7斤 白菜). */
     @Test
     public void purchasesCountWhileReviewedAndSalesWhileLocked() {
         double pork = ledger("猪肉");
@@ -243,9 +244,15 @@ public class StockTableJobsTest {
         details.finish();
         assertEquals(cabbage - 8, ledger("白菜"), 0.001);
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_bddd_canclesd));
+        // BD004 is partly paid, so its row offers no 取消锁定; BD003's (locked, unpaid, 7斤 白菜) does.
+        View unlock = null;
+        for (int i = 0; unlock == null && i < orders.getAdapter().getItemCount(); i++) {
+            View c = orders.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_tv_bddd_canclesd);
+            unlock = c.isShown() ? c : null;
+        }
+        Host.tap(unlock);
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        assertEquals(cabbage, ledger("白菜"), 0.001);
+        assertEquals(cabbage - 8 + 7, ledger("白菜"), 0.001);
     }
 
     /** 18.7: a goods bought and ordered: today's order, its stock and what is left to buy; yesterday's order stays out. */
@@ -285,7 +292,7 @@ public class StockTableJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
     }
 
-    /** 销售退货单 › 新增: the goods typed in 批量, the first customer, 提交; then 确认 in the list. */
+    /** 销售退货单 › 新增: the goods typed in 批量, the first customer, 提交; then 确认 in its details (the list keeps its rows' ticks hidden). */
     private void giveBack(String words) {
         ReturnOrderOfSaleActivity orders = open("销售退货单", ReturnOrderOfSaleActivity.class);
         Host.tap(orders.findViewById(R.id.title_tv_right));
@@ -293,8 +300,11 @@ public class StockTableJobsTest {
         batch(add.findViewById(R.id.ll_returnordersaleadd_piliang), words);
         Host.choose(add, R.id.tv_returnordersaleadd_addsupplier, CustomerListActivity.class);
         Host.tap(add.findViewById(R.id.tv_returnordersaleadd_commit));
-        Host.tap(((RecyclerView) orders.findViewById(R.id.rv_returnordersale)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_returnordersale_ischeckd));
-        Host.tap(orders.findViewById(R.id.tv_returnordersale_pay));
+        Host.tap(((RecyclerView) orders.findViewById(R.id.rv_returnordersale)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_returnordersale_details));
+        ReturnOrderOfSaleDetailsActivity details = Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_salethdetails_review));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        details.finish();
         orders.finish();
     }
 
