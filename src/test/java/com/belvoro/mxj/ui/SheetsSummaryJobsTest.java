@@ -129,6 +129,7 @@ public class SheetsSummaryJobsTest {
         Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         Host.await("the sheet's picture on the printer", () -> BondedDevice.indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
+        Host.await("the share sheet", () -> shadowOf(preview).peekNextStartedActivity() != null);
         Intent share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         File xls = new File(UtilBox.getAbsolutePath(preview) + "/Download", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
         assertTrue(xls.getName(), xls.getName().startsWith(fileStart));
