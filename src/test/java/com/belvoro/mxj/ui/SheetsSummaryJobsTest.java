@@ -47,6 +47,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -193,6 +194,7 @@ public class SheetsSummaryJobsTest {
      * yesterday's and the deleted BD002 out; with a customer picked, 采购汇总 and 下单商品按客户打印 hold that customer's lines alone.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void purchaseSummariesOfTodaysOrders() throws Exception {
         CGHZActivity one = open("订单", "采购汇总", CGHZActivity.class);
         for (String goods : new String[]{"白菜", "苹果"}) {
@@ -231,6 +233,10 @@ public class SheetsSummaryJobsTest {
         ((RadioButton) two.findViewById(R.id.rb_cghz2_xdsj)).setChecked(true); // 下单时间
         Host.tap(two.findViewById(R.id.tv_cghz2_search));
         assertEquals(String.format("%.2f", placedToday(null)), text(two.getWindow().getDecorView(), R.id.tv_cghz2_total));
+        Host.screenshot(two, "cghz2");
+        two.findViewById(R.id.hv_cghz2_title).scrollTo(150, 0); // the header dragged one customer column on: the rows follow
+        Host.settle();
+        Host.screenshot(two, "cghz2_scrolled");
         RecyclerView rv2 = two.findViewById(R.id.rv_cghz2);
         Host.ordered(Host.column(rv2, R.id.tv_item_cghz2_name), true); // 商品名称 ascending at first
         Host.tap(two.findViewById(R.id.ll_cghz2_xdl)); // 下单量 ascending
