@@ -200,9 +200,9 @@ final class Special {
                 double pur = 0;
                 String from = Api.firstParam(req, "startTime|startDate");
                 String to = Api.firstParam(req, "endTime|endDate");
+                Set<String> deleted = Stats.deletedOrders(store);
                 for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("2")
-                        && inPeriod(Store.str(r, "deliveryTime"), from, to)
-                        && !Store.str(orEmpty(store.get("reportOrders", Store.str(r, "finReportOrderId"))).getAsJsonObject(), "deleted").equals("1"))) {
+                        && inPeriod(Store.str(r, "deliveryTime"), from, to) && !deleted.contains(Store.str(r, "finReportOrderId")))) {
                     sell += Store.num(l, "subtotal").doubleValue();
                     pur += Store.num(l, "realAmount").doubleValue() * Store.num(l, "inPrice").doubleValue();
                 }

@@ -29,13 +29,19 @@ final class Stats {
     private Stats() {
     }
 
+    /** The ids of the deleted report orders, whose lines no statistics count. */
+    static Set<String> deletedOrders(Store store) {
+        Set<String> deleted = new HashSet<>();
+        for (JsonObject o : store.find("reportOrders", r -> Store.str(r, "deleted").equals("1"))) {
+            deleted.add(Store.str(o, "id"));
+        }
+        return deleted;
+    }
+
     static List<JsonObject> records(Api api, Api.Route route, StubServer.Req req) {
         List<JsonObject> records = api.select(route, req);
         if (route.coll.equals("reportLines")) {
-            Set<String> deleted = new HashSet<>();
-            for (JsonObject o : api.store().find("reportOrders", r -> Store.str(r, "deleted").equals("1"))) {
-                deleted.add(Store.str(o, "id"));
-            }
+            Set<String> deleted = deletedOrders(api.store());
             records.removeIf(r -> deleted.contains(Store.str(r, "finReportOrderId")));
         }
         if (route.coll.equals("returnOrderLines")) {

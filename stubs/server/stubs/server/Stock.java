@@ -242,11 +242,12 @@ final class Stock {
             for (JsonObject l : store.all(c[0])) {
                 String n = lineName(store, l);
                 String kept = home(store, n);
+                String u = (String) at(store, n, kept, l, c[1])[0];
                 JsonObject r = new JsonObject();
                 r.addProperty("name", n);
-                r.addProperty("unit", (String) at(store, n, kept, l, c[1])[0]);
-                String h = n + "\t" + Store.str(r, "unit");
-                if (!Store.str(r, "unit").equals(kept) && !held.contains(h) && !entries(store, r).isEmpty()) {
+                r.addProperty("unit", u);
+                String h = n + "\t" + u;
+                if (!u.equals(kept) && !held.contains(h) && !entries(store, r).isEmpty()) {
                     held.add(h);
                 }
             }
