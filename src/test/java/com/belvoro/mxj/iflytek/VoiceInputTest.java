@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,7 +28,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -147,9 +144,6 @@ public class VoiceInputTest {
 
     /** Taps 语音录入 and says the words into the dictation dialog. */
     private static void say(BDOrderAddActivity add, String words) {
-        Host.tap(add.findViewById(R.id.ll_bdddadd_voice));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(words);
-        Host.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Host.say(add.findViewById(R.id.ll_bdddadd_voice), words);
     }
 }

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -310,7 +307,7 @@ public class CustomerJobsTest {
         sayGoods(edit, "猪肉十三");
         assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2", "猪肉 斤 13 "), purLines(id));
         // A spoken name is the search: only 白菜's row is listed.
-        say(edit, R.id.iv_bjbedit_voice, "白菜");
+        Host.say(edit.findViewById(R.id.iv_bjbedit_voice), "白菜");
         assertEquals(List.of("白菜"), column(goods, R.id.et_item_bjbadd_name));
         pickCustomers(edit, R.id.tv_bjb_edit_kh, 1);
         Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
@@ -637,18 +634,9 @@ public class CustomerJobsTest {
         Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
     }
 
-    /** Taps the voice button and says the words into the dictation dialog. */
-    private static void say(Activity a, int voice, String words) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Host.tap(a.findViewById(voice));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(words);
-        Host.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     /** Says goods as "name price" items through 批量语音 (unit from the unit field) and confirms them. */
     private static void sayGoods(Activity edit, String words) {
-        say(edit, R.id.ll_bjb_edit_voice, words);
+        Host.say(edit.findViewById(R.id.ll_bjb_edit_voice), words);
         Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
     }
 

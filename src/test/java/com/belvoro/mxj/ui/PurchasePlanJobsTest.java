@@ -6,11 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -161,11 +158,7 @@ public class PurchasePlanJobsTest {
                 Host.tap(d.findViewById(R.id.btn_purchase_update));
                 assertEquals("土豆0 白菜4.5 苹果2", ordered(d));
             } else {
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-                Host.tap(d.findViewById(R.id.btn_purchase_new));
-                AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-                ((EditText) shadowOf(dialog).getView()).setText("猪肉12斤13元");
-                Host.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+                Host.say(d.findViewById(R.id.btn_purchase_new), "猪肉12斤13元");
                 Host.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_bd_confirm));
                 View pork = item(d.findViewById(R.id.rv_purchase), "猪肉");
                 assertEquals("0 12 13", text(pork, R.id.tv_item_purchase_xdcount) + " " + text(pork, R.id.et_item_purchase_cgcount) + " " + text(pork, R.id.et_item_purchase_cgprice));

@@ -31,7 +31,6 @@ import com.belvoro.mxj.ui.bddd.BDQPOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.PLFinishActivity;
 import com.belvoro.mxj.ui.bddd.PlPrintActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
-import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
@@ -199,21 +198,12 @@ public class ReportOrderJobsTest {
                 + " " + Host.text(weigh, R.id.et_dialog_goodsspec_unitprice));
         assertEquals(View.VISIBLE, weigh.findViewById(R.id.tv_linshi_goodsname).getVisibility());
         Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_cancel));
-        double[] stock = {ledger("土豆"), ledger("苹果")};
+        double[] stock = {Host.ledger(main, "土豆"), Host.ledger(main, "苹果")};
         Host.tap(details.findViewById(R.id.tv_bdddxq_fenjianwancheng));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals("2", Store.str(order("5"), "reportOrderStatus"));
-        assertEquals(stock[0], ledger("土豆"), 0.001);
-        assertEquals(stock[1], ledger("苹果"), 0.001);
-    }
-
-    /** The stock that a newly opened 库存表 shows of a goods. */
-    private double ledger(String goods) {
-        Host.tap(main.findViewById(R.id.ll_main_mine));
-        InventoryTableNewActivity table = Host.open(main, "采购与库存", "库存表", InventoryTableNewActivity.class);
-        String shown = Host.text(row(table.findViewById(R.id.rv_inventorytablenew), goods), R.id.tv_item_inventorytablenew_kc);
-        table.finish();
-        return Double.parseDouble(shown.replaceAll("[^0-9.-]", ""));
+        assertEquals(stock[0], Host.ledger(main, "土豆"), 0.001);
+        assertEquals(stock[1], Host.ledger(main, "苹果"), 0.001);
     }
 
     private static JsonObject line(String orderId, String name) {

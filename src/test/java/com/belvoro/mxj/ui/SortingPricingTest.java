@@ -2,11 +2,6 @@ package com.belvoro.mxj.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 
@@ -85,15 +78,6 @@ public class SortingPricingTest {
         Host.settle();
     }
 
-    /** Taps the voice button and says the words into the dictation dialog. */
-    private static void say(View voice, String words) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Host.tap(voice);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(words);
-        Host.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     /** What a line's two fields show, run together. */
     private static String shown(RecyclerView lines, int line, int a, int b) {
         View v = lines.findViewHolderForAdapterPosition(line).itemView;
@@ -118,7 +102,7 @@ public class SortingPricingTest {
         assertEquals("9.90", Store.str(rec("reportLines", "2"), "subtotal"));
         assertEquals("24.90 3", Store.str(rec("reportOrders", "1"), "orderTotalMoney") + " " + Store.str(rec("reportOrders", "1"), "reportOrderStatus")); // 已称完
         assertEquals("6", ((EditText) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_alonefj_xq_fjsl)).getText().toString());
-        say(fj.findViewById(R.id.iv_ddfj_voice), "白菜八斤，土豆六斤");
+        Host.say(fj.findViewById(R.id.iv_ddfj_voice), "白菜八斤，土豆六斤");
         assertEquals("8斤 6斤", shown(lines, 0, R.id.et_item_alonefj_xq_fjsl, R.id.et_item_alonefj_xq_fjdw) + " "
                 + shown(lines, 1, R.id.et_item_alonefj_xq_fjsl, R.id.et_item_alonefj_xq_fjdw)); // the reloaded lines
         assertEquals("30.80", Store.str(rec("reportOrders", "1"), "orderTotalMoney"));
@@ -144,7 +128,7 @@ public class SortingPricingTest {
         assertEquals("1.62", Store.str(rec("reportLines", "7"), "settlePrice"));
         assertEquals("11.34", Store.str(rec("reportLines", "7"), "subtotal"));
         assertEquals("32.34", Store.str(rec("reportOrders", "3"), "orderTotalMoney"));
-        say(lj.findViewById(R.id.iv_ddljnew_voice), "白菜三块二，土豆两块");
+        Host.say(lj.findViewById(R.id.iv_ddljnew_voice), "白菜三块二，土豆两块");
         assertEquals("3.2 2", ((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_aloneljnew_xq_dj)).getText() + " "
                 + ((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_item_aloneljnew_xq_dj)).getText());
         assertEquals("36.40", Store.str(rec("reportOrders", "3"), "orderTotalMoney")); // 7 × 3.20 + 7 × 2

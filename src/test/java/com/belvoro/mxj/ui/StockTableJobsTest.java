@@ -226,15 +226,15 @@ public class StockTableJobsTest {
     /** 43.3: a purchase counts while it is reviewed, a weighed sales line while its order is locked (BD004 locked: all weighed, 8斤 白菜; BD003 unlocked: 7斤 白菜). */
     @Test
     public void purchasesCountWhileReviewedAndSalesWhileLocked() {
-        double pork = ledger("猪肉");
+        double pork = Host.ledger(main, "猪肉");
         PurchaseOrderDetailsActivity bought = buy("猪肉10斤5元");
-        assertEquals(pork, ledger("猪肉"), 0.001);
+        assertEquals(pork, Host.ledger(main, "猪肉"), 0.001);
         review(bought);
-        assertEquals(pork + 10, ledger("猪肉"), 0.001);
+        assertEquals(pork + 10, Host.ledger(main, "猪肉"), 0.001);
         review(bought); // 取消审核
-        assertEquals(pork, ledger("猪肉"), 0.001);
+        assertEquals(pork, Host.ledger(main, "猪肉"), 0.001);
 
-        double cabbage = ledger("白菜");
+        double cabbage = Host.ledger(main, "白菜");
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
         RecyclerView orders = main.findViewById(R.id.rv_bddd);
         Host.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx));
@@ -242,7 +242,7 @@ public class StockTableJobsTest {
         Host.tap(details.findViewById(R.id.tv_bdddxq_fenjianwancheng));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         details.finish();
-        assertEquals(cabbage - 8, ledger("白菜"), 0.001);
+        assertEquals(cabbage - 8, Host.ledger(main, "白菜"), 0.001);
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
         // BD004 is partly paid, so its row offers no 取消锁定; BD003's (locked, unpaid, 7斤 白菜) does.
         View unlock = null;
@@ -252,7 +252,7 @@ public class StockTableJobsTest {
         }
         Host.tap(unlock);
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        assertEquals(cabbage - 8 + 7, ledger("白菜"), 0.001);
+        assertEquals(cabbage - 8 + 7, Host.ledger(main, "白菜"), 0.001);
     }
 
     /** 18.7: a goods bought and ordered: today's order, its stock and what is left to buy; yesterday's order stays out. */
@@ -353,15 +353,6 @@ public class StockTableJobsTest {
     /** The new table's stock of a goods (its number before the unit). */
     private static double stock(RecyclerView rows, String goods) {
         return Double.parseDouble(text(row(rows, goods), R.id.tv_item_inventorytablenew_kc).replaceAll("[^0-9.-]", ""));
-    }
-
-    /** The stock that a newly opened 库存表 shows of a goods. */
-    private double ledger(String goods) {
-        Host.tap(main.findViewById(R.id.ll_main_mine));
-        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
-        double shown = stock(table.findViewById(R.id.rv_inventorytablenew), goods);
-        table.finish();
-        return shown;
     }
 
     /** The old table's shown stock of a goods. */
