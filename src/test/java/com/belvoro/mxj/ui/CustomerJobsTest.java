@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -169,7 +167,7 @@ public class CustomerJobsTest {
         assertEquals(View.VISIBLE, zhang.findViewById(R.id.ll_item_khgllist_bjbinfo).getVisibility());
         Host.tap(zhang.findViewById(R.id.item_tv_khgl_bj));
         AddCustomerActivity quota = Host.follow(list, AddCustomerActivity.class);
-        ((CheckBox) quota.findViewById(R.id.chb_addcustomer_qked)).setChecked(true);
+        Host.tap(quota.findViewById(R.id.chb_addcustomer_qked));
         type(quota, R.id.et_addcustomer_qked, "100");
         Host.tap(quota.findViewById(R.id.btn_addcustomer_save));
         int row = rows(list).indexOf("张三饭店");
@@ -248,8 +246,7 @@ public class CustomerJobsTest {
         assertEquals(List.of("土豆", "白菜"), column(goods, R.id.et_item_bjbadd_name));
         Host.tap(edit.findViewById(R.id.tv_bjb_zheng));
         assertEquals(List.of("白菜", "土豆"), column(goods, R.id.et_item_bjbadd_name));
-        type(edit, R.id.et_bjb_goodsname, "土豆");
-        ((EditText) edit.findViewById(R.id.et_bjb_goodsname)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.search(edit.findViewById(R.id.et_bjb_goodsname), "土豆");
         Host.settle();
         assertEquals(List.of("土豆"), column(goods, R.id.et_item_bjbadd_name));
         EditText price = goods.findViewHolderForAdapterPosition(rowOf(goods, "土豆")).itemView.findViewById(R.id.et_item_bjbadd_price);
@@ -417,8 +414,8 @@ public class CustomerJobsTest {
         Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_chongzhi));
         View dialog = popup();
-        ((CheckBox) dialog.findViewById(R.id.chb_dialog_cz)).setChecked(true);
-        ((CheckBox) dialog.findViewById(R.id.chb_dialog_cz_share)).setChecked(true);
+        Host.tap(dialog.findViewById(R.id.chb_dialog_cz));
+        Host.tap(dialog.findViewById(R.id.chb_dialog_cz_share));
         ((EditText) dialog.findViewById(R.id.et_dialog_cz_money)).setText("5");
         Host.tap(dialog.findViewById(R.id.tv_dialog_cz_sure));
         RecyclerView devices = popup().findViewById(R.id.rv_devices);

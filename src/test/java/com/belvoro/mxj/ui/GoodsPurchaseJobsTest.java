@@ -192,7 +192,7 @@ public class GoodsPurchaseJobsTest {
         ((EditText) form.findViewById(R.id.et_name_addgoods_new)).setText("西兰花");
         ((EditText) form.findViewById(R.id.et_xiaoshoudanjia_addgoods_new)).setText("3.50");
         Host.tap(((ViewGroup) form.findViewById(R.id.tagFlow_weight_addgoods)).getChildAt(1)); // priced 元/公斤
-        form.findViewById(R.id.rb_tingshou_addgoods_new).performClick();
+        Host.tap(form.findViewById(R.id.rb_tingshou_addgoods_new));
         Host.tap(form.findViewById(R.id.tv_fenlei_addgoods_new));
         Host.tap(row(popup().findViewById(R.id.rv_printer), 1).findViewById(R.id.item_rlayout_tongcheng));
         Host.tap(form.findViewById(R.id.tv_save_addgoods_new));

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -169,7 +168,7 @@ public class MineOrderStatsJobsTest {
     public void purchaseStatisticsByPackingAndDay() {
         CGTJActivity a = open("统计", "采购统计", CGTJActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_cgtj);
-        ((android.widget.RadioButton) a.findViewById(R.id.rb_cgtj_dz)).setChecked(true);
+        Host.tap(a.findViewById(R.id.rb_cgtj_dz));
         Host.settle();
         assertEquals("苹果 is the only fixed-packing goods", 1, rv.getAdapter().getItemCount());
         Host.tap(a.findViewById(R.id.ll_cgtj_mt));
@@ -225,7 +224,7 @@ public class MineOrderStatsJobsTest {
         Host.tap(d.findViewById(R.id.title_tv_right)); // 导出
         xls = exported("productSellStatisticsDetailsAppExport");
         assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
-        ((RadioButton) a.findViewById(R.id.rb_spxstj_sdrq)).setChecked(true); // 送达日期: today's 白菜 of BD003 and ours
+        Host.tap(a.findViewById(R.id.rb_spxstj_sdrq)); // 送达日期: today's 白菜 of BD003 and ours
         Host.tap(a.findViewById(R.id.tv_spxstj_search));
         Host.tap(row(rv, R.id.tv_item_spxstj_name, "白菜").findViewById(R.id.tv_item_spxstj_look));
         d = Host.follow(a, GoodsSaleStatisticsDetailActivity.class);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,7 +153,7 @@ public class ReportOrdersTest {
         Host.tap(copy.findViewById(R.id.tv_orderagine_choose));
         RecyclerView people = popup().findViewById(R.id.rv_printer);
         Host.tap(people.findViewHolderForAdapterPosition(1).itemView);
-        ((RadioButton) copy.findViewById(R.id.rb_orderagine_copyall)).setChecked(true);
+        Host.tap(copy.findViewById(R.id.rb_orderagine_copyall));
         Host.tap(copy.findViewById(R.id.tv_orderagine_confirm));
         JsonObject copied = Host.server().store().get("reportOrders", "5");
         assertEquals("李四食堂", Store.str(copied, "customerName"));

@@ -368,7 +368,7 @@ public class SettingsPrintJobsTest {
 
         DecimalSetActivity decimals = open("账单小数点", DecimalSetActivity.class);
         assertTrue(((RadioButton) decimals.findViewById(R.id.rb_decimalset_2)).isChecked());
-        ((RadioButton) decimals.findViewById(R.id.rb_decimalset_3)).setChecked(true);
+        Host.tap(decimals.findViewById(R.id.rb_decimalset_3));
         Host.tap(decimals.findViewById(R.id.btn_decimalset_save));
         assertEquals("30", field("company", "point"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -525,7 +525,7 @@ public class SettingsPrintJobsTest {
     @Test
     public void speedTestPingsTheTypedAddress() {
         WifiCSActivity speed = open("网络测速", WifiCSActivity.class);
-        ((RadioButton) speed.findViewById(R.id.rb_wifics_other)).setChecked(true);
+        Host.tap(speed.findViewById(R.id.rb_wifics_other));
         type(speed, R.id.et_wifics_ip, "127.0.0.1");
         Host.tap(speed.findViewById(R.id.btn_wifics));
         RecyclerView results = speed.findViewById(R.id.rv_result);

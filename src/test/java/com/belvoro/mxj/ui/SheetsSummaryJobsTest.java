@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -230,7 +229,7 @@ public class SheetsSummaryJobsTest {
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
 
         CGHZ2Activity two = open("订单", "采购汇总2", CGHZ2Activity.class);
-        ((RadioButton) two.findViewById(R.id.rb_cghz2_xdsj)).setChecked(true); // 下单时间
+        Host.tap(two.findViewById(R.id.rb_cghz2_xdsj)); // 下单时间
         Host.tap(two.findViewById(R.id.tv_cghz2_search));
         assertEquals(String.format("%.2f", placedToday(null)), text(two.getWindow().getDecorView(), R.id.tv_cghz2_total));
         Host.screenshot(two, "cghz2");
@@ -247,7 +246,7 @@ public class SheetsSummaryJobsTest {
         }
 
         CGHZ3Activity three = open("订单", "采购汇总3", CGHZ3Activity.class);
-        ((RadioButton) three.findViewById(R.id.rb_cghz3_xdsj)).setChecked(true); // 下单时间
+        Host.tap(three.findViewById(R.id.rb_cghz3_xdsj)); // 下单时间
         Host.tap(three.findViewById(R.id.tv_cghz3_search));
         assertEquals(String.format("%.2f", placedToday(null)), text(three.getWindow().getDecorView(), R.id.tv_cghz3_total));
         Host.tap(three.findViewById(R.id.ll_cghz3_xdl)); // 下单量 ascending
@@ -257,7 +256,7 @@ public class SheetsSummaryJobsTest {
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004") && !xls.contains("orderNumber=BD002"));
 
         CGHZ4Activity four = open("订单", "下单商品按客户打印", CGHZ4Activity.class);
-        ((RadioButton) four.findViewById(R.id.rb_cghz4_xdsj)).setChecked(true); // 下单时间
+        Host.tap(four.findViewById(R.id.rb_cghz4_xdsj)); // 下单时间
         Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
         xls = Host.shared(four);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004") && !xls.contains("orderNumber=BD002"));
