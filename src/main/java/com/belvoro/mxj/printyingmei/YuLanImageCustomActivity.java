@@ -225,7 +225,6 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
         // onEventMainThread and btprintbus; onDestroy undoes it.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
-        getTvRight2().setMaxEms(6);
         // id must be read before initYingMei, which passes it to both printer managers, and before
         // setWebview and getData, which put it in their URL or form parameters.
         id = getIntent().getStringExtra("id");
