@@ -169,6 +169,14 @@ public class CustomerJobsTest {
         assertEquals(View.VISIBLE, zhang.findViewById(R.id.ll_item_khgllist_bjbinfo).getVisibility());
         Host.tap(zhang.findViewById(R.id.item_tv_khgl_bj));
         AddCustomerActivity quota = Host.follow(list, AddCustomerActivity.class);
+        // Its form lists its own 下单人; 解除绑定 of one removes that binding, never a customer.
+        RecyclerView bound = quota.findViewById(R.id.rv_addcustomer_bind);
+        assertEquals(List.of("张厨师", "张采购"), column(bound, R.id.tv_item_customer_bind_name));
+        int customers = store().all("customers").size();
+        Host.tap(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_customer_bind_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(List.of("张采购"), column(bound, R.id.tv_item_customer_bind_name));
+        assertEquals(customers, store().all("customers").size());
         ((CheckBox) quota.findViewById(R.id.chb_addcustomer_qked)).setChecked(true);
         type(quota, R.id.et_addcustomer_qked, "100");
         Host.tap(quota.findViewById(R.id.btn_addcustomer_save));
