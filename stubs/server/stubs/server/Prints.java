@@ -44,7 +44,7 @@ final class Prints {
                     lines.add(Store.str(server.store().first("company"), "businessname") + "  " + Store.str(r, "orderNumber"));
                     lines.add(Store.str(r, "customerName") + "  " + Store.str(r, "placeOrderTime") + "  " + Store.str(r, "deliveryTime"));
                     for (JsonObject l : Reports.lines(server.store(), Store.str(r, "id"))) {
-                        lines.add("  " + Store.str(l, "productName") + "  " + Store.str(l, "realAmount") + Store.str(l, "unit")
+                        lines.add("  " + Store.str(l, "productName") + "  " + Store.str(l, "realAmount") + Store.str(l, "realUnit")
                                 + " x " + Store.str(l, "settlePrice") + " = " + Store.str(l, "subtotal"));
                     }
                     lines.add("  " + Store.str(r, "orderTotalMoney"));

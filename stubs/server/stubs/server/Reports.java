@@ -116,7 +116,7 @@ final class Reports {
         JsonObject before = store.get("reportLines", id);
         JsonObject entry = store.get("batchEntries", req.param("batchEntryId"));
         String[] own = {"productId", "materialId", "packagedType", "batchEntryId", "unit", "baseunitName", "realUnit", "chunit", "chUnit", "chBaseunitName", "chPackagedType"};
-        if (before != null && entry != null) { // weighed from a batch entry: the line is of that entry's goods, in its units
+        if (before != null && entry != null) { // weighed from a batch entry: the line is of that entry's goods, weighed and priced in its unit; the ordered amount keeps its own (unit, baseunitName)
             JsonObject g = Special.orEmpty(store.get("goods", Store.str(entry, "materialId"))).getAsJsonObject();
             if (Store.str(before, "productId").equals("0")) { // a temporary line keeps its own goods to go back to
                 JsonObject kept = new JsonObject();
@@ -129,8 +129,7 @@ final class Reports {
             f.add("materialId", entry.get("materialId"));
             f.add("packagedType", entry.get("materialType"));
             f.add("chPackagedType", entry.get("materialType"));
-            f.add("baseunitName", g.get("baseunitName"));
-            for (String k : new String[]{"unit", "realUnit", "chunit", "chUnit", "chBaseunitName"}) {
+            for (String k : new String[]{"realUnit", "chunit", "chUnit", "chBaseunitName"}) {
                 f.add(k, g.get("unit"));
             }
         } else if (before != null && before.has("own") && req.params.containsKey("reportOrderMaterialName") && !req.params.containsKey("batchEntryId")) {
@@ -813,14 +812,14 @@ final class Reports {
         }
         JsonArray floatX = new JsonArray();
         floatX.add(Store.str(line, "productName"));
-        floatX.add(Store.str(line, "realAmount") + Store.str(line, "unit"));
+        floatX.add(Store.str(line, "realAmount") + Store.str(line, "realUnit"));
         floatX.add(Store.str(line, "settlePrice"));
         JsonArray body = new JsonArray();
         List<JsonObject> lines = lines(store, Store.str(o, "id"));
         for (JsonObject l : lines) {
             JsonArray row = new JsonArray();
             row.add(Store.str(l, "productName"));
-            row.add(Store.str(l, "realAmount") + Store.str(l, "unit"));
+            row.add(Store.str(l, "realAmount") + Store.str(l, "realUnit"));
             row.add(Store.str(l, "subtotal"));
             body.add(row);
         }

@@ -174,15 +174,16 @@ public class ReportOrderJobsTest {
         assertEquals("土豆 城南批发PC001 5 5.2", Host.text(weigh, R.id.item_newsy_goods_name) + " " + Host.text(weigh, R.id.tv_dialog_goodsspec_batch)
                 + " " + Host.text(weigh, R.id.et_dialog_goodsspec_count) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_weight));
 
-        // 48.1: weighed again as 苹果 (定装, 箱) at 2 × 80, it is priced 元/箱
+        // 48.1: weighed again as 苹果 (定装, 箱) at 2 × 80, it is priced 元/箱; its ordered amount stays 1.5斤
         Host.tap(weigh.findViewById(R.id.tv_select_goods));
         batch = row(weigh.findViewById(R.id.rv_newsy_batchlist), "城南批发PC001");
         Host.tap(row(batch.findViewById(R.id.rv_newsy_gslist), R.id.item_newsy_goods_name, "苹果").findViewById(R.id.ll_item_goods));
         ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_count)).setText("2");
         ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_unitprice)).setText("80");
         Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
-        assertEquals("¥160.00 元/箱", Host.text(row(details.findViewById(R.id.rv_bdddxq), "香菜"), R.id.item_tv_bdddxq_money) + " "
-                + Host.text(row(details.findViewById(R.id.rv_bdddxq), "香菜"), R.id.item_tv_bdddxq_danjia));
+        View apple = row(details.findViewById(R.id.rv_bdddxq), "香菜");
+        assertEquals("¥160.00 元/箱 1.5斤", Host.text(apple, R.id.item_tv_bdddxq_money) + " " + Host.text(apple, R.id.item_tv_bdddxq_danjia)
+                + " " + Host.text(apple, R.id.item_tv_bdddxq_xiadan_num));
 
         // 48.2: back to 临时 at 2 × 9 it reopens as 香菜 itself, and locking the order moves no stock of the goods it was weighed as
         Host.tap(row(details.findViewById(R.id.rv_bdddxq), "香菜").findViewById(R.id.item_tv_bdddxq_fenjian_status));
