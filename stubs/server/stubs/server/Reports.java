@@ -158,7 +158,10 @@ final class Reports {
         return Api.ok(null);
     }
 
-    /** Changes the lines given as a JSON list in "str" (each with its id), then works out the order again. */
+    /**
+     * Changes the lines given as a JSON list in "str" (each with its id; option keep=field,...: a
+     * field sent empty is not written), then works out the order again.
+     */
     static JsonObject lines(Store store, StubServer.Req req, Api.Route route) {
         JsonElement str = Api.parsed(req.param("str"));
         JsonArray items = new JsonArray();
@@ -180,6 +183,11 @@ final class Reports {
             JsonObject f = new JsonObject();
             for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
                 f.add(rename.getOrDefault(e.getKey(), e.getKey()), e.getValue());
+            }
+            for (String k : Api.pairs(route.opt("keep")).keySet()) {
+                if (f.has(k) && Store.str(f, k).isEmpty()) {
+                    f.remove(k);
+                }
             }
             String id = Store.str(f, "id");
             f.remove("id");

@@ -106,6 +106,9 @@ public class SortingPricingTest {
         assertEquals("8斤 6斤", shown(lines, 0, R.id.et_item_alonefj_xq_fjsl, R.id.et_item_alonefj_xq_fjdw) + " "
                 + shown(lines, 1, R.id.et_item_alonefj_xq_fjsl, R.id.et_item_alonefj_xq_fjdw)); // the reloaded lines
         assertEquals("30.80", Store.str(rec("reportOrders", "1"), "orderTotalMoney"));
+        Host.say(fj.findViewById(R.id.iv_ddfj_voice), "土豆"); // goods named with no amount: the line keeps its weight
+        assertEquals("6斤", shown(lines, 1, R.id.et_item_alonefj_xq_fjsl, R.id.et_item_alonefj_xq_fjdw));
+        assertEquals("30.80", Store.str(rec("reportOrders", "1"), "orderTotalMoney"));
 
         Host.tap(fj.findViewById(R.id.btn_ddfj_bjlw));
         assertEquals("1", Store.str(rec("reportOrders", "1"), "entryNumStatus"));
@@ -132,6 +135,9 @@ public class SortingPricingTest {
         assertEquals("3.2 2", ((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_aloneljnew_xq_dj)).getText() + " "
                 + ((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_item_aloneljnew_xq_dj)).getText());
         assertEquals("36.40", Store.str(rec("reportOrders", "3"), "orderTotalMoney")); // 7 × 3.20 + 7 × 2
+        Host.say(lj.findViewById(R.id.iv_ddljnew_voice), "土豆"); // goods named with no price: the line keeps its price
+        assertEquals("2", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_item_aloneljnew_xq_dj)).getText().toString());
+        assertEquals("36.40", Store.str(rec("reportOrders", "3"), "orderTotalMoney"));
 
         Host.tap(lj.findViewById(R.id.btn_ddljnew_bjlw));
         assertEquals("1", Store.str(rec("reportOrders", "3"), "entryPriceStatus"));
