@@ -190,6 +190,11 @@ class Api {
                     Set<String> same = pairs(route.opt("same")).keySet();
                     List<JsonObject> kept = same.isEmpty() ? new ArrayList<>() : store.find(route.coll, r -> same.stream().allMatch(k -> Store.str(r, k).equals(Store.str(f, k))));
                     if (kept.isEmpty()) {
+                        String[] next = route.opt("next").split(":");
+                        if (next.length == 2) { // one past the highest of the records with the same key
+                            f.addProperty(next[0], 1 + store.find(route.coll, r -> Store.str(r, next[1]).equals(Store.str(f, next[1])))
+                                    .stream().mapToLong(r -> Store.num(r, next[0]).longValue()).max().orElse(0));
+                        }
                         store.add(route.coll, f);
                     } else {
                         store.update(route.coll, Store.str(kept.get(0), "id"), f);

@@ -269,8 +269,11 @@ public class CustomerJobsTest {
                 .stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
         // 批量语音: 土豆 (斤) takes the spoken price, 猪肉 and 苹果 join the sheet.
         sayGoods(edit, "土豆二块五，猪肉十二，苹果八十");
-        assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 2.5 2", "猪肉 斤 12 ", "苹果 斤 80 "), store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id))
+        assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 2.5 2", "猪肉 斤 12 3", "苹果 斤 80 4"), store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id))
                 .stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
+        type(edit, R.id.et_bjb_goodsname, "");
+        Host.tap(edit.findViewById(R.id.tv_bjb_dao));
+        assertEquals(List.of("苹果", "猪肉", "土豆", "白菜"), column(goods, R.id.et_item_bjbadd_name));
         // Save the sheet's customers unchanged: both stay.
         Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
         List<String> customers = store().find("proposalCustomers", r -> Store.str(r, "proposalId").equals(id)).stream()
@@ -313,7 +316,8 @@ public class CustomerJobsTest {
         Host.settle();
         assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2"), purLines(id));
         sayGoods(edit, "猪肉十三");
-        assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2", "猪肉 斤 13 "), purLines(id));
+        assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2", "猪肉 斤 13 3"), purLines(id));
+        assertEquals(List.of("猪肉", "土豆", "白菜"), column(goods, R.id.et_item_bjbadd_name)); // 倒: the new line first
         // A spoken name is the search: only 白菜's row is listed.
         Host.say(edit.findViewById(R.id.iv_bjbedit_voice), "白菜");
         assertEquals(List.of("白菜"), column(goods, R.id.et_item_bjbadd_name));
