@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView (com.bigkoo.pickerview.view.OptionsPickerView): one wheel of items (their getPickerViewText() or toString()); confirm hands the chosen index to the listener.
+// Stand-in for Android-PickerView (com.bigkoo.pickerview.view.OptionsPickerView): one wheel of items (getPickerViewText() of an IPickerViewData, else toString()); confirm hands the chosen index to the listener.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;
@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.contrarywind.interfaces.IPickerViewData;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,14 +36,9 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
-    /** Items show their getPickerViewText() when they have one, as with the library's IPickerViewData. */
+    /** As the library's wheel: an IPickerViewData shows its getPickerViewText(), any other item its toString(). */
     private static String text(Object item) {
-        try {
-            Method method = item.getClass().getMethod("getPickerViewText");
-            return String.valueOf(method.invoke(item));
-        } catch (ReflectiveOperationException e) {
-            return String.valueOf(item);
-        }
+        return item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
     }
 
     @Override

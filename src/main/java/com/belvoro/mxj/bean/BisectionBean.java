@@ -1,6 +1,8 @@
 package com.belvoro.mxj.bean;
 
-public class BisectionBean {
+import com.contrarywind.interfaces.IPickerViewData;
+
+public class BisectionBean implements IPickerViewData {
 
     private String pickerViewText;
 

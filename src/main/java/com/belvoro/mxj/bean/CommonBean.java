@@ -1,6 +1,8 @@
 package com.belvoro.mxj.bean;
 
-public class CommonBean {
+import com.contrarywind.interfaces.IPickerViewData;
+
+public class CommonBean implements IPickerViewData {
 
     private String id;
     private String name;

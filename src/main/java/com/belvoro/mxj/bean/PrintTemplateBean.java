@@ -1,5 +1,7 @@
 package com.belvoro.mxj.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 public class PrintTemplateBean {
@@ -9,7 +11,7 @@ public class PrintTemplateBean {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements IPickerViewData {
         private String updateTime;
         private String onum;
         private String name;
