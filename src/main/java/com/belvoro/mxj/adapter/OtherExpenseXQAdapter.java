@@ -89,8 +89,8 @@ public class OtherExpenseXQAdapter extends RecyclerView.Adapter<OtherExpenseXQAd
 
             holder.llItemCghz2Counts.addView(textView);
         }
-        // One extra cell after the money cells holds the row total, so a row with n moneys shows n
-        // + 1 cells.
+        // One extra cell before the money cells holds the row total, under the header's 小计, so a
+        // row with n moneys shows n + 1 cells.
         TextView textView = new TextView(mContext);
         textView.setText("" + list.get(position).getTotal());
         textView.setTextColor(mContext.getResources().getColor(R.color.c_333));
@@ -99,7 +99,7 @@ public class OtherExpenseXQAdapter extends RecyclerView.Adapter<OtherExpenseXQAd
                 150,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setGravity(Gravity.CENTER);
-        holder.llItemCghz2Counts.addView(textView);
+        holder.llItemCghz2Counts.addView(textView, 0);
 
 
         //保存滑动控件到集合

@@ -164,6 +164,11 @@ public class ProfitExpenseJobsTest {
         List<String> totals = Host.texts(detail.findViewById(R.id.ll_qtfyxq_bottom));
         assertEquals("1000.00", totals.get(types.indexOf("运费")));
         assertEquals(String.format("%.2f", 3 * expenses + 1000), totals.get(0));
+        // Today's amounts stand under their headers: 小计 first, then each type's.
+        List<String> today = Host.texts(row(detail.findViewById(R.id.rv_qtfyxq), LocalDate.now().toString()).findViewById(R.id.ll_item_cghz2_counts));
+        assertEquals(String.format("%.2f", expenses + 333.33), today.get(types.indexOf("小计")));
+        assertEquals(String.format("%.2f", expenses), today.get(types.indexOf("房租")));
+        assertEquals("333.33", today.get(types.indexOf("运费")));
 
         // 48.3: BD002 deleted, its one weighed line (白菜 6斤 at 2.50, bought at 1.80) leaves today's 销售利润
         detail.finish();
