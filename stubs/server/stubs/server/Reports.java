@@ -116,7 +116,7 @@ final class Reports {
         JsonObject before = store.get("reportLines", id);
         JsonObject entry = store.get("batchEntries", req.param("batchEntryId"));
         String[] own = {"productId", "materialId", "packagedType", "batchEntryId", "unit", "baseunitName", "realUnit", "chunit", "chUnit", "chBaseunitName", "chPackagedType"};
-        if (before != null && entry != null) { // weighed from a batch entry: the line is of that entry's goods, in its units
+        if (before != null && entry != null) { // weighed from a batch entry: the line is of that entry's goods, weighed and priced in its unit; the ordered amount keeps its own (unit, baseunitName)
             JsonObject g = Special.orEmpty(store.get("goods", Store.str(entry, "materialId"))).getAsJsonObject();
             if (Store.str(before, "productId").equals("0")) { // a temporary line keeps its own goods to go back to
                 JsonObject kept = new JsonObject();
@@ -129,8 +129,7 @@ final class Reports {
             f.add("materialId", entry.get("materialId"));
             f.add("packagedType", entry.get("materialType"));
             f.add("chPackagedType", entry.get("materialType"));
-            f.add("baseunitName", g.get("baseunitName"));
-            for (String k : new String[]{"unit", "realUnit", "chunit", "chUnit", "chBaseunitName"}) {
+            for (String k : new String[]{"realUnit", "chunit", "chUnit", "chBaseunitName"}) {
                 f.add(k, g.get("unit"));
             }
         } else if (before != null && before.has("own") && req.params.containsKey("reportOrderMaterialName") && !req.params.containsKey("batchEntryId")) {
@@ -159,7 +158,10 @@ final class Reports {
         return Api.ok(null);
     }
 
-    /** Changes the lines given as a JSON list in "str" (each with its id), then works out the order again. */
+    /**
+     * Changes the lines given as a JSON list in "str" (each with its id; option keep=field,...: a
+     * field sent empty is not written), then works out the order again.
+     */
     static JsonObject lines(Store store, StubServer.Req req, Api.Route route) {
         JsonElement str = Api.parsed(req.param("str"));
         JsonArray items = new JsonArray();
@@ -181,6 +183,11 @@ final class Reports {
             JsonObject f = new JsonObject();
             for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
                 f.add(rename.getOrDefault(e.getKey(), e.getKey()), e.getValue());
+            }
+            for (String k : Api.pairs(route.opt("keep")).keySet()) {
+                if (f.has(k) && Store.str(f, k).isEmpty()) {
+                    f.remove(k);
+                }
             }
             String id = Store.str(f, "id");
             f.remove("id");
@@ -813,14 +820,14 @@ final class Reports {
         }
         JsonArray floatX = new JsonArray();
         floatX.add(Store.str(line, "productName"));
-        floatX.add(Store.str(line, "realAmount") + Store.str(line, "unit"));
+        floatX.add(Store.str(line, "realAmount") + Store.str(line, "realUnit"));
         floatX.add(Store.str(line, "settlePrice"));
         JsonArray body = new JsonArray();
         List<JsonObject> lines = lines(store, Store.str(o, "id"));
         for (JsonObject l : lines) {
             JsonArray row = new JsonArray();
             row.add(Store.str(l, "productName"));
-            row.add(Store.str(l, "realAmount") + Store.str(l, "unit"));
+            row.add(Store.str(l, "realAmount") + Store.str(l, "realUnit"));
             row.add(Store.str(l, "subtotal"));
             body.add(row);
         }

@@ -167,6 +167,14 @@ public class CustomerJobsTest {
         assertEquals(View.VISIBLE, zhang.findViewById(R.id.ll_item_khgllist_bjbinfo).getVisibility());
         Host.tap(zhang.findViewById(R.id.item_tv_khgl_bj));
         AddCustomerActivity quota = Host.follow(list, AddCustomerActivity.class);
+        // Its form lists its own 下单人; 解除绑定 of one removes that binding, never a customer.
+        RecyclerView bound = quota.findViewById(R.id.rv_addcustomer_bind);
+        assertEquals(List.of("张厨师", "张采购"), column(bound, R.id.tv_item_customer_bind_name));
+        int customers = store().all("customers").size();
+        Host.tap(bound.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_customer_bind_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(List.of("张采购"), column(bound, R.id.tv_item_customer_bind_name));
+        assertEquals(customers, store().all("customers").size());
         Host.tap(quota.findViewById(R.id.chb_addcustomer_qked));
         type(quota, R.id.et_addcustomer_qked, "100");
         Host.tap(quota.findViewById(R.id.btn_addcustomer_save));
@@ -258,8 +266,11 @@ public class CustomerJobsTest {
                 .stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
         // 批量语音: 土豆 (斤) takes the spoken price, 猪肉 and 苹果 join the sheet.
         sayGoods(edit, "土豆二块五，猪肉十二，苹果八十");
-        assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 2.5 2", "猪肉 斤 12 ", "苹果 斤 80 "), store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id))
+        assertEquals(List.of("白菜 斤 2.5 1", "土豆 斤 2.5 2", "猪肉 斤 12 3", "苹果 斤 80 4"), store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id))
                 .stream().map(CustomerJobsTest::line).collect(Collectors.toList()));
+        type(edit, R.id.et_bjb_goodsname, "");
+        Host.tap(edit.findViewById(R.id.tv_bjb_dao));
+        assertEquals(List.of("苹果", "猪肉", "土豆", "白菜"), column(goods, R.id.et_item_bjbadd_name));
         // Save the sheet's customers unchanged: both stay.
         Host.tap(edit.findViewById(R.id.tv_bjb_edit_save));
         List<String> customers = store().find("proposalCustomers", r -> Store.str(r, "proposalId").equals(id)).stream()
@@ -302,7 +313,8 @@ public class CustomerJobsTest {
         Host.settle();
         assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2"), purLines(id));
         sayGoods(edit, "猪肉十三");
-        assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2", "猪肉 斤 13 "), purLines(id));
+        assertEquals(List.of("白菜 斤 1.5 1", "土豆 斤 0.9 2", "猪肉 斤 13 3"), purLines(id));
+        assertEquals(List.of("猪肉", "土豆", "白菜"), column(goods, R.id.et_item_bjbadd_name)); // 倒: the new line first
         // A spoken name is the search: only 白菜's row is listed.
         Host.say(edit.findViewById(R.id.iv_bjbedit_voice), "白菜");
         assertEquals(List.of("白菜"), column(goods, R.id.et_item_bjbadd_name));
