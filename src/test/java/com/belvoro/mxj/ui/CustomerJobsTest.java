@@ -356,6 +356,8 @@ public class CustomerJobsTest {
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_overin));
         OverReturnActivity back = Host.follow(list, OverReturnActivity.class);
         RecyclerView kinds = back.findViewById(R.id.rv_overreturn);
+        // A kind's held lines show once it is opened (+  展开).
+        Host.tap(kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_overreturn_state));
         RecyclerView held = kinds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item_overreturn_info);
         Host.tap(held.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_overreturn_returncount));
         ((EditText) popup().findViewById(R.id.et_dialog_count_count)).setText("1");
