@@ -429,12 +429,17 @@ class Api {
                 f.add(to, f.get(e.getKey()));
             }
         }
+        keep(route, f);
+        return f;
+    }
+
+    /** Option keep=field,...: a field sent empty is not written, so the record keeps its value. */
+    static void keep(Route route, JsonObject f) {
         for (String k : pairs(route.opt("keep")).keySet()) {
             if (f.has(k) && Store.str(f, k).isEmpty()) {
                 f.remove(k);
             }
         }
-        return f;
     }
 
     static Map<String, String> pairs(String opt) {

@@ -184,11 +184,7 @@ final class Reports {
             for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
                 f.add(rename.getOrDefault(e.getKey(), e.getKey()), e.getValue());
             }
-            for (String k : Api.pairs(route.opt("keep")).keySet()) {
-                if (f.has(k) && Store.str(f, k).isEmpty()) {
-                    f.remove(k);
-                }
-            }
+            Api.keep(route, f);
             String id = Store.str(f, "id");
             f.remove("id");
             f.remove("mid");
