@@ -179,6 +179,7 @@ class Api {
                 JsonElement str = parsed(req.param("str"));
                 JsonObject common = fields(route, req);
                 JsonArray items = str != null && str.isJsonArray() ? str.getAsJsonArray() : new JsonArray();
+                String[] total = route.opt("total").split(":", 2);
                 for (JsonElement item : items) {
                     JsonObject f = common.deepCopy();
                     if (item.isJsonObject()) {
@@ -187,6 +188,9 @@ class Api {
                         }
                     }
                     f.remove("id");
+                    if (total.length == 2) {
+                        f.addProperty(route.opts.getOrDefault("lsub", "subtotal"), Special.money(product(f, total[1])));
+                    }
                     Set<String> same = pairs(route.opt("same")).keySet();
                     List<JsonObject> kept = same.isEmpty() ? new ArrayList<>() : store.find(route.coll, r -> same.stream().allMatch(k -> Store.str(r, k).equals(Store.str(f, k))));
                     if (kept.isEmpty()) {
@@ -199,6 +203,18 @@ class Api {
                     } else {
                         store.update(route.coll, Store.str(kept.get(0), "id"), f);
                     }
+                }
+                String[] of = route.opt("of").split(":");
+                if (of.length == 2 && total.length == 2) { // the order the lines join: its total over all its lines, as its add works it out
+                    double sum = 0;
+                    for (JsonObject l : store.find(route.coll, l -> Store.str(l, of[1]).equals(Store.str(common, of[1])))) {
+                        sum += product(l, total[1]);
+                    }
+                    JsonObject t = new JsonObject();
+                    for (String k : total[0].split("\\|")) {
+                        t.addProperty(k, Special.money(sum));
+                    }
+                    store.update(of[0], Store.str(common, of[1]), t);
                 }
                 return ok(null);
             }
@@ -311,6 +327,15 @@ class Api {
         JsonObject done = store.update(route.coll, id, f);
         done.remove(lc[0]);
         return done;
+    }
+
+    /** The product of the record's fields named in a*b. */
+    private static double product(JsonObject r, String ab) {
+        double v = 1;
+        for (String k : ab.split("\\*")) {
+            v *= Store.num(r, k).doubleValue();
+        }
+        return v;
     }
 
     /** Option worth=field:key:a*b (detail): the record's field, the sum of a × b over the joined list under key. */
@@ -459,7 +484,8 @@ class Api {
      * skip=param:value names for "all"; a comma list matches any of its values),
      * kw=param:field|field,... (contains), from=param:field / to=param:field (date-time text
      * ranges; time=param:value:field bounds that field instead when the param holds the value),
-     * live=field:collection (leaves out the records whose field names a deleted record there).
+     * live=field:collection (leaves out the records whose field names a deleted record there),
+     * lkw=param:collection:key:field (the records one of whose lines holds the value; that param is no automatic filter).
      * A route with none of eq/kw (and no noauto) gets the automatic filters.
      */
     List<JsonObject> select(Route route, StubServer.Req req) {
@@ -516,6 +542,19 @@ class Api {
                 });
             }
         }
+        // lkw=param:collection:key:field: the records one of whose lines (the records of that collection whose key is this id) holds the value in field.
+        for (Map.Entry<String, String> e : pairs(route.opt("lkw")).entrySet()) {
+            String v = firstParam(req, e.getKey());
+            String[] ckf = e.getValue().split(":");
+            if (v.isEmpty()) {
+                continue;
+            }
+            Set<String> held = new HashSet<>();
+            for (JsonObject l : store.find(ckf[0], l -> Store.str(l, ckf[2]).contains(v))) {
+                held.add(Store.str(l, ckf[1]));
+            }
+            tests.add(r -> held.contains(Store.str(r, "id")));
+        }
         String[] live = route.opt("live").split(":");
         if (live.length == 2) {
             Set<String> dead = new HashSet<>();
@@ -551,7 +590,7 @@ class Api {
         for (Map.Entry<String, String> e : req.params.entrySet()) {
             String k = e.getKey();
             String v = e.getValue().trim();
-            if (v.isEmpty() || NOT_FIELDS.contains(k) || NOT_FILTERS.contains(k)) {
+            if (v.isEmpty() || NOT_FIELDS.contains(k) || NOT_FILTERS.contains(k) || pairs(route.opt("lkw")).containsKey(k)) {
                 continue;
             }
             if (KEYWORDS.contains(k)) {

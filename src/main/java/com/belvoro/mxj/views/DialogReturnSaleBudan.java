@@ -143,10 +143,10 @@ public class DialogReturnSaleBudan extends PopupWindow {
         // order ids.
         HashMap<String, String> map = new HashMap<>();
         map.put("companyId", SharedPreferenceUtil.getStringData("companyId"));
-        map.put("inventoryOrderId", id);
+        map.put("saleReturnOrderId", id);
         map.put("str", new Gson().toJson(carList));
         UtilBox.Log("销售退货单-带价补单" + map);
-        OkHttpUtils.post().url(MyUrl.baseUrl + "/api/inventoryOrderDetails/adds")
+        OkHttpUtils.post().url(MyUrl.baseUrl + MyUrl.saleReturnOrderDetailsadds)
                 .params(map)
                 .tag(mContext)
                 .build().execute(new StringCallback() {

@@ -201,6 +201,41 @@ public class CountsReturnsJobsTest {
         assertEquals("已结账", text(row(rows, rows.getAdapter().getItemCount() - 1), R.id.tv_item_thgl_status));
     }
 
+    /**
+     * 57.8, 57.9, 57.1: 补单 by voice in 盘盈单 PY001's and 销售退货单 XT001's details joins each order's lines and total;
+     * the sales returns' goods search finds XT001 by its new line.
+     */
+    @Test
+    public void budanJoinsSurplusAndSalesReturnFoundByGoods() {
+        InventoryOrderActivity counts = open("盘盈单", InventoryOrderActivity.class);
+        Host.tap(Host.row(counts.findViewById(R.id.rv_inventoryorder), "PY001").findViewById(R.id.item_tv_inventoryorder_details));
+        InventoryOrderDetailsActivity count = Host.follow(counts, InventoryOrderDetailsActivity.class);
+        Host.say(count.findViewById(R.id.tv_inventoryorderxq_budan), "土豆4斤2元");
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        assertEquals(List.of("12.50", "8.00"), totals(count.findViewById(R.id.rv_inventoryorderxq)));
+        assertEquals("20.50", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money));
+        count.finish();
+        counts.finish();
+
+        ReturnOrderOfSaleActivity orders = open("销售退货单", ReturnOrderOfSaleActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rv_returnordersale);
+        ((EditText) orders.findViewById(R.id.et_returnordersale_search_goods)).setText("白菜");
+        Host.tap(orders.findViewById(R.id.tv_returnordersale_search));
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((EditText) orders.findViewById(R.id.et_returnordersale_search_goods)).setText("");
+        Host.tap(orders.findViewById(R.id.tv_returnordersale_search));
+        Host.tap(Host.row(list, "XT001").findViewById(R.id.item_tv_returnordersale_details));
+        ReturnOrderOfSaleDetailsActivity details = Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class);
+        Host.say(details.findViewById(R.id.tv_salethdetails_budan), "白菜2斤3元");
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        assertEquals(List.of("9.00", "6.00"), totals(details.findViewById(R.id.rv_salethdetails)));
+        assertEquals("15.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));
+        details.finish();
+        ((EditText) orders.findViewById(R.id.et_returnordersale_search_goods)).setText("白菜");
+        Host.tap(orders.findViewById(R.id.tv_returnordersale_search));
+        assertEquals(List.of("XT001"), Host.column(list, R.id.item_tv_returnordersale_code));
+    }
+
     /** The order number a row shows (letters and digits, never empty or "null"). */
     private static String number(View item, int id) {
         String no = text(item, id);

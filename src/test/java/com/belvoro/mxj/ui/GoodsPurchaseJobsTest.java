@@ -47,6 +47,7 @@ import com.belvoro.mxj.ui.mine.inventory.InventoryTableNewActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
+import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfBuyActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
@@ -129,6 +130,49 @@ public class GoodsPurchaseJobsTest {
         store().update("purchaseOrders", "1", old);
         Host.tap(sum.findViewById(R.id.tv_cgdgoodshz_query));
         assertEquals(List.of("白菜", "斤", "10.00", "20.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
+    }
+
+    /**
+     * 57.1, 57.8, 57.10: the goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
+     * lines and total; 3 周转筐 at 10.00 on a line make its 押物 amount.
+     */
+    @Test
+    public void purchaseGoodsSearchBudanAndCrates() {
+        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rv_purchaseorder);
+        EditText goods = orders.findViewById(R.id.et_purchaseorder_search_goods);
+        Host.search(goods, "土豆");
+        assertEquals(0, list.getAdapter().getItemCount());
+        Host.search(goods, "猪肉");
+        assertEquals(List.of("CG001"), Host.column(list, R.id.item_tv_purchaseorder_code));
+        Host.tap(row(list, 0).findViewById(R.id.item_tv_purchaseorder_details));
+        PurchaseOrderDetailsActivity details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_cgddetails_review)); // reviewed in the seed: taken back, 补单 shows
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(details.findViewById(R.id.tv_cgddetails_budan_pl));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("土豆10斤2元");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        RecyclerView lines = details.findViewById(R.id.rv_cgddetails_2);
+        assertEquals(List.of("180.00", "320.00", "20.00"), Host.column(lines, R.id.tv_item_bdddxq_total));
+        assertEquals("520.00", text(details.getWindow().getDecorView(), R.id.tv_bdcgddetails_money));
+        Host.tap(row(lines, 0).findViewById(R.id.tv_item_cgdxq_yw));
+        Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_name));
+        pick(0);
+        ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText("3");
+        Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
+        assertEquals("30.00", text(details.getWindow().getDecorView(), R.id.tv_bdcgddetails_moneyyw));
+        details.finish();
+        Host.search(goods, "土豆");
+        assertEquals(List.of("CG001"), Host.column(list, R.id.item_tv_purchaseorder_code));
+        orders.finish();
+
+        ReturnOrderOfBuyActivity returns = open("采购与库存", "采购退货单", ReturnOrderOfBuyActivity.class);
+        RecyclerView back = returns.findViewById(R.id.rv_returnorderbuy);
+        Host.search(returns.findViewById(R.id.et_returnorderbuy_search_goods), "猪肉");
+        assertEquals(0, back.getAdapter().getItemCount());
+        Host.search(returns.findViewById(R.id.et_returnorderbuy_search_goods), "白菜");
+        assertEquals(List.of("CT001"), Host.column(back, R.id.item_tv_returnorderbuy_code));
     }
 
     /** 17.8, 入库 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list, one is stocked in; then the batch sells out. */
@@ -285,7 +329,7 @@ public class GoodsPurchaseJobsTest {
 
     /**
      * 供应商管理 and 17.4: add, edit (the password left empty is kept), delete; a supplier's bill with no dates
-     * picked (its orders, the return subtracted from the sums; an order reviewed and paid there).
+     * picked (its orders, the return subtracted from the sums; an order reviewed and paid there; its goods search).
      */
     @Test
     public void supplierAddedEditedBilledDeleted() {
@@ -320,10 +364,13 @@ public class GoodsPurchaseJobsTest {
         Host.tap(Host.row(orders, "CG001").findViewById(R.id.item_tv_supplierbill_pay));
         Host.tap(Host.follow(bill, SupplierBillPayActivity.class).findViewById(R.id.tv_supplierbillpay_pay));
         assertEquals("已结账", text(Host.row(orders, "CG001"), R.id.item_tv_supplierbill_paystatus));
+        // 57.1: the goods search keeps the orders one of whose lines holds the goods.
+        Host.search(bill.findViewById(R.id.et_supplierbill_search_goods), "猪肉");
+        assertEquals(List.of("CG001"), Host.column(orders, R.id.item_tv_supplierbill_code));
         bill.finish();
     }
 
-    /** 供应商商品管理 and 17.5: a supplier's goods added, edited (unit and supplier), deleted. */
+    /** 供应商商品管理 and 17.5: a supplier's goods added, edited (unit and supplier), found by supplier and goods, deleted. */
     @Test
     public void supplierGoodsAddedEditedDeleted() {
         SupplierGoodsActivity screen = open("采购与库存", "供应商商品管理", SupplierGoodsActivity.class);
@@ -345,6 +392,12 @@ public class GoodsPurchaseJobsTest {
         Host.tap(edit.findViewById(R.id.tv_save_suppliergoods));
         JsonObject edited = store().get("supplierGoods", "2");
         assertEquals(List.of("斤", "城南批发"), List.of(Store.str(edited, "productUnit"), Store.str(edited, "supplierName")));
+        // 57.1: the search keeps the goods of both words.
+        Host.search(screen.findViewById(R.id.et_goods_category_search), "果园");
+        assertEquals(0, list.getAdapter().getItemCount());
+        Host.search(screen.findViewById(R.id.et_goods_category_search), "城南");
+        Host.search(screen.findViewById(R.id.et_goods_category_searchGoods), "苹果");
+        assertEquals(1, list.getAdapter().getItemCount());
 
         Host.tap(row(list, indexOf(list, "苹果")).findViewById(R.id.btn_item_supplierGoods_delete));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
