@@ -237,6 +237,9 @@ class Api {
                     }
                 }
                 List<String> ids = ids(route, req, id);
+                if (f.has(route.opt("ids")) && f.get(route.opt("ids")).isJsonArray()) {
+                    f.remove(route.opt("ids")); // a JSON list of the records (see ids), no field
+                }
                 if (ids.isEmpty()) {
                     return fail("缺少id");
                 }
@@ -375,10 +378,17 @@ class Api {
         return f;
     }
 
-    /** The id(s) a write names: option ids (a parameter holding a comma list), or the single id. */
+    /** The id(s) a write names: option ids (a parameter holding a comma list, or a JSON list of records: their ids), or the single id. */
     private static List<String> ids(Route route, StubServer.Req req, String id) {
         String many = firstParam(req, route.opts.getOrDefault("ids", "ids"));
         List<String> out = new ArrayList<>();
+        JsonElement json = parsed(many);
+        if (json != null && json.isJsonArray()) {
+            for (JsonElement e : json.getAsJsonArray()) {
+                out.add(Store.str(e.getAsJsonObject(), "id"));
+            }
+            return out;
+        }
         for (String s : (many.isEmpty() ? id : many).split(",")) {
             if (!s.trim().isEmpty()) {
                 out.add(s.trim());

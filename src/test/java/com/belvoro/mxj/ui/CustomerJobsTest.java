@@ -50,6 +50,7 @@ import com.belvoro.mxj.ui.mine.OverSearchActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableAddActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableEditActivity;
+import com.belvoro.mxj.ui.mine.SetFloatingValueActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -201,6 +202,25 @@ public class CustomerJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_cz_sure));
         assertEquals("20", Store.str(store().get("returnOrders", "1"), "orderStatus"));
         assertEquals(0, returns.getAdapter().getItemCount());
+    }
+
+    /** 57.7: 更多 › 浮动值 › 批量设置 writes the type and value chosen to the ticked goods. */
+    @Test
+    public void floatingValuesSetInABatch() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_fdz));
+        SetFloatingValueActivity values = Host.follow(list, SetFloatingValueActivity.class);
+        RecyclerView goods = values.findViewById(R.id.rv_setfdz);
+        Host.tap(goods.findViewHolderForAdapterPosition(0).itemView);
+        Host.tap(values.findViewById(R.id.title_tv_right2));
+        Host.tap(popup().findViewById(R.id.tv_setfdz_start));
+        pick(1);
+        ((EditText) popup().findViewById(R.id.et_setfdz)).setText("5");
+        Host.tap(popup().findViewById(R.id.tv_setfdz_confirm));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        View row = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(List.of("百分比", "5"), List.of(Host.text(row, R.id.tv_item_setfdz_type), Host.text(row, R.id.tv_item_setfdz_value)));
     }
 
     @Test
