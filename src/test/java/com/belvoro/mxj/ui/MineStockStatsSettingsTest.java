@@ -70,6 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
+import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -223,5 +224,25 @@ public class MineStockStatsSettingsTest {
                 e("使用文档", UseWordActivity.class, "/sysOprationstep/list", R.id.rv_useword, records("useWords")),
                 e("分享app", ShareAppActivity.class, "/api/app-version/release/downloadQrCode"),
                 e("服务政策和隐私协议", XieyiActivity.class, null));
+    }
+
+    /** The 订单 tab's search popup: a start date of today leaves out yesterday's order; 重置 clears the date and brings it back. */
+    @Test
+    public void ordersTabSearchedByDateThenReset() {
+        Host.tap(main.findViewById(R.id.ll_main_order));
+        RecyclerView orders = main.findViewById(R.id.rv_ddxx);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        Host.tap(main.findViewById(R.id.ibtn_search_order));
+        View search = Host.popup();
+        Host.tap(search.findViewById(R.id.tv_starttime_dd_search));
+        LocalDate today = LocalDate.now();
+        Host.pick(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        Host.tap(search.findViewById(R.id.tv_search_dd_search));
+        assertEquals(0, orders.getAdapter().getItemCount());
+        Host.tap(main.findViewById(R.id.ibtn_search_order));
+        search = Host.popup();
+        Host.tap(search.findViewById(R.id.tv_reset_dd_search));
+        Host.tap(search.findViewById(R.id.tv_search_dd_search));
+        assertEquals(1, orders.getAdapter().getItemCount());
     }
 }
