@@ -31,7 +31,8 @@ public class ReturnOrderAddGoodsAdapter extends BaseQuickAdapter<AddReturnOrderS
                 .setText(R.id.tv_num_item_goods_inventory_add_dj, item.getNum() + item.getUnit())
                 .setText(R.id.tv_price_item_goods_inventory_add_dj, item.getPrice())
                 .setGone(R.id.tv_yw_item_goods_inventory_add_dj, !SharedPreferenceUtil.getBooleanData("isShowYWLB"))
-                .setGone(R.id.tv_zhs_item_goods_inventory_add_dj, true);
+                .setGone(R.id.tv_zhs_item_goods_inventory_add_dj, true)
+                .setGone(R.id.tv_bz_item_goods_inventory_add_dj, true);
 
         // The detail block is hidden only when both the reduced amount and the collateral id are
         // empty; otherwise each part is shown or hidden on its own.
