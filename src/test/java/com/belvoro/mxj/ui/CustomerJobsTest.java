@@ -487,10 +487,11 @@ public class CustomerJobsTest {
         assertEquals("1.00", Store.str(order, "discountMoney"));
         JsonObject flow = last("customerMoneyFlows");
         assertEquals(String.format(java.util.Locale.US, "%.2f", owed - 1), Store.str(flow, "realPayMoney"));
-        // 回款流水 lists it.
+        // 回款流水 lists it, with this month's others (its range at first).
         HKLSActivity flows = open("客户", "回款流水", HKLSActivity.class);
         RecyclerView rows = flows.findViewById(R.id.rl_hkls);
-        assertEquals(store().all("customerMoneyFlows").size(), rows.getAdapter().getItemCount());
+        String month = java.time.LocalDate.now().withDayOfMonth(1).toString();
+        assertEquals(store().find("customerMoneyFlows", r -> Store.str(r, "createTime").compareTo(month) >= 0).size(), rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -709,5 +710,81 @@ public class CustomerJobsTest {
 
     private static Store store() {
         return Host.server().store();
+    }
+
+    /** 57.3: 回款流水 keeps the flows of the typed 单号 and customer, of the picked 付款类型 and in the dates, with their totals. */
+    @Test
+    public void repaymentFlowsFollowNumberCustomerPayTypeAndDates() {
+        JsonObject paid = field("customerId", "2"); // 李四食堂 paid BD002 by 微信 this morning, beside the seed's BD004 (现金, yesterday)
+        paid.addProperty("customerName", "李四食堂");
+        paid.addProperty("orderNumber", "BD002");
+        paid.addProperty("payType", "1");
+        paid.addProperty("payTypeName", "微信");
+        paid.addProperty("realPayMoney", "15.00");
+        paid.addProperty("changeMoney", "15.00");
+        paid.addProperty("discountMoney", "0.00");
+        paid.addProperty("createTime", java.time.LocalDate.now() + " 08:00:00");
+        store().add("customerMoneyFlows", paid);
+        HKLSActivity flows = open("客户", "回款流水", HKLSActivity.class);
+        RecyclerView rows = flows.findViewById(R.id.rl_hkls);
+        View screen = flows.getWindow().getDecorView();
+        java.time.LocalDate day = java.time.LocalDate.now().minusDays(1);
+        Host.tap(flows.findViewById(R.id.tv_hkls_start));
+        pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 0, 0, 0);
+        Host.tap(flows.findViewById(R.id.tv_hkls_search2));
+        assertEquals(List.of("订单编号: BD002", "订单编号: BD004"), column(rows, R.id.tv_item_hkls_code));
+        assertEquals("实付：35.00", Host.text(screen, R.id.tv_hkls_sfje));
+        Host.search(flows.findViewById(R.id.et_hkls_seatch_code), "XX999");
+        assertEquals(List.of(), column(rows, R.id.tv_item_hkls_code));
+        assertEquals("实付：0.00", Host.text(screen, R.id.tv_hkls_sfje));
+        Host.search(flows.findViewById(R.id.et_hkls_seatch_code), "BD004");
+        assertEquals(List.of("订单编号: BD004"), column(rows, R.id.tv_item_hkls_code));
+        assertEquals("实付：20.00", Host.text(screen, R.id.tv_hkls_sfje));
+        Host.search(flows.findViewById(R.id.et_hkls_seatch_code), "");
+        type(flows, R.id.et_hkls_seatch_kh_auto, "李四");
+        Host.tap(flows.findViewById(R.id.tv_hkls_search1));
+        assertEquals(List.of("订单编号: BD002"), column(rows, R.id.tv_item_hkls_code));
+        type(flows, R.id.et_hkls_seatch_kh_auto, "");
+        Host.tap(flows.findViewById(R.id.tv_hkls_fklx));
+        Host.tap(Host.row(Host.popup().findViewById(R.id.rv_dialogListTop), "现金"));
+        assertEquals(List.of("订单编号: BD004"), column(rows, R.id.tv_item_hkls_code));
+        Host.tap(flows.findViewById(R.id.tv_hkls_fklx));
+        Host.tap(Host.row(Host.popup().findViewById(R.id.rv_dialogListTop), "全部"));
+        day = day.plusDays(1); // from today: yesterday's BD004 leaves
+        Host.tap(flows.findViewById(R.id.tv_hkls_start));
+        pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 0, 0, 0);
+        Host.tap(flows.findViewById(R.id.tv_hkls_search2));
+        assertEquals(List.of("订单编号: BD002"), column(rows, R.id.tv_item_hkls_code));
+        assertEquals("实付：15.00", Host.text(screen, R.id.tv_hkls_sfje));
+    }
+
+    /** 57.4: 选择适用客户 (报价表 编辑 › 客户) keeps the customers whose name holds the typed words. */
+    @Test
+    public void sheetCustomerPickerFindsTheTypedName() {
+        QuotationSheetActivity sheets = open("客户", "报价表", QuotationSheetActivity.class);
+        RecyclerView rv = sheets.findViewById(R.id.rv_bjb);
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "本周报价")).itemView.findViewById(R.id.item_tv_bjb_bj));
+        QuotationSheetEditActivity edit = Host.follow(sheets, QuotationSheetEditActivity.class);
+        Host.tap(edit.findViewById(R.id.tv_bjb_edit_kh));
+        BJBCustomerActivity picker = Host.follow(edit, BJBCustomerActivity.class);
+        RecyclerView people = picker.findViewById(R.id.rl_bjbkh_xzdd);
+        assertEquals(store().all("customers").size(), people.getAdapter().getItemCount());
+        Host.search(picker.findViewById(R.id.et_bjbkh_seatch), "李四");
+        assertEquals(List.of("李四食堂"), column(people, R.id.tv_item_bjbkh_name));
+    }
+
+    /** 57.6: 采购价表 编辑's lines: 倒 (at first) lists the last line first, 整 the first first. */
+    @Test
+    public void purchasePriceTableLinesTurnWithZhengAndDao() {
+        PurchasePriceTableActivity tables = open("商品", "采购价格表", PurchasePriceTableActivity.class);
+        RecyclerView rv = tables.findViewById(R.id.rv_bjb);
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "采购价表")).itemView.findViewById(R.id.item_tv_bjb_bj));
+        PurchasePriceTableEditActivity edit = Host.follow(tables, PurchasePriceTableEditActivity.class);
+        RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        assertEquals(List.of("猪肉", "苹果", "土豆", "白菜"), column(goods, R.id.et_item_bjbadd_name));
+        Host.tap(edit.findViewById(R.id.tv_bjb_zheng));
+        assertEquals(List.of("白菜", "土豆", "苹果", "猪肉"), column(goods, R.id.et_item_bjbadd_name));
+        Host.tap(edit.findViewById(R.id.tv_bjb_dao));
+        assertEquals(List.of("猪肉", "苹果", "土豆", "白菜"), column(goods, R.id.et_item_bjbadd_name));
     }
 }

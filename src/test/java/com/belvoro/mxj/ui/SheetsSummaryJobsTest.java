@@ -51,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.Store;
@@ -267,5 +268,33 @@ public class SheetsSummaryJobsTest {
         Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
         xls = Host.shared(four);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
+    }
+
+    /** 57.2: under 送达日期 the order lists keep the orders delivered in the range; the sheets keep the lines of the typed goods and customer. */
+    @Test
+    public void deliveryDayListsAndSheetSearches() {
+        int[][] ids = {{R.id.rv_deliveryorder, R.id.et_deliveryorder_goods, R.id.et_deliveryorder_kh, R.id.tv_item_deliveryorder_spname, R.id.tv_item_deliveryorder_khname},
+                {R.id.rv_sortinglist, R.id.et_sortinglist_goods, R.id.et_sortinglist_kh, R.id.tv_item_sortinglist_spname, R.id.tv_item_sortinglist_khname}};
+        String[] entries = {"出货单", "分拣单"};
+        List<Class<? extends Activity>> screens = List.of(DeliveryOrderActivity.class, SortingListActivity.class);
+        for (int i = 0; i < 2; i++) {
+            ChooseOrderActivity choose = open("订单", entries[i], ChooseOrderActivity.class);
+            RecyclerView orders = choose.findViewById(R.id.rl_chd_xzdd);
+            Host.tap(choose.findViewById(R.id.rb_chd_sdrq)); // 送达日期
+            Host.tap(choose.findViewById(R.id.tv_chd_yesterday));
+            assertEquals(List.of("送达日期：" + UtilBox.getYesterday()), Host.column(orders, R.id.tv_item_chdxzdd_time2)); // BD004 alone
+            Host.tap(choose.findViewById(R.id.tv_chd_today));
+            long today = Host.server().store().find("reportOrders", o -> Store.str(o, "deliveryTime").equals(UtilBox.getToday()) && !Store.str(o, "deleted").equals("1")).size();
+            assertEquals(Collections.nCopies((int) today, "送达日期：" + UtilBox.getToday()), Host.column(orders, R.id.tv_item_chdxzdd_time2));
+            Host.tap(choose.findViewById(R.id.ll_chd_all));
+            Host.tap(choose.findViewById(R.id.btn_chd_scchd));
+            Activity sheet = Host.follow(choose, screens.get(i));
+            RecyclerView rv = sheet.findViewById(ids[i][0]);
+            Host.search(sheet.findViewById(ids[i][1]), "白菜");
+            assertEquals(Collections.nCopies((int) today, "白菜"), Host.column(rv, ids[i][3])); // one 白菜 line an order
+            Host.search(sheet.findViewById(ids[i][1]), "");
+            Host.search(sheet.findViewById(ids[i][2]), "王五超市");
+            assertEquals(List.of("王五超市", "王五超市"), Host.column(rv, ids[i][4])); // BD003's 白菜 and 土豆
+        }
     }
 }
