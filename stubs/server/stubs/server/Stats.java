@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Figures the statistics screens show, worked out from the records (mostly the sorted report
  * order lines, leaving out those of deleted orders): operation "group" of the route table. Options: by=field (the group key), as=
- * key:metric,... (a metric is qty, place, sell, pur, profit, avg, inAvg (pur / qty, to four places), n, ids, stock (the
+ * key:metric,... (a metric is qty, place, sell, pur, profit, rate (profit / sell, to four places), avg, inAvg (pur / qty, to four places), n, ids, stock (the
  * ledger's stock of the group's productId), gap (stock - place), owed, paid, discount and refund (the
  * balances, payments, discounts and refunds of the lines' orders), orders (their number), due (sell - discount),
  * each (the lines as customer:amount unit, joined by <br>; eachText: one a line), or else a field of the
@@ -229,6 +229,9 @@ final class Stats {
                 case "gap":
                     double st = g.isEmpty() ? 0 : Stock.stock(api.store(), Store.str(g.get(0), "productId"));
                     o.addProperty(e.getKey(), Special.money(e.getValue().equals("gap") ? st - place : st));
+                    break;
+                case "rate":
+                    o.addProperty(e.getKey(), String.format(java.util.Locale.US, "%.4f", sell == 0 ? 0 : (sell - pur) / sell));
                     break;
                 case "inAvg":
                     o.addProperty(e.getKey(), String.format(java.util.Locale.US, "%.4f", qty == 0 ? 0 : pur / qty));

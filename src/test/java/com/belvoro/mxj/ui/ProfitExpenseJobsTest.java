@@ -20,11 +20,14 @@ import com.belvoro.mxj.ui.mine.data.AddOtherExpenseActivity;
 import com.belvoro.mxj.ui.mine.data.NetProfitActivity;
 import com.belvoro.mxj.ui.mine.data.OtherExpenseActivity;
 import com.belvoro.mxj.ui.mine.data.OtherExpenseXQActivity;
+import com.belvoro.mxj.ui.mine.inventory.GoodsProfitTableActivity;
 import com.belvoro.mxj.ui.mine.inventory.GoodsReferenceActivity;
 import com.belvoro.mxj.ui.mine.inventory.GoodsReferenceActivity2;
 import com.belvoro.mxj.ui.mine.inventory.InventorySetingActivity;
 import com.belvoro.mxj.ui.mine.inventory.KHProfitTableActivity;
 import com.belvoro.mxj.ui.mine.inventory.NameContrastTableActivity;
+import com.belvoro.mxj.ui.mine.profit.CustomerProfitSearchActivity;
+import com.belvoro.mxj.ui.mine.profit.GoodsProfitSearchActivity;
 import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsActivity;
 import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsDetailsActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.Store;
 
@@ -323,5 +327,57 @@ public class ProfitExpenseJobsTest {
         assertEquals(sales, Double.parseDouble(text(lisi, R.id.tv_item_goodsprofit_table_salem)), 0.001);
         assertEquals(cost, Double.parseDouble(text(lisi, R.id.tv_item_goodsprofit_table_purchase)), 0.001);
         assertEquals(String.format("%.2f", sales - cost), text(lisi, R.id.tv_item_goodsprofit_table_profit));
+    }
+
+    /** Taps each sort header twice: its column goes down, then up. */
+    private static void turns(Activity screen, int list, int[] headers, int[] columns) {
+        RecyclerView rv = screen.findViewById(list);
+        for (int i = 0; i < headers.length; i++) {
+            Host.tap(screen.findViewById(headers[i]));
+            Host.ordered(Host.column(rv, columns[i]), false);
+            Host.tap(screen.findViewById(headers[i]));
+            Host.ordered(Host.column(rv, columns[i]), true);
+        }
+    }
+
+    /**
+     * 57.5: 商品利润表 and 客户利润表 turn with their sort headers (利润 down at first), 商品利润表 keeps the goods its fuzzy
+     * search names; 净利润's 按商品 / 按客户查询利润 of today leave yesterday's deliveries out and turn with their headers.
+     */
+    @Test
+    public void profitTablesAndSearchesSortAndFilter() {
+        int[] columns = {R.id.tv_item_goodsprofit_table_name, R.id.tv_item_goodsprofit_table_salem, R.id.tv_item_goodsprofit_table_purchase,
+                R.id.tv_item_goodsprofit_table_profit, R.id.tv_item_goodsprofit_table_profitlv};
+        GoodsProfitTableActivity goods = open("统计", "商品利润表", GoodsProfitTableActivity.class);
+        RecyclerView rv = goods.findViewById(R.id.rv_goodsprofit_table);
+        Host.ordered(Host.column(rv, R.id.tv_item_goodsprofit_table_profit), false);
+        turns(goods, R.id.rv_goodsprofit_table, new int[] {R.id.tv_goodsprofit_table_sort1, R.id.tv_goodsprofit_table_sort2,
+                R.id.tv_goodsprofit_table_sort3, R.id.tv_goodsprofit_table_sort4, R.id.tv_goodsprofit_table_sort5}, columns);
+        Host.search(goods.findViewById(R.id.et_goodsprofit_table_seatch), "白");
+        assertEquals(List.of("白菜"), Host.column(rv, R.id.tv_item_goodsprofit_table_name));
+        KHProfitTableActivity customers = open("统计", "客户利润表", KHProfitTableActivity.class);
+        Host.ordered(Host.column(customers.findViewById(R.id.rv_khprofittable_xq), R.id.tv_item_goodsprofit_table_profit), false);
+        turns(customers, R.id.rv_khprofittable_xq, new int[] {R.id.tv_khprofittable_sort1, R.id.tv_khprofittable_sort2,
+                R.id.tv_khprofittable_sort3, R.id.tv_khprofittable_sort4, R.id.tv_khprofittable_sort5}, columns);
+
+        String today = LocalDate.now().toString();
+        List<JsonObject> sold = store().find("reportLines", r -> Store.str(r, "sortStatus").equals("2") && Store.str(r, "deliveryTime").startsWith(today));
+        double profit = sold.stream().mapToDouble(l -> num(l, "subtotal") - num(l, "realAmount") * num(l, "inPrice")).sum();
+        int[] sums = {R.id.tv_item_goodsprofit_salem, R.id.tv_item_goodsprofit_costm, R.id.tv_item_goodsprofit_profitm};
+        NetProfitActivity net = open("统计", "净利润", NetProfitActivity.class);
+        for (int by : new int[] {R.id.tv_wifi, R.id.tv_lanya}) { // 按商品查询利润, 按客户查询利润
+            Host.tap(net.findViewById(R.id.tv_netprofit_xslr));
+            Host.tap(ShadowDialog.getLatestDialog().findViewById(by));
+            boolean ofGoods = by == R.id.tv_wifi;
+            Activity search = ofGoods ? Host.follow(net, GoodsProfitSearchActivity.class) : Host.follow(net, CustomerProfitSearchActivity.class);
+            int list = ofGoods ? R.id.rv_goodsprofit_search : R.id.rv_customerprofit_search;
+            List<String> names = Host.column(search.findViewById(list), R.id.tv_item_goodsprofit_name);
+            assertEquals(sold.stream().map(l -> Store.str(l, ofGoods ? "productName" : "customerName")).distinct().sorted().collect(Collectors.toList()),
+                    names.stream().sorted().collect(Collectors.toList()));
+            assertEquals(profit, Double.parseDouble(text(search.getWindow().getDecorView(), ofGoods ? R.id.tv_goodsprofit_search_lr : R.id.tvcustomerprofit_search_lr)), 0.001);
+            Host.ordered(Host.column(search.findViewById(list), R.id.tv_item_goodsprofit_profitm), false);
+            turns(search, list, ofGoods ? new int[] {R.id.tv_goodsprofit_search_sort1, R.id.tv_goodsprofit_search_sort2, R.id.tv_goodsprofit_search_sort3}
+                    : new int[] {R.id.tv_customerprofit_search_sort1, R.id.tv_customerprofit_search_sort2, R.id.tv_customerprofit_search_sort3}, sums);
+        }
     }
 }
