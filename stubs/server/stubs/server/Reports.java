@@ -377,7 +377,7 @@ final class Reports {
         JsonObject f = new JsonObject();
         f.addProperty("deleted", restore ? "0" : "1");
         if (!restore) {
-            f.addProperty("deleteTime", Special.now());
+            f.addProperty("updateTime", Special.now());
         }
         if (store.update("reportOrders", id, f) == null) {
             return Api.fail("订单不存在");

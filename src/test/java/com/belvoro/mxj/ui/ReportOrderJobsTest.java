@@ -30,6 +30,7 @@ import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.bddd.BDQPOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.PLFinishActivity;
 import com.belvoro.mxj.ui.bddd.PlPrintActivity;
+import com.belvoro.mxj.ui.chd.RemovedOrderActivity;
 import com.belvoro.mxj.ui.mine.PrintersSetActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
@@ -443,6 +444,19 @@ public class ReportOrderJobsTest {
             assertEquals(ticked ? "12" : before.get(i), Store.str(after.get(i), "isLock") + Store.str(after.get(i), "reportOrderStatus"));
         }
         assertTrue(ids.stream().anyMatch(id -> before.get(Integer.parseInt(id) - 1).startsWith("0"))); // one was open
+    }
+
+    /** 57.11: an order deleted on the 报单 tab shows in 已删除的订单 with the time it was deleted. */
+    @Test
+    public void deletedOrderShowsWhenItWasDeleted() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), R.id.item_tv_bddd_name, "李四食堂").findViewById(R.id.item_tv_bddd_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        RemovedOrderActivity removed = Host.open(main, "订单", "已删除的订单", RemovedOrderActivity.class);
+        View deleted = row(removed.findViewById(R.id.rv_yscdd), R.id.item_tv_bddd_name, "李四食堂");
+        String time = Host.text(deleted, R.id.item_tv_bddd_deletetime);
+        assertTrue(time, time.matches(UtilBox.getToday() + " \\d\\d:\\d\\d:\\d\\d"));
     }
 
     private static String added(JsonObject line) {
