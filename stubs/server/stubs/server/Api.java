@@ -734,13 +734,17 @@ class Api {
     /**
      * Option alias=key:field,... gives each answered record the value of field under key too;
      * debt=field puts what the customer still owes there, negative (and qiankuanCount, qiankuanDays,
-     * lastReportTime).
+     * lastReportTime); debt=field:idField, on records of another collection, what the customer that
+     * idField names owes, alone.
      */
     List<JsonObject> aliased(Route route, List<JsonObject> list) {
+        String[] debt = route.opt("debt").split(":");
         for (JsonObject r : list) {
-            if (!route.opt("debt").isEmpty()) {
-                r.addProperty(route.opt("debt"), Special.money(0 - debt(Store.str(r, "id"))));
-                owing(r);
+            if (!debt[0].isEmpty()) {
+                r.addProperty(debt[0], Special.money(0 - debt(Store.str(r, debt.length > 1 ? debt[1] : "id"))));
+                if (debt.length == 1) {
+                    owing(r);
+                }
             }
             for (Map.Entry<String, String> e : pairs(route.opt("alias")).entrySet()) {
                 if (r.has(e.getValue())) {

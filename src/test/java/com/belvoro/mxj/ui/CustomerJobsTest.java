@@ -492,6 +492,7 @@ public class CustomerJobsTest {
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
         Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_jz));
         CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        assertEquals(jz.getIntent().getStringExtra("money"), Host.text(jz.getWindow().getDecorView(), R.id.tv_khjz_yue)); // 余额, as the list showed it
         RecyclerView orders = jz.findViewById(R.id.rv_khjz_order);
         Host.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_khjz_order_select));
         Host.tap(jz.findViewById(R.id.tv_khjz_pay));
