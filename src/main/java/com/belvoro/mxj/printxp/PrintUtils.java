@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -33,7 +34,10 @@ import org.greenrobot.eventbus.EventBus;
  * Sales slips (销售单), delivery slips (出货单) and credit vouchers (赊欠凭证) come from the order
  * detail; after a slip of an order is sent, the order is counted as printed on the server and the
  * list row (pos) or the detail screen (pos -1) is refreshed. "Big" layouts print the goods rows
- * double height; "BigAll" prints every line double height.
+ * double height; "BigAll" prints every line double height. The choices of 蓝牙小票打印配置
+ * (SwitchSettingActivity) say which slips show money: 蓝牙小票显示金额 (isShowLyxpMoney) the
+ * prices and amounts of the 销售单 layouts, 出货单 显示金额 (isShowLyxpCHDJG, stored inverted: true is
+ * 不显示金额) the lines' prices and amounts of the 出货单 layouts; a 赊欠凭证 always states what is owed.
  */
 public class PrintUtils {
     private static final Charset GBK = Charset.forName("GBK");
@@ -53,7 +57,7 @@ public class PrintUtils {
     private static final int[] PRICE_COLUMNS = {20, 10, 8, 10};
     /** Column widths of the delivery table: goods, ordered, shipped. */
     private static final int[] DELIVERY_COLUMNS = {24, 12, 12};
-    /** Column widths of the sales table with ordered and shipped amounts. */
+    /** Column widths of the tables with ordered and shipped amounts, price and subtotal. */
     private static final int[] FULL_COLUMNS = {14, 9, 9, 7, 9};
 
     /**
@@ -81,16 +85,19 @@ public class PrintUtils {
      * 销售单（下单数量 + 实际出货 + 单价 + 小计）
      */
     public static void print4(BluetoothSocket socket, BDDDXQBean bean, Context context, int pos) {
+        boolean money = SharedPreferenceUtil.getBooleanData("isShowLyxpMoney");
         Receipt r = header("销售单", bean, false);
-        r.row(FULL_COLUMNS, "商品", "下单", "实发", "单价", "小计");
+        r.row(FULL_COLUMNS, priced(money, "商品", "下单", "实发", "单价", "小计"));
         r.rule();
         for (BDDDXQBean.FinReportDetailsListBean item : details(bean)) {
-            r.row(FULL_COLUMNS, text(item.getProductName()), placeText(item), realText(item),
-                    text(item.getSettlePrice()), text(item.getSubtotal()));
+            r.row(FULL_COLUMNS, priced(money, text(item.getProductName()), placeText(item), realText(item),
+                    text(item.getSettlePrice()), text(item.getSubtotal())));
             remark(r, item);
         }
         r.rule();
-        totals(r, bean);
+        if (money) {
+            totals(r, bean);
+        }
         footer(r, bean, false);
         sendOrder(socket, r, bean, context, pos);
     }
@@ -192,28 +199,35 @@ public class PrintUtils {
 
     private static void printSaleSlip(BluetoothSocket socket, BDDDXQBean bean, Context context, int pos,
                                       boolean bigGoods, boolean bigAll) {
+        boolean money = SharedPreferenceUtil.getBooleanData("isShowLyxpMoney");
         Receipt r = header("销售单", bean, bigAll);
-        r.row(PRICE_COLUMNS, "商品", "数量", "单价", "小计");
+        r.row(PRICE_COLUMNS, priced(money, "商品", "数量", "单价", "小计"));
         r.rule();
         r.size(bigGoods);
         for (BDDDXQBean.FinReportDetailsListBean item : details(bean)) {
-            r.row(PRICE_COLUMNS, text(item.getProductName()), realText(item), text(item.getSettlePrice()), text(item.getSubtotal()));
+            r.row(PRICE_COLUMNS, priced(money, text(item.getProductName()), realText(item), text(item.getSettlePrice()), text(item.getSubtotal())));
             remark(r, item);
         }
         r.size(bigAll);
         r.rule();
-        totals(r, bean);
+        if (money) {
+            totals(r, bean);
+        }
         footer(r, bean, false);
         sendOrder(socket, r, bean, context, pos);
     }
 
     private static void printDeliverySlip(BluetoothSocket socket, BDDDXQBean bean, Context context, int pos, boolean big) {
+        // Stored inverted to the screen's buttons: true is 不显示金额.
+        boolean money = !SharedPreferenceUtil.getBooleanData("isShowLyxpCHDJG");
+        int[] columns = money ? FULL_COLUMNS : DELIVERY_COLUMNS;
         Receipt r = header("出货单", bean, false);
-        r.row(DELIVERY_COLUMNS, "商品", "下单数量", "实际出货");
+        r.row(columns, priced(money, "商品", "下单数量", "实际出货", "单价", "小计"));
         r.rule();
         r.size(big);
         for (BDDDXQBean.FinReportDetailsListBean item : details(bean)) {
-            r.row(DELIVERY_COLUMNS, text(item.getProductName()), placeText(item), realText(item));
+            r.row(columns, priced(money, text(item.getProductName()), placeText(item), realText(item),
+                    text(item.getSettlePrice()), text(item.getSubtotal())));
             remark(r, item);
         }
         r.size(false);
@@ -296,6 +310,11 @@ public class PrintUtils {
         if (!TextUtils.isEmpty(text(item.getBeizhu()))) {
             r.line("  备注：" + text(item.getBeizhu()));
         }
+    }
+
+    /** A row's cells; without the last two (price and subtotal) when the slip shows no money. */
+    private static String[] priced(boolean money, String... cells) {
+        return money ? cells : Arrays.copyOf(cells, cells.length - 2);
     }
 
     private static List<BDDDXQBean.FinReportDetailsListBean> details(BDDDXQBean bean) {

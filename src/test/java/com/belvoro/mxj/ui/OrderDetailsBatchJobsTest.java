@@ -23,6 +23,7 @@ import com.belvoro.mxj.base.MyApplication;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.chd.RemovedOrderActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
+import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
@@ -234,6 +235,7 @@ public class OrderDetailsBatchJobsTest {
     /** 蓝牙批量打印 (销售单): each ticked order's slip with its total reaches the bonded printer, counted once printed. */
     @Test
     public void bluetoothBatchPrintsASlipPerTickedOrder() throws Exception {
+        SharedPreferenceUtil.SaveData("isShowLyxpMoney", true); // 蓝牙小票显示金额: 是
         String slips = bluetoothBatch(R.id.tv_bddd_lyxppldy);
         for (String id : new String[]{"2", "3"}) {
             assertTrue(slips, slips.contains("单号：" + fields(order(id), "orderNumber")));
