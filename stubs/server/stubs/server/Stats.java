@@ -22,7 +22,8 @@ import java.util.Set;
  * each (the lines as customer:amount unit, joined by <br>; eachText: one a line), or else a field of the
  * group's first record), tot=key:metric,... (totals of all groups, under totKey, default
  * "total"; "." beside the page), wrap=key (the page of groups under that key; without it the page
- * itself), codes=N:key,... (see Api.ordered), day=param:field (the param's 0 keeps today's records by that field, 1 tomorrow's).
+ * itself), sub=key subas=key:metric,... (each group's records under key, one row of those metrics a record),
+ * codes=N:key,... (see Api.ordered), day=param:field (the param's 0 keeps today's records by that field, 1 tomorrow's).
  * Return lines are bounded by their order's return date (startDate, endDate).
  */
 final class Stats {
@@ -140,7 +141,15 @@ final class Stats {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (List<JsonObject> g : groups.values()) {
-            rows.add(row(api, Api.pairs(route.opt("as")), g));
+            JsonObject row = row(api, Api.pairs(route.opt("as")), g);
+            if (!route.opt("sub").isEmpty()) {
+                JsonArray lines = new JsonArray();
+                for (JsonObject r : g) {
+                    lines.add(row(api, Api.pairs(route.opt("subas")), List.of(r)));
+                }
+                row.add(route.opt("sub"), lines);
+            }
+            rows.add(row);
         }
         JsonElement page = api.page(route, req, api.ordered(route, req, rows));
         JsonObject d;

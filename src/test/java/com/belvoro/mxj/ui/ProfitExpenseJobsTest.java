@@ -26,7 +26,9 @@ import com.belvoro.mxj.ui.mine.inventory.GoodsReferenceActivity2;
 import com.belvoro.mxj.ui.mine.inventory.InventorySetingActivity;
 import com.belvoro.mxj.ui.mine.inventory.KHProfitTableActivity;
 import com.belvoro.mxj.ui.mine.inventory.NameContrastTableActivity;
+import com.belvoro.mxj.ui.mine.profit.CustomerProfitDetailsActivity;
 import com.belvoro.mxj.ui.mine.profit.CustomerProfitSearchActivity;
+import com.belvoro.mxj.ui.mine.profit.GoodsProfitDetailsActivity;
 import com.belvoro.mxj.ui.mine.profit.GoodsProfitSearchActivity;
 import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsActivity;
 import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsDetailsActivity;
@@ -342,7 +344,8 @@ public class ProfitExpenseJobsTest {
 
     /**
      * 57.5: 商品利润表 and 客户利润表 turn with their sort headers (利润 down at first), 商品利润表 keeps the goods its fuzzy
-     * search names; 净利润's 按商品 / 按客户查询利润 of today leave yesterday's deliveries out and turn with their headers.
+     * search names; 净利润's 按商品 / 按客户查询利润 of today leave yesterday's deliveries out and turn with their headers, and
+     * a row's 详情 lists that goods' / customer's orders of today with their profit.
      */
     @Test
     public void profitTablesAndSearchesSortAndFilter() {
@@ -378,6 +381,29 @@ public class ProfitExpenseJobsTest {
             Host.ordered(Host.column(search.findViewById(list), R.id.tv_item_goodsprofit_profitm), false);
             turns(search, list, ofGoods ? new int[] {R.id.tv_goodsprofit_search_sort1, R.id.tv_goodsprofit_search_sort2, R.id.tv_goodsprofit_search_sort3}
                     : new int[] {R.id.tv_customerprofit_search_sort1, R.id.tv_customerprofit_search_sort2, R.id.tv_customerprofit_search_sort3}, sums);
+
+            // A row's 详情: the orders of its goods / customer delivered today, each with its lines' profit.
+            String name = ofGoods ? "白菜" : "王五超市";
+            View searched = row(search.findViewById(list), R.id.tv_item_goodsprofit_name, name);
+            Host.tap(searched.findViewById(R.id.tv_item_goodsprofit_todetails));
+            Activity details = ofGoods ? Host.follow(search, GoodsProfitDetailsActivity.class) : Host.follow(search, CustomerProfitDetailsActivity.class);
+            RecyclerView orders = details.findViewById(R.id.rv);
+            List<JsonObject> lines = sold.stream().filter(l -> Store.str(l, ofGoods ? "productName" : "customerName").equals(name)).collect(Collectors.toList());
+            List<String> numbers = lines.stream().map(l -> Store.str(l, "orderNumber")).distinct().collect(Collectors.toList());
+            assertEquals(numbers.stream().map(n -> "订单号：" + n).collect(Collectors.toList()), Host.column(orders, R.id.tv_item_customerprofitxq_code));
+            double sum = 0;
+            for (String n : numbers) {
+                double p = lines.stream().filter(l -> Store.str(l, "orderNumber").equals(n)).mapToDouble(l -> num(l, "subtotal") - num(l, "realAmount") * num(l, "inPrice")).sum();
+                assertEquals(p, Double.parseDouble(text(row(orders, R.id.tv_item_customerprofitxq_code, "订单号：" + n), R.id.tv_item_customerprofitxq_profit).substring(3)), 0.001);
+                sum += p;
+            }
+            assertEquals(Double.parseDouble(text(searched, R.id.tv_item_goodsprofit_profitm)), sum, 0.001);
+            if (!ofGoods) {
+                Host.tap(orders.findViewById(R.id.tv_item_customerprofitxq_isopen));
+                assertEquals(lines.stream().map(l -> Store.str(l, "productName")).collect(Collectors.toList()),
+                        Host.column(orders.findViewById(R.id.rv_item_customerprofitxq), R.id.tv_item_customerprofit_xq_item_name));
+            }
+            details.finish();
         }
     }
 }
