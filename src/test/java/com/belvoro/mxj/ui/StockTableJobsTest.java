@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.util.StateSet;
 import android.view.View;
 import android.widget.EditText;
 
@@ -65,8 +66,8 @@ public class StockTableJobsTest {
     }
 
     /**
-     * 18.4, 28.3, 33.1-2, 38.3: boxes bought or given back count as boxes, a split takes them, a merge moves the ticked goods' stock into the
-     * named one; 详情, 导出 and 拆分记录.
+     * 18.4, 28.3, 33.1-2, 38.3, 58.3: boxes bought or given back count as boxes, a split takes them, a merge moves the ticked goods' stock
+     * (a tapped row shows its tick) into the named one; 详情, 导出 and 拆分记录.
      */
     @Test
     public void stockTableSplitsMergesExportsAndShowsTheMoves() throws Exception {
@@ -102,6 +103,7 @@ public class StockTableJobsTest {
         moves.finish();
         Host.tap(row(rows, "白菜"));
         Host.tap(row(rows, "土豆"));
+        assertEquals(List.of(true, true, false), List.of(ticked(row(rows, "白菜")), ticked(row(rows, "土豆")), ticked(row(rows, "猪肉"))));
         Host.tap(table.findViewById(R.id.btn_inventorytablenew_merge));
         type(popup(), R.id.tv_dialog_kcbchange_name, "青菜", R.id.tv_dialog_kcbchange_unit, "斤");
         Host.tap(popup().findViewById(R.id.tv_dialog_kcbchange_confirm));
@@ -348,6 +350,12 @@ public class StockTableJobsTest {
         for (int i = 0; i < idText.length; i += 2) {
             ((EditText) dialog.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
         }
+    }
+
+    /** Whether the row shows its tick for 合并: the box beside it is there and drawn checked. */
+    private static boolean ticked(View row) {
+        View box = row.findViewById(R.id.fl_item_inventorytablenew_check);
+        return box.isShown() && StateSet.stateSetMatches(new int[]{android.R.attr.state_selected}, box.getDrawableState());
     }
 
     /** The new table's stock of a goods (its number before the unit). */
