@@ -202,7 +202,7 @@ public class CountsReturnsJobsTest {
     }
 
     /**
-     * 57.8, 57.9, 57.1: 补单 by voice in 盘盈单 PY001's and 销售退货单 XT001's details joins each order's lines and total;
+     * 57.8, 57.9, 57.1: 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
      * the sales returns' goods search finds XT001 by its new line.
      */
     @Test
@@ -214,6 +214,10 @@ public class CountsReturnsJobsTest {
         Host.tap(popup().findViewById(R.id.tv_bd_confirm));
         assertEquals(List.of("12.50", "8.00"), totals(count.findViewById(R.id.rv_inventoryorderxq)));
         assertEquals("20.50", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money));
+        Host.tap(count.findViewById(R.id.tv_inventoryorderxq_budan_pl));
+        batch(popup(), "白菜2斤1元");
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        assertEquals("22.50", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money));
         count.finish();
         counts.finish();
 
@@ -226,7 +230,8 @@ public class CountsReturnsJobsTest {
         Host.tap(orders.findViewById(R.id.tv_returnordersale_search));
         Host.tap(Host.row(list, "XT001").findViewById(R.id.item_tv_returnordersale_details));
         ReturnOrderOfSaleDetailsActivity details = Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class);
-        Host.say(details.findViewById(R.id.tv_salethdetails_budan), "白菜2斤3元");
+        Host.tap(details.findViewById(R.id.tv_salethdetails_budan_pl)); // 批量补单 opens 补单 as voice does
+        batch(popup(), "白菜2斤3元");
         Host.tap(popup().findViewById(R.id.tv_bd_confirm));
         assertEquals(List.of("9.00", "6.00"), totals(details.findViewById(R.id.rv_salethdetails)));
         assertEquals("15.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));

@@ -626,6 +626,7 @@ public class InventoryOrderDetailsActivity extends BaseActivity {
                     panduanDJ(list.get(i).getName(), list.get(i).getUnit(), list.get(i).getNum(), list.get(i).getPrice(), "add", 0);
                 }
             }
+            Dialog();
         }
     }
 
@@ -653,12 +654,13 @@ public class InventoryOrderDetailsActivity extends BaseActivity {
 
     /**
      * Hands the collected djcarList to the supplement dialog. After that dialog's action the
-     * details are reloaded from the server.
+     * collected lines are dropped and the details are reloaded from the server.
      */
     private void Dialog() {
         new DialogInventoryOrderBudan(mContext, orderId, djcarList, new OnDialogClickListener() {
             @Override
             public void onDialogClick(View view) {
+                djcarList.clear();
                 getDetailsInfo();
             }
         });

@@ -1040,6 +1040,7 @@ public class ReturnOrderOfSaleDetailsActivity extends BaseActivity {
                         panduanDJ(strings.get(i).getName(), strings.get(i).getUnit(), strings.get(i).getNum(), strings.get(i).getPrice(), "add", 0);
                     }
                 }
+                Dialog();
             }
         }
     }
@@ -1063,11 +1064,12 @@ public class ReturnOrderOfSaleDetailsActivity extends BaseActivity {
 
 
     private void Dialog() {
-        // Opens the supplement dialog with this order id and the pending djcarList, and reloads
-        // the order when the dialog reports a click.
+        // Opens the supplement dialog with this order id and the pending djcarList, and drops
+        // those lines and reloads the order when the dialog reports a click.
         new DialogReturnSaleBudan(mContext, orderId, djcarList, new OnDialogClickListener() {
             @Override
             public void onDialogClick(View v) {
+                djcarList.clear();
                 getDetailsInfo();
             }
         });
