@@ -310,10 +310,7 @@ class Api {
                     }
                 }
                 if (total.length == 2) {
-                    double v = 1;
-                    for (String k : total[1].split("\\*")) {
-                        v *= Store.num(line, k).doubleValue();
-                    }
+                    double v = product(line, total[1]);
                     line.addProperty(route.opts.getOrDefault("lsub", "subtotal"), Special.money(v));
                     sum += v;
                 }
@@ -349,11 +346,7 @@ class Api {
         }
         double sum = 0;
         for (JsonElement e : joined.getAsJsonArray(w[1])) {
-            double v = 1;
-            for (String k : w[2].split("\\*")) {
-                v *= Store.num(e.getAsJsonObject(), k).doubleValue();
-            }
-            sum += v;
+            sum += product(e.getAsJsonObject(), w[2]);
         }
         JsonObject f = new JsonObject();
         f.addProperty(w[0], Special.money(sum));
@@ -889,11 +882,8 @@ class Api {
         for (Map.Entry<String, String> e : pairs(route.opt("sums")).entrySet()) {
             double t = 0;
             for (JsonObject r : list) {
-                double v = minus.length == 2 && Store.str(r, minus[0]).equals(minus[1]) ? -1 : 1;
-                for (String f : e.getValue().split("\\*")) {
-                    v *= Store.num(r, f).doubleValue();
-                }
-                t += v;
+                double v = product(r, e.getValue());
+                t += minus.length == 2 && Store.str(r, minus[0]).equals(minus[1]) ? -v : v;
             }
             o.addProperty(e.getKey(), Special.money(t));
         }
