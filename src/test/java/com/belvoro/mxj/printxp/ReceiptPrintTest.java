@@ -35,7 +35,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.nio.charset.Charset;
@@ -58,8 +57,6 @@ public class ReceiptPrintTest {
     public void setUp() throws Exception {
         Host.startServer();
         Host.loggedIn();
-        // A started app holds no socket; one of an earlier test class has the plain socket shadow.
-        ReflectionHelpers.setField(BluetoothBalance.getInstance(), "mSocket", null);
     }
 
     @Test
