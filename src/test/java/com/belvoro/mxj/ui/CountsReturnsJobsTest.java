@@ -241,6 +241,31 @@ public class CountsReturnsJobsTest {
         assertEquals(List.of("XT001"), Host.column(list, R.id.item_tv_returnordersale_code));
     }
 
+    /** 63.1: after 补单 and 返回 in 盘盈单 PY001's and 销售退货单 XT001's details, their list row reads the new total. */
+    @Test
+    public void backFromBudanShowsNewTotalInList() {
+        InventoryOrderActivity counts = open("盘盈单", InventoryOrderActivity.class);
+        RecyclerView rows = counts.findViewById(R.id.rv_inventoryorder);
+        Host.tap(Host.row(rows, "PY001").findViewById(R.id.item_tv_inventoryorder_details));
+        InventoryOrderDetailsActivity count = Host.follow(counts, InventoryOrderDetailsActivity.class);
+        Host.tap(count.findViewById(R.id.tv_inventoryorderxq_budan_pl));
+        batch(popup(), "土豆4斤2元");
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        Host.tap(count.getIvBack());
+        assertEquals("20.50", text(Host.row(rows, "PY001"), R.id.item_tv_inventoryorder_money));
+        counts.finish();
+
+        ReturnOrderOfSaleActivity orders = open("销售退货单", ReturnOrderOfSaleActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rv_returnordersale);
+        Host.tap(Host.row(list, "XT001").findViewById(R.id.item_tv_returnordersale_details));
+        ReturnOrderOfSaleDetailsActivity details = Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_salethdetails_budan_pl));
+        batch(popup(), "白菜2斤3元");
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        Host.tap(details.getIvBack());
+        assertEquals("15.00", text(Host.row(list, "XT001"), R.id.item_tv_returnordersale_money));
+    }
+
     /** The order number a row shows (letters and digits, never empty or "null"). */
     private static String number(View item, int id) {
         String no = text(item, id);

@@ -175,6 +175,34 @@ public class GoodsPurchaseJobsTest {
         assertEquals(List.of("CT001"), Host.column(back, R.id.item_tv_returnorderbuy_code));
     }
 
+    /** 63.1: after 补单 in 采购单 CG001's details and 返回 its row reads the new total; a review taken back in 采购退货单 CT001's, its state. */
+    @Test
+    public void backFromPurchaseDetailsShowsNewTotalAndState() {
+        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rv_purchaseorder);
+        Host.tap(Host.row(list, "CG001").findViewById(R.id.item_tv_purchaseorder_details));
+        PurchaseOrderDetailsActivity details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_cgddetails_review)); // reviewed in the seed: taken back, 补单 shows
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(details.findViewById(R.id.tv_cgddetails_budan_pl));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("土豆10斤2元");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+        Host.tap(details.getIvBack());
+        assertEquals(List.of("520.00", "未审核"), List.of(text(Host.row(list, "CG001"), R.id.item_tv_purchaseorder_money),
+                text(Host.row(list, "CG001"), R.id.item_tv_purchaseorder_shstatus)));
+        orders.finish();
+
+        ReturnOrderOfBuyActivity returns = open("采购与库存", "采购退货单", ReturnOrderOfBuyActivity.class);
+        RecyclerView back = returns.findViewById(R.id.rv_returnorderbuy);
+        Host.tap(Host.row(back, "CT001").findViewById(R.id.item_tv_returnorderbuy_details));
+        PurchaseOrderDetailsActivity order = Host.follow(returns, PurchaseOrderDetailsActivity.class);
+        Host.tap(order.findViewById(R.id.tv_cgddetails_review));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(order.getIvBack());
+        assertEquals("未审核", text(Host.row(back, "CT001"), R.id.item_tv_returnorderbuy_shstatus));
+    }
+
     /** 17.8, 入库 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list, one is stocked in; then the batch sells out. */
     @Test
     public void batchAddedWithGoodsThenSoldOut() {

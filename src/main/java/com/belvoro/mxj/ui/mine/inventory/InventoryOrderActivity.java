@@ -122,7 +122,7 @@ public class InventoryOrderActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshEventBusSticky(CommonEvent callBack) {
-        if (("refreshInventoryOrder").equals(callBack.getTag())) {
+        if (("refreshInventoryOrder").equals(callBack.getTag()) || "refreshSupplierBillOne".equals(callBack.getTag())) {
                 page = 1;
                 getListData();
         }

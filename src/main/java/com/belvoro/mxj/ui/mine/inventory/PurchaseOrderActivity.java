@@ -111,9 +111,9 @@ public class PurchaseOrderActivity extends BaseActivity {
     //接收到分发到事件
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshEventBusSticky(CommonEvent callBack) {//这里可自定义参数接收返回数据
-        // Only the matching tag reloads the list. Because the subscription is sticky, an event
+        // Only the matching tags reload the list. Because the subscription is sticky, an event
         // posted while this screen was absent is delivered as soon as it registers.
-        if ("refreshPurchaseOrder".equals(callBack.getTag())) {
+        if ("refreshPurchaseOrder".equals(callBack.getTag()) || "refreshSupplierBillOne".equals(callBack.getTag())) {
             page = 1;
             getListData();
         }

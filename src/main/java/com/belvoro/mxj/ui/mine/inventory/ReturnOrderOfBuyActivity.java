@@ -99,7 +99,7 @@ public class ReturnOrderOfBuyActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshEventBusSticky(CommonEvent callBack) {
-        if ("refreshReturnOrderOfBuy".equals(callBack.getTag())) {
+        if ("refreshReturnOrderOfBuy".equals(callBack.getTag()) || "refreshSupplierBillOne".equals(callBack.getTag())) {
             // Reloads from the first page so the list is cleared instead of being appended to.
             page = 1;
             getListData();

@@ -102,7 +102,7 @@ public class ReturnOrderOfSaleActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshEventBusSticky(CommonEvent callBack) {
-        if ("refreshReturnOrderOfSale".equals(callBack.getTag())) {
+        if ("refreshReturnOrderOfSale".equals(callBack.getTag()) || "refreshSupplierBillOne".equals(callBack.getTag())) {
             page = 1;
             getListData();
         }
