@@ -189,7 +189,7 @@ class Api {
                     }
                     f.remove("id");
                     if (total.length == 2) {
-                        f.addProperty(route.opts.getOrDefault("lsub", "subtotal"), Special.money(product(f, total[1])));
+                        priced(route, f);
                     }
                     Set<String> same = pairs(route.opt("same")).keySet();
                     List<JsonObject> kept = same.isEmpty() ? new ArrayList<>() : store.find(route.coll, r -> same.stream().allMatch(k -> Store.str(r, k).equals(Store.str(f, k))));
@@ -204,18 +204,7 @@ class Api {
                         store.update(route.coll, Store.str(kept.get(0), "id"), f);
                     }
                 }
-                String[] of = route.opt("of").split(":");
-                if (of.length == 2 && total.length == 2) { // the order the lines join: its total over all its lines, as its add works it out
-                    double sum = 0;
-                    for (JsonObject l : store.find(route.coll, l -> Store.str(l, of[1]).equals(Store.str(common, of[1])))) {
-                        sum += product(l, total[1]);
-                    }
-                    JsonObject t = new JsonObject();
-                    for (String k : total[0].split("\\|")) {
-                        t.addProperty(k, Special.money(sum));
-                    }
-                    store.update(of[0], Store.str(common, of[1]), t);
-                }
+                totalled(route, common);
                 return ok(null);
             }
             case "save": {
@@ -249,12 +238,19 @@ class Api {
                     if (last != null && !(route.opt("dflt") + route.opt("names")).isEmpty()) {
                         last = store.update(route.coll, one, filled(last, route.opt("dflt"), route.opt("names")));
                     }
+                    if (last != null && route.opt("total").split(":", 2).length == 2) {
+                        totalled(route, store.update(route.coll, one, priced(route, last)));
+                    }
                 }
                 return last == null ? fail("记录不存在: " + route.coll + " " + ids) : ok(null);
             }
             case "delete": {
                 Set<String> ids = new HashSet<>(ids(route, req, id));
+                List<JsonObject> gone = store.find(route.coll, r -> ids.contains(Store.str(r, "id")));
                 store.delete(route.coll, r -> ids.contains(Store.str(r, "id")));
+                for (JsonObject r : gone) {
+                    totalled(route, r);
+                }
                 return ok(null);
             }
             case "group":
@@ -327,6 +323,33 @@ class Api {
         JsonObject done = store.update(route.coll, id, f);
         done.remove(lc[0]);
         return done;
+    }
+
+    /** Option total=…:a*b on lines: the line's product as its lsub field (default subtotal), set on the line and answered. */
+    private static JsonObject priced(Route route, JsonObject line) {
+        line.addProperty(route.opts.getOrDefault("lsub", "subtotal"), Special.money(product(line, route.opt("total").split(":", 2)[1])));
+        return line;
+    }
+
+    /**
+     * Options of=collection:key total=field|field:a*b on lines (adds, update, delete): the record of collection that the
+     * line's key names gets the sum of a × b over all its lines as its field(s), as its add works it out.
+     */
+    private void totalled(Route route, JsonObject line) {
+        String[] of = route.opt("of").split(":");
+        String[] total = route.opt("total").split(":", 2);
+        if (of.length != 2 || total.length != 2) {
+            return;
+        }
+        double sum = 0;
+        for (JsonObject l : store.find(route.coll, l -> Store.str(l, of[1]).equals(Store.str(line, of[1])))) {
+            sum += product(l, total[1]);
+        }
+        JsonObject t = new JsonObject();
+        for (String k : total[0].split("\\|")) {
+            t.addProperty(k, Special.money(sum));
+        }
+        store.update(of[0], Store.str(line, of[1]), t);
     }
 
     /** The product of the record's fields named in a*b. */

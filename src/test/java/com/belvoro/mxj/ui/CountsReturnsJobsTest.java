@@ -202,8 +202,8 @@ public class CountsReturnsJobsTest {
     }
 
     /**
-     * 57.8, 57.9, 57.1: 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
-     * the sales returns' goods search finds XT001 by its new line.
+     * 57.8, 57.9, 57.1, 62.1: 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
+     * a line's new count and a line deleted there work it out again; the sales returns' goods search finds XT001 by its new line.
      */
     @Test
     public void budanJoinsSurplusAndSalesReturnFoundByGoods() {
@@ -218,7 +218,15 @@ public class CountsReturnsJobsTest {
         batch(popup(), "白菜2斤1元");
         Host.tap(popup().findViewById(R.id.tv_bd_confirm));
         assertEquals("22.50", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money));
+        RecyclerView countLines = count.findViewById(R.id.rv_inventoryorderxq);
+        leave(row(countLines, 0).findViewById(R.id.et_item_pydxq_count), "4"); // 白菜 5 → 4 斤
+        assertEquals(List.of("10.00", "8.00", "2.00"), totals(countLines));
+        assertEquals("20.00", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money));
+        Host.tap(row(countLines, 1).findViewById(R.id.tv_item_pydxq_delete)); // 土豆
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         count.finish();
+        Host.tap(counts.findViewById(R.id.tv_inventoryorder_search));
+        assertEquals("12.00", text(Host.row(counts.findViewById(R.id.rv_inventoryorder), "PY001"), R.id.item_tv_inventoryorder_money));
         counts.finish();
 
         ReturnOrderOfSaleActivity orders = open("销售退货单", ReturnOrderOfSaleActivity.class);
@@ -235,10 +243,17 @@ public class CountsReturnsJobsTest {
         Host.tap(popup().findViewById(R.id.tv_bd_confirm));
         assertEquals(List.of("9.00", "6.00"), totals(details.findViewById(R.id.rv_salethdetails)));
         assertEquals("15.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));
+        RecyclerView returnLines = details.findViewById(R.id.rv_salethdetails);
+        leave(row(returnLines, 1).findViewById(R.id.et_item_cgdxq_count), "3"); // 白菜 2 → 3 斤
+        assertEquals(List.of("9.00", "9.00"), totals(returnLines));
+        assertEquals("18.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));
+        Host.tap(row(returnLines, 0).findViewById(R.id.tv_item_cgdxq_delete)); // 土豆
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         details.finish();
         ((EditText) orders.findViewById(R.id.et_returnordersale_search_goods)).setText("白菜");
         Host.tap(orders.findViewById(R.id.tv_returnordersale_search));
         assertEquals(List.of("XT001"), Host.column(list, R.id.item_tv_returnordersale_code));
+        assertEquals("9.00", text(row(list, 0), R.id.item_tv_returnordersale_money));
     }
 
     /** The order number a row shows (letters and digits, never empty or "null"). */
@@ -252,6 +267,13 @@ public class CountsReturnsJobsTest {
     private static void batch(View box, String goods) {
         ((EditText) box.findViewById(R.id.et_dialog_msg)).setText(goods);
         Host.tap(box.findViewById(R.id.tv_dialog_confirm));
+    }
+
+    /** Types into a line's field, then leaves it, as the lines' fields save when they lose focus. */
+    private static void leave(EditText et, String value) {
+        et.setText(value);
+        et.getOnFocusChangeListener().onFocusChange(et, false);
+        Host.settle();
     }
 
     /** The subtotals that a details screen's lines show. */

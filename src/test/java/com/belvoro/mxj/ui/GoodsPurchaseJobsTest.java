@@ -133,8 +133,8 @@ public class GoodsPurchaseJobsTest {
     }
 
     /**
-     * 57.1, 57.8, 57.10: the goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
-     * lines and total; 3 周转筐 at 10.00 on a line make its 押物 amount.
+     * 57.1, 57.8, 57.10, 62.1: the goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
+     * lines and total; 3 周转筐 at 10.00 on a line make its 押物 amount; a line's new count and a line deleted work the total out again.
      */
     @Test
     public void purchaseGoodsSearchBudanAndCrates() {
@@ -162,9 +162,17 @@ public class GoodsPurchaseJobsTest {
         ((EditText) popup().findViewById(R.id.et_dialog_addovernew_num)).setText("3");
         Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_save));
         assertEquals("30.00", text(details.getWindow().getDecorView(), R.id.tv_bdcgddetails_moneyyw));
+        leave(row(lines, 0).findViewById(R.id.et_item_cgdxq_count), "50"); // 白菜 100 → 50 斤
+        assertEquals(List.of("90.00", "320.00", "20.00"), Host.column(lines, R.id.tv_item_bdddxq_total));
+        assertEquals("430.00", text(details.getWindow().getDecorView(), R.id.tv_bdcgddetails_money));
+        Host.tap(row(lines, 1).findViewById(R.id.tv_item_cgdxq_delete)); // 猪肉
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        JsonObject cg001 = store().get("purchaseOrders", "1");
+        assertEquals(List.of("110.00", "110.00"), List.of(Store.str(cg001, "totalMoney"), Store.str(cg001, "unpaidMoney")));
         details.finish();
         Host.search(goods, "土豆");
         assertEquals(List.of("CG001"), Host.column(list, R.id.item_tv_purchaseorder_code));
+        assertEquals("110.00", text(row(list, 0), R.id.item_tv_purchaseorder_money));
         orders.finish();
 
         ReturnOrderOfBuyActivity returns = open("采购与库存", "采购退货单", ReturnOrderOfBuyActivity.class);
