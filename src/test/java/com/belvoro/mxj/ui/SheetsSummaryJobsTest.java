@@ -297,4 +297,33 @@ public class SheetsSummaryJobsTest {
             assertEquals(List.of("王五超市", "王五超市"), Host.column(rv, ids[i][4])); // BD003's 白菜 and 土豆
         }
     }
+
+    /** 62.2: the sheets' 商品, 客户 and 分类 headers sort the lines, up and down. */
+    @Test
+    public void sheetHeadersSortTheLines() {
+        int[][] ids = {{R.id.rv_deliveryorder, R.id.ll_chd_spname, R.id.ll_chd_khmc, R.id.btn_deliveryorder_isshowsplx, R.id.ll_chd_spfl,
+                R.id.tv_item_deliveryorder_spname, R.id.tv_item_deliveryorder_khname, R.id.tv_item_deliveryorder_spfl},
+                {R.id.rv_sortinglist, R.id.ll_fjd_spname, R.id.ll_fjd_khmc, R.id.btn_sortinglist_isshowsplx, R.id.ll_fjd_spfl,
+                R.id.tv_item_sortinglist_spname, R.id.tv_item_sortinglist_khname, R.id.tv_item_sortinglist_spfl}};
+        String[] entries = {"出货单", "分拣单"};
+        List<Class<? extends Activity>> screens = List.of(DeliveryOrderActivity.class, SortingListActivity.class);
+        for (int i = 0; i < 2; i++) {
+            ChooseOrderActivity choose = open("订单", entries[i], ChooseOrderActivity.class);
+            Host.tap(choose.findViewById(R.id.ll_chd_all));
+            Host.tap(choose.findViewById(R.id.btn_chd_scchd));
+            Activity sheet = Host.follow(choose, screens.get(i));
+            RecyclerView rv = sheet.findViewById(ids[i][0]);
+            Host.tap(sheet.findViewById(ids[i][1])); // 商品 ↑
+            Host.ordered(Host.column(rv, ids[i][5]), true);
+            Host.tap(sheet.findViewById(ids[i][1])); // 商品 ↓
+            Host.ordered(Host.column(rv, ids[i][5]), false);
+            Host.tap(sheet.findViewById(ids[i][2])); // 客户 ↑
+            Host.ordered(Host.column(rv, ids[i][6]), true);
+            Host.tap(sheet.findViewById(ids[i][3])); // 显示商品分类
+            Host.tap(sheet.findViewById(ids[i][4])); // 分类 ↑
+            Host.tap(sheet.findViewById(ids[i][4])); // 分类 ↓
+            Host.ordered(Host.column(rv, ids[i][7]), false);
+            assertEquals(4, rv.getAdapter().getItemCount()); // today's two orders, two lines each
+        }
+    }
 }
