@@ -692,7 +692,8 @@ class Api {
     /**
      * Option with=key:collection,... adds the first record of each collection (settings@templates:
      * the setting of the default template; a list answer becomes {list:[...]});
-     * withrec=collection:param adds the fields of the record that param names.
+     * withrec=collection:param adds the fields of the record that param names; withrec=customers:param:field
+     * puts the customer's balance under field, negative what it owes, as debt= does.
      */
     JsonElement with(Route route, StubServer.Req req, JsonElement d) {
         if (route.opt("with").isEmpty() && route.opt("wrap").isEmpty() && route.opt("withrec").isEmpty()) {
@@ -718,6 +719,9 @@ class Api {
                     if (!o.has(e.getKey())) {
                         o.add(e.getKey(), e.getValue());
                     }
+                }
+                if (cp.length > 2) {
+                    o.addProperty(cp[2], Special.money(0 - debt(Store.str(rec, "id"))));
                 }
             }
         }

@@ -402,6 +402,23 @@ public class CustomerJobsTest {
         assertEquals(2, ((RecyclerView) flow.findViewById(R.id.rv_overflow)).getAdapter().getItemCount());
     }
 
+    /** 62.3: 押物归还 shows the customer's 余额 as 客户结账 does, and a 充值 of 50 moves it. */
+    @Test
+    public void depositReturnShowsTheBalanceARechargeMoves() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        int zhang = rows(list).indexOf("张三饭店");
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_jz));
+        CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        assertEquals("-677.40", Host.text(jz.getWindow().getDecorView(), R.id.tv_khjz_yue));
+        assertEquals("-677.40元", depositBalance());
+        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_chongzhi));
+        ((EditText) popup().findViewById(R.id.et_dialog_cz_money)).setText("50");
+        Host.tap(popup().findViewById(R.id.tv_dialog_cz_sure));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("-627.40元", depositBalance());
+    }
+
     @Test
     public void reportCustomerGivesBackDepositItemsAndSeesTheReturn() {
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
@@ -590,6 +607,14 @@ public class CustomerJobsTest {
     /** Opens the mine tab's entry of the group, as a user taps it, and follows to its screen. */
     private static <T extends Activity> T open(String group, String entry, Class<T> cls) {
         return Host.open(Host.mineTab(), group, entry, cls);
+    }
+
+    /** The 余额 that 押物归还 shows for 张三饭店, reached from 普通客户管理. */
+    private static String depositBalance() {
+        CustomerManageListActivity list = open("客户", "普通客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_overin));
+        return Host.text(Host.follow(list, OverReturnActivity.class).getWindow().getDecorView(), R.id.tv_overreturn_yue);
     }
 
     private static AddCustomerActivity addForm(CustomerManageListActivity list) {
