@@ -399,6 +399,7 @@ public class CustomerJobsTest {
         OverFlowActivity flow = Host.follow(list, OverFlowActivity.class);
         assertEquals("张三饭店 13900000001", ((TextView) flow.findViewById(R.id.tv_overflow_info)).getText().toString());
         assertEquals("10.00", ((TextView) flow.findViewById(R.id.tv_overflow_noreturnmoney)).getText().toString());
+        assertEquals("-677.40", ((TextView) flow.findViewById(R.id.tv_overflow_yue)).getText().toString());
         assertEquals(2, ((RecyclerView) flow.findViewById(R.id.rv_overflow)).getAdapter().getItemCount());
     }
 
