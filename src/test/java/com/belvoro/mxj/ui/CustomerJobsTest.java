@@ -747,6 +747,11 @@ public class CustomerJobsTest {
         paid.addProperty("createTime", java.time.LocalDate.now() + " 08:00:00");
         store().add("customerMoneyFlows", paid);
         HKLSActivity flows = open("客户", "回款流水", HKLSActivity.class);
+        assertTrue(((android.widget.RadioButton) flows.findViewById(R.id.rb_hkls_xdsj)).isChecked());
+        flows.findViewById(R.id.rb_hkls_xdsj).performClick(); // a tap on the checked 下单时间 changes nothing (Host.tap wants a change)
+        Host.tap(flows.findViewById(R.id.tv_hkls_search2));
+        List<StubServer.Req> sent = Host.server().log("/api/customerMoneyFlow/pageList");
+        assertEquals(java.time.LocalDate.now().withDayOfMonth(1) + " 00:00:00", sent.get(sent.size() - 1).param("startDate"));
         RecyclerView rows = flows.findViewById(R.id.rl_hkls);
         View screen = flows.getWindow().getDecorView();
         java.time.LocalDate day = java.time.LocalDate.now().minusDays(1);
