@@ -202,8 +202,8 @@ public class CountsReturnsJobsTest {
     }
 
     /**
-     * 57.8, 57.9, 57.1, 62.1: 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
-     * a line's new count and a line deleted there work it out again; the sales returns' goods search finds XT001 by its new line.
+     * 57.8, 57.9, 57.1, 62.1, 63.1: 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
+     * a line's new count and a line deleted there work it out again, and 返回 shows it in the list; the sales returns' goods search finds XT001 by its new line.
      */
     @Test
     public void budanJoinsSurplusAndSalesReturnFoundByGoods() {
@@ -224,8 +224,7 @@ public class CountsReturnsJobsTest {
         assertEquals("20.00", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money));
         Host.tap(row(countLines, 1).findViewById(R.id.tv_item_pydxq_delete)); // 土豆
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        count.finish();
-        Host.tap(counts.findViewById(R.id.tv_inventoryorder_search));
+        Host.tap(count.getIvBack()); // the list reloads
         assertEquals("12.00", text(Host.row(counts.findViewById(R.id.rv_inventoryorder), "PY001"), R.id.item_tv_inventoryorder_money));
         counts.finish();
 
@@ -244,41 +243,17 @@ public class CountsReturnsJobsTest {
         assertEquals(List.of("9.00", "6.00"), totals(details.findViewById(R.id.rv_salethdetails)));
         assertEquals("15.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));
         RecyclerView returnLines = details.findViewById(R.id.rv_salethdetails);
-        leave(row(returnLines, 1).findViewById(R.id.et_item_cgdxq_count), "3"); // 白菜 2 → 3 斤
-        assertEquals(List.of("9.00", "9.00"), totals(returnLines));
-        assertEquals("18.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));
+        leave(row(returnLines, 1).findViewById(R.id.et_item_cgdxq_count), "4"); // 白菜 2 → 4 斤
+        assertEquals(List.of("9.00", "12.00"), totals(returnLines));
+        assertEquals("21.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));
         Host.tap(row(returnLines, 0).findViewById(R.id.tv_item_cgdxq_delete)); // 土豆
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        details.finish();
+        Host.tap(details.getIvBack());
+        assertEquals("12.00", text(Host.row(list, "XT001"), R.id.item_tv_returnordersale_money));
         ((EditText) orders.findViewById(R.id.et_returnordersale_search_goods)).setText("白菜");
         Host.tap(orders.findViewById(R.id.tv_returnordersale_search));
         assertEquals(List.of("XT001"), Host.column(list, R.id.item_tv_returnordersale_code));
-        assertEquals("9.00", text(row(list, 0), R.id.item_tv_returnordersale_money));
-    }
-
-    /** 63.1: after 补单 and 返回 in 盘盈单 PY001's and 销售退货单 XT001's details, their list row reads the new total. */
-    @Test
-    public void backFromBudanShowsNewTotalInList() {
-        InventoryOrderActivity counts = open("盘盈单", InventoryOrderActivity.class);
-        RecyclerView rows = counts.findViewById(R.id.rv_inventoryorder);
-        Host.tap(Host.row(rows, "PY001").findViewById(R.id.item_tv_inventoryorder_details));
-        InventoryOrderDetailsActivity count = Host.follow(counts, InventoryOrderDetailsActivity.class);
-        Host.tap(count.findViewById(R.id.tv_inventoryorderxq_budan_pl));
-        batch(popup(), "土豆4斤2元");
-        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
-        Host.tap(count.getIvBack());
-        assertEquals("20.50", text(Host.row(rows, "PY001"), R.id.item_tv_inventoryorder_money));
-        counts.finish();
-
-        ReturnOrderOfSaleActivity orders = open("销售退货单", ReturnOrderOfSaleActivity.class);
-        RecyclerView list = orders.findViewById(R.id.rv_returnordersale);
-        Host.tap(Host.row(list, "XT001").findViewById(R.id.item_tv_returnordersale_details));
-        ReturnOrderOfSaleDetailsActivity details = Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class);
-        Host.tap(details.findViewById(R.id.tv_salethdetails_budan_pl));
-        batch(popup(), "白菜2斤3元");
-        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
-        Host.tap(details.getIvBack());
-        assertEquals("15.00", text(Host.row(list, "XT001"), R.id.item_tv_returnordersale_money));
+        assertEquals("12.00", text(row(list, 0), R.id.item_tv_returnordersale_money));
     }
 
     /** The order number a row shows (letters and digits, never empty or "null"). */

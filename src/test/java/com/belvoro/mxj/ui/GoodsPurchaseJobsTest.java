@@ -133,8 +133,9 @@ public class GoodsPurchaseJobsTest {
     }
 
     /**
-     * 57.1, 57.8, 57.10, 62.1: the goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
-     * lines and total; 3 周转筐 at 10.00 on a line make its 押物 amount; a line's new count and a line deleted work the total out again.
+     * 57.1, 57.8, 57.10, 62.1, 63.1: the goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
+     * lines and total; 3 周转筐 at 10.00 on a line make its 押物 amount; a line's new count and a line deleted work the total out again;
+     * 返回 reloads the list, and CT001's review taken back shows in its row.
      */
     @Test
     public void purchaseGoodsSearchBudanAndCrates() {
@@ -169,7 +170,8 @@ public class GoodsPurchaseJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         JsonObject cg001 = store().get("purchaseOrders", "1");
         assertEquals(List.of("110.00", "110.00"), List.of(Store.str(cg001, "totalMoney"), Store.str(cg001, "unpaidMoney")));
-        details.finish();
+        Host.tap(details.getIvBack()); // the list searched by 猪肉 reloads without CG001
+        assertEquals(0, list.getAdapter().getItemCount());
         Host.search(goods, "土豆");
         assertEquals(List.of("CG001"), Host.column(list, R.id.item_tv_purchaseorder_code));
         assertEquals("110.00", text(row(list, 0), R.id.item_tv_purchaseorder_money));
@@ -181,28 +183,6 @@ public class GoodsPurchaseJobsTest {
         assertEquals(0, back.getAdapter().getItemCount());
         Host.search(returns.findViewById(R.id.et_returnorderbuy_search_goods), "白菜");
         assertEquals(List.of("CT001"), Host.column(back, R.id.item_tv_returnorderbuy_code));
-    }
-
-    /** 63.1: after 补单 in 采购单 CG001's details and 返回 its row reads the new total; a review taken back in 采购退货单 CT001's, its state. */
-    @Test
-    public void backFromPurchaseDetailsShowsNewTotalAndState() {
-        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
-        RecyclerView list = orders.findViewById(R.id.rv_purchaseorder);
-        Host.tap(Host.row(list, "CG001").findViewById(R.id.item_tv_purchaseorder_details));
-        PurchaseOrderDetailsActivity details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
-        Host.tap(details.findViewById(R.id.tv_cgddetails_review)); // reviewed in the seed: taken back, 补单 shows
-        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        Host.tap(details.findViewById(R.id.tv_cgddetails_budan_pl));
-        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("土豆10斤2元");
-        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
-        Host.tap(details.getIvBack());
-        assertEquals(List.of("520.00", "未审核"), List.of(text(Host.row(list, "CG001"), R.id.item_tv_purchaseorder_money),
-                text(Host.row(list, "CG001"), R.id.item_tv_purchaseorder_shstatus)));
-        orders.finish();
-
-        ReturnOrderOfBuyActivity returns = open("采购与库存", "采购退货单", ReturnOrderOfBuyActivity.class);
-        RecyclerView back = returns.findViewById(R.id.rv_returnorderbuy);
         Host.tap(Host.row(back, "CT001").findViewById(R.id.item_tv_returnorderbuy_details));
         PurchaseOrderDetailsActivity order = Host.follow(returns, PurchaseOrderDetailsActivity.class);
         Host.tap(order.findViewById(R.id.tv_cgddetails_review));
