@@ -130,9 +130,7 @@ public class CustomerJobsTest {
         Collections.reverse(sorted);
         assertEquals(sorted, desc);
         // Delete it from 更多.
-        row = rows(list).indexOf("李四超市");
-        Host.tap(rowView(list, row).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_sckh));
+        more(list, "李四超市", R.id.btn_dialog_khcz_sckh);
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals(seeded, store().all("customers").size());
         assertEquals(seeded, rows(list).size());
@@ -157,8 +155,7 @@ public class CustomerJobsTest {
         type(list, R.id.et_khgllist_search_phone, "");
         Host.tap(list.findViewById(R.id.tv_khgllist_search));
         // Delete it again from 更多.
-        Host.tap(rowView(list, rows(list).indexOf("王五食堂")).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_sckh));
+        more(list, "王五食堂", R.id.btn_dialog_khcz_sckh);
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertTrue(store().find("customers", r -> Store.str(r, "name").equals("王五食堂")).isEmpty());
         assertFalse(rows(list).contains("王五食堂"));
@@ -208,8 +205,7 @@ public class CustomerJobsTest {
     @Test
     public void floatingValuesSetInABatch() {
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
-        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_fdz));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_fdz);
         SetFloatingValueActivity values = Host.follow(list, SetFloatingValueActivity.class);
         RecyclerView goods = values.findViewById(R.id.rv_setfdz);
         Host.tap(goods.findViewHolderForAdapterPosition(0).itemView);
@@ -299,8 +295,7 @@ public class CustomerJobsTest {
         // A customer's 报价表 (报单客户管理 › 更多) lists the sheets that apply to that customer.
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
         String who = customers.get(1);
-        Host.tap(rowView(list, rows(list).indexOf(who)).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_bjb));
+        more(list, who, R.id.btn_dialog_khcz_bjb);
         QuotationSheetLcActivity mine = Host.follow(list, QuotationSheetLcActivity.class);
         Set<String> applying = store().find("proposalCustomers", r -> Store.str(r, "customerName").equals(who)).stream()
                 .map(r -> Store.str(store().get("proposals", Store.str(r, "proposalId")), "name")).collect(Collectors.toSet());
@@ -380,9 +375,7 @@ public class CustomerJobsTest {
         other.addProperty("yw_type", "1");
         store().add("customerMortgageFlows", other);
         CustomerManageListActivity list = open("客户", "普通客户管理", CustomerManageListActivity.class);
-        int zhang = rows(list).indexOf("张三饭店");
-        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_overin));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_overin);
         OverReturnActivity back = Host.follow(list, OverReturnActivity.class);
         RecyclerView kinds = back.findViewById(R.id.rv_overreturn);
         // A kind's held lines show once it is opened (+  展开).
@@ -394,8 +387,7 @@ public class CustomerJobsTest {
         Host.tap(back.findViewById(R.id.tv_overreturn_pay));
         assertEquals("1.00", Store.str(store().get("customerMortgages", "1"), "count"));
         back.finish();
-        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_overflow));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_overflow);
         OverFlowActivity flow = Host.follow(list, OverFlowActivity.class);
         assertEquals("张三饭店 13900000001", ((TextView) flow.findViewById(R.id.tv_overflow_info)).getText().toString());
         assertEquals("10.00", ((TextView) flow.findViewById(R.id.tv_overflow_noreturnmoney)).getText().toString());
@@ -412,8 +404,7 @@ public class CustomerJobsTest {
         CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
         assertEquals("-677.40", Host.text(jz.getWindow().getDecorView(), R.id.tv_khjz_yue));
         assertEquals("-677.40元", depositBalance());
-        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_chongzhi));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_chongzhi);
         ((EditText) popup().findViewById(R.id.et_dialog_cz_money)).setText("50");
         Host.tap(popup().findViewById(R.id.tv_dialog_cz_sure));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
@@ -423,8 +414,7 @@ public class CustomerJobsTest {
     @Test
     public void reportCustomerGivesBackDepositItemsAndSeesTheReturn() {
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
-        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_ywinfo));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_ywinfo);
         CustomerYwInfoActivity info = Host.follow(list, CustomerYwInfoActivity.class);
         Host.tap(info.findViewById(R.id.btn_customerywinfo_huan));
         View dialog = popup();
@@ -463,8 +453,7 @@ public class CustomerJobsTest {
         // The list shows what is owed as a negative balance.
         BigDecimal debt = BigDecimal.valueOf(moneys(list).get(zhang)).negate().setScale(2);
         assertTrue(debt.doubleValue() > 5);
-        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_chongzhi));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_chongzhi);
         View dialog = popup();
         Host.tap(dialog.findViewById(R.id.chb_dialog_cz));
         Host.tap(dialog.findViewById(R.id.chb_dialog_cz_share));
@@ -489,9 +478,7 @@ public class CustomerJobsTest {
     @Test
     public void monthlyBillExportsAFileAndOpensItsPrintPreview() {
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
-        int zhang = rows(list).indexOf("张三饭店");
-        Host.tap(rowView(list, zhang).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_monthorder));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_monthorder);
         View dialog = popup();
         Host.tap(dialog.findViewById(R.id.tv_dialog_exportmonth_dch));
         Host.await("the exported file shared", () -> shadowOf(list).peekNextStartedActivity() != null);
@@ -611,10 +598,15 @@ public class CustomerJobsTest {
     }
 
     /** The 余额 that 押物归还 shows for 张三饭店, reached from 普通客户管理. */
+    /** 更多 on the customer's row, then the dialog's button. */
+    private static void more(CustomerManageListActivity list, String customer, int button) {
+        Host.tap(rowView(list, rows(list).indexOf(customer)).findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(button));
+    }
+
     private static String depositBalance() {
         CustomerManageListActivity list = open("客户", "普通客户管理", CustomerManageListActivity.class);
-        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_gd));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_khcz_overin));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_overin);
         return Host.text(Host.follow(list, OverReturnActivity.class).getWindow().getDecorView(), R.id.tv_overreturn_yue);
     }
 
