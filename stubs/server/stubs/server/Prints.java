@@ -25,7 +25,8 @@ final class Prints {
 
     /**
      * An export, print image or PDF: a file made from the records (the ones named by id, else
-     * those the request's filters select as Stats.records does, lines of deleted orders left out; with option eq always these) is kept on the server and its place answered: by default its URL as data, as=path its
+     * those the request's filters select as Stats.records does, lines of deleted orders left out; with option eq always these;
+     * with option codes in the order a page of them is, see Api.ordered) is kept on the server and its place answered: by default its URL as data, as=path its
      * path on this server (the app puts baseUrl before it), as=obj an object with url, imageUrl,
      * fileUrl and pdfUrl holding that path, as=KEY an object with that key; as=bytes answers the file itself (a
      * download), as=html a web page of the lines (a page the app opens in a WebView). Option ledger: the stock table's rows (Stock.rows),
@@ -39,6 +40,9 @@ final class Prints {
             String id = route.opts.containsKey("eq") ? "" : Api.firstParam(req, "id|ids|mid"); // eq: the route's filters select
             List<JsonObject> recs = route.opts.containsKey("ledger") ? Stock.rows(api, server.store(), route, req) : id.isEmpty() ? Stats.records(api, route, req) : server.store().find(route.coll,
                     r -> Arrays.asList(id.split(",")).contains(Store.str(r, "id")));
+            if (!route.opts.containsKey("ledger") && route.opts.containsKey("codes")) {
+                recs = api.ordered(route, req, Api.sorted(route, recs));
+            }
             for (JsonObject r : recs) {
                 if (route.coll.equals("reportOrders")) {
                     lines.add(Store.str(server.store().first("company"), "businessname") + "  " + Store.str(r, "orderNumber"));

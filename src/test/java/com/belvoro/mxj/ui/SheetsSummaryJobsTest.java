@@ -53,6 +53,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -270,11 +271,16 @@ public class SheetsSummaryJobsTest {
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
     }
 
-    /** 57.2: under 送达日期 the order lists keep the orders delivered in the range; the sheets keep the lines of the typed goods and customer. */
+    /**
+     * 57.2: under 送达日期 the order lists keep the orders delivered in the range; the sheets keep the lines of the typed goods and customer.
+     * 66.2: searched and sorted by 客户, a sheet's 打印 preview and its export hold those lines alone, in that order.
+     */
     @Test
-    public void deliveryDayListsAndSheetSearches() {
-        int[][] ids = {{R.id.rv_deliveryorder, R.id.et_deliveryorder_goods, R.id.et_deliveryorder_kh, R.id.tv_item_deliveryorder_spname, R.id.tv_item_deliveryorder_khname},
-                {R.id.rv_sortinglist, R.id.et_sortinglist_goods, R.id.et_sortinglist_kh, R.id.tv_item_sortinglist_spname, R.id.tv_item_sortinglist_khname}};
+    public void deliveryDayListsAndSheetSearches() throws Exception {
+        int[][] ids = {{R.id.rv_deliveryorder, R.id.et_deliveryorder_goods, R.id.et_deliveryorder_kh, R.id.tv_item_deliveryorder_spname, R.id.tv_item_deliveryorder_khname,
+                R.id.ll_chd_khmc, R.id.btn_deliveryorder_print},
+                {R.id.rv_sortinglist, R.id.et_sortinglist_goods, R.id.et_sortinglist_kh, R.id.tv_item_sortinglist_spname, R.id.tv_item_sortinglist_khname,
+                R.id.ll_fjd_khmc, R.id.btn_sortinglist_print}};
         String[] entries = {"出货单", "分拣单"};
         List<Class<? extends Activity>> screens = List.of(DeliveryOrderActivity.class, SortingListActivity.class);
         for (int i = 0; i < 2; i++) {
@@ -292,6 +298,15 @@ public class SheetsSummaryJobsTest {
             RecyclerView rv = sheet.findViewById(ids[i][0]);
             Host.search(sheet.findViewById(ids[i][1]), "白菜");
             assertEquals(Collections.nCopies((int) today, "白菜"), Host.column(rv, ids[i][3])); // one 白菜 line an order
+            Host.tap(sheet.findViewById(ids[i][5])); // 客户: ↑ on 出货单, ↓ on 分拣单 (which opens at ↑)
+            List<String> shown = Host.column(rv, ids[i][4]);
+            Host.tap(sheet.findViewById(ids[i][6])); // 打印
+            YuLanImageChdActivity preview = Host.follow(sheet, YuLanImageChdActivity.class);
+            StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("printViewImage.png")).reduce((a, b) -> b).get();
+            byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
+            assertEquals(20 + 18 * (1 + today), BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight()); // a head line and a line for each 白菜
+            Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
+            assertEquals(shown, Host.shared(preview).lines().skip(1).map(l -> l.replaceAll(".*customerName=(\\S+).*", "$1")).collect(Collectors.toList()));
             Host.search(sheet.findViewById(ids[i][1]), "");
             Host.search(sheet.findViewById(ids[i][2]), "王五超市");
             assertEquals(List.of("王五超市", "王五超市"), Host.column(rv, ids[i][4])); // BD003's 白菜 and 土豆
