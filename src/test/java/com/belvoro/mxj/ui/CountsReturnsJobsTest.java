@@ -202,7 +202,7 @@ public class CountsReturnsJobsTest {
     }
 
     /**
-     * 57.8, 57.9, 57.1, 62.1, 63.1: 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
+     * 57.8, 57.9, 57.1, 62.1, 63.1, 67.1: 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
      * a line's new count and a line deleted there work it out again, and 返回 shows it in the list; the sales returns' goods search finds XT001 by its new line.
      */
     @Test
@@ -224,6 +224,7 @@ public class CountsReturnsJobsTest {
         assertEquals("20.00", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money));
         Host.tap(row(countLines, 1).findViewById(R.id.tv_item_pydxq_delete)); // 土豆
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("12.00", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money)); // 67.1: the order is loaded again
         Host.tap(count.getIvBack()); // the list reloads
         assertEquals("12.00", text(Host.row(counts.findViewById(R.id.rv_inventoryorder), "PY001"), R.id.item_tv_inventoryorder_money));
         counts.finish();
@@ -248,6 +249,7 @@ public class CountsReturnsJobsTest {
         assertEquals("21.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));
         Host.tap(row(returnLines, 0).findViewById(R.id.tv_item_cgdxq_delete)); // 土豆
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("12.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money)); // 67.1
         Host.tap(details.getIvBack());
         assertEquals("12.00", text(Host.row(list, "XT001"), R.id.item_tv_returnordersale_money));
         ((EditText) orders.findViewById(R.id.et_returnordersale_search_goods)).setText("白菜");

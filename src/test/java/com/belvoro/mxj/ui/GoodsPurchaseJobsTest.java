@@ -133,9 +133,9 @@ public class GoodsPurchaseJobsTest {
     }
 
     /**
-     * 57.1, 57.8, 57.10, 62.1, 63.1: the goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
+     * 57.1, 57.8, 57.10, 62.1, 63.1, 67.1, 67.2: the goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
      * lines and total; 3 周转筐 at 10.00 on a line make its 押物 amount; a line's new count and a line deleted work the total out again;
-     * 返回 reloads the list, and CT001's review taken back shows in its row.
+     * 返回 reloads the list, and so does CG001 deleted in its details; CT001's review taken back shows in its row.
      */
     @Test
     public void purchaseGoodsSearchBudanAndCrates() {
@@ -170,11 +170,17 @@ public class GoodsPurchaseJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         JsonObject cg001 = store().get("purchaseOrders", "1");
         assertEquals(List.of("110.00", "110.00"), List.of(Store.str(cg001, "totalMoney"), Store.str(cg001, "unpaidMoney")));
+        assertEquals("110.00", text(details.getWindow().getDecorView(), R.id.tv_bdcgddetails_money)); // 67.1: the order is loaded again
         Host.tap(details.getIvBack()); // the list searched by 猪肉 reloads without CG001
         assertEquals(0, list.getAdapter().getItemCount());
         Host.search(goods, "土豆");
         assertEquals(List.of("CG001"), Host.column(list, R.id.item_tv_purchaseorder_code));
         assertEquals("110.00", text(row(list, 0), R.id.item_tv_purchaseorder_money));
+        Host.tap(row(list, 0).findViewById(R.id.item_tv_purchaseorder_details)); // 67.2: deleted in 详情, CG001 leaves the list
+        details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_cgddetails_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(0, list.getAdapter().getItemCount());
         orders.finish();
 
         ReturnOrderOfBuyActivity returns = open("采购与库存", "采购退货单", ReturnOrderOfBuyActivity.class);

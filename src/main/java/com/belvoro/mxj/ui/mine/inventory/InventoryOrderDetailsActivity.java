@@ -677,8 +677,8 @@ public class InventoryOrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * position is the index captured when the delete icon was tapped. The row is removed locally
-     * only after the server confirms, with no reload.
+     * position is the index captured when the delete icon was tapped. Once the server confirms,
+     * the order is loaded again, so the header total follows.
      */
     private void deleteOrderGoods(int position) {
         CommonOkhttp okhttp = new CommonOkhttp();
@@ -689,10 +689,7 @@ public class InventoryOrderDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
-                // Removes by that captured index. If the list was reloaded in the meantime, this
-                // index may point to a different row.
-                goodsList.remove(position);
-                adapter.notifyDataSetChanged();
+                getDetailsInfo();
             }
         });
         okhttp.Execute();
@@ -706,7 +703,8 @@ public class InventoryOrderDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
-                finishActivity();
+                // Closes as 返回 does, posting the refresh event that the lists reload on.
+                getIvBack().performClick();
             }
         });
         okhttp.Execute();

@@ -1227,10 +1227,7 @@ public class PurchaseOrderDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
                 showMessage("删除成功");
-                // The row is removed locally without reloading, so the header total is not updated
-                // until the next fetch.
-                goodsList.remove(position);
-                adapter.notifyDataSetChanged();
+                getDetailsInfo();
             }
         });
         okhttp.Execute();
@@ -1244,9 +1241,9 @@ public class PurchaseOrderDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
                 showMessage("删除成功");
-                // After the order is deleted the screen closes without posting the refresh event
-                // that the back paths send.
-                finishActivity();
+                // After the order is deleted the screen closes as 返回 does, posting the refresh
+                // event that the lists reload on.
+                getIvBack().performClick();
             }
         });
         okhttp.Execute();

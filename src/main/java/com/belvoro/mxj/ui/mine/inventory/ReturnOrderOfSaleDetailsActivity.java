@@ -1077,8 +1077,8 @@ public class ReturnOrderOfSaleDetailsActivity extends BaseActivity {
 
     /*删除商品*/
     private void deleteOrderGoods(final int position) {
-        // Deletes one goods row. On success the row at the position captured when delete was
-        // tapped is removed locally and the list redrawn, with no reload.
+        // Deletes one goods row. On success the order is loaded again, so the header total
+        // follows.
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/saleReturnOrderDetails/delete");
         okhttp.putParams("id", goodsList.get(position).getId());
@@ -1087,8 +1087,7 @@ public class ReturnOrderOfSaleDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
-                goodsList.remove(position);
-                adapter.notifyDataSetChanged();
+                getDetailsInfo();
             }
         });
         okhttp.Execute();
@@ -1096,7 +1095,8 @@ public class ReturnOrderOfSaleDetailsActivity extends BaseActivity {
 
     /*删除单据*/
     private void deleteOrder() {
-        // Deletes the whole order and closes the screen on success.
+        // Deletes the whole order and on success closes the screen as 返回 does, posting the
+        // refresh event that the lists reload on.
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/saleReturnOrder/delete");
         okhttp.putParams("id", orderId);
@@ -1104,7 +1104,7 @@ public class ReturnOrderOfSaleDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
-                finishActivity();
+                getIvBack().performClick();
             }
         });
         okhttp.Execute();
