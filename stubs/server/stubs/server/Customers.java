@@ -114,7 +114,7 @@ final class Customers {
 
     /**
      * Crates given back by a customer (json: [{yw_id, backCount}]): the held record yw_id holds
-     * fewer, and a return row (yw_type 2, its amount negative) joins the customer's flow in
+     * fewer, and a return row (yw_type 押物归还, its amount negative) joins the customer's flow in
      * option flows.
      */
     static JsonObject mortgageBack(Store store, Api.Route route, StubServer.Req req) {
@@ -150,7 +150,7 @@ final class Customers {
             flow.addProperty("yw_num", Special.money(n));
             flow.addProperty("yw_money", Special.money(price));
             flow.addProperty("zmoney", Special.money(-n * price));
-            flow.addProperty("yw_type", "2");
+            flow.addProperty("yw_type", "押物归还");
             flow.addProperty("create_time", Special.now());
             store.add(route.opt("flows"), flow);
         }

@@ -372,7 +372,7 @@ public class CustomerJobsTest {
         // Another customer's flow row, which 张三饭店's flow must not show.
         JsonObject other = field("customerId", "2");
         other.addProperty("yw_kuangname", "泡沫箱");
-        other.addProperty("yw_type", "1");
+        other.addProperty("yw_type", "押物");
         store().add("customerMortgageFlows", other);
         CustomerManageListActivity list = open("客户", "普通客户管理", CustomerManageListActivity.class);
         more(list, "张三饭店", R.id.btn_dialog_khcz_overin);
@@ -392,7 +392,8 @@ public class CustomerJobsTest {
         assertEquals("张三饭店 13900000001", ((TextView) flow.findViewById(R.id.tv_overflow_info)).getText().toString());
         assertEquals("10.00", ((TextView) flow.findViewById(R.id.tv_overflow_noreturnmoney)).getText().toString());
         assertEquals("-677.40", ((TextView) flow.findViewById(R.id.tv_overflow_yue)).getText().toString());
-        assertEquals(2, ((RecyclerView) flow.findViewById(R.id.rv_overflow)).getAdapter().getItemCount());
+        // Each row names its kind: the return (newest first), then the crate lent.
+        assertEquals(List.of("押物归还", "押物"), column(flow.findViewById(R.id.rv_overflow), R.id.tv_item_overflow_type));
     }
 
     /** 62.3: 押物归还 shows the customer's 余额 as 客户结账 does, and a 充值 of 50 moves it. */
