@@ -389,6 +389,10 @@ public class GoodsPurchaseJobsTest {
         // 57.1: the goods search keeps the orders one of whose lines holds the goods.
         Host.search(bill.findViewById(R.id.et_supplierbill_search_goods), "猪肉");
         assertEquals(List.of("CG001"), Host.column(orders, R.id.item_tv_supplierbill_code));
+        Host.tap(Host.row(orders, "CG001")); // 67.2: deleted in 详情, CG001 leaves the bill too
+        Host.tap(Host.follow(bill, PurchaseOrderDetailsActivity.class).findViewById(R.id.tv_cgddetails_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(0, orders.getAdapter().getItemCount());
         bill.finish();
     }
 

@@ -1242,8 +1242,9 @@ public class PurchaseOrderDetailsActivity extends BaseActivity {
             public void onSuccess(EmptyBean emptyBean) {
                 showMessage("删除成功");
                 // After the order is deleted the screen closes as 返回 does, posting the refresh
-                // event that the lists reload on.
+                // events that the lists opening it (采购单, 采购退货单, 供应商账单) reload on.
                 getIvBack().performClick();
+                EventBus.getDefault().post(new CommonEvent("refreshSupplierOrder"));
             }
         });
         okhttp.Execute();

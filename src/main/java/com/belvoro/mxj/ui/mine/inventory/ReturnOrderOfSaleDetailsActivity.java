@@ -1096,7 +1096,7 @@ public class ReturnOrderOfSaleDetailsActivity extends BaseActivity {
     /*删除单据*/
     private void deleteOrder() {
         // Deletes the whole order and on success closes the screen as 返回 does, posting the
-        // refresh event that the lists reload on.
+        // refresh events that the lists opening it (销售退货单, 客户结账) reload on.
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/saleReturnOrder/delete");
         okhttp.putParams("id", orderId);
@@ -1105,6 +1105,7 @@ public class ReturnOrderOfSaleDetailsActivity extends BaseActivity {
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
                 getIvBack().performClick();
+                EventBus.getDefault().post(new CommonEvent("refresh_kh_dd_select"));
             }
         });
         okhttp.Execute();
