@@ -3,6 +3,7 @@ package com.belvoro.mxj.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
 import stubs.server.Store;
 
 /** Job 8: the sorting (订单分检) and pricing (订单录价) tabs change the report order's lines and totals. */
@@ -138,6 +143,14 @@ public class SortingPricingTest {
         Host.say(lj.findViewById(R.id.iv_ddljnew_voice), "土豆"); // goods named with no price: the line keeps its price
         assertEquals("2", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_item_aloneljnew_xq_dj)).getText().toString());
         assertEquals("36.40", Store.str(rec("reportOrders", "3"), "orderTotalMoney"));
+        Host.tap(lj.findViewById(R.id.tv_ddlj_budan)); // 带价批量补单 of 白菜 goes out as the goods it is
+        Host.tap(Host.row(Host.popup().findViewById(R.id.rv_dialogListBottom), "带价批量补单"));
+        Dialog typed = ShadowDialog.getLatestDialog();
+        ((EditText) typed.findViewById(R.id.et_dialog_msg)).setText("白菜2斤3元");
+        Host.tap(typed.findViewById(R.id.tv_dialog_confirm));
+        Host.tap(Host.popup().findViewById(R.id.tv_bd_confirm));
+        List<JsonObject> l = Host.server().store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals("3"));
+        assertEquals("白菜 1 1", Store.str(l.get(2), "productName") + " " + Store.str(l.get(2), "productId") + " " + Store.str(l.get(2), "type"));
 
         Host.tap(lj.findViewById(R.id.btn_ddljnew_bjlw));
         assertEquals("1", Store.str(rec("reportOrders", "3"), "entryPriceStatus"));

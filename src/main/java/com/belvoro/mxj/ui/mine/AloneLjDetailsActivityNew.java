@@ -176,6 +176,7 @@ public class AloneLjDetailsActivityNew extends BaseActivity {
         initView();
         setAdapter();
         getDetails();
+        getGoodsListFinal();
     }
 
     @Override
