@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -222,6 +224,11 @@ public class CountsReturnsJobsTest {
         leave(row(countLines, 0).findViewById(R.id.et_item_pydxq_count), "4"); // 白菜 5 → 4 斤
         assertEquals(List.of("10.00", "8.00", "2.00"), totals(countLines));
         assertEquals("20.00", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money));
+        EditText potatoes = row(countLines, 1).findViewById(R.id.et_item_pydxq_count); // 67.3: 土豆 4 → 5 斤, sent on a touch beside the lines
+        potatoes.requestFocus();
+        potatoes.setText("5");
+        touch(count.findViewById(R.id.tv_inventoryorderxq_money));
+        assertEquals(List.of("10.00", "10.00", "2.00"), totals(countLines));
         Host.tap(row(countLines, 1).findViewById(R.id.tv_item_pydxq_delete)); // 土豆
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(count.getIvBack()); // the list reloads
@@ -273,6 +280,15 @@ public class CountsReturnsJobsTest {
     private static void leave(EditText et, String value) {
         et.setText(value);
         et.getOnFocusChangeListener().onFocusChange(et, false);
+        Host.settle();
+    }
+
+    /** A finger's touch at the middle of the view, handed to its screen as the window hands it. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        ((Activity) v.getContext()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
         Host.settle();
     }
 
