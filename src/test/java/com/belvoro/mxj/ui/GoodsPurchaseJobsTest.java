@@ -151,10 +151,15 @@ public class GoodsPurchaseJobsTest {
         Host.tap(details.findViewById(R.id.tv_cgddetails_review)); // reviewed in the seed: taken back, 补单 shows
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(details.findViewById(R.id.tv_cgddetails_budan_pl));
-        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("土豆10斤2元");
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("土豆10斤2元，苹果2箱5元");
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
-        RecyclerView lines = details.findViewById(R.id.rv_cgddetails_2);
+        View budan = popup(); // 删除 苹果 asks, then 确定 sends only 土豆
+        Host.tap(Host.row(budan.findViewById(R.id.rv_bd), "苹果").findViewById(R.id.tv_delete_item_goods_bd_dj));
+        assertEquals("确定要删除吗？", text(popup(), R.id.tv_dialog_msg));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(List.of("土豆"), Host.column(budan.findViewById(R.id.rv_bd), R.id.tv_name_item_goods_bd_dj));
+        Host.tap(budan.findViewById(R.id.tv_bd_confirm));
+        RecyclerView lines = details.findViewById(R.id.rv_cgddetails_2); // the order holds 土豆, not 苹果
         assertEquals(List.of("180.00", "320.00", "20.00"), Host.column(lines, R.id.tv_item_bdddxq_total));
         assertEquals("520.00", text(details.getWindow().getDecorView(), R.id.tv_bdcgddetails_money));
         Host.tap(row(lines, 0).findViewById(R.id.tv_item_cgdxq_yw));

@@ -80,6 +80,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         for (int id : viewIds) {
             childClickViewIds.add(id);
         }
+        // A list binds its rows at layout, after the ids are in: rows bound before get them now.
+        notifyDataSetChanged();
         return this;
     }
 
