@@ -313,9 +313,9 @@ public class SheetsSummaryJobsTest {
         }
     }
 
-    /** 62.2: the sheets' 商品, 客户 and 分类 headers sort the lines, up and down. */
+    /** 62.2: the sheets' 商品, 客户 and 分类 headers sort the lines, up and down. 66.2 (found on the way): a category picked on 分拣单 keeps its lines alone. */
     @Test
-    public void sheetHeadersSortTheLines() {
+    public void sheetHeadersSortTheLines() throws Exception {
         int[][] ids = {{R.id.rv_deliveryorder, R.id.ll_chd_spname, R.id.ll_chd_khmc, R.id.btn_deliveryorder_isshowsplx, R.id.ll_chd_spfl,
                 R.id.tv_item_deliveryorder_spname, R.id.tv_item_deliveryorder_khname, R.id.tv_item_deliveryorder_spfl},
                 {R.id.rv_sortinglist, R.id.ll_fjd_spname, R.id.ll_fjd_khmc, R.id.btn_sortinglist_isshowsplx, R.id.ll_fjd_spfl,
@@ -339,6 +339,19 @@ public class SheetsSummaryJobsTest {
             Host.tap(sheet.findViewById(ids[i][4])); // 分类 ↓
             Host.ordered(Host.column(rv, ids[i][7]), false);
             assertEquals(4, rv.getAdapter().getItemCount()); // today's two orders, two lines each
+            if (i == 1) { // 分拣单's 分类 picker: 水果 keeps our 苹果 alone, on the sheet, its 打印 preview and its export
+                Host.tap(sheet.findViewById(R.id.tv_fjd_spfl));
+                Host.tap(Host.row(popup().findViewById(R.id.rv_dialog_common_dx), "水果"));
+                Host.tap(popup().findViewById(R.id.tv_dialog_common_dx_sure));
+                assertEquals(List.of("苹果"), Host.column(rv, ids[i][5]));
+                Host.tap(sheet.findViewById(R.id.btn_sortinglist_print));
+                YuLanImageChdActivity preview = Host.follow(sheet, YuLanImageChdActivity.class);
+                StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("printViewImage.png")).reduce((a, b) -> b).get();
+                byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
+                assertEquals(20 + 18 * 2, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight()); // a head line and 苹果's
+                Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
+                assertEquals(List.of("苹果"), Host.shared(preview).lines().skip(1).map(l -> l.replaceAll(".*productName=(\\S+).*", "$1")).collect(Collectors.toList()));
+            }
         }
     }
 }
