@@ -121,14 +121,25 @@ public class SheetsSummaryJobsTest {
         return Host.follow(choose, screen);
     }
 
+    /** The picture of the latest print preview, as the server made it. */
+    private static Bitmap previewPicture() {
+        StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("printViewImage.png")).reduce((a, b) -> b).get();
+        byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** The preview's Excel export, shared: the field of each line, in its order. */
+    private static List<String> exported(Activity preview, String field) throws Exception {
+        Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
+        return Host.shared(preview).lines().skip(1).map(l -> l.replaceAll(".*" + field + "=(\\S+).*", "$1")).collect(Collectors.toList());
+    }
+
     /** The preview's picture, its Excel export (text of the file shared) and its print on the BiaoTuo printer. */
     private String previewExportPrint(Activity sheet, String fileStart) throws Exception {
         YuLanImageChdActivity preview = Host.follow(sheet, YuLanImageChdActivity.class);
         Host.tap(preview.findViewById(R.id.tv_title_switch2_right)); // the M9 printer
         Host.tap(preview.findViewById(R.id.yulan_image_tv));
-        StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("printViewImage.png")).reduce((a, b) -> b).get();
-        byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
-        Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap picture = previewPicture();
         Host.await("the sheet's picture on the printer", () -> BondedDevice.indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         Host.await("the share sheet", () -> shadowOf(preview).peekNextStartedActivity() != null);
@@ -302,11 +313,8 @@ public class SheetsSummaryJobsTest {
             List<String> shown = Host.column(rv, ids[i][4]);
             Host.tap(sheet.findViewById(ids[i][6])); // 打印
             YuLanImageChdActivity preview = Host.follow(sheet, YuLanImageChdActivity.class);
-            StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("printViewImage.png")).reduce((a, b) -> b).get();
-            byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
-            assertEquals(20 + 18 * (1 + today), BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight()); // a head line and a line for each 白菜
-            Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
-            assertEquals(shown, Host.shared(preview).lines().skip(1).map(l -> l.replaceAll(".*customerName=(\\S+).*", "$1")).collect(Collectors.toList()));
+            assertEquals(20 + 18 * (1 + today), previewPicture().getHeight()); // a head line and a line for each 白菜
+            assertEquals(shown, exported(preview, "customerName"));
             Host.search(sheet.findViewById(ids[i][1]), "");
             Host.search(sheet.findViewById(ids[i][2]), "王五超市");
             assertEquals(List.of("王五超市", "王五超市"), Host.column(rv, ids[i][4])); // BD003's 白菜 and 土豆
@@ -346,11 +354,8 @@ public class SheetsSummaryJobsTest {
                 assertEquals(List.of("苹果"), Host.column(rv, ids[i][5]));
                 Host.tap(sheet.findViewById(R.id.btn_sortinglist_print));
                 YuLanImageChdActivity preview = Host.follow(sheet, YuLanImageChdActivity.class);
-                StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("printViewImage.png")).reduce((a, b) -> b).get();
-                byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
-                assertEquals(20 + 18 * 2, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight()); // a head line and 苹果's
-                Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
-                assertEquals(List.of("苹果"), Host.shared(preview).lines().skip(1).map(l -> l.replaceAll(".*productName=(\\S+).*", "$1")).collect(Collectors.toList()));
+                assertEquals(20 + 18 * 2, previewPicture().getHeight()); // a head line and 苹果's
+                assertEquals(List.of("苹果"), exported(preview, "productName"));
             }
         }
     }
