@@ -279,12 +279,11 @@ public class DeliveryOrderActivity extends BaseActivity {
                 getData();
                 break;
             case R.id.btn_deliveryorder_print:
-                // The preview gets the untrimmed search text, while getData sends trimmed text, so
-                // the two can differ when there is leading or trailing space.
+                // The preview gets the search text trimmed, as getData sends it.
                 startActivity(new Intent(mContext, YuLanImageChdActivity.class)
                         .putExtra("ids", getIntent().getStringExtra("ids"))
-                        .putExtra("productName", etDeliveryorderGoods.getText().toString())
-                        .putExtra("customerName", etDeliveryorderKh.getText().toString())
+                        .putExtra("productName", etDeliveryorderGoods.getText().toString().trim())
+                        .putExtra("customerName", etDeliveryorderKh.getText().toString().trim())
                         .putExtra("isShowGoodsType", isShowGoodsType)
                         .putExtra("sort", sort));
                 break;
