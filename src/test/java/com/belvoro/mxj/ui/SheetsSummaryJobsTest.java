@@ -307,7 +307,7 @@ public class SheetsSummaryJobsTest {
             Host.tap(choose.findViewById(R.id.btn_chd_scchd));
             Activity sheet = Host.follow(choose, screens.get(i));
             RecyclerView rv = sheet.findViewById(ids[i][0]);
-            Host.search(sheet.findViewById(ids[i][1]), "白菜 "); // 71.3: trimmed on the sheet and for its preview
+            Host.search(sheet.findViewById(ids[i][1]), "白菜 "); // trimmed on the sheet and for its preview
             assertEquals(Collections.nCopies((int) today, "白菜"), Host.column(rv, ids[i][3])); // one 白菜 line an order
             Host.tap(sheet.findViewById(ids[i][5])); // 客户: ↑ on 出货单, ↓ on 分拣单 (which opens at ↑)
             List<String> shown = Host.column(rv, ids[i][4]);
