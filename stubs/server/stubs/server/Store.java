@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  */
 public class Store {
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
-    /** The highest id added to each collection. */
+    /** The highest id each collection has held, from the seed or added. */
     private final Map<String, Long> handedOut = new HashMap<>();
     private final JsonObject account;
 
@@ -34,10 +34,14 @@ public class Store {
                 acc = e.getValue().getAsJsonObject();
             } else if (e.getValue().isJsonArray()) {
                 List<JsonObject> list = new ArrayList<>();
+                long max = 0;
                 for (JsonElement r : e.getValue().getAsJsonArray()) {
-                    list.add(dated(r).getAsJsonObject());
+                    JsonObject o = dated(r).getAsJsonObject();
+                    list.add(o);
+                    max = Math.max(max, num(o, "id").longValue());
                 }
                 collections.put(e.getKey(), list);
+                handedOut.put(e.getKey(), max);
             }
         }
         account = acc;

@@ -147,11 +147,17 @@ public class CountsReturnsJobsTest {
         assertEquals(cabbage - 6, stock("白菜"), 0.001);
     }
 
-    /** 18.3: a sales return of two lines for a customer is listed, shows its lines and a line's crate in 押物金额, is confirmed and puts the goods back; a 退货管理 order is unsettled, then settled. */
+    /**
+     * 18.3, 70.2: a sales return of two lines for a customer, made after XT001 was deleted in its details, takes no id of XT001's, is listed,
+     * shows only its own lines and a line's crate in 押物金额, is confirmed and puts the goods back; a 退货管理 order is unsettled, then settled.
+     */
     @Test
     public void salesReturnConfirmedIntoStockAndReturnOrderSettled() {
         double potato = stock("土豆");
         ReturnOrderOfSaleActivity orders = open("销售退货单", ReturnOrderOfSaleActivity.class);
+        Host.tap(Host.row(orders.findViewById(R.id.rv_returnordersale), "XT001").findViewById(R.id.item_tv_returnordersale_details));
+        Host.tap(Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class).findViewById(R.id.tv_salethdetails_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(orders.findViewById(R.id.title_tv_right));
         ReturnOrderOfSaleAddActivity add = Host.follow(orders, ReturnOrderOfSaleAddActivity.class);
         Host.tap(add.findViewById(R.id.ll_returnordersaleadd_piliang));
@@ -164,7 +170,8 @@ public class CountsReturnsJobsTest {
                 text(first, R.id.item_tv_returnordersale_money), text(first, R.id.item_tv_returnordersale_shstatus)));
         Host.tap(first.findViewById(R.id.item_tv_returnordersale_details));
         ReturnOrderOfSaleDetailsActivity details = Host.follow(orders, ReturnOrderOfSaleDetailsActivity.class);
-        assertEquals(number(first, R.id.item_tv_returnordersale_code), text(details.getWindow().getDecorView(), R.id.tv_salethdetails_orderno));
+        String no = number(first, R.id.item_tv_returnordersale_code);
+        assertTrue(no, !no.equals("XT001") && no.equals(text(details.getWindow().getDecorView(), R.id.tv_salethdetails_orderno)));
         assertEquals(List.of("12.00", "5.00"), totals(details.findViewById(R.id.rv_salethdetails)));
         Host.tap(row(details.findViewById(R.id.rv_salethdetails), 0).findViewById(R.id.tv_item_cgdxq_yw)); // 押物: 1 周转筐
         Host.tap(popup().findViewById(R.id.tv_dialog_addovernew_name));
