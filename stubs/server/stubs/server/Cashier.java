@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The cashier (收银): open lists (payments) with goods lines (paymentEntries, taken from stock
  * batch entries) and deposit lines (paymentMortgages); settling closes a list and sets its
- * payment state.
+ * payment state, and its customer holds the deposit items.
  */
 final class Cashier {
     private Cashier() {
@@ -233,7 +233,7 @@ final class Cashier {
         return store.update("payments", paymentId, f);
     }
 
-    /** Records a payment (amt 0 = on account), closes the cashier list and sets its status. */
+    /** Records a payment (amt 0 = on account), closes the cashier list and sets its status; its customer holds its 押物. */
     static JsonObject payOffline(Store store, StubServer.Req req) {
         String id = req.param("paymentId");
         JsonObject p = payTotals(store, id);
@@ -247,6 +247,12 @@ final class Cashier {
         if (Store.str(p, "open").equals("1")) {
             for (JsonObject e : entries(store, "paymentEntries", id)) {
                 takeFromStock(store, Store.str(e, "batchEntryId"), Special.parse(Store.str(e, "qty")));
+            }
+            // A customer (not the walk-in one) holds the crates lent on the list.
+            if (store.get("customers", Store.str(p, "customerId")) != null) {
+                for (JsonObject m : entries(store, "paymentMortgages", id)) {
+                    Customers.mortgageLent(store, Store.str(p, "customerId"), m);
+                }
             }
         }
         JsonObject f = new JsonObject();

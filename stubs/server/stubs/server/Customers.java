@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -128,33 +129,74 @@ final class Customers {
             double n = Store.num(back, "backCount").doubleValue();
             double price = Store.num(held, "yw_money").doubleValue();
             double left = Store.num(held, "count").doubleValue() - n;
-            JsonObject f = new JsonObject();
-            f.addProperty("count", Special.money(left));
-            f.addProperty("yw_num", Special.money(left));
-            f.addProperty("zmoney", Special.money(left * price));
-            JsonArray mx = new JsonArray();
-            JsonObject line = new JsonObject();
-            line.addProperty("yw_id", Store.str(held, "id"));
-            line.addProperty("znum1", Special.money(left));
-            line.addProperty("yw_money", Special.money(price));
-            line.addProperty("zmoney1", Special.money(left * price));
-            line.addProperty("backCount", "0");
-            line.addProperty("backMoney", "0.00");
-            mx.add(line);
-            f.add("mxlist", mx);
-            store.update(route.coll, Store.str(held, "id"), f);
-            JsonObject flow = new JsonObject();
-            flow.add("customerId", held.get("customerId"));
-            flow.addProperty("yw_id", Store.str(held, "id"));
-            flow.add("yw_kuangname", held.get("yw_kuangname"));
-            flow.addProperty("yw_num", Special.money(n));
-            flow.addProperty("yw_money", Special.money(price));
-            flow.addProperty("zmoney", Special.money(-n * price));
-            flow.addProperty("yw_type", "押物归还");
-            flow.addProperty("create_time", Special.now());
-            store.add(route.opt("flows"), flow);
+            hold(store, route.coll, held, left, left * price);
+            flow(store, route.opt("flows"), held, "押物归还", n, price, -n * price);
         }
         return Api.ok(null);
+    }
+
+    /**
+     * Crates lent on a settled cashier list (line: its paymentMortgages record) to a customer: their
+     * held record of that kind holds more (or a new one is made), and a 押物 row joins their flow.
+     */
+    static void mortgageLent(Store store, String customerId, JsonObject line) {
+        String name = Store.str(line, "mortgageName");
+        List<JsonObject> had = store.find("customerMortgages", r -> Store.str(r, "customerId").equals(customerId)
+                && Store.str(r, "yw_kuangname").equals(name));
+        JsonObject held;
+        if (had.isEmpty()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("customerId", customerId);
+            f.addProperty("yw_kuangname", name);
+            f.addProperty("yw_money", Store.str(line, "money"));
+            f.addProperty("yw_type", "押物");
+            f.addProperty("create_time", Special.now());
+            held = store.add("customerMortgages", f);
+        } else {
+            held = had.get(0);
+        }
+        double n = Special.parse(Store.str(line, "qty"));
+        hold(store, "customerMortgages", held, Store.num(held, "count").doubleValue() + n,
+                Store.num(held, "zmoney").doubleValue() + Store.num(line, "allMoney").doubleValue());
+        flow(store, "customerMortgageFlows", held, "押物", n, Special.parse(Store.str(line, "money")), Store.num(line, "allMoney").doubleValue());
+    }
+
+    /** A held record now holds count crates worth zmoney, in one line of its price that nothing is yet given back from. */
+    private static void hold(Store store, String coll, JsonObject held, double count, double zmoney) {
+        JsonObject f = new JsonObject();
+        f.addProperty("count", count(count));
+        f.addProperty("yw_num", count(count));
+        f.addProperty("zmoney", Special.money(zmoney));
+        JsonArray mx = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("yw_id", Store.str(held, "id"));
+        line.addProperty("znum1", count(count));
+        line.addProperty("yw_money", Store.str(held, "yw_money"));
+        line.addProperty("zmoney1", Special.money(zmoney));
+        line.addProperty("backCount", "0");
+        line.addProperty("backMoney", "0.00");
+        mx.add(line);
+        f.add("mxlist", mx);
+        store.update(coll, Store.str(held, "id"), f);
+    }
+
+    /** A row of type (押物 lent, 押物归还 given back) for n crates of the held record's kind joins the customer's flow. */
+    private static void flow(Store store, String flows, JsonObject held, String type, double n, double price, double zmoney) {
+        JsonObject flow = new JsonObject();
+        flow.add("customerId", held.get("customerId"));
+        flow.addProperty("yw_id", Store.str(held, "id"));
+        flow.add("yw_kuangname", held.get("yw_kuangname"));
+        flow.addProperty("yw_num", count(n));
+        flow.addProperty("yw_money", Special.money(price));
+        flow.addProperty("zmoney", Special.money(zmoney));
+        flow.addProperty("yw_type", type);
+        flow.addProperty("create_time", Special.now());
+        store.add(flows, flow);
+    }
+
+    /** A count as the seed writes it: 2, 1.5. */
+    private static String count(double n) {
+        return new BigDecimal(String.valueOf(n)).stripTrailingZeros().toPlainString();
     }
 
     /**

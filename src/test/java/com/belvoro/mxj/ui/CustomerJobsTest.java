@@ -385,7 +385,8 @@ public class CustomerJobsTest {
         ((EditText) popup().findViewById(R.id.et_dialog_count_count)).setText("1");
         Host.tap(popup().findViewById(R.id.tv_dialog_count_save));
         Host.tap(back.findViewById(R.id.tv_overreturn_pay));
-        assertEquals("1.00", Store.str(store().get("customerMortgages", "1"), "count"));
+        // 1 of the 2 is left, a count as the seed writes it.
+        assertEquals("1", Host.text(kinds.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_overreturn_count));
         back.finish();
         more(list, "张三饭店", R.id.btn_dialog_khcz_overflow);
         OverFlowActivity flow = Host.follow(list, OverFlowActivity.class);
@@ -394,6 +395,7 @@ public class CustomerJobsTest {
         assertEquals("-677.40", ((TextView) flow.findViewById(R.id.tv_overflow_yue)).getText().toString());
         // Each row names its kind: the return (newest first), then the crate lent.
         assertEquals(List.of("押物归还", "押物"), column(flow.findViewById(R.id.rv_overflow), R.id.tv_item_overflow_type));
+        assertEquals(List.of("1", "2"), column(flow.findViewById(R.id.rv_overflow), R.id.tv_item_overflow_count));
     }
 
     /** 62.3: 押物归还 shows the customer's 余额 as 客户结账 does, and a 充值 of 50 moves it. */

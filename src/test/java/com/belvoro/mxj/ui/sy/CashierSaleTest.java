@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,9 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.MainActivity;
 import com.belvoro.mxj.ui.OrderDetailsActivity;
+import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
+import com.belvoro.mxj.ui.khgl.OverFlowActivity;
+import com.belvoro.mxj.ui.khgl.OverReturnActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -93,6 +98,13 @@ public class CashierSaleTest {
         assertEquals("¥265.00", text(details, R.id.tv_order_details_goodsPrice));
         assertEquals("¥20.00", text(details, R.id.tv_order_details_overPrice));
         assertEquals(2, ((RecyclerView) details.findViewById(R.id.rv_order_details)).getAdapter().getItemCount());
+
+        // 张三饭店 now holds the 2 周转筐 beside the 2 seeded (普通客户管理 → 更多 → 押物归还), and its 押物流水 lists them.
+        RecyclerView held = zhangSan(R.id.btn_dialog_khcz_overin, OverReturnActivity.class).findViewById(R.id.rv_overreturn);
+        assertEquals(Arrays.asList("周转筐", "4", "40.00元"), Host.texts(held.getChildAt(0)).subList(0, 3));
+        RecyclerView flows = zhangSan(R.id.btn_dialog_khcz_overflow, OverFlowActivity.class).findViewById(R.id.rv_overflow);
+        assertTrue(Host.texts(flows.getChildAt(0)).containsAll(Arrays.asList("周转筐", "押物", "2", "10.00元", "20.00元")));
+        assertEquals(2, flows.getAdapter().getItemCount());
     }
 
     @Test
@@ -180,6 +192,14 @@ public class CashierSaleTest {
     private static MainActivity home() {
         Host.loggedIn();
         return Host.home();
+    }
+
+    /** From the app's start, 普通客户管理 → 更多 on 张三饭店's row → the dialog's button, and the screen it opens. */
+    private static <T extends Activity> T zhangSan(int button, Class<T> screen) {
+        CustomerManageListActivity list = Host.open(Host.mineTab(), "客户", "普通客户管理", CustomerManageListActivity.class);
+        Host.tap(Host.row(list.findViewById(R.id.rv_khgllist), R.id.tv_item_khgllist_name, "张三饭店").findViewById(R.id.item_tv_khgl_gd));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(button));
+        return Host.follow(list, screen);
     }
 
     private CustomerListActivity openCustomers(MainActivity main) {
