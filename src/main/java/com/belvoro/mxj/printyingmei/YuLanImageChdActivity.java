@@ -387,8 +387,8 @@ public class YuLanImageChdActivity extends BaseActivity1 {
                     // Only code 0 counts as success. Any other code shows the server message and
                     // closes the dialog.
                     if (bean.getCode() == 0) {
-                        //图片地址
-                        imageUrl = MyUrl.baseUrl + bean.getData().getImageUrl();
+                        //图片或文件地址
+                        String fileUrl = MyUrl.baseUrl + bean.getData().getImageUrl();
                         // Export types return a file URL instead of an image. The file is
                         // downloaded and handed to a share intent and is never shown in the
                         // viewer.
@@ -405,7 +405,7 @@ public class YuLanImageChdActivity extends BaseActivity1 {
                             // The file name is the type label plus the formatted current time, for
                             // example a name ending in ".xls" under the app's Download folder. Two
                             // exports within the same formatted time get the same name.
-                            DownloadUtil.get().download(imageUrl, UtilBox.getAbsolutePath(mContext) + "/Download", data + ".xls", new DownloadUtil.OnDownloadListener() {
+                            DownloadUtil.get().download(fileUrl, UtilBox.getAbsolutePath(mContext) + "/Download", data + ".xls", new DownloadUtil.OnDownloadListener() {
                                 @Override
                                 public void onDownloadSuccess(File file) {
                                     // 分享指定格式的文件到微信好友
@@ -438,6 +438,7 @@ public class YuLanImageChdActivity extends BaseActivity1 {
                             // Caching is switched off and each load gets a fresh timestamp key, so
                             // Glide never reuses an earlier preview file for the same URL.
                             String ts = String.valueOf(System.currentTimeMillis());
+                            imageUrl = fileUrl;
                             Glide.with(YuLanImageChdActivity.this)
                                     .load(imageUrl)
                                     .skipMemoryCache(true)

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -134,23 +135,27 @@ public class SheetsSummaryJobsTest {
         return Host.shared(preview).lines().skip(1).map(l -> l.replaceAll(".*" + field + "=(\\S+).*", "$1")).collect(Collectors.toList());
     }
 
-    /** The preview's picture, its Excel export (text of the file shared) and its print on the BiaoTuo printer. */
+    /** The preview's Excel export (text of the file shared), then its picture printed on the BiaoTuo printer. */
     private String previewExportPrint(Activity sheet, String fileStart) throws Exception {
         YuLanImageChdActivity preview = Host.follow(sheet, YuLanImageChdActivity.class);
+        Host.screenshot(preview, "preview_of_" + sheet.getClass().getSimpleName());
         Host.tap(preview.findViewById(R.id.tv_title_switch2_right)); // the M9 printer
-        Host.tap(preview.findViewById(R.id.yulan_image_tv));
-        Bitmap picture = previewPicture();
-        Host.await("the sheet's picture on the printer", () -> BondedDevice.indexOf(printer.received(), BitmapEncoder.encode(picture, PrintParameters.DOT24)) >= 0);
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         Host.await("the share sheet", () -> shadowOf(preview).peekNextStartedActivity() != null);
         Intent share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         File xls = new File(UtilBox.getAbsolutePath(preview) + "/Download", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
         assertTrue(xls.getName(), xls.getName().startsWith(fileStart));
+        ShadowToast.reset();
+        Host.tap(preview.findViewById(R.id.yulan_image_tv)); // the picture, not the file just exported
+        Host.await("the printer's answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("打印成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(BondedDevice.indexOf(printer.received(), BitmapEncoder.encode(previewPicture(), PrintParameters.DOT24)) >= 0);
         return new String(Files.readAllBytes(xls.toPath()), StandardCharsets.UTF_8);
     }
 
     /** 15.1: 出货单 and 分拣单 of our order: rows, a typed shipped quantity, preview, print and Excel export. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deliveryAndSortingSheetsOfOurOrder() throws Exception {
         Host.await("the BiaoTuo printer to reconnect", () -> SWPrint.getConnectedDevice() != null);
         DeliveryOrderActivity chd = sheet("出货单", DeliveryOrderActivity.class);
