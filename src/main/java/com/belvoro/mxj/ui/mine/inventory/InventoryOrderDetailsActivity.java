@@ -109,8 +109,8 @@ public class InventoryOrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Hardware back and the toolbar back button post the same event, so the list page can update
-     * this order's row at lastPosition without reloading. Keep both payloads identical.
+     * Hardware back and the toolbar back button post the same event, and the 盘盈单/盘亏单 list
+     * reloads on it, so its row shows what was left here. Keep both payloads identical.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

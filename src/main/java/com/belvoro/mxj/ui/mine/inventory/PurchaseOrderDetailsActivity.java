@@ -182,8 +182,8 @@ public class PurchaseOrderDetailsActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Both exits (this key and the back icon in initView) post the same event with pay status,
-        // review status and total. The caller then updates its list without reloading. Keep the
-        // two in step.
+        // review status and total. 采购单 and 采购退货单 reload their lists on it; 供应商账单
+        // patches the row at lastPosition. Keep the two in step.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             //发送消息，刷新页面
             CommonEvent pointEvent = new CommonEvent("refreshSupplierBillOne");
