@@ -23,8 +23,8 @@ import java.util.regex.Pattern;
  */
 public class Store {
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
-    /** The highest id each collection has held, from the seed or added. */
-    private final Map<String, Long> handedOut = new HashMap<>();
+    /** The highest id of the records each collection has dropped. */
+    private final Map<String, Long> deletedMax = new HashMap<>();
     private final JsonObject account;
 
     public Store(JsonObject seed) {
@@ -34,14 +34,10 @@ public class Store {
                 acc = e.getValue().getAsJsonObject();
             } else if (e.getValue().isJsonArray()) {
                 List<JsonObject> list = new ArrayList<>();
-                long max = 0;
                 for (JsonElement r : e.getValue().getAsJsonArray()) {
-                    JsonObject o = dated(r).getAsJsonObject();
-                    list.add(o);
-                    max = Math.max(max, num(o, "id").longValue());
+                    list.add(dated(r).getAsJsonObject());
                 }
                 collections.put(e.getKey(), list);
-                handedOut.put(e.getKey(), max);
             }
         }
         account = acc;
@@ -107,14 +103,13 @@ public class Store {
         return list.isEmpty() ? null : list.get(0).deepCopy();
     }
 
-    /** Adds a record with the next id never handed out in its collection (a deleted record's lines keep naming only it) and answers it. */
+    /** Adds a record with the next id its collection has never held (a deleted record's lines keep naming only it) and answers it. */
     public synchronized JsonObject add(String coll, JsonObject fields) {
         List<JsonObject> list = records(coll);
-        long max = handedOut.getOrDefault(coll, 0L);
+        long max = deletedMax.getOrDefault(coll, 0L);
         for (JsonObject r : list) {
             max = Math.max(max, num(r, "id").longValue());
         }
-        handedOut.put(coll, max + 1);
         JsonObject r = fields.deepCopy();
         r.addProperty("id", max + 1);
         list.add(r);
@@ -138,6 +133,11 @@ public class Store {
     public synchronized int delete(String coll, Predicate<JsonObject> test) {
         List<JsonObject> list = records(coll);
         int before = list.size();
+        for (JsonObject r : list) {
+            if (test.test(r)) {
+                deletedMax.merge(coll, num(r, "id").longValue(), Math::max);
+            }
+        }
         list.removeIf(test);
         return before - list.size();
     }
