@@ -1,11 +1,13 @@
 package com.belvoro.mxj.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
  * Short toasts through one Toast object, so a new message replaces the one on screen instead of
- * queueing behind it.
+ * queueing behind it. A message from another thread is shown on the main thread.
  */
 public class ToastUtils {
 
@@ -22,6 +24,10 @@ public class ToastUtils {
     }
 
     public void showMessage(String msg) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showMessage(msg));
+            return;
+        }
         if (toast != null) {
             toast.cancel();
         }

@@ -287,6 +287,21 @@ public class SheetsSummaryJobsTest {
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
     }
 
+    /** 74.2: 采购汇总's preview, 标拓 chosen, 图片打印 with the printer off: the send thread's 未连接打印机 shows, the app goes on. */
+    @Test
+    public void purchaseSummaryPrintWithNoPrinterSaysSo() {
+        Host.await("the BiaoTuo printer to reconnect", () -> SWPrint.getConnectedDevice() != null);
+        SWPrint.closeConnect(); // the printer is switched off
+        CGHZActivity one = open("订单", "采购汇总", CGHZActivity.class);
+        Host.tap(one.findViewById(R.id.tv_xdltj_print));
+        YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
+        Host.tap(preview.findViewById(R.id.tv_title_switch2_right)); // 标拓
+        ShadowToast.reset();
+        Host.tap(preview.findViewById(R.id.yulan_image_tv)); // 图片打印
+        Host.await("the printer's answer", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("未连接打印机", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * 57.2: under 送达日期 the order lists keep the orders delivered in the range; the sheets keep the lines of the typed goods and customer.
      * 66.2: searched and sorted by 客户, a sheet's 打印 preview and its export hold those lines alone, in that order.
