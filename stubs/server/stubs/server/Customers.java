@@ -137,12 +137,13 @@ final class Customers {
 
     /**
      * Crates lent on a settled cashier list (line: its paymentMortgages record) to a customer: their
-     * held record of that kind holds more (or a new one is made), and a 押物 row joins their flow.
+     * held record of that kind and price holds more (or a new one is made, so each is given back at
+     * the price it was lent at), and a 押物 row joins their flow.
      */
     static void mortgageLent(Store store, String customerId, JsonObject line) {
         String name = Store.str(line, "mortgageName");
         List<JsonObject> had = store.find("customerMortgages", r -> Store.str(r, "customerId").equals(customerId)
-                && Store.str(r, "yw_kuangname").equals(name));
+                && Store.str(r, "yw_kuangname").equals(name) && Store.str(r, "yw_money").equals(Store.str(line, "money")));
         JsonObject held;
         if (had.isEmpty()) {
             JsonObject f = new JsonObject();

@@ -21,6 +21,8 @@ import com.belvoro.mxj.ui.OrderDetailsActivity;
 import com.belvoro.mxj.ui.khgl.CustomerManageListActivity;
 import com.belvoro.mxj.ui.khgl.OverFlowActivity;
 import com.belvoro.mxj.ui.khgl.OverReturnActivity;
+import com.belvoro.mxj.ui.mine.OverAddActivity;
+import com.belvoro.mxj.ui.mine.OverManageActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -105,6 +107,43 @@ public class CashierSaleTest {
         RecyclerView flows = zhangSan(R.id.btn_dialog_khcz_overflow, OverFlowActivity.class).findViewById(R.id.rv_overflow);
         assertTrue(Host.texts(flows.getChildAt(0)).containsAll(Arrays.asList("周转筐", "押物", "2", "10.00元", "20.00元")));
         assertEquals(2, flows.getAdapter().getItemCount());
+    }
+
+    /** Issue 75.2: 周转筐 lent at 12 after 押物管理 changed its price from 10.00 are held apart from the 2 at 10.00, and given back at 12. */
+    @Test
+    public void cratesLentAtANewPriceAreGivenBackAtIt() {
+        OverManageActivity kinds = Host.open(Host.mineTab(), "商品", "押物管理", OverManageActivity.class);
+        Host.tap(Host.row(kinds.findViewById(R.id.rv_over), "周转筐").findViewById(R.id.tv_item_over_edit));
+        OverAddActivity edit = Host.follow(kinds, OverAddActivity.class);
+        type(edit.getWindow().getDecorView(), R.id.et_addover_price, "12");
+        Host.tap(edit.findViewById(R.id.btn_addover_save));
+
+        MainActivity main = home();
+        CustomerListActivity customers = openCustomers(main);
+        tapRow(customers.findViewById(R.id.rv), 1);  // 张三饭店
+        returnTo(main, customers);
+        addGoods(main, 2, "1", null);  // 苹果: the list needs a goods line to be settled
+        Host.tap(main.findViewById(R.id.ll_sy_over));
+        tapRow(main.findViewById(R.id.rv_sy_over), 0);  // 周转筐, now 12
+        type(popup(), R.id.et_dialog_addover_unitprice, "2");
+        Host.tap(popup().findViewById(R.id.tv_dialog_addover_save));
+        Host.tap(main.findViewById(R.id.tv_sy_jiesuan));
+        PaymentActivity pay = Host.follow(main, PaymentActivity.class);
+        Host.tap(pay.findViewById(R.id.tv_pay_guazhang));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+
+        OverReturnActivity back = zhangSan(R.id.btn_dialog_khcz_overin, OverReturnActivity.class);
+        RecyclerView held = back.findViewById(R.id.rv_overreturn);
+        assertEquals(Arrays.asList("24.00元", "20.00元"), Host.column(held, R.id.tv_item_overreturn_money));  // newest first
+        Host.tap(held.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_overreturn_state));  // +  展开
+        RecyclerView lines = held.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item_overreturn_info);
+        Host.tap(lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_overreturn_returncount));
+        type(popup(), R.id.et_dialog_count_count, "2");
+        Host.tap(popup().findViewById(R.id.tv_dialog_count_save));
+        assertEquals("24.00", text(back, R.id.tv_overreturn_money));
+        Host.tap(back.findViewById(R.id.tv_overreturn_pay));
+        assertEquals("20.00元", text(back, R.id.tv_overreturn_noreturnmoney));
+        assertEquals("20.00", text(zhangSan(R.id.btn_dialog_khcz_overflow, OverFlowActivity.class), R.id.tv_overflow_noreturnmoney));
     }
 
     @Test
