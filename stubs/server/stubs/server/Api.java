@@ -868,7 +868,8 @@ class Api {
 
     /**
      * Counts of records by a field: option by=field, as=key:value|value,... (value * counts
-     * all), wrap=key puts the counts under that key; by1/as1/wrap1 add a second set beside it.
+     * all; value&field=w: that field holding w too), wrap=key puts the counts under that key;
+     * by1/as1/wrap1 add a second set beside it.
      */
     JsonElement count(Route route, List<JsonObject> list) {
         JsonObject o = counts(route, list, "");
@@ -893,10 +894,21 @@ class Api {
         String by = route.opt("by" + suffix);
         for (Map.Entry<String, String> e : pairs(route.opt("as" + suffix)).entrySet()) {
             Set<String> values = new HashSet<>(Arrays.asList(e.getValue().split("\\|")));
-            long n = list.stream().filter(r -> values.contains("*") || values.contains(Store.str(r, by))).count();
+            long n = list.stream().filter(r -> values.contains("*") || values.stream().anyMatch(v -> holds(r, by, v))).count();
             o.addProperty(e.getKey(), n);
         }
         return o;
+    }
+
+    /** Whether the record's field holds the value, and each field=w after it (value&field=w) holds w. */
+    private static boolean holds(JsonObject r, String field, String value) {
+        String[] parts = value.split("&");
+        boolean held = Store.str(r, field).equals(parts[0]);
+        for (int i = 1; i < parts.length; i++) {
+            String[] fw = parts[i].split("=", 2);
+            held &= Store.str(r, fw[0]).equals(fw[1]);
+        }
+        return held;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.belvoro.mxj.ui;
 
+import static com.belvoro.mxj.Host.popup;
 import static com.belvoro.mxj.Host.row;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.bddd.GuiDangDetailActivity;
 import com.belvoro.mxj.ui.bddd.GuiDangOrderActivity;
 import com.belvoro.mxj.ui.chd.RemovedOrderActivity;
@@ -25,6 +29,7 @@ import com.belvoro.mxj.ui.mine.AloneLjDetailsActivityNew;
 import com.belvoro.mxj.ui.mine.RemovedODetailActivity;
 import com.belvoro.mxj.ui.mine.SHouldPurchaseActivity;
 import com.belvoro.mxj.ui.mine.ShouldPurchaseDetailsActivity;
+import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
@@ -37,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
@@ -194,6 +200,42 @@ public class PurchasePlanJobsTest {
     public void archivedAndDeletedOrdersShowTheirDetailAndComeBack() {
         listedShownAndBack("guidang", "归档订单", GuiDangOrderActivity.class, R.id.rv_gddd, GuiDangDetailActivity.class);
         listedShownAndBack("deleted", "已删除的订单", RemovedOrderActivity.class, R.id.rv_yscdd, RemovedODetailActivity.class);
+    }
+
+    /**
+     * 75.1: BD002 locked and paid in full, and BD001, deleted on the 报单 tab: each tab of 已删除的订单
+     * lists only the orders of its status (已付款: locked and paid), and each count is what its tab lists.
+     */
+    @Test
+    public void deletedOrdersTabsListTheirStatus() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView orders = main.findViewById(R.id.rv_bddd);
+        Host.tap(row(orders, "李四食堂").findViewById(R.id.item_llayout_ddxx)); // BD002
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_bdddxq_fenjianwancheng));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(details.findViewById(R.id.tv_bdddxq_jiezhang));
+        PaymentActivity pay = Host.follow(details, PaymentActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its keyboard comes up
+        Host.tap(pay.findViewById(R.id.tv_pay_pay)); // the whole balance
+        details.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the row shows it paid
+        Host.settle();
+        for (String[] order : new String[][]{{"李四食堂", "已付款"}, {"张三饭店", "未分拣"}}) { // BD002, BD001
+            Host.tap(item(orders, order).findViewById(R.id.item_tv_bddd_delete));
+            Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        }
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        RemovedOrderActivity removed = open("订单", "已删除的订单", RemovedOrderActivity.class);
+        RecyclerView rv = removed.findViewById(R.id.rv_yscdd);
+        int[] tabs = {R.id.ll_all_yscdd, R.id.ll_weifenjian_yscdd, R.id.ll_zzfenjian_yscdd, R.id.ll_ypay_yscdd};
+        String[] listed = {"[李四食堂, 张三饭店]", "[张三饭店]", "[]", "[李四食堂]"};
+        for (int t = 0; t < tabs.length; t++) {
+            Host.tap(removed.findViewById(tabs[t]));
+            assertEquals(listed[t], Host.column(rv, R.id.item_tv_bddd_name).toString());
+        }
+        View screen = removed.getWindow().getDecorView();
+        assertEquals("(2) (1) (0) (1)", text(screen, R.id.tv_all_yscdd_num) + " " + text(screen, R.id.tv_weifenjian_yscdd_num)
+                + " " + text(screen, R.id.tv_zzfenjian_yscdd_num) + " " + text(screen, R.id.tv_ypay_yscdd_num));
     }
 
     /** Types into a line's field and leaves it, as moving to the next field does. */
