@@ -142,14 +142,16 @@ final class Customers {
      */
     static void mortgageLent(Store store, String customerId, JsonObject line) {
         String name = Store.str(line, "mortgageName");
+        String price = Store.str(line, "money");
+        double amount = Store.num(line, "allMoney").doubleValue();
         List<JsonObject> had = store.find("customerMortgages", r -> Store.str(r, "customerId").equals(customerId)
-                && Store.str(r, "yw_kuangname").equals(name) && Store.str(r, "yw_money").equals(Store.str(line, "money")));
+                && Store.str(r, "yw_kuangname").equals(name) && Store.str(r, "yw_money").equals(price));
         JsonObject held;
         if (had.isEmpty()) {
             JsonObject f = new JsonObject();
             f.addProperty("customerId", customerId);
             f.addProperty("yw_kuangname", name);
-            f.addProperty("yw_money", Store.str(line, "money"));
+            f.addProperty("yw_money", price);
             f.addProperty("yw_type", "押物");
             f.addProperty("create_time", Special.now());
             held = store.add("customerMortgages", f);
@@ -157,9 +159,8 @@ final class Customers {
             held = had.get(0);
         }
         double n = Special.parse(Store.str(line, "qty"));
-        hold(store, "customerMortgages", held, Store.num(held, "count").doubleValue() + n,
-                Store.num(held, "zmoney").doubleValue() + Store.num(line, "allMoney").doubleValue());
-        flow(store, "customerMortgageFlows", held, "押物", n, Special.parse(Store.str(line, "money")), Store.num(line, "allMoney").doubleValue());
+        hold(store, "customerMortgages", held, Store.num(held, "count").doubleValue() + n, Store.num(held, "zmoney").doubleValue() + amount);
+        flow(store, "customerMortgageFlows", held, "押物", n, Special.parse(price), amount);
     }
 
     /** A held record now holds count crates worth zmoney, in one line of its price that nothing is yet given back from. */
