@@ -103,6 +103,19 @@ class Api {
         return envelope(1, msg, null);
     }
 
+    /** The rows the route of path lists for the request's parameters, all of them (what a print of that list draws). */
+    List<JsonObject> rows(String path, StubServer.Req req) {
+        Map<String, String> params = new HashMap<>(req.params);
+        params.put("pageNum", "1");
+        params.put("pageSize", "100000");
+        JsonElement list = answer(new StubServer.Req(req.method, path, params, req.json, req.files)).get("data");
+        String wrap = routes.get(path).opt("wrap");
+        list = wrap.isEmpty() ? list : list.getAsJsonObject().get(wrap);
+        List<JsonObject> rows = new ArrayList<>();
+        (list.isJsonArray() ? list : list.getAsJsonObject().get("list")).getAsJsonArray().forEach(e -> rows.add(e.getAsJsonObject()));
+        return rows;
+    }
+
     JsonObject answer(StubServer.Req req) {
         String path = req.path.replaceAll("//+", "/");
         String id = null;

@@ -30,7 +30,7 @@ final class Prints {
      * path on this server (the app puts baseUrl before it), as=obj an object with url, imageUrl,
      * fileUrl and pdfUrl holding that path, as=KEY an object with that key; as=bytes answers the file itself (a
      * download), as=html a web page of the lines (a page the app opens in a WebView). Option ledger: the stock table's rows (Stock.rows),
-     * each name, unit and stock. Option ext: xls (text lines), png (the
+     * each name, unit and stock; rows=PATH: the rows that path lists for the same parameters (Api.rows); keys=key|key: only those fields of each drawn. Option ext: xls (text lines), png (the
      * lines drawn), pdf (the lines on a page).
      */
     static JsonObject file(Api api, StubServer server, Api.Route route, StubServer.Req req) {
@@ -38,7 +38,7 @@ final class Prints {
         lines.add(route.path + " " + req.params);
         if (!route.coll.equals("-")) {
             String id = route.opts.containsKey("eq") ? "" : Api.firstParam(req, "id|ids|mid"); // eq: the route's filters select
-            List<JsonObject> recs = route.opts.containsKey("ledger") ? Stock.rows(api, server.store(), route, req) : id.isEmpty() ? Stats.records(api, route, req) : server.store().find(route.coll,
+            List<JsonObject> recs = route.opts.containsKey("rows") ? api.rows(route.opt("rows"), req) : route.opts.containsKey("ledger") ? Stock.rows(api, server.store(), route, req) : id.isEmpty() ? Stats.records(api, route, req) : server.store().find(route.coll,
                     r -> Arrays.asList(id.split(",")).contains(Store.str(r, "id")));
             if (!route.opts.containsKey("ledger") && route.opts.containsKey("codes")) {
                 recs = api.ordered(route, req, Api.sorted(route, recs));
@@ -56,8 +56,9 @@ final class Prints {
                     lines.add(Store.str(r, "name") + "  " + Store.str(r, "unit") + "  " + Store.str(r, "num"));
                 } else {
                     StringBuilder b = new StringBuilder();
+                    List<String> keys = Arrays.asList(route.opt("keys").split("\\|"));
                     for (Map.Entry<String, JsonElement> e : r.entrySet()) {
-                        if (e.getValue().isJsonPrimitive()) {
+                        if (e.getValue().isJsonPrimitive() && (!route.opts.containsKey("keys") || keys.contains(e.getKey()))) {
                             b.append(e.getKey()).append('=').append(e.getValue().getAsString()).append("  ");
                         }
                     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.util.StateSet;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.printyingmei.YuLanImageCGHZActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ArchiveDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ArchiveTableActivity;
@@ -53,6 +55,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import stubs.server.Store;
+import stubs.server.StubServer;
 
 /** Issue 18, points 4 to 7: the stock tables, counts and archives, and 库存-采购汇总, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -274,6 +277,18 @@ public class StockTableJobsTest {
         assertEquals("45.00斤", text(r, R.id.tv_item_kccghz_xdsl));
         assertEquals("41.00斤", text(r, R.id.tv_item_kccghz_kcnum));
         assertEquals("4.00斤", text(r, R.id.tv_item_kccghz_ycg));
+    }
+
+    /** 79.1: 库存-采购汇总's 打印 previews a picture of the rows it lists: a head line and one a goods. */
+    @Test
+    public void stockPurchaseSummaryPreviewDrawsItsRows() throws Exception {
+        InventoryCGHZActivity sum = open("库存-采购汇总", InventoryCGHZActivity.class);
+        assertEquals(List.of("白菜", "土豆", "苹果"), Host.column(sum.findViewById(R.id.rv_kccghz), R.id.tv_item_kccghz_name));
+        Host.tap(sum.findViewById(R.id.tv_kccghz_print));
+        Host.follow(sum, YuLanImageCGHZActivity.class);
+        StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("_dayinApp.png")).reduce((a, b) -> b).get();
+        byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
+        assertEquals(20 + 18 * 4, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight());
     }
 
     /** 采购单 › 新增: the goods typed in 批量, the first supplier, 提交; its details opened from the list. */
