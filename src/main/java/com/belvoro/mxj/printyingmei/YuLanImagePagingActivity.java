@@ -119,6 +119,7 @@ public class YuLanImagePagingActivity extends BaseActivity1 {
         // arrive through EventBus on the main thread.
         EventBus.getDefault().register(this);//加上注册
         ButterKnife.bind(this);
+        findViewById(R.id.share_image_tv).setVisibility(View.GONE);
         setTvRight("连接针式打印机");
         setTvRight2("三等分");
         if (UtilBox.isShowBiaotuo()) {

@@ -4,6 +4,7 @@ import static com.belvoro.mxj.Host.popup;
 import static com.belvoro.mxj.Host.row;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +225,7 @@ public class SheetsSummaryJobsTest {
         Host.ordered(Host.column(one.findViewById(R.id.rv_xdltj), R.id.tv_item_xdltj_xdsl), true);
         Host.tap(one.findViewById(R.id.tv_xdltj_print));
         YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
+        assertTrue(Host.texts(preview.getWindow().getDecorView()).contains("A4打印")); // 78.1: plain 采购汇总's preview keeps it
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         String xls = Host.shared(preview);
         assertTrue(xls, xls.contains("orderNumber=BD005") && xls.contains("orderNumber=BD001") && !xls.contains("orderNumber=BD004") && !xls.contains("orderNumber=BD002"));
@@ -285,6 +287,15 @@ public class SheetsSummaryJobsTest {
         Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
         xls = Host.shared(four);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
+    }
+
+    /** 78.1: 采购汇总3's 打印预览 offers no A4打印, whose print reads extras that only 采购汇总 gives. */
+    @Test
+    public void purchaseSummary3PreviewHasNoA4Print() {
+        CGHZ3Activity three = open("订单", "采购汇总3", CGHZ3Activity.class);
+        Host.tap(three.findViewById(R.id.tv_cghz3_print));
+        YuLanImageCGHZActivity preview = Host.follow(three, YuLanImageCGHZActivity.class);
+        assertFalse(Host.texts(preview.getWindow().getDecorView()).contains("A4打印"));
     }
 
     /** 74.2: 采购汇总's preview, 标拓 chosen, 图片打印 with the printer off: the send thread's 未连接打印机 shows, the app goes on. */
