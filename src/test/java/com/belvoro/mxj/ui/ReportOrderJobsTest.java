@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -327,6 +329,23 @@ public class ReportOrderJobsTest {
         StubServer.Req paid = Host.server().log("/api/purchase/offlinepayment").get(0);
         assertEquals(List.of("20", "5"), List.of(paid.param("amt"), paid.param("discountAmt")));
         assertEquals("0.00", Store.str(Host.server().store().get("payments", "1"), "balance"));
+    }
+
+    /** Issue 78.3: 订单详情 of an order of 白菜 and 土豆, with no 押物 lines, shows the 土豆 row whole beneath 白菜's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ordersTabDetailShowsTwoGoodsLines() {
+        JsonObject potato = Host.server().store().first("paymentEntries"); // order 1's 白菜 line
+        potato.addProperty("materialId", 2);
+        potato.addProperty("materialname", "土豆");
+        Host.server().store().add("paymentEntries", potato);
+        Host.tap(main.findViewById(R.id.ll_main_order));
+        Host.tap(((RecyclerView) main.findViewById(R.id.rv_ddxx)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx));
+        OrderDetailsActivity details = Host.follow(main, OrderDetailsActivity.class);
+        View second = row(details.findViewById(R.id.rv_order_details), "土豆");
+        Rect seen = new Rect();
+        assertTrue(second.getGlobalVisibleRect(seen));
+        assertEquals(second.getHeight(), seen.height());
     }
 
     /** 快捷接单: pasted goods become an order of the picked customer, priced from the catalogue, crates lent on a line. */
