@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
@@ -236,6 +237,66 @@ public class PurchasePlanJobsTest {
         View screen = removed.getWindow().getDecorView();
         assertEquals("(2) (1) (0) (1)", text(screen, R.id.tv_all_yscdd_num) + " " + text(screen, R.id.tv_weifenjian_yscdd_num)
                 + " " + text(screen, R.id.tv_zzfenjian_yscdd_num) + " " + text(screen, R.id.tv_ypay_yscdd_num));
+    }
+
+    /** 79.2: every order archived on the 报单 tab; the count beside 未付款, 部分付款 and 已付款 is what that tab lists. */
+    @Test
+    public void archivedPayTabsCountWhatTheyList() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView orders = main.findViewById(R.id.rv_bddd);
+        while (orders.getAdapter().getItemCount() > 0) {
+            Host.tap(orders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_bddd_gd));
+            Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        }
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        GuiDangOrderActivity archived = open("订单", "归档订单", GuiDangOrderActivity.class);
+        RecyclerView rv = archived.findViewById(R.id.rv_gddd);
+        int[][] tabs = {{R.id.ll_nopay_order_gd, R.id.tv_nopay_order_gd_num}, {R.id.ll_bfpay_order_gd, R.id.tv_bfpay_order_gd_num},
+                {R.id.ll_ypay_order_gd, R.id.tv_ypay_order_gd_num}};
+        String shown = "";
+        for (int[] tab : tabs) {
+            Host.tap(archived.findViewById(tab[0]));
+            shown += Host.column(rv, R.id.item_tv_bddd_name) + text(archived.getWindow().getDecorView(), tab[1]) + " ";
+        }
+        assertEquals("[王五超市](1) [](0) [](0) ", shown); // BD003, the one locked
+    }
+
+    /**
+     * On 归档订单 or 已删除的订单 (ids: 送达日期, start, end, 查询, 清空, 打印状态, list, count of 全部): the customers
+     * listed and that count with 送达日期 yesterday, then with the dates cleared and 打印状态 已打印.
+     */
+    private static String narrowed(Activity screen, int... ids) {
+        View window = screen.getWindow().getDecorView();
+        RecyclerView rv = screen.findViewById(ids[6]);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        Host.tap(screen.findViewById(ids[0]));
+        for (int field : new int[]{ids[1], ids[2]}) {
+            Host.tap(screen.findViewById(field));
+            Host.pick(yesterday.getYear(), yesterday.getMonthValue(), yesterday.getDayOfMonth());
+        }
+        Host.tap(screen.findViewById(ids[3]));
+        String shown = Host.column(rv, R.id.item_tv_bddd_name) + text(window, ids[7]);
+        Host.tap(screen.findViewById(ids[4]));
+        Host.tap(screen.findViewById(ids[5]));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListTop), "已打印"));
+        return shown + " " + Host.column(rv, R.id.item_tv_bddd_name) + text(window, ids[7]);
+    }
+
+    /** 79.3: BD004 (delivered yesterday) and BD003 archived, BD002 and BD001 deleted, BD003 and BD002 printed: 送达日期 and 打印状态 narrow each list and its count. */
+    @Test
+    public void archivedAndDeletedFollowDeliveryDateAndPrintState() {
+        for (String[] o : new String[][]{{"4", "guidang", "0"}, {"3", "guidang", "1"}, {"2", "deleted", "1"}, {"1", "deleted", "0"}}) {
+            JsonObject f = new JsonObject();
+            f.addProperty(o[1], "1");
+            f.addProperty("isPrint", o[2]);
+            Host.server().store().update("reportOrders", o[0], f);
+        }
+        assertEquals("[张三饭店](1) [王五超市](1)", narrowed(open("订单", "归档订单", GuiDangOrderActivity.class), R.id.rb_gdOrder_sdrq,
+                R.id.tv_gdOrder_start, R.id.tv_gdOrder_end, R.id.tv_gdOrder_time_search, R.id.tv_gdOrder_time_clear, R.id.tv_gddd_isPrint,
+                R.id.rv_gddd, R.id.tv_all_order_gd_num));
+        assertEquals("[](0) [李四食堂](1)", narrowed(open("订单", "已删除的订单", RemovedOrderActivity.class), R.id.rb_yscdd_sdrq,
+                R.id.tv_yscdd_start, R.id.tv_yscdd_end, R.id.tv_yscdd_time_search, R.id.tv_yscdd_time_clear, R.id.tv_yscdd_isPrint,
+                R.id.rv_yscdd, R.id.tv_all_yscdd_num));
     }
 
     /** Types into a line's field and leaves it, as moving to the next field does. */
