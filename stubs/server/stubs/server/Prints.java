@@ -43,6 +43,7 @@ final class Prints {
             if (!route.opts.containsKey("ledger") && route.opts.containsKey("codes")) {
                 recs = api.ordered(route, req, Api.sorted(route, recs));
             }
+            List<String> keys = route.opts.containsKey("keys") ? Arrays.asList(route.opt("keys").split("\\|")) : null;
             for (JsonObject r : recs) {
                 if (route.coll.equals("reportOrders")) {
                     lines.add(Store.str(server.store().first("company"), "businessname") + "  " + Store.str(r, "orderNumber"));
@@ -56,9 +57,8 @@ final class Prints {
                     lines.add(Store.str(r, "name") + "  " + Store.str(r, "unit") + "  " + Store.str(r, "num"));
                 } else {
                     StringBuilder b = new StringBuilder();
-                    List<String> keys = Arrays.asList(route.opt("keys").split("\\|"));
                     for (Map.Entry<String, JsonElement> e : r.entrySet()) {
-                        if (e.getValue().isJsonPrimitive() && (!route.opts.containsKey("keys") || keys.contains(e.getKey()))) {
+                        if (e.getValue().isJsonPrimitive() && (keys == null || keys.contains(e.getKey()))) {
                             b.append(e.getKey()).append('=').append(e.getValue().getAsString()).append("  ");
                         }
                     }
