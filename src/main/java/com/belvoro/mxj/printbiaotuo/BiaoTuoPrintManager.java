@@ -57,7 +57,7 @@ public class BiaoTuoPrintManager {
     }
 
     public void setPiLiang(boolean piLiang) {
-        isPiLiang = piLiang;
+        setPiLiang(piLiang, "");
     }
     private String orderid = "";
 

@@ -76,7 +76,7 @@ public class PrinterManager {
     }
 
     public void setPiLiang(boolean piLiang) {
-        isPiLiang = piLiang;
+        setPiLiang(piLiang, "");
     }
 
     public void setPiLiang(boolean piLiang, String orderid) {

@@ -17,6 +17,7 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.base.MyApplication;
 import com.belvoro.mxj.ui.MainActivity;
+import com.belvoro.mxj.ui.xdltj.CGHZActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.dorvinix.printerlib.RemotePrinter;
 import com.dorvinix.printerlib.VAR;
@@ -28,6 +29,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -91,6 +93,29 @@ public class PicturePrintTest {
 
         byte[] picture = BitmapEncoder.encode(serverPicture(), PrintParameters.DOT24);
         assertTrue(BondedDevice.indexOf(printer.received(), picture) >= 0);
+    }
+
+    /** 85.1: a 报单's preview left unprinted, then 采购汇总's picture printed on 标拓: no 报单 is marked printed. */
+    @Test
+    public void sheetPrintMarksNoReportOrder() throws Exception {
+        BondedDevice printer = BondedDevice.pair("00:11:22:33:44:88", "BT_M9");
+        SharedPreferenceUtil.SaveData("BiaotuodevAddress", "{\"name\":\"BT_M9\",\"address\":\"00:11:22:33:44:88\",\"transType\":\"TRANS_CLASSIC\"}");
+        MainActivity main = Host.home();
+        Host.await("the BiaoTuo printer to reconnect", () -> SWPrint.getConnectedDevice() != null);
+        previewOf(main, "王五超市").finish(); // left without printing
+
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        CGHZActivity sheet = Host.open(main, "订单", "采购汇总", CGHZActivity.class);
+        Host.tap(sheet.findViewById(R.id.tv_xdltj_print));
+        YuLanImageCGHZActivity preview = Host.follow(sheet, YuLanImageCGHZActivity.class);
+        Host.tap(preview.findViewById(R.id.tv_title_switch2_right)); // 标拓
+        ShadowToast.reset();
+        Host.tap(preview.findViewById(R.id.yulan_image_tv)); // 图片打印
+        Host.await("the printer's answer", () -> ShadowToast.getLatestToast() != null);
+        Host.settle();
+        assertEquals("打印成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().log("/api/finReportOrder/changeIsPrintAndStatistic").isEmpty());
+        assertEquals("0", isPrint("3"));
     }
 
     /** With no picture printer connected, print opens the connect chooser and sends nothing. */
