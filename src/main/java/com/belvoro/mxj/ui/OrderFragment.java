@@ -101,6 +101,7 @@ public class OrderFragment extends BaseFragment {
             mName = "";
             mPhone = "";
             mStatus = "3";
+            mStatusName = "未付款";
             mStartTime = "";
             mEndTime = "";
             page = 1;
