@@ -366,6 +366,7 @@ public class CGHZActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        findViewById(R.id.rg_xdltj_bztype).setVisibility(View.GONE);
         setIvRight(R.mipmap.nav_seach);
         // Defaults to today from start to end of day, which fits the order-time format used when
         // timeType is "1".
