@@ -834,8 +834,7 @@ public class BDOrderFragment extends BaseFragment {
     }
 
     /**
-     * Uses the same filters as getData so that the tab badges match the list. isShare is not sent
-     * here, so the counts ignore the share filter.
+     * Uses the same filters as getData so that the tab badges match the list.
      */
     private void getNums() {
         CommonOkhttp okhttp = new CommonOkhttp();
@@ -855,6 +854,7 @@ public class BDOrderFragment extends BaseFragment {
         okhttp.putParams("customerIds", customerIds);
         okhttp.putParams("source", source);
         okhttp.putParams("orderBy", ordersort);
+        okhttp.putParams("isShare", isShare); //是否分享
         okhttp.putParams("orderNumber", ordercode); //订单编号
         okhttp.putCallback(new MyGenericsCallback<BDDDBean>(getActivity(), false) {
             @Override

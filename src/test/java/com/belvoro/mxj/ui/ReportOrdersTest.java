@@ -125,6 +125,26 @@ public class ReportOrdersTest {
         assertEquals(List.of("张三饭店", "张三饭店"), customers(rv)); // BD004, BD001
     }
 
+    /** Issue 84.7: 筛选 › 分享 已分享 lists the shared BD003 alone, and the five counts follow it. */
+    @Test
+    public void shareFilterNarrowsTheCounts() {
+        JsonObject shared = new JsonObject();
+        shared.addProperty("isShare", "1");
+        Host.server().store().update("reportOrders", "3", shared);
+        RecyclerView rv = openTab();
+        Host.tap(main.findViewById(R.id.tv_bddd_isPrint));
+        View drawer = popup();
+        Host.tap(drawer.findViewById(R.id.ll_dialog_leftscreen_isshare));
+        pick(1); // 已分享
+        Host.tap(drawer.findViewById(R.id.btn_dialog_leftscreen_search));
+        assertEquals(List.of("王五超市"), customers(rv));
+        StringBuilder counts = new StringBuilder();
+        for (int id : new int[]{R.id.tv_all_order_bd_num, R.id.tv_weifenjian_order_bd_num, R.id.tv_zzfenjian_order_bd_num, R.id.tv_yfj_order_bd_num, R.id.tv_yichengwan_order_bd_num}) {
+            counts.append(((TextView) main.findViewById(id)).getText());
+        }
+        assertEquals("(1)(0)(0)(1)(0)", counts.toString()); // 全部, 未分拣, 正在分拣, 已分拣 (BD003), 已称完
+    }
+
     private static JsonObject order(String orderNumber) {
         return Host.server().store().find("reportOrders", r -> orderNumber.equals(Store.str(r, "orderNumber"))).get(0);
     }
