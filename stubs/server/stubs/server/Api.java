@@ -729,10 +729,10 @@ class Api {
      * Option with=key:collection,... adds the first record of each collection (settings@templates:
      * the setting of the default template; a list answer becomes {list:[...]});
      * withrec=collection:param adds the fields of the record that param names; withrec=customers:param:field
-     * puts the customer's balance under field, negative what it owes, as debt= does.
+     * puts the customer's balance under field, negative what it owes, as debt= does; set=key:value,... those values.
      */
     JsonElement with(Route route, StubServer.Req req, JsonElement d) {
-        if (route.opt("with").isEmpty() && route.opt("wrap").isEmpty() && route.opt("withrec").isEmpty()) {
+        if (route.opt("with").isEmpty() && route.opt("wrap").isEmpty() && route.opt("withrec").isEmpty() && route.opt("set").isEmpty()) {
             return d;
         }
         JsonObject o;
@@ -747,6 +747,7 @@ class Api {
             JsonObject first = ct.length > 1 ? Templates.defaultSetting(store, ct[0], ct[1]) : store.first(e.getValue());
             o.add(e.getKey(), first == null ? new JsonObject() : first);
         }
+        pairs(route.opt("set")).forEach(o::addProperty);
         if (!route.opt("withrec").isEmpty()) {
             String[] cp = route.opt("withrec").split(":");
             JsonObject rec = store.get(cp[0], firstParam(req, cp[1]));
