@@ -520,7 +520,8 @@ class Api {
     /**
      * The records a read answers. Options: where=field:value|value,... (fixed; a value 0 also
      * matches a missing field), eq=param:field,... (when the parameter is not empty and not the value
-     * skip=param:value names for "all"; a comma list matches any of its values),
+     * skip=param:value names for "all"; a comma list matches any of its values; none=param:value:
+     * that value also matches a record without the field),
      * kw=param:field|field,... (contains), from=param:field / to=param:field (date-time text
      * ranges; time=param:value:field bounds that field instead when the param holds the value),
      * live=field:collection (leaves out the records whose field names a deleted record there),
@@ -536,6 +537,7 @@ class Api {
             tests.add(r -> values.contains(Store.str(r, field)) || (values.contains("0") && Store.str(r, field).isEmpty()));
         }
         Map<String, String> skip = pairs(route.opt("skip"));
+        Map<String, String> none = pairs(route.opt("none"));
         for (Map.Entry<String, String> e : pairs(route.opt("eq")).entrySet()) {
             String v = firstParam(req, e.getKey());
             if (v.isEmpty() || v.equals(skip.get(e.getKey()))) {
@@ -543,7 +545,8 @@ class Api {
             }
             Set<String> values = new HashSet<>(Arrays.asList(v.split(",")));
             String field = e.getValue();
-            tests.add(r -> values.contains(Store.str(r, field)));
+            boolean bare = v.equals(none.get(e.getKey()));
+            tests.add(r -> values.contains(Store.str(r, field)) || (bare && Store.str(r, field).isEmpty()));
         }
         for (Map.Entry<String, String> e : pairs(route.opt("kw")).entrySet()) {
             String v = firstParam(req, e.getKey());

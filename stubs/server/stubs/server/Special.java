@@ -227,7 +227,8 @@ final class Special {
                         ordered.add(Store.str(o, "customerId"));
                     }
                 }
-                List<JsonObject> none = store.find("customers", c -> !ordered.contains(Store.str(c, "id")));
+                List<JsonObject> none = api.select(route, req);
+                none.removeIf(c -> ordered.contains(Store.str(c, "id")));
                 return Api.ok(api.page(route, req, none));
             }
             case "shareAdd": {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -46,6 +47,8 @@ import com.belvoro.mxj.ui.mine.OverAddActivity;
 import com.belvoro.mxj.ui.mine.OverListActivity;
 import com.belvoro.mxj.ui.mine.OverManageActivity;
 import com.belvoro.mxj.ui.xdltj.NoOrderStatisticActivity;
+import com.belvoro.mxj.ui.xdltj.SelectShiYongCustomerActivity;
+import com.belvoro.mxj.ui.xdltj.ShiYongCustomerActivity;
 import com.belvoro.mxj.ui.mine.OverSearchActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableAddActivity;
@@ -589,8 +592,36 @@ public class CustomerJobsTest {
         Set<String> ordered = store().find("reportOrders", r -> Store.str(r, "placeOrderTime").startsWith(yesterday)).stream()
                 .map(r -> Store.str(r, "customerId")).collect(Collectors.toSet());
         assertEquals(yesterday + " 00:00:00", Host.server().log("/api/buscustomer/getNoOrderCustomerByTime").get(1).param("startTime"));
-        assertEquals(store().find("customers", r -> !ordered.contains(Store.str(r, "id"))).size(),
+        assertEquals(store().find("customers", r -> !ordered.contains(Store.str(r, "id")) && Store.str(r, "isNoorderStatistic").equals("1")).size(),
                 ((RecyclerView) stats.findViewById(R.id.rv_xdltj)).getAdapter().getItemCount());
+    }
+
+    /** 84.5: 适用客户 lists the customers counted, 选择 offers the others and adds the picked, 删除 takes one back; the count follows. */
+    @Test
+    public void noOrderStatisticCountsItsChosenCustomers() {
+        NoOrderStatisticActivity stats = open("客户", "未下单客户统计", NoOrderStatisticActivity.class);
+        Host.tap(stats.findViewById(R.id.tv_noorder_zuori));
+        RecyclerView counted = stats.findViewById(R.id.rv_xdltj);
+        assertEquals(List.of("李四食堂"), column(counted, R.id.tv_item_noorder_name));
+        Host.tap(stats.findViewById(R.id.title_tv_right));
+        ShiYongCustomerActivity chosen = Host.follow(stats, ShiYongCustomerActivity.class);
+        RecyclerView rv = chosen.findViewById(R.id.rv_shiyong_customer);
+        assertEquals(List.of("李四食堂", "王五超市"), column(rv, R.id.tv_item_shiyong_customer_name));
+        Host.tap(Host.row(rv, "李四食堂").findViewById(R.id.tv_item_shiyong_customer_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(List.of("王五超市"), column(rv, R.id.tv_item_shiyong_customer_name));
+        Host.tap(chosen.findViewById(R.id.title_tv_right));
+        SelectShiYongCustomerActivity select = Host.follow(chosen, SelectShiYongCustomerActivity.class);
+        RecyclerView others = select.findViewById(R.id.rv_select_shiyong_customer);
+        assertEquals(List.of("张三饭店", "李四食堂"), column(others, R.id.tv_item_select_shiyong_customer_name));
+        Host.tap(Host.row(others, "张三饭店").findViewById(R.id.ll_item_select_shiyong_customer_select));
+        Host.tap(select.findViewById(R.id.title_tv_right));
+        assertTrue(select.isFinishing());
+        resumed(chosen);
+        assertEquals(List.of("张三饭店", "王五超市"), column(rv, R.id.tv_item_shiyong_customer_name));
+        chosen.finish();
+        resumed(stats);
+        assertEquals(List.of(), column(counted, R.id.tv_item_noorder_name)); // 李四食堂 taken back; 张三饭店 ordered
     }
 
     // ----- helpers -----
@@ -748,6 +779,12 @@ public class CustomerJobsTest {
         JsonObject o = new JsonObject();
         o.addProperty(name, value);
         return o;
+    }
+
+    /** The screen under the one closed, shown again (its onResume, as Android calls it). */
+    private static void resumed(Activity under) {
+        new Instrumentation().callActivityOnResume(under);
+        Host.settle();
     }
 
     private static Store store() {

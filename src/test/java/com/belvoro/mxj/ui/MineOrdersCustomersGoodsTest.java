@@ -164,7 +164,7 @@ public class MineOrdersCustomersGoodsTest {
                                 && !"1".equals(Store.str(r, "guidang"))
                                 && !"1".equals(Store.str(r, "deleted")) && Store.str(r, "placeOrderTime").compareTo(monthStart) >= 0)),
                 e("未下单客户统计", NoOrderStatisticActivity.class, null, "/api/buscustomer/getNoOrderCustomerByTime",
-                        rows(R.id.rv_xdltj, "customers", r -> !orderedToday.contains(Store.str(r, "id")))));
+                        rows(R.id.rv_xdltj, "customers", r -> !orderedToday.contains(Store.str(r, "id")) && Store.str(r, "isNoorderStatistic").equals("1"))));
     }
 
     @Test
