@@ -519,7 +519,8 @@ class Api {
 
     /**
      * The records a read answers. Options: where=field:value|value,... (fixed; a value 0 also
-     * matches a missing field), eq=param:field,... (when the parameter is not empty and not the value
+     * matches a missing field), when=param:value:field:w|w,... (as where, when the param holds
+     * the value), eq=param:field,... (when the parameter is not empty and not the value
      * skip=param:value names for "all"; a comma list matches any of its values),
      * kw=param:field|field,... (contains), from=param:field / to=param:field (date-time text
      * ranges; time=param:value:field bounds that field instead when the param holds the value),
@@ -530,10 +531,14 @@ class Api {
     List<JsonObject> select(Route route, StubServer.Req req) {
         List<Predicate<JsonObject>> tests = new ArrayList<>();
         for (Map.Entry<String, String> w : pairs(route.opt("where")).entrySet()) {
-            String field = w.getKey();
-            String value = w.getValue();
-            Set<String> values = new HashSet<>(Arrays.asList(value.split("\\|")));
-            tests.add(r -> values.contains(Store.str(r, field)) || (values.contains("0") && Store.str(r, field).isEmpty()));
+            tests.add(holding(w.getKey(), w.getValue()));
+        }
+        // when=param:value:field:w|w,...: when the request's param holds the value, as where=field:w|w.
+        for (String c : route.opt("when").isEmpty() ? new String[0] : route.opt("when").split(",")) {
+            String[] pvf = c.split(":", 4);
+            if (firstParam(req, pvf[0]).equals(pvf[1])) {
+                tests.add(holding(pvf[2], pvf[3]));
+            }
         }
         Map<String, String> skip = pairs(route.opt("skip"));
         for (Map.Entry<String, String> e : pairs(route.opt("eq")).entrySet()) {
@@ -606,6 +611,12 @@ class Api {
             autoFilters(route, req, tests);
         }
         return store.find(route.coll, r -> tests.stream().allMatch(t -> t.test(r)));
+    }
+
+    /** The records whose field holds one of the values value|value (0 also a missing field). */
+    private static Predicate<JsonObject> holding(String field, String value) {
+        Set<String> values = new HashSet<>(Arrays.asList(value.split("\\|")));
+        return r -> values.contains(Store.str(r, field)) || (values.contains("0") && Store.str(r, field).isEmpty());
     }
 
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList(

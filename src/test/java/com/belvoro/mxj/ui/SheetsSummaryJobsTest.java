@@ -125,7 +125,12 @@ public class SheetsSummaryJobsTest {
 
     /** The picture of the latest print preview, as the server made it. */
     private static Bitmap previewPicture() {
-        StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("printViewImage.png")).reduce((a, b) -> b).get();
+        return previewPicture("printViewImage.png");
+    }
+
+    /** The picture of the latest print preview whose file's name ends so. */
+    private static Bitmap previewPicture(String name) {
+        StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith(name)).reduce((a, b) -> b).get();
         byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
@@ -287,6 +292,32 @@ public class SheetsSummaryJobsTest {
         Host.tap(four.findViewById(R.id.btn_cghz4_daochu));
         xls = Host.shared(four);
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
+    }
+
+    /** 82.1: our 白菜 sorted on 分拣单; 采购汇总's 分拣状态 已分拣 keeps it alone, on the list, its 查看, the picture and the export; 未分拣 the rest. */
+    @Test
+    public void purchaseSummaryBySortingStatus() throws Exception {
+        SortingListActivity fjd = sheet("分拣单", SortingListActivity.class);
+        EditText shipped = row(fjd.findViewById(R.id.rv_sortinglist), R.id.tv_item_sortinglist_spname, "白菜").findViewById(R.id.et_item_sortinglist_fjsl);
+        assertTrue(shipped.requestFocus());
+        shipped.setText("2.5"); // weighed: sorted
+        shipped.clearFocus();
+        Host.settle();
+        CGHZActivity one = open("订单", "采购汇总", CGHZActivity.class);
+        RecyclerView rv = one.findViewById(R.id.rv_xdltj);
+        Host.tap(one.findViewById(R.id.tv_spls_fjstatus));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListTop), "已分拣"));
+        assertEquals(List.of("白菜"), Host.column(rv, R.id.tv_item_xdltj_name));
+        Host.tap(row(rv, R.id.tv_item_xdltj_name, "白菜").findViewById(R.id.tv_item_xdltj_look)); // 查看
+        CGHZDetailActivity look = Host.follow(one, CGHZDetailActivity.class);
+        assertEquals(List.of("李四食堂"), Host.column(look.findViewById(R.id.rv_xdltjxq), R.id.tv_item_xdltjxq_name));
+        Host.tap(one.findViewById(R.id.tv_xdltj_print));
+        YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
+        assertEquals(20 + 18 * 2, previewPicture("_dayinApp.png").getHeight()); // a head line and our 白菜's
+        assertEquals(List.of("白菜"), exported(preview, "productName"));
+        Host.tap(one.findViewById(R.id.tv_spls_fjstatus));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListTop), "未分拣"));
+        assertEquals(String.format("%.2f", placedToday("白菜") - 3), text(row(rv, R.id.tv_item_xdltj_name, "白菜"), R.id.tv_item_xdltj_xdsl).replaceAll("[^0-9.]", ""));
     }
 
     /** 78.1: 采购汇总3's 打印预览 offers no A4打印, whose print reads extras that only 采购汇总 gives. */
