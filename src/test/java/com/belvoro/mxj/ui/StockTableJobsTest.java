@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.StateSet;
 import android.view.View;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.printyingmei.YuLanImageCGHZActivity;
+import com.belvoro.mxj.ui.bddd.BDOrderAddActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ArchiveDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ArchiveTableActivity;
@@ -286,9 +288,47 @@ public class StockTableJobsTest {
         assertEquals(List.of("白菜", "土豆", "苹果"), Host.column(sum.findViewById(R.id.rv_kccghz), R.id.tv_item_kccghz_name));
         Host.tap(sum.findViewById(R.id.tv_kccghz_print));
         Host.follow(sum, YuLanImageCGHZActivity.class);
+        assertEquals(20 + 18 * 4, picture().getHeight());
+    }
+
+    /**
+     * 82.2: after a 报单 of 李四食堂 placed on the 报单 tab, 库存-采购汇总's 选择客户 and 分拣状态 filter the list, and 打印2's
+     * picture draws the rows listed: a head line and one a goods.
+     */
+    @Test
+    public void stockPurchaseSummaryFiltersItsListAndPicture() throws Exception {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        Host.choose(add, R.id.tv_bdddadd_addcustomer, CustomerListActivity.class); // 李四食堂
+        batch(add.findViewById(R.id.ll_bdddadd_piliang), "白菜3斤，苹果2箱");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        InventoryCGHZActivity sum = open("库存-采购汇总", InventoryCGHZActivity.class);
+        RecyclerView rows = sum.findViewById(R.id.rv_kccghz);
+        Host.tap(sum.findViewById(R.id.tv_kccghz_kh)); // 选择客户
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListBottom), "张三饭店"));
+        Host.tap(popup().findViewById(R.id.tv_dialogListBottom_sure));
+        assertEquals(List.of("白菜", "土豆"), Host.column(rows, R.id.tv_item_kccghz_name)); // BD001's
+        Host.tap(sum.findViewById(R.id.tv_kccghz_kh));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListBottom), "张三饭店"));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListBottom), "李四食堂"));
+        Host.tap(popup().findViewById(R.id.tv_dialogListBottom_sure));
+        assertEquals("9.00斤", text(row(rows, "白菜"), R.id.tv_item_kccghz_xdsl)); // BD002's 6 and our 3
+        Host.tap(sum.findViewById(R.id.tv_kccghz_print2));
+        Host.follow(sum, YuLanImageCGHZActivity.class);
+        assertEquals(20 + 18 * (1 + rows.getAdapter().getItemCount()), picture().getHeight());
+        Host.tap(sum.findViewById(R.id.tv_spls_fjstatus));
+        Host.tap(row(popup().findViewById(R.id.rv_dialogListTop), "已分拣"));
+        assertEquals(List.of("白菜"), Host.column(rows, R.id.tv_item_kccghz_name));
+        assertEquals("6.00斤", text(row(rows, "白菜"), R.id.tv_item_kccghz_xdsl)); // BD002's, sorted
+    }
+
+    /** The picture of the latest 库存-采购汇总 preview, as the server made it. */
+    private static Bitmap picture() {
         StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("_dayinApp.png")).reduce((a, b) -> b).get();
         byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
-        assertEquals(20 + 18 * 4, BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getHeight());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /** 采购单 › 新增: the goods typed in 批量, the first supplier, 提交; its details opened from the list. */
