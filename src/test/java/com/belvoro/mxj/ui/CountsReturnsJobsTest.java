@@ -272,6 +272,28 @@ public class CountsReturnsJobsTest {
         assertEquals("12.00", text(row(list, 0), R.id.item_tv_returnordersale_money));
     }
 
+    /** 82.3, 82.4: 审核状态 未确认 lists the seed's unconfirmed PY001, PK001 and XT001; 盘盈单's 商品名称 白菜 finds PY001 by its line. */
+    @Test
+    public void unconfirmedOrdersListedAndSurplusFoundByGoods() {
+        for (String entry : List.of("盘盈单", "盘亏单")) {
+            InventoryOrderActivity orders = open(entry, InventoryOrderActivity.class);
+            Host.tap(orders.findViewById(R.id.tv_inventoryorder_review));
+            Host.pick(1); // 未确认
+            List<String> unconfirmed = List.of(entry.equals("盘盈单") ? "PY001" : "PK001");
+            assertEquals(unconfirmed, Host.column(orders.findViewById(R.id.rv_inventoryorder), R.id.item_tv_inventoryorder_code));
+            if (entry.equals("盘盈单")) {
+                ((EditText) orders.findViewById(R.id.et_inventoryorder_search_goods)).setText("白菜");
+                Host.tap(orders.findViewById(R.id.tv_inventoryorder_search));
+                assertEquals(unconfirmed, Host.column(orders.findViewById(R.id.rv_inventoryorder), R.id.item_tv_inventoryorder_code));
+            }
+            orders.finish();
+        }
+        ReturnOrderOfSaleActivity returns = open("销售退货单", ReturnOrderOfSaleActivity.class);
+        Host.tap(returns.findViewById(R.id.tv_returnordersale_review));
+        Host.pick(1); // 未确认
+        assertEquals(List.of("XT001"), Host.column(returns.findViewById(R.id.rv_returnordersale), R.id.item_tv_returnordersale_code));
+    }
+
     /** The order number a row shows (letters and digits, never empty or "null"). */
     private static String number(View item, int id) {
         String no = text(item, id);
