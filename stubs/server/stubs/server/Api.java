@@ -524,7 +524,8 @@ class Api {
      * kw=param:field|field,... (contains), from=param:field / to=param:field (date-time text
      * ranges; time=param:value:field bounds that field instead when the param holds the value),
      * live=field:collection (leaves out the records whose field names a deleted record there),
-     * lkw=param:collection:key:field (the records one of whose lines holds the value; that param is no automatic filter).
+     * lkw=param:collection:key:field (the records one of whose lines holds the value; that param is no automatic filter),
+     * via=param:field:collection:key:field2 (the records whose field is the key of a record there whose field2 is one of the values).
      * A route with none of eq/kw (and no noauto) gets the automatic filters.
      */
     List<JsonObject> select(Route route, StubServer.Req req) {
@@ -593,6 +594,20 @@ class Api {
                 held.add(Store.str(l, ckf[1]));
             }
             tests.add(r -> held.contains(Store.str(r, "id")));
+        }
+        // via=param:field:collection:key:field2: the records whose field is the key of a record of that collection whose field2 is one of the values.
+        for (Map.Entry<String, String> e : pairs(route.opt("via")).entrySet()) {
+            String v = firstParam(req, e.getKey());
+            String[] p = e.getValue().split(":");
+            if (v.isEmpty()) {
+                continue;
+            }
+            Set<String> values = new HashSet<>(Arrays.asList(v.split(",")));
+            Set<String> keys = new HashSet<>();
+            for (JsonObject o : store.find(p[1], o -> values.contains(Store.str(o, p[3])))) {
+                keys.add(Store.str(o, p[2]));
+            }
+            tests.add(r -> keys.contains(Store.str(r, p[0])));
         }
         String[] live = route.opt("live").split(":");
         if (live.length == 2) {
