@@ -125,7 +125,7 @@ public class ReportOrdersTest {
         assertEquals(List.of("张三饭店", "张三饭店"), customers(rv)); // BD004, BD001
     }
 
-    /** Issue 84.7: 筛选 › 分享 已分享 lists the shared BD003 alone, and the five counts follow it. */
+    /** Issue 84.7: 筛选 › 分享 已分享 lists the shared BD003 alone, and the five counts follow it; 未分享 lists the others. */
     @Test
     public void shareFilterNarrowsTheCounts() {
         JsonObject shared = new JsonObject();
@@ -143,6 +143,13 @@ public class ReportOrdersTest {
             counts.append(((TextView) main.findViewById(id)).getText());
         }
         assertEquals("(1)(0)(0)(1)(0)", counts.toString()); // 全部, 未分拣, 正在分拣, 已分拣 (BD003), 已称完
+        Host.tap(main.findViewById(R.id.tv_bddd_isPrint));
+        drawer = popup();
+        Host.tap(drawer.findViewById(R.id.ll_dialog_leftscreen_isshare));
+        pick(2); // 未分享 (sent as 2; the stand-in keeps unshared orders as 0)
+        Host.tap(drawer.findViewById(R.id.btn_dialog_leftscreen_search));
+        assertEquals(List.of("张三饭店", "李四食堂", "张三饭店"), customers(rv)); // BD004, BD002, BD001
+        assertEquals("(3)", ((TextView) main.findViewById(R.id.tv_all_order_bd_num)).getText().toString());
     }
 
     private static JsonObject order(String orderNumber) {
