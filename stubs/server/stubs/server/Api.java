@@ -524,7 +524,8 @@ class Api {
      * kw=param:field|field,... (contains), from=param:field / to=param:field (date-time text
      * ranges; time=param:value:field bounds that field instead when the param holds the value),
      * live=field:collection (leaves out the records whose field names a deleted record there),
-     * lkw=param:collection:key:field (the records one of whose lines holds the value; that param is no automatic filter).
+     * lkw=param:collection:key:field (the records one of whose lines holds the value; that param is no automatic filter);
+     * sales=param (数据源: the cashier sales beside or in place of the report records, see Cashier.sources).
      * A route with none of eq/kw (and no noauto) gets the automatic filters.
      */
     List<JsonObject> select(Route route, StubServer.Req req) {
@@ -605,7 +606,8 @@ class Api {
         if (!route.opts.containsKey("eq") && !route.opts.containsKey("kw") && !route.opts.containsKey("noauto")) {
             autoFilters(route, req, tests);
         }
-        return store.find(route.coll, r -> tests.stream().allMatch(t -> t.test(r)));
+        Predicate<JsonObject> kept = r -> tests.stream().allMatch(t -> t.test(r));
+        return route.opts.containsKey("sales") ? Cashier.sources(store, route, req, kept) : store.find(route.coll, kept);
     }
 
     private static final Set<String> KEYWORDS = new HashSet<>(Arrays.asList(

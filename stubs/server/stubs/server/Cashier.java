@@ -3,7 +3,9 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The cashier (收银): open lists (payments) with goods lines (paymentEntries, taken from stock
@@ -78,8 +80,11 @@ final class Cashier {
         return Api.ok(d);
     }
 
-    /** A settled cashier list with its goods and deposit lines, as the order detail shows it. */
+    /** A settled cashier list with its goods and deposit lines, as the order detail shows it (a report order's bill: Reports.billDetails). */
     static JsonObject details(Store store, StubServer.Req req) {
+        if (Api.firstParam(req, "mid|id|paymentId").startsWith(Reports.BILL)) {
+            return Reports.billDetails(store, Api.firstParam(req, "mid|id|paymentId"));
+        }
         JsonObject p = payTotals(store, Api.firstParam(req, "mid|id|paymentId"));
         if (p == null) {
             return Api.fail("订单不存在");
@@ -277,5 +282,88 @@ final class Cashier {
         f.addProperty("outNum", Special.money(Store.num(be, "outNum").doubleValue() + qty));
         f.addProperty("curNum", Special.money(Store.num(be, "curNum").doubleValue() - qty));
         store.update("batchEntries", batchEntryId, f);
+    }
+
+    /** The order a bill id names: R and a report order's id that order, else the cashier sale of that id as asOrder gives it; null when none. */
+    static JsonObject bill(Store store, String id) {
+        return id.startsWith(Reports.BILL) ? store.get("reportOrders", id.substring(Reports.BILL.length())) : asOrder(store, store.get("payments", id));
+    }
+
+    /**
+     * A settled cashier sale (open 0) in the fields of a report order, as the report orders' routes
+     * read it: its number, customer and group, its time as order and delivery time, its amounts and
+     * its pay state (reportPayStatus 0 unpaid, 1 part paid, 2 paid); paymentId names the sale. Null for none.
+     */
+    static JsonObject asOrder(Store store, JsonObject p) {
+        if (p == null || !Store.str(p, "open").equals("0")) {
+            return null;
+        }
+        JsonObject o = new JsonObject();
+        for (String[] k : new String[][]{{"id", "id"}, {"paymentId", "id"}, {"customerId", "customerId"}, {"customerName", "customerName"},
+                {"customerPhone", "customerPhone"}, {"orderNumber", "billNo"}, {"billNo", "billNo"}, {"placeOrderTime", "createTime"}, {"createTime", "createTime"},
+                {"orderTotalMoney", "receivable"}, {"balance", "balance"}, {"accumulativePaidMoney", "payAmt"}, {"discountMoney", "discountAmt"}, {"payType", "payType"}}) {
+            o.addProperty(k[0], Store.str(p, k[1]));
+        }
+        String time = Store.str(p, "createTime");
+        o.addProperty("deliveryTime", time.substring(0, Math.min(10, time.length())));
+        o.addProperty("groupId", Store.str(Special.orEmpty(store.get("customers", Store.str(p, "customerId"))).getAsJsonObject(), "groupId"));
+        o.addProperty("refundMoney", "0.00");
+        o.addProperty("deleted", "0");
+        o.addProperty("reportPayStatus", Store.num(p, "balance").doubleValue() <= 0 ? "2" : Store.num(p, "payAmt").doubleValue() > 0 ? "1" : "0");
+        return o;
+    }
+
+    /** The goods lines of the settled cashier sales in the fields of sorted report order lines, each with its sale's customer, times and paymentId. */
+    static List<JsonObject> asLines(Store store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.find("payments", r -> Store.str(r, "open").equals("0"))) {
+            JsonObject o = asOrder(store, p);
+            for (JsonObject e : entries(store, "paymentEntries", Store.str(p, "id"))) {
+                // Fixed packs (type "2") are sold by the piece, the others by weight.
+                boolean piece = "2".equals(Store.str(e, "packagedType")) || Store.str(e, "realQty").isEmpty();
+                JsonObject l = new JsonObject();
+                for (String k : new String[]{"paymentId", "customerId", "customerName", "groupId", "placeOrderTime", "deliveryTime", "orderNumber"}) {
+                    l.add(k, o.get(k));
+                }
+                for (String[] k : new String[][]{{"id", "id"}, {"productId", "materialId"}, {"materialId", "materialId"}, {"productName", "materialname"}, {"packagedType", "packagedType"},
+                        {"unit", "unit"}, {"placeAmount", "settleQty"}, {"realAmount", piece ? "settleQty" : "realQty"}, {"realUnit", piece ? "unit" : "baseunitName"},
+                        {"settlePrice", "settlePrice"}, {"subtotal", "settleAmt"}}) {
+                    l.addProperty(k[0], Store.str(e, k[1]));
+                }
+                l.addProperty("sortStatus", "2");
+                l.addProperty("deleted", "0");
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Option sales=param (数据源) of a report orders or lines route: the param's 1 keeps the report
+     * records alone, 2 takes the settled cashier sales in their place, empty both; the kept ones
+     * pass the route's filters. Orders: a sale as asOrder gives it, each report order under its bill id
+     * (R and its id, finReportOrderId its own), so that no two rows share an id; lines: as asLines gives them.
+     */
+    static List<JsonObject> sources(Store store, Api.Route route, StubServer.Req req, Predicate<JsonObject> kept) {
+        String kind = Api.firstParam(req, route.opt("sales"));
+        boolean orders = route.coll.equals("reportOrders");
+        List<JsonObject> out = kind.equals("2") ? new ArrayList<>() : store.find(route.coll, kept);
+        List<JsonObject> sales = new ArrayList<>();
+        if (orders) {
+            for (JsonObject o : out) {
+                o.add("finReportOrderId", o.get("id"));
+                o.addProperty("id", Reports.BILL + Store.str(o, "id"));
+            }
+            for (JsonObject p : store.find("payments", r -> Store.str(r, "open").equals("0"))) {
+                sales.add(asOrder(store, p));
+            }
+        } else {
+            sales = asLines(store);
+        }
+        if (!kind.equals("1")) {
+            sales.removeIf(kept.negate());
+            out.addAll(sales);
+        }
+        return out;
     }
 }

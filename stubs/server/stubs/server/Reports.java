@@ -36,6 +36,36 @@ final class Reports {
         return Api.ok(d);
     }
 
+    /** An order's bill as the cashier's order detail (paymentDetails) shows it: its amounts, state (1 owing, 3 paid) and lines as goods lines. */
+    static JsonObject billDetails(Store store, String bill) {
+        JsonObject o = totals(store, bill.substring(BILL.length()));
+        if (o == null) {
+            return Api.fail("订单不存在");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("id", bill);
+        info.addProperty("billProcStatus", Store.num(o, "balance").doubleValue() > 0 ? "1" : "3");
+        for (String[] k : new String[][]{{"createTime", "placeOrderTime"}, {"payAmt", "accumulativePaidMoney"}, {"receivable", "orderTotalMoney"},
+                {"materialAmt", "productMoney"}, {"mortagageAmtAll", "mortagageAmt"}, {"discountAmt", "discountMoney"}, {"balance", "balance"}}) {
+            info.addProperty(k[0], k[0].equals("createTime") ? Store.str(o, k[1]) : Special.money(Store.num(o, k[1]).doubleValue()));
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonObject l : lines(store, Store.str(o, "id"))) {
+            JsonObject g = new JsonObject();
+            for (String[] k : new String[][]{{"materialname", "productName"}, {"packagedType", "packagedType"}, {"settlePrice", "settlePrice"}, {"baseunitName", "baseunitName"},
+                    {"settleQty", "placeAmount"}, {"unit", "unit"}, {"realQty", "realAmount"}, {"settleAmt", "subtotal"}}) {
+                g.addProperty(k[0], Store.str(l, k[1]));
+            }
+            goods.add(g);
+        }
+        JsonObject d = new JsonObject();
+        d.add("billInfo", info);
+        d.add("paymentMaterialList", goods);
+        d.add("mortgageList", new JsonArray());
+        d.add("busCompany", Special.orEmpty(store.first("company")));
+        return Api.ok(d);
+    }
+
     /** A payment on an order's bill: a line of its payments (amt 0 = on account), and the discount. */
     static JsonObject pay(Store store, StubServer.Req req) {
         String id = req.param("paymentId").substring(BILL.length());
@@ -840,8 +870,9 @@ final class Reports {
     }
 
     /**
-     * A customer's payment on account (还款 / 结账): the amount settles the named orders (ids),
-     * else the customer's unsettled orders oldest first, as payments of those orders; the discount
+     * A customer's payment on account (还款 / 结账): the amount settles the named orders (ids: bill
+     * ids, see Cashier.bill, so report orders and cashier sales alike), else the customer's unsettled
+     * report orders, oldest first, each as its payment screen pays it (payOffline); the discount
      * (dismoney) goes to the first; the payment is a line of the customer's money flow.
      */
     static JsonObject collect(Store store, StubServer.Req req) {
@@ -849,28 +880,43 @@ final class Reports {
         double discount = Special.parse(req.param("dismoney"));
         String ids = req.param("ids");
         String customerId = req.param("customerId");
-        List<JsonObject> orders = ids.isEmpty()
-                ? store.find("reportOrders", r -> Store.str(r, "customerId").equals(customerId)
-                        && !Store.str(r, "deleted").equals("1") && Store.num(r, "balance").doubleValue() > 0)
-                : store.find("reportOrders", r -> Arrays.asList(ids.split(",")).contains(Store.str(r, "id")));
+        List<String> bills = new ArrayList<>(Arrays.asList(ids.split(",")));
+        if (ids.isEmpty()) {
+            bills.clear();
+            for (JsonObject r : store.find("reportOrders", r -> Store.str(r, "customerId").equals(customerId)
+                    && !Store.str(r, "deleted").equals("1") && Store.num(r, "balance").doubleValue() > 0)) {
+                bills.add(BILL + Store.str(r, "id"));
+            }
+        }
+        List<JsonObject> orders = new ArrayList<>();
+        for (String bill : bills) {
+            JsonObject o = Cashier.bill(store, bill);
+            if (o != null) {
+                o.addProperty("bill", bill);
+                orders.add(o);
+            }
+        }
         orders.sort((a, b) -> Store.str(a, "placeOrderTime").compareTo(Store.str(b, "placeOrderTime")));
         if (orders.isEmpty()) {
             return Api.fail("没有待结订单");
         }
         double left = amount;
         for (JsonObject o : orders) {
-            String id = Store.str(o, "id");
-            if (discount > 0) {
-                JsonObject f = new JsonObject();
-                f.addProperty("discountMoney", Special.money(Store.num(o, "discountMoney").doubleValue() + discount));
-                store.update("reportOrders", id, f);
-                o = totals(store, id);
-                discount = 0;
-            }
-            double pay = Math.min(left, Store.num(o, "balance").doubleValue());
-            if (pay > 0) {
-                addPay(store, id, pay, req.param("payType"));
+            double pay = Math.min(left, Math.max(0, Store.num(o, "balance").doubleValue() - discount));
+            if (pay > 0 || discount > 0) {
+                Map<String, String> p = new HashMap<>();
+                p.put("paymentId", Store.str(o, "bill"));
+                p.put("amt", Special.money(pay));
+                p.put("discountAmt", Special.money(discount));
+                p.put("payType", req.param("payType"));
+                StubServer.Req one = new StubServer.Req(req.method, req.path, p, null, new HashMap<>());
+                if (Store.str(o, "bill").startsWith(BILL)) {
+                    pay(store, one);
+                } else {
+                    Cashier.payOffline(store, one);
+                }
                 left -= pay;
+                discount = 0;
             }
         }
         JsonObject first = orders.get(0);

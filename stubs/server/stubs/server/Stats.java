@@ -15,7 +15,7 @@ import java.util.Set;
 
 /**
  * Figures the statistics screens show, worked out from the records (mostly the sorted report
- * order lines, leaving out those of deleted orders): operation "group" of the route table. Options: by=field (the group key), as=
+ * order lines, leaving out those of deleted orders; with option sales the cashier sales' lines too): operation "group" of the route table. Options: by=field (the group key), as=
  * key:metric,... (a metric is qty, place, sell, pur, profit, rate (profit / sell, to four places), avg, inAvg (pur / qty, to four places), n, ids, stock (the
  * ledger's stock of the group's productId), gap (stock - place), owed, paid, discount and refund (the
  * balances, payments, discounts and refunds of the lines' orders), orders (their number), due (sell - discount),
@@ -177,9 +177,11 @@ final class Stats {
         double paid = 0;
         double discount = 0;
         double refund = 0;
-        Set<String> orders = new HashSet<>(Arrays.asList(g.stream().map(r -> Store.str(r, "finReportOrderId")).toArray(String[]::new)));
+        // The lines' orders by bill id (see Cashier.bill): a cashier sale's line names its sale.
+        Set<String> orders = new HashSet<>(Arrays.asList(g.stream().map(r -> r.has("paymentId") ? Store.str(r, "paymentId")
+                : Reports.BILL + Store.str(r, "finReportOrderId")).toArray(String[]::new)));
         for (String orderId : orders) {
-            JsonObject o = api.store().get("reportOrders", orderId);
+            JsonObject o = Cashier.bill(api.store(), orderId);
             if (o != null) {
                 owed += Store.num(o, "balance").doubleValue();
                 paid += Store.num(o, "accumulativePaidMoney").doubleValue();

@@ -51,6 +51,9 @@ import com.belvoro.mxj.ui.mine.PurchasePriceTableActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableAddActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableEditActivity;
 import com.belvoro.mxj.ui.mine.SetFloatingValueActivity;
+import com.belvoro.mxj.ui.sy.CustomerListActivity;
+import com.belvoro.mxj.ui.sy.PaymentActivity;
+import com.belvoro.mxj.ui.sy.ShopCarActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -508,7 +511,7 @@ public class CustomerJobsTest {
         Host.tap(pay.findViewById(R.id.et_khpay_yhmoney));
         ((EditText) popup().findViewById(R.id.et_keybord)).setText("1");
         Host.tap(popup().findViewById(R.id.btn_keybord_next));
-        String id = Host.server().log("/api/buscustomer/checkOrderStatus").get(0).param("ids");
+        String id = Host.server().log("/api/buscustomer/checkOrderStatus").get(0).param("ids").substring(1); // a 报单's bill id: R and its id
         double owed = Double.parseDouble(Store.str(store().get("reportOrders", id), "balance"));
         Host.tap(pay.findViewById(R.id.tv_khpay_pay));
         JsonObject order = store().get("reportOrders", id);
@@ -521,6 +524,60 @@ public class CustomerJobsTest {
         RecyclerView rows = flows.findViewById(R.id.rl_hkls);
         String month = java.time.LocalDate.now().withDayOfMonth(1).toString();
         assertEquals(store().find("customerMoneyFlows", r -> Store.str(r, "createTime").compareTo(month) >= 0).size(), rows.getAdapter().getItemCount());
+    }
+
+    /**
+     * 83.3: a 收银 sale of 张三饭店 put on account shows in 普通客户管理 → 记账 under 数据源 收银订单 beside the
+     * seed's SY001 (报单订单: its 报单 alone; 全部: both); its 详情 opens that sale, and 结账 of it settles it alone.
+     */
+    @Test
+    public void cashierSaleOnAccountIsListedOpenedAndSettledFromTheAccount() {
+        Host.loggedIn();
+        MainActivity main = Host.home();
+        Host.tap(main.findViewById(R.id.tv_sy_addcustomer));
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        CustomerListActivity customers = Host.follow(main, CustomerListActivity.class);
+        Host.tap(Host.row(customers.findViewById(R.id.rv), "张三饭店"));
+        shadowOf(main).receiveResult(request, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        Host.settle();
+        RecyclerView batch = ((RecyclerView) main.findViewById(R.id.rv_sy_goods)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item_pcgoods);
+        Host.tap(batch.findViewHolderForAdapterPosition(0).itemView); // 白菜: 2 pieces weighing 10 斤 at 2.50
+        ((EditText) popup().findViewById(R.id.et_dialog_tjsp_count)).setText("2");
+        ((EditText) popup().findViewById(R.id.et_dialog_tjsp_weight)).setText("10");
+        Host.tap(popup().findViewById(R.id.tv_dialog_tjsp_save));
+        Host.tap(main.findViewById(R.id.rl_sy_shopcar));
+        ShopCarActivity car = Host.follow(main, ShopCarActivity.class);
+        Host.tap(car.findViewById(R.id.tv_shopcar_jiesuan));
+        Host.tap(Host.follow(car, PaymentActivity.class).findViewById(R.id.tv_pay_guazhang));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        JsonObject sale = last("payments");
+        String sy = Store.str(sale, "billNo");
+
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        CustomerManageListActivity list = Host.open(main, "客户", "普通客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_jz));
+        CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        RecyclerView orders = jz.findViewById(R.id.rv_khjz_order);
+        assertEquals(4, orders.getAdapter().getItemCount());
+        source(jz, "报单订单");
+        assertEquals(List.of("BD004", "BD001"), column(orders, R.id.tv_item_khjz_order_code));
+        source(jz, "收银订单");
+        assertEquals(List.of("SY001", sy), column(orders, R.id.tv_item_khjz_order_code));
+        Host.tap(orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_khjz_order_details));
+        OrderDetailsActivity details = Host.follow(jz, OrderDetailsActivity.class);
+        assertEquals(Store.str(sale, "id"), details.getIntent().getStringExtra("id"));
+        assertEquals(List.of(sy, "未付款", "¥25.00"), List.of(Host.text(details.getWindow().getDecorView(), R.id.tv_number_order_details),
+                Host.text(details.getWindow().getDecorView(), R.id.tv_status_order_details), Host.text(details.getWindow().getDecorView(), R.id.tv_order_details_goodsPrice)));
+        double owed = Double.parseDouble(Host.text(jz.getWindow().getDecorView(), R.id.tv_khjz_yue));
+        String bd004 = Store.str(store().get("reportOrders", "4"), "balance");
+        Host.tap(orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item_khjz_order_select));
+        Host.tap(jz.findViewById(R.id.tv_khjz_pay));
+        Host.tap(Host.follow(jz, CustomerPayActivity.class).findViewById(R.id.tv_khpay_pay));
+        assertEquals("0.00", Store.str(store().get("payments", Store.str(sale, "id")), "balance"));
+        assertEquals("25.00", Store.str(store().get("payments", "1"), "balance"));
+        assertEquals(bd004, Store.str(store().get("reportOrders", "4"), "balance"));
+        assertEquals(List.of("SY001"), column(orders, R.id.tv_item_khjz_order_code));
+        assertEquals(owed + 25, Double.parseDouble(Host.text(jz.getWindow().getDecorView(), R.id.tv_khjz_yue)), 0.001);
     }
 
     @Test
@@ -748,6 +805,12 @@ public class CustomerJobsTest {
         JsonObject o = new JsonObject();
         o.addProperty(name, value);
         return o;
+    }
+
+    /** Picks the 数据源 of 客户结账. */
+    private static void source(CustomerJZActivity jz, String name) {
+        Host.tap(jz.findViewById(R.id.tv_khjz_sjy));
+        Host.tap(Host.row(Host.popup().findViewById(R.id.rv_dialogListTop), name));
     }
 
     private static Store store() {

@@ -137,6 +137,9 @@ public class MineOrderStatsJobsTest {
                 ours += Double.parseDouble(Store.str(l, "subtotal"));
             }
         }
+        for (JsonObject e : Host.server().store().all("paymentEntries")) { // 数据源 全部: the cashier sale SY001 too (83.1)
+            sold += Double.parseDouble(Store.str(e, "settleAmt"));
+        }
         double owed = 0;
         double discount = 0;
         double refund = 0;
@@ -161,6 +164,49 @@ public class MineOrderStatsJobsTest {
         assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0") && !xls.contains("orderNumber=BD002"));
         Host.tap(a.findViewById(R.id.tv_xstj_shangyue));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_xstj)).getAdapter().getItemCount());
+    }
+
+    /**
+     * 83.1: 数据源 收银订单 counts the cashier sale SY001 alone (张三饭店, one order of 25.00, owed) and its export
+     * holds its line alone; 全部 counts it beside the 报单 (报单订单's figures and its own), in the rows and the totals.
+     */
+    @Test
+    public void salesStatisticsBySource() throws Exception {
+        Host.server().store().update("payments", "1", field("createTime", UtilBox.getToday() + " 07:00:00"));
+        XSTJActivity a = open("统计", "销售统计", XSTJActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_xstj);
+        View screen = a.getWindow().getDecorView();
+        source(a, "收银订单");
+        assertEquals(1, rv.getAdapter().getItemCount());
+        View zhang = row(rv, R.id.tv_item_xstj_name, "张三饭店");
+        assertEquals("1 25.00 25.00", text(zhang, R.id.tv_item_xstj_xdl) + " " + text(zhang, R.id.tv_item_xstj_ddje) + " " + text(zhang, R.id.tv_item_xstj_wjje));
+        assertEquals("25.00", text(screen, R.id.tv_xstj_ddje));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.tap(a.findViewById(R.id.tv_xstj_export));
+        String xls = Host.shared(a);
+        assertTrue(xls, xls.contains("orderNumber=SY001") && !xls.contains("orderNumber=BD"));
+        source(a, "报单订单");
+        zhang = row(rv, R.id.tv_item_xstj_name, "张三饭店");
+        int orders = Integer.parseInt(text(zhang, R.id.tv_item_xstj_xdl));
+        double sold = Double.parseDouble(text(zhang, R.id.tv_item_xstj_ddje));
+        double total = Double.parseDouble(text(screen, R.id.tv_xstj_ddje));
+        source(a, "全部");
+        zhang = row(rv, R.id.tv_item_xstj_name, "张三饭店");
+        assertEquals(orders + 1, Integer.parseInt(text(zhang, R.id.tv_item_xstj_xdl)));
+        assertEquals(sold + 25, Double.parseDouble(text(zhang, R.id.tv_item_xstj_ddje)), 0.001);
+        assertEquals(total + 25, Double.parseDouble(text(screen, R.id.tv_xstj_ddje)), 0.001);
+    }
+
+    /** Picks the 数据源 of 销售统计. */
+    private static void source(XSTJActivity a, String name) {
+        Host.tap(a.findViewById(R.id.tv_xstj_sjy));
+        Host.tap(row(Host.popup().findViewById(R.id.rv_dialogListTop), name));
+    }
+
+    private static JsonObject field(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name, value);
+        return o;
     }
 
     /** 15.7: the packing type and the today / tomorrow tabs. */

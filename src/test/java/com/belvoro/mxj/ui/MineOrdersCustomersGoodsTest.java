@@ -178,7 +178,8 @@ public class MineOrdersCustomersGoodsTest {
                 e("临时商品管理", TemporaryGoodsActivity.class, null, "/api/busTemporaryCategoryRelation/pageList",
                         rows(R.id.rv_goods_category, "tempGoods", r -> true)),
                 e("商品流水", GoodsFlowSearchActivity.class, tap(R.id.tv_spls_search), "/api/finReportOrder/goodsFlowList",
-                        rows(R.id.rv_spls, "reportLines", r -> Store.str(r, "placeOrderTime").compareTo(lastMonthStart) >= 0)),
+                        count(R.id.rv_spls, st -> st.find("reportLines", r -> Store.str(r, "placeOrderTime").compareTo(lastMonthStart) >= 0).size()
+                                + st.all("paymentEntries").size())), // 数据源 全部: the cashier sale SY001's line too (83.2)
                 e("商品库存", GoodsInventoryActivity.class, null, null, a -> {
                 }),
                 e("批量改价", PLChangePriceActivity.class, null, "/api/hejia/list1",
