@@ -54,6 +54,7 @@ import com.belvoro.mxj.ui.mine.SetFloatingValueActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.ShopCarActivity;
+import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -578,6 +579,41 @@ public class CustomerJobsTest {
         assertEquals(bd004, Store.str(store().get("reportOrders", "4"), "balance"));
         assertEquals(List.of("SY001"), column(orders, R.id.tv_item_khjz_order_code));
         assertEquals(owed + 25, Double.parseDouble(Host.text(jz.getWindow().getDecorView(), R.id.tv_khjz_yue)), 0.001);
+    }
+
+    /**
+     * 84.1: 客户结账 bounds 下单时间 (上月 lists BD001, placed last month) or, with 送达日期 chosen, the delivery date
+     * (BD001 came today); 退货结算 bounds the return date (from today: yesterday's TH001 leaves).
+     */
+    @Test
+    public void customerAccountAndReturnSettlingKeepTheirDates() {
+        java.time.LocalDate lastMonth = java.time.LocalDate.now().withDayOfMonth(1).minusDays(1);
+        JsonObject bd001 = field("placeOrderTime", lastMonth + " 09:00:00");
+        bd001.addProperty("deliveryTime", UtilBox.getToday());
+        store().update("reportOrders", "1", bd001);
+        JsonObject bd004 = field("placeOrderTime", UtilBox.getToday() + " 07:00:00");
+        bd004.addProperty("deliveryTime", UtilBox.getToday());
+        store().update("reportOrders", "4", bd004);
+        store().update("payments", "1", field("createTime", UtilBox.getToday() + " 07:30:00"));
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_jz));
+        CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        RecyclerView orders = jz.findViewById(R.id.rv_khjz_order);
+        Host.tap(jz.findViewById(R.id.tv_khjz_shangyue));
+        assertEquals(List.of("BD001"), column(orders, R.id.tv_item_khjz_order_code));
+        Host.tap(jz.findViewById(R.id.rb_khjz_sdrq));
+        assertEquals(List.of(), column(orders, R.id.tv_item_khjz_order_code));
+        Host.tap(jz.findViewById(R.id.tv_khjz_benyue));
+        assertEquals(List.of("BD001", "BD004", "SY001"), column(orders, R.id.tv_item_khjz_order_code));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_thjs);
+        ReturnJZActivity returns = Host.follow(list, ReturnJZActivity.class);
+        RecyclerView rows = returns.findViewById(R.id.rv_khjz_order);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        java.time.LocalDate today = java.time.LocalDate.now();
+        Host.tap(returns.findViewById(R.id.tv_thjz_start));
+        pick(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        Host.tap(returns.findViewById(R.id.tv_thjz_search));
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
