@@ -527,7 +527,8 @@ class Api {
      * ranges; time=param:value:field bounds that field instead when the param holds the value),
      * live=field:collection (leaves out the records whose field names a deleted record there),
      * lkw=param:collection:key:field (the records one of whose lines holds the value; that param is no automatic filter),
-     * via=param:field:collection:key:field2 (the records whose field is the key of a record there whose field2 is one of the values).
+     * via=param:field:collection:key:field2 (the records whose field is the key of a record there whose field2 is one of the values);
+     * sales=param (数据源: the cashier sales beside or in place of the report records, see Cashier.sources).
      * A route with none of eq/kw (and no noauto) gets the automatic filters.
      */
     List<JsonObject> select(Route route, StubServer.Req req) {
@@ -628,7 +629,8 @@ class Api {
         if (!route.opts.containsKey("eq") && !route.opts.containsKey("kw") && !route.opts.containsKey("noauto")) {
             autoFilters(route, req, tests);
         }
-        return store.find(route.coll, r -> tests.stream().allMatch(t -> t.test(r)));
+        Predicate<JsonObject> kept = r -> tests.stream().allMatch(t -> t.test(r));
+        return route.opts.containsKey("sales") ? Cashier.sources(store, route, req, kept) : store.find(route.coll, kept);
     }
 
     /** The records whose field holds one of the values value|value (0 also a missing field). */

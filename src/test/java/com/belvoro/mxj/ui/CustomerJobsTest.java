@@ -54,6 +54,10 @@ import com.belvoro.mxj.ui.mine.PurchasePriceTableActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableAddActivity;
 import com.belvoro.mxj.ui.mine.PurchasePriceTableEditActivity;
 import com.belvoro.mxj.ui.mine.SetFloatingValueActivity;
+import com.belvoro.mxj.ui.sy.CustomerListActivity;
+import com.belvoro.mxj.ui.sy.PaymentActivity;
+import com.belvoro.mxj.ui.sy.ShopCarActivity;
+import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -511,7 +515,7 @@ public class CustomerJobsTest {
         Host.tap(pay.findViewById(R.id.et_khpay_yhmoney));
         ((EditText) popup().findViewById(R.id.et_keybord)).setText("1");
         Host.tap(popup().findViewById(R.id.btn_keybord_next));
-        String id = Host.server().log("/api/buscustomer/checkOrderStatus").get(0).param("ids");
+        String id = Host.server().log("/api/buscustomer/checkOrderStatus").get(0).param("ids").substring(1); // a 报单's bill id: R and its id
         double owed = Double.parseDouble(Store.str(store().get("reportOrders", id), "balance"));
         Host.tap(pay.findViewById(R.id.tv_khpay_pay));
         JsonObject order = store().get("reportOrders", id);
@@ -524,6 +528,95 @@ public class CustomerJobsTest {
         RecyclerView rows = flows.findViewById(R.id.rl_hkls);
         String month = java.time.LocalDate.now().withDayOfMonth(1).toString();
         assertEquals(store().find("customerMoneyFlows", r -> Store.str(r, "createTime").compareTo(month) >= 0).size(), rows.getAdapter().getItemCount());
+    }
+
+    /**
+     * 83.3: a 收银 sale of 张三饭店 put on account shows in 普通客户管理 → 记账 under 数据源 收银订单 beside the
+     * seed's SY001 (报单订单: its 报单 alone; 全部: both); its 详情 opens that sale, and 结账 of it settles it alone.
+     */
+    @Test
+    public void cashierSaleOnAccountIsListedOpenedAndSettledFromTheAccount() {
+        Host.loggedIn();
+        MainActivity main = Host.home();
+        Host.tap(main.findViewById(R.id.tv_sy_addcustomer));
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        CustomerListActivity customers = Host.follow(main, CustomerListActivity.class);
+        Host.tap(Host.row(customers.findViewById(R.id.rv), "张三饭店"));
+        shadowOf(main).receiveResult(request, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        Host.settle();
+        RecyclerView batch = ((RecyclerView) main.findViewById(R.id.rv_sy_goods)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item_pcgoods);
+        Host.tap(batch.findViewHolderForAdapterPosition(0).itemView); // 白菜: 2 pieces weighing 10 斤 at 2.50
+        ((EditText) popup().findViewById(R.id.et_dialog_tjsp_count)).setText("2");
+        ((EditText) popup().findViewById(R.id.et_dialog_tjsp_weight)).setText("10");
+        Host.tap(popup().findViewById(R.id.tv_dialog_tjsp_save));
+        Host.tap(main.findViewById(R.id.rl_sy_shopcar));
+        ShopCarActivity car = Host.follow(main, ShopCarActivity.class);
+        Host.tap(car.findViewById(R.id.tv_shopcar_jiesuan));
+        Host.tap(Host.follow(car, PaymentActivity.class).findViewById(R.id.tv_pay_guazhang));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        JsonObject sale = last("payments");
+        String sy = Store.str(sale, "billNo");
+
+        Host.tap(main.findViewById(R.id.ll_main_mine));
+        CustomerManageListActivity list = Host.open(main, "客户", "普通客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_jz));
+        CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        RecyclerView orders = jz.findViewById(R.id.rv_khjz_order);
+        assertEquals(4, orders.getAdapter().getItemCount());
+        source(jz, "报单订单");
+        assertEquals(List.of("BD004", "BD001"), column(orders, R.id.tv_item_khjz_order_code));
+        source(jz, "收银订单");
+        assertEquals(List.of("SY001", sy), column(orders, R.id.tv_item_khjz_order_code));
+        Host.tap(orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_khjz_order_details));
+        OrderDetailsActivity details = Host.follow(jz, OrderDetailsActivity.class);
+        assertEquals(Store.str(sale, "id"), details.getIntent().getStringExtra("id"));
+        assertEquals(List.of(sy, "未付款", "¥25.00"), List.of(Host.text(details.getWindow().getDecorView(), R.id.tv_number_order_details),
+                Host.text(details.getWindow().getDecorView(), R.id.tv_status_order_details), Host.text(details.getWindow().getDecorView(), R.id.tv_order_details_goodsPrice)));
+        double owed = Double.parseDouble(Host.text(jz.getWindow().getDecorView(), R.id.tv_khjz_yue));
+        String bd004 = Store.str(store().get("reportOrders", "4"), "balance");
+        Host.tap(orders.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item_khjz_order_select));
+        Host.tap(jz.findViewById(R.id.tv_khjz_pay));
+        Host.tap(Host.follow(jz, CustomerPayActivity.class).findViewById(R.id.tv_khpay_pay));
+        assertEquals("0.00", Store.str(store().get("payments", Store.str(sale, "id")), "balance"));
+        assertEquals("25.00", Store.str(store().get("payments", "1"), "balance"));
+        assertEquals(bd004, Store.str(store().get("reportOrders", "4"), "balance"));
+        assertEquals(List.of("SY001"), column(orders, R.id.tv_item_khjz_order_code));
+        assertEquals(owed + 25, Double.parseDouble(Host.text(jz.getWindow().getDecorView(), R.id.tv_khjz_yue)), 0.001);
+    }
+
+    /**
+     * 84.1: 客户结账 bounds 下单时间 (上月 lists BD001, placed last month) or, with 送达日期 chosen, the delivery date
+     * (BD001 came today); 退货结算 bounds the return date (from today: yesterday's TH001 leaves).
+     */
+    @Test
+    public void customerAccountAndReturnSettlingKeepTheirDates() {
+        java.time.LocalDate lastMonth = java.time.LocalDate.now().withDayOfMonth(1).minusDays(1);
+        JsonObject bd001 = field("placeOrderTime", lastMonth + " 09:00:00");
+        bd001.addProperty("deliveryTime", UtilBox.getToday());
+        store().update("reportOrders", "1", bd001);
+        JsonObject bd004 = field("placeOrderTime", UtilBox.getToday() + " 07:00:00");
+        bd004.addProperty("deliveryTime", UtilBox.getToday());
+        store().update("reportOrders", "4", bd004);
+        store().update("payments", "1", field("createTime", UtilBox.getToday() + " 07:30:00"));
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_jz));
+        CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        RecyclerView orders = jz.findViewById(R.id.rv_khjz_order);
+        Host.tap(jz.findViewById(R.id.tv_khjz_shangyue));
+        assertEquals(List.of("BD001"), column(orders, R.id.tv_item_khjz_order_code));
+        Host.tap(jz.findViewById(R.id.rb_khjz_sdrq));
+        assertEquals(List.of(), column(orders, R.id.tv_item_khjz_order_code));
+        Host.tap(jz.findViewById(R.id.tv_khjz_benyue));
+        assertEquals(List.of("BD001", "BD004", "SY001"), column(orders, R.id.tv_item_khjz_order_code));
+        more(list, "张三饭店", R.id.btn_dialog_khcz_thjs);
+        ReturnJZActivity returns = Host.follow(list, ReturnJZActivity.class);
+        RecyclerView rows = returns.findViewById(R.id.rv_khjz_order);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        java.time.LocalDate today = java.time.LocalDate.now();
+        Host.tap(returns.findViewById(R.id.tv_thjz_start));
+        pick(today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        Host.tap(returns.findViewById(R.id.tv_thjz_search));
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -785,6 +878,12 @@ public class CustomerJobsTest {
     private static void resumed(Activity under) {
         new Instrumentation().callActivityOnResume(under);
         Host.settle();
+    }
+
+    /** Picks the 数据源 of 客户结账. */
+    private static void source(CustomerJZActivity jz, String name) {
+        Host.tap(jz.findViewById(R.id.tv_khjz_sjy));
+        Host.tap(Host.row(Host.popup().findViewById(R.id.rv_dialogListTop), name));
     }
 
     private static Store store() {
