@@ -238,6 +238,11 @@ final class Cashier {
         return store.update("payments", paymentId, f);
     }
 
+    /** A payment on the bill that paymentId names: a report order's (R and its id, Reports.pay) or a cashier list's (payOffline). */
+    static JsonObject payBill(Store store, StubServer.Req req) {
+        return req.param("paymentId").startsWith(Reports.BILL) ? Reports.pay(store, req) : payOffline(store, req);
+    }
+
     /** Records a payment (amt 0 = on account), closes the cashier list and sets its status; its customer holds its 押物. */
     static JsonObject payOffline(Store store, StubServer.Req req) {
         String id = req.param("paymentId");

@@ -880,9 +880,8 @@ final class Reports {
         double discount = Special.parse(req.param("dismoney"));
         String ids = req.param("ids");
         String customerId = req.param("customerId");
-        List<String> bills = new ArrayList<>(Arrays.asList(ids.split(",")));
+        List<String> bills = ids.isEmpty() ? new ArrayList<>() : Arrays.asList(ids.split(","));
         if (ids.isEmpty()) {
-            bills.clear();
             for (JsonObject r : store.find("reportOrders", r -> Store.str(r, "customerId").equals(customerId)
                     && !Store.str(r, "deleted").equals("1") && Store.num(r, "balance").doubleValue() > 0)) {
                 bills.add(BILL + Store.str(r, "id"));
@@ -910,11 +909,7 @@ final class Reports {
                 p.put("discountAmt", Special.money(discount));
                 p.put("payType", req.param("payType"));
                 StubServer.Req one = new StubServer.Req(req.method, req.path, p, null, new HashMap<>());
-                if (Store.str(o, "bill").startsWith(BILL)) {
-                    pay(store, one);
-                } else {
-                    Cashier.payOffline(store, one);
-                }
+                Cashier.payBill(store, one);
                 left -= pay;
                 discount = 0;
             }

@@ -117,7 +117,7 @@ final class Special {
             case "payEntry":
                 return Cashier.payEntry(store, req);
             case "payOffline":
-                return req.param("paymentId").startsWith(Reports.BILL) ? Reports.pay(store, req) : Cashier.payOffline(store, req);
+                return Cashier.payBill(store, req);
             case "changePwd": {
                 JsonObject acc = store.account();
                 if (!Store.str(acc, "password").equals(Api.firstParam(req, "oldPassword|oldPwd|password"))) {
