@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -58,7 +57,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import stubs.server.Store;
-import stubs.server.StubServer;
 import torneno.com.sdk.SWPrint;
 import torneno.com.sdk.bean.PrintParameters;
 import torneno.com.sdk.util.BitmapEncoder;
@@ -125,14 +123,7 @@ public class SheetsSummaryJobsTest {
 
     /** The picture of the latest print preview, as the server made it. */
     private static Bitmap previewPicture() {
-        return previewPicture("printViewImage.png");
-    }
-
-    /** The picture of the latest print preview whose file's name ends so. */
-    private static Bitmap previewPicture(String name) {
-        StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith(name)).reduce((a, b) -> b).get();
-        byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        return Host.picture("printViewImage.png");
     }
 
     /** The preview's Excel export, shared: the field of each line, in its order. */
@@ -313,7 +304,7 @@ public class SheetsSummaryJobsTest {
         assertEquals(List.of("李四食堂"), Host.column(look.findViewById(R.id.rv_xdltjxq), R.id.tv_item_xdltjxq_name));
         Host.tap(one.findViewById(R.id.tv_xdltj_print));
         YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
-        assertEquals(20 + 18 * 2, previewPicture("_dayinApp.png").getHeight()); // a head line and our 白菜's
+        assertEquals(20 + 18 * 2, Host.picture("_dayinApp.png").getHeight()); // a head line and our 白菜's
         assertEquals(List.of("白菜"), exported(preview, "productName"));
         Host.tap(one.findViewById(R.id.tv_spls_fjstatus));
         Host.tap(row(popup().findViewById(R.id.rv_dialogListTop), "未分拣"));

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.StateSet;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +55,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import stubs.server.Store;
-import stubs.server.StubServer;
 
 /** Issue 18, points 4 to 7: the stock tables, counts and archives, and 库存-采购汇总, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -288,7 +285,7 @@ public class StockTableJobsTest {
         assertEquals(List.of("白菜", "土豆", "苹果"), Host.column(sum.findViewById(R.id.rv_kccghz), R.id.tv_item_kccghz_name));
         Host.tap(sum.findViewById(R.id.tv_kccghz_print));
         Host.follow(sum, YuLanImageCGHZActivity.class);
-        assertEquals(20 + 18 * 4, picture().getHeight());
+        assertEquals(20 + 18 * 4, Host.picture("_dayinApp.png").getHeight());
     }
 
     /**
@@ -317,18 +314,11 @@ public class StockTableJobsTest {
         assertEquals("9.00斤", text(row(rows, "白菜"), R.id.tv_item_kccghz_xdsl)); // BD002's 6 and our 3
         Host.tap(sum.findViewById(R.id.tv_kccghz_print2));
         Host.follow(sum, YuLanImageCGHZActivity.class);
-        assertEquals(20 + 18 * (1 + rows.getAdapter().getItemCount()), picture().getHeight());
+        assertEquals(20 + 18 * (1 + rows.getAdapter().getItemCount()), Host.picture("_dayinApp.png").getHeight());
         Host.tap(sum.findViewById(R.id.tv_spls_fjstatus));
         Host.tap(row(popup().findViewById(R.id.rv_dialogListTop), "已分拣"));
         assertEquals(List.of("白菜"), Host.column(rows, R.id.tv_item_kccghz_name));
         assertEquals("6.00斤", text(row(rows, "白菜"), R.id.tv_item_kccghz_xdsl)); // BD002's, sorted
-    }
-
-    /** The picture of the latest 库存-采购汇总 preview, as the server made it. */
-    private static Bitmap picture() {
-        StubServer.Req png = Host.server().log().stream().filter(r -> r.path.endsWith("_dayinApp.png")).reduce((a, b) -> b).get();
-        byte[] bytes = Host.server().file(png.path.substring("/files/".length()));
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     /** 采购单 › 新增: the goods typed in 批量, the first supplier, 提交; its details opened from the list. */
