@@ -869,7 +869,8 @@ class Api {
      * A page in the usual shapes at once: list/records/rows hold the page's records, with total,
      * pageNum, pageSize, pages, hasNextPage ... Paging comes from pageNum/pageSize, page/limit or
      * current/size. Option wrap=key puts the page under that key; with= adds records beside it;
-     * cwrap=key adds the counts of by/as (see count) beside it; the sums (option sums) go beside
+     * cwrap=key adds the counts of by/as (see count) beside it, over the records the request's other
+     * filters leave (the parameter named as by's field filters them not); the sums (option sums) go beside
      * it too, or under sumsKey.
      */
     JsonElement page(Route route, StubServer.Req req, List<JsonObject> all) {
@@ -899,7 +900,9 @@ class Api {
         p.addProperty("lastPage", num >= pages);
         JsonObject d = with(route, req, p).getAsJsonObject();
         if (!route.opt("cwrap").isEmpty()) {
-            d.add(route.opt("cwrap"), counts(route, all, ""));
+            Map<String, String> rest = new HashMap<>(req.params);
+            rest.remove(route.opt("by"));
+            d.add(route.opt("cwrap"), counts(route, select(route, new StubServer.Req(req.method, req.path, rest, req.json, req.files)), ""));
         }
         if (route.opt("sumsKey").isEmpty()) {
             for (Map.Entry<String, JsonElement> e : sum(route, all).entrySet()) {

@@ -177,6 +177,13 @@ public class SheetsSummaryJobsTest {
         Host.tap(fjd.findViewById(R.id.btn_sortinglist_print));
         xls = previewExportPrint(fjd, "分拣单-");
         assertTrue(xls, xls.contains("chl=2.5") && !xls.contains("张三饭店"));
+
+        // 88.1: our order now being sorted, BD001 not yet; each tab keeps the other tab's count
+        ChooseOrderActivity choose = open("订单", "分拣单", ChooseOrderActivity.class);
+        Host.tap(choose.findViewById(R.id.rb_chd_wfj));
+        assertEquals("正在分拣(1)", text(choose.getWindow().getDecorView(), R.id.rb_chd_zzfj));
+        Host.tap(choose.findViewById(R.id.rb_chd_zzfj));
+        assertEquals("未分拣(1)", text(choose.getWindow().getDecorView(), R.id.rb_chd_wfj));
     }
 
     /** 15.11: our order, archived from the 报单 tab, shows its amounts with units in 归档订单's details. */
