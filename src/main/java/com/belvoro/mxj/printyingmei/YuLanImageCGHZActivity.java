@@ -860,6 +860,7 @@ public class YuLanImageCGHZActivity  extends BaseActivity1 {
 
         map.put("startDate1", getIntent().getStringExtra("startDate1"));
         map.put("endDate1", getIntent().getStringExtra("endDate1"));
+        map.put("status", getIntent().getStringExtra("status"));
         map.put("customerIds", getIntent().getStringExtra("customerIds"));
         // 组别
         map.put("groupId", getIntent().getStringExtra("groupId"));

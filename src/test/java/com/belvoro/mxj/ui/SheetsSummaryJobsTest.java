@@ -54,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import stubs.server.Store;
@@ -130,6 +131,15 @@ public class SheetsSummaryJobsTest {
     private static List<String> exported(Activity preview, String field) throws Exception {
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         return Host.shared(preview).lines().skip(1).map(l -> l.replaceAll(".*" + field + "=(\\S+).*", "$1")).collect(Collectors.toList());
+    }
+
+    /** The preview's A4打印, the PDF as the server made it: the field of each line, in its order. */
+    private static List<String> a4Printed(Activity preview, String field) {
+        Host.tap(preview.findViewById(R.id.pdf_image_tv));
+        Host.await("the PDF", () -> Host.server().log().stream().anyMatch(r -> r.path.endsWith(".pdf")));
+        String pdf = Host.server().log().stream().filter(r -> r.path.endsWith(".pdf")).reduce((a, b) -> b).get().path;
+        return Pattern.compile(" " + field + "=(\\S+)").matcher(new String(Host.server().file(pdf.substring("/files/".length())), StandardCharsets.ISO_8859_1))
+                .results().map(m -> m.group(1)).collect(Collectors.toList());
     }
 
     /** The preview's Excel export (text of the file shared), then its picture printed on the BiaoTuo printer. */
@@ -285,7 +295,7 @@ public class SheetsSummaryJobsTest {
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
     }
 
-    /** 82.1: our 白菜 sorted on 分拣单; 采购汇总's 分拣状态 已分拣 keeps it alone, on the list, its 查看, the picture and the export; 未分拣 the rest. */
+    /** 82.1, 88.4: our 白菜 sorted on 分拣单; 采购汇总's 分拣状态 已分拣 keeps it alone, on the list, its 查看, the picture, the export and the A4打印 PDF; 未分拣 the rest. */
     @Test
     public void purchaseSummaryBySortingStatus() throws Exception {
         SortingListActivity fjd = sheet("分拣单", SortingListActivity.class);
@@ -306,6 +316,7 @@ public class SheetsSummaryJobsTest {
         YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
         assertEquals(20 + 18 * 2, Host.picture("_dayinApp.png").getHeight()); // a head line and our 白菜's
         assertEquals(List.of("白菜"), exported(preview, "productName"));
+        assertEquals(List.of("2"), a4Printed(preview, "sortStatus")); // 白菜's line alone
         Host.tap(one.findViewById(R.id.tv_spls_fjstatus));
         Host.tap(row(popup().findViewById(R.id.rv_dialogListTop), "未分拣"));
         assertEquals(String.format("%.2f", placedToday("白菜") - 3), text(row(rv, R.id.tv_item_xdltj_name, "白菜"), R.id.tv_item_xdltj_xdsl).replaceAll("[^0-9.]", ""));
