@@ -281,6 +281,8 @@ class Api {
      * What a new record gets beside the fields sent (options of add and save, in this order):
      * dflt=field:value,... (where the field is missing or empty; @now = the time),
      * names=idField:collection:nameField,... (the name of the record that idField names),
+     * byname=nameField:collection:field|field,... (where missing: those fields of the record of
+     * collection whose name nameField holds),
      * no=field:PREFIX (a number: the prefix and the id; noby=field:value:PREFIX another prefix
      * where the record's field holds the value), lines=field:collection:key (the list sent
      * under field, or in "details", kept in that collection, each line with key = this id and the
@@ -291,6 +293,15 @@ class Api {
     JsonObject made(Route route, JsonObject r) {
         String id = Store.str(r, "id");
         JsonObject f = filled(r, route.opt("dflt"), route.opt("names"));
+        for (Map.Entry<String, String> b : pairs(route.opt("byname")).entrySet()) {
+            String[] cf = b.getValue().split(":");
+            JsonObject named = store.find(cf[0], n -> Store.str(n, "name").equals(Store.str(r, b.getKey()))).stream().findFirst().orElse(null);
+            for (String k : named == null ? new String[0] : cf[1].split("\\|")) {
+                if (Store.str(r, k).isEmpty() && named.has(k)) {
+                    f.add(k, named.get(k));
+                }
+            }
+        }
         String[] no = route.opt("no").split(":", 2);
         if (no.length == 2) {
             String[] by = route.opt("noby").split(":", 3);
