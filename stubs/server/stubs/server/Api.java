@@ -277,6 +277,11 @@ class Api {
         }
     }
 
+    /** The first record of the collection with that name (byname=, lids=), or null. */
+    private JsonObject named(String coll, String name) {
+        return store.find(coll, n -> Store.str(n, "name").equals(name)).stream().findFirst().orElse(null);
+    }
+
     /**
      * What a new record gets beside the fields sent (options of add and save, in this order):
      * dflt=field:value,... (where the field is missing or empty; @now = the time),
@@ -295,7 +300,7 @@ class Api {
         JsonObject f = filled(r, route.opt("dflt"), route.opt("names"));
         for (Map.Entry<String, String> b : pairs(route.opt("byname")).entrySet()) {
             String[] cf = b.getValue().split(":");
-            JsonObject named = store.find(cf[0], n -> Store.str(n, "name").equals(Store.str(r, b.getKey()))).stream().findFirst().orElse(null);
+            JsonObject named = named(cf[0], Store.str(r, b.getKey()));
             for (String k : named == null ? new String[0] : cf[1].split("\\|")) {
                 if (Store.str(r, k).isEmpty() && named.has(k)) {
                     f.add(k, named.get(k));
@@ -323,8 +328,7 @@ class Api {
                 }
                 for (Map.Entry<String, String> d : pairs(route.opt("lids")).entrySet()) {
                     String[] ci = d.getValue().split(":");
-                    JsonObject named = store.find(ci[0], n -> Store.str(n, "name").equals(Store.str(line, d.getKey())))
-                            .stream().findFirst().orElse(null);
+                    JsonObject named = named(ci[0], Store.str(line, d.getKey()));
                     if (named != null && Store.str(line, ci[1]).isEmpty()) {
                         line.add(ci[1], named.get("id"));
                     }
