@@ -137,8 +137,7 @@ public class SheetsSummaryJobsTest {
     private static List<String> a4Printed(Activity preview, String field) {
         Host.tap(preview.findViewById(R.id.pdf_image_tv));
         Host.await("the PDF", () -> Host.server().log().stream().anyMatch(r -> r.path.endsWith(".pdf")));
-        String pdf = Host.server().log().stream().filter(r -> r.path.endsWith(".pdf")).reduce((a, b) -> b).get().path;
-        return Pattern.compile(" " + field + "=(\\S+)").matcher(new String(Host.server().file(pdf.substring("/files/".length())), StandardCharsets.ISO_8859_1))
+        return Pattern.compile(" " + field + "=(\\S+)").matcher(new String(Host.served(".pdf"), StandardCharsets.ISO_8859_1))
                 .results().map(m -> m.group(1)).collect(Collectors.toList());
     }
 
