@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class AloneFjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.FinReportDetailsListBean, BaseViewHolder> {
     /**
-     * Every bind appends the quantity field, so the list can grow past the item count and hold the
-     * same recycled view more than once.
+     * Each quantity field is added once; recycled views stay in the list and show whichever row
+     * they were last bound to.
      */
     private List<EditText> editTextList = new ArrayList<>();
     private boolean isOpenWight;
@@ -129,7 +129,9 @@ public class AloneFjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.Fi
             UtilBox.forbidDefaultSoftKeyboard(etFjsl);
         }
 
-        editTextList.add(etFjsl);
+        if (!editTextList.contains(etFjsl)) {
+            editTextList.add(etFjsl);
+        }
 
         etFjdw.setText(s.getRealUnit());
 
@@ -171,7 +173,11 @@ public class AloneFjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.Fi
         });
 
         //输入框输入监听
-        etFjsl.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etFjsl.getTag(R.id.et_item_alonefj_xq_fjsl);
+        if (oldWatcher instanceof TextWatcher) {
+            etFjsl.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher fjslWatcher = new TextWatcher() {
             //输入之前调用方法
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -195,7 +201,9 @@ public class AloneFjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.Fi
                     etFjsl.setText(s.toString().replace(".",""));
                 }
             }
-        });
+        };
+        etFjsl.addTextChangedListener(fjslWatcher);
+        etFjsl.setTag(R.id.et_item_alonefj_xq_fjsl, fjslWatcher);
 
     }
 
