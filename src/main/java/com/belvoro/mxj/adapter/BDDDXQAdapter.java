@@ -205,7 +205,8 @@ public class BDDDXQAdapter extends RecyclerView.Adapter<BDDDXQAdapter.ViewHolder
             }
         });
         //结算单价
-        holder.item_et_bdddxq_danjia.addTextChangedListener(new TextWatcher() {
+        holder.item_et_bdddxq_danjia.removeTextChangedListener(holder.danjiaWatcher);
+        holder.danjiaWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -254,10 +255,12 @@ public class BDDDXQAdapter extends RecyclerView.Adapter<BDDDXQAdapter.ViewHolder
                 }
 
             }
-        });
+        };
+        holder.item_et_bdddxq_danjia.addTextChangedListener(holder.danjiaWatcher);
 
         //实际数量
-        holder.item_et_bdddxq_shiji_num.addTextChangedListener(new TextWatcher() {
+        holder.item_et_bdddxq_shiji_num.removeTextChangedListener(holder.shijiNumWatcher);
+        holder.shijiNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -297,7 +300,8 @@ public class BDDDXQAdapter extends RecyclerView.Adapter<BDDDXQAdapter.ViewHolder
                     holder.itemTvBdddxqMoney.setText("¥" + bigDecimal2.toString());
                 }
             }
-        });
+        };
+        holder.item_et_bdddxq_shiji_num.addTextChangedListener(holder.shijiNumWatcher);
         holder.itemTvBdddxqLy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -453,6 +457,9 @@ public class BDDDXQAdapter extends RecyclerView.Adapter<BDDDXQAdapter.ViewHolder
         TextView itemTvBdddxqYwprice;
         @BindView(R.id.item_tv_bdddxq_ywnum)
         TextView itemTvBdddxqYwnum;
+
+        TextWatcher danjiaWatcher;
+        TextWatcher shijiNumWatcher;
 
 
         public ViewHolder(View itemView) {
