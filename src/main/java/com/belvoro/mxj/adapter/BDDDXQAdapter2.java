@@ -374,6 +374,8 @@ public class BDDDXQAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The binding position is read once and captured by the listeners below. On a later
             // move or insert without a rebind, these listeners report a stale index.
             int poindex = ((ViewHolder) holder).getBindingAdapterPosition();
+            ((ViewHolder) holder).item_et_bdddxq_danjia.removeTextChangedListener(((ViewHolder) holder).danjiaWatcher);
+            ((ViewHolder) holder).item_et_bdddxq_shiji_num.removeTextChangedListener(((ViewHolder) holder).shijiNumWatcher);
             ((ViewHolder) holder).tvItemBdddxqCode.setText(position + ". ");
             ((ViewHolder) holder).itemTvBdddxqFl.setText(list.get(poindex).getCategoryName());
             ((ViewHolder) holder).itemTvBdddxqName.setText(list.get(poindex).getProductName());
@@ -546,7 +548,7 @@ public class BDDDXQAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            ((ViewHolder) holder).item_et_bdddxq_danjia.addTextChangedListener(new TextWatcher() {
+            ((ViewHolder) holder).danjiaWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -584,9 +586,10 @@ public class BDDDXQAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     ((ViewHolder) holder).itemTvBdddxqMoney.setText("¥" + price.multiply(num).toString());
                 }
-            });
+            };
+            ((ViewHolder) holder).item_et_bdddxq_danjia.addTextChangedListener(((ViewHolder) holder).danjiaWatcher);
 
-            ((ViewHolder) holder).item_et_bdddxq_shiji_num.addTextChangedListener(new TextWatcher() {
+            ((ViewHolder) holder).shijiNumWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -620,7 +623,8 @@ public class BDDDXQAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     ((ViewHolder) holder).itemTvBdddxqMoney.setText("¥" + price.multiply(num).toString());
                 }
-            });
+            };
+            ((ViewHolder) holder).item_et_bdddxq_shiji_num.addTextChangedListener(((ViewHolder) holder).shijiNumWatcher);
 
             ((ViewHolder) holder).itemTvBdddxqLy.setOnClickListener(new View.OnClickListener() {
                 // Hands the quantity EditText to the listener so it can write into the field
@@ -1004,6 +1008,8 @@ public class BDDDXQAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tvItemBdddxqGoodsRemark;
         @BindView(R.id.item_et_bdddxq_name)
         EditText itemEtBdddxqName;
+        TextWatcher danjiaWatcher;
+        TextWatcher shijiNumWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
