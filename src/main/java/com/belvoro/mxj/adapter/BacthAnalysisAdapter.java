@@ -8,6 +8,8 @@ import com.belvoro.mxj.R;
 import com.belvoro.mxj.bean.BatchGoodsListBean;
 import com.belvoro.mxj.utils.UtilBox;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -62,20 +64,19 @@ public class BacthAnalysisAdapter extends BaseQuickAdapter<BatchGoodsListBean.Li
             helper.setTextColor(R.id.tv_item_kcfx_cz, getContext().getResources().getColor(R.color.green));
         }
         // Profit is selling total minus purchase total, e.g. zsj "120.5" and zjj "100" give 20.5;
-        // both must parse as floats.
-        final float lr = Float.parseFloat(item.getZsj()) - Float.parseFloat(item.getZjj());
-        // Totals are displayed as received while profit goes through UtilBox.ddf(2, ...), so only
+        // both must parse as decimals.
+        final BigDecimal lr = new BigDecimal(item.getZsj().trim()).subtract(new BigDecimal(item.getZjj().trim()));
+        // Totals are displayed as received while profit is rounded to two places, so only
         // the profit figure is reformatted.
         helper.setText(R.id.tv_item_kcfx_goodsname, item.getMaterialName())
                 .setText(R.id.tv_item_kcfx_jj, item.getZjj() + "元")
                 .setText(R.id.tv_item_kcfx_sj, item.getZsj() + "元")
-                .setText(R.id.tv_item_kcfx_lr, UtilBox.ddf(2, lr) + "元");
+                .setText(R.id.tv_item_kcfx_lr, lr.setScale(2, RoundingMode.HALF_UP).toPlainString() + "元");
 
-        // Same colour rule as the balance, applied to the float profit, so a tiny float residue
-        // counts as non-zero.
-        if (lr < 0) {
+        // Same colour rule as the balance, applied to the decimal profit.
+        if (lr.signum() < 0) {
             helper.setTextColor(R.id.tv_item_kcfx_lr, getContext().getResources().getColor(R.color.c_red));
-        } else if (lr == 0) {
+        } else if (lr.signum() == 0) {
             helper.setTextColor(R.id.tv_item_kcfx_lr, getContext().getResources().getColor(R.color.c_333));
         } else{
             helper.setTextColor(R.id.tv_item_kcfx_lr, getContext().getResources().getColor(R.color.green));
