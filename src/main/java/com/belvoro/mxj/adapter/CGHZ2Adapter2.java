@@ -127,7 +127,8 @@ public class CGHZ2Adapter2 extends RecyclerView.Adapter<CGHZ2Adapter2.ViewHolder
             holder.llItemCghz2Counts.addView(textView);
         }
         //<editor-fold desc="同时listView左右滑">
-        if (!mViewHolderList.contains(holder)) {
+        boolean isNewHolder = !mViewHolderList.contains(holder);
+        if (isNewHolder) {
             mViewHolderList.add(holder);
         }
         // Replaces any listener from an earlier bind, so each holder has exactly one scroll
@@ -150,32 +151,33 @@ public class CGHZ2Adapter2 extends RecyclerView.Adapter<CGHZ2Adapter2.ViewHolder
             }
         });
 
-        // Both observer listeners are added again on every bind and never removed, so one holder
-        // collects several copies; the isLayoutFinish flag keeps them from scrolling more than
-        // once.
-        holder.hvItemCghz2List.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                // Applies the shared offset once, on the first layout, so a freshly shown row
-                // starts where the others are.
-                if (!holder.isLayoutFinish()) {
-                    holder.hvItemCghz2List.scrollTo(offestX, 0);
-                    holder.setLayoutFinish(true);
+        // Both observer listeners are added only on a holder's first bind, so each holder has one
+        // copy; the isLayoutFinish flag keeps them from scrolling more than once.
+        if (isNewHolder) {
+            holder.hvItemCghz2List.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    // Applies the shared offset once, on the first layout, so a freshly shown row
+                    // starts where the others are.
+                    if (!holder.isLayoutFinish()) {
+                        holder.hvItemCghz2List.scrollTo(offestX, 0);
+                        holder.setLayoutFinish(true);
+                    }
                 }
-            }
-        });
+            });
 
-        holder.hvItemCghz2List.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
-            @Override
-            public void onScrollChanged() {
-                // Same one-time alignment, for the case where a scroll event comes before the
-                // layout pass.
-                if (!holder.isLayoutFinish()) {
-                    holder.hvItemCghz2List.scrollTo(offestX, 0);
-                    holder.setLayoutFinish(true);
+            holder.hvItemCghz2List.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                @Override
+                public void onScrollChanged() {
+                    // Same one-time alignment, for the case where a scroll event comes before the
+                    // layout pass.
+                    if (!holder.isLayoutFinish()) {
+                        holder.hvItemCghz2List.scrollTo(offestX, 0);
+                        holder.setLayoutFinish(true);
+                    }
                 }
-            }
-        });
+            });
+        }
         //</editor-fold>
     }
 
