@@ -28,7 +28,7 @@ public class CGHZ3Adapter extends BaseQuickAdapter<XDLTJBean.ListBean.ListBeanX,
         // Details are built only when both the quantity list and the customer list are present;
         // otherwise the details text is empty.
         if (!TextUtils.isEmpty(item.getPlaceAmountEachs()) && !TextUtils.isEmpty(item.getCusName())) {
-            String[] counts = item.getPlaceAmountEachs().split(",");
+            String[] counts = item.getPlaceAmountEachs().split(",", -1);
             String[] cus = item.getCusName().split(",");
             // Remarks are optional, and a shorter remark list just leaves the later customers
             // without a status.
