@@ -110,9 +110,12 @@ public class InvebtoryOrderDetailsAdapter extends BaseQuickAdapter<ReturnOrderOf
         });
 
 
-        // Listeners are added on every bind and never removed. A recycled holder therefore piles
-        // up watchers, and each one still targets this same EditText.
-        etCount.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is kept as the view's tag and removed before a new
+        // one is added, so a recycled holder keeps a single watcher.
+        if (etCount.getTag() instanceof TextWatcher) {
+            etCount.removeTextChangedListener((TextWatcher) etCount.getTag());
+        }
+        etCount.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -134,6 +137,7 @@ public class InvebtoryOrderDetailsAdapter extends BaseQuickAdapter<ReturnOrderOf
                 }
             }
         });
+        etCount.addTextChangedListener((TextWatcher) etCount.getTag());
 
         unitEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -151,9 +155,12 @@ public class InvebtoryOrderDetailsAdapter extends BaseQuickAdapter<ReturnOrderOf
         });
 
 
-        // Same leading-dot rule as the count field, and the same growth of watchers on each
-        // rebind.
-        etPrice.addTextChangedListener(new TextWatcher() {
+        // Same leading-dot rule as the count field, and the same single watcher kept across
+        // rebinds.
+        if (etPrice.getTag() instanceof TextWatcher) {
+            etPrice.removeTextChangedListener((TextWatcher) etPrice.getTag());
+        }
+        etPrice.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -172,6 +179,7 @@ public class InvebtoryOrderDetailsAdapter extends BaseQuickAdapter<ReturnOrderOf
                 }
             }
         });
+        etPrice.addTextChangedListener((TextWatcher) etPrice.getTag());
 
     }
 
