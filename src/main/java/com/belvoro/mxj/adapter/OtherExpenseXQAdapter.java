@@ -125,27 +125,37 @@ public class OtherExpenseXQAdapter extends RecyclerView.Adapter<OtherExpenseXQAd
                 offestX = l;
             }
         });
-        // A new global layout listener is added on every bind and never removed. Only the first
-        // call after layoutFinish is false has an effect.
-        holder.hvItemQtfyxq.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // A global layout listener and a scroll listener are added on each bind; whichever runs
+        // first removes both. Only the first call after layoutFinish is false has an effect.
+        final ViewTreeObserver.OnGlobalLayoutListener[] layoutListener = new ViewTreeObserver.OnGlobalLayoutListener[1];
+        final ViewTreeObserver.OnScrollChangedListener[] scrollListener = new ViewTreeObserver.OnScrollChangedListener[1];
+        layoutListener[0] = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (!holder.isLayoutFinish()) {
                     holder.hvItemQtfyxq.scrollTo(offestX, 0);
                     holder.setLayoutFinish(true);
                 }
+                ViewTreeObserver observer = holder.hvItemQtfyxq.getViewTreeObserver();
+                observer.removeOnGlobalLayoutListener(this);
+                observer.removeOnScrollChangedListener(scrollListener[0]);
             }
-        });
+        };
+        holder.hvItemQtfyxq.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener[0]);
         // Covers the case where a scroll change reaches the row before a layout pass does.
-        holder.hvItemQtfyxq.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener[0] = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 if (!holder.isLayoutFinish()) {
                     holder.hvItemQtfyxq.scrollTo(offestX, 0);
                     holder.setLayoutFinish(true);
                 }
+                ViewTreeObserver observer = holder.hvItemQtfyxq.getViewTreeObserver();
+                observer.removeOnScrollChangedListener(this);
+                observer.removeOnGlobalLayoutListener(layoutListener[0]);
             }
-        });
+        };
+        holder.hvItemQtfyxq.getViewTreeObserver().addOnScrollChangedListener(scrollListener[0]);
     }
 
     @Override
