@@ -65,7 +65,11 @@ public class ProfitStatisticsDetailsAdapter extends BaseQuickAdapter<SortingList
                 onEdittextChangeFocusListener.onEdittextChangeFocus(view, baseViewHolder.getAdapterPosition(), b, etBuyP);
             }
         });
-        etSaleP.addTextChangedListener(new TextWatcher() {
+        Object oldSaleWatcher = etSaleP.getTag(R.id.et_item_profitstatisticsxq_saleprice);
+        if (oldSaleWatcher instanceof TextWatcher) {
+            etSaleP.removeTextChangedListener((TextWatcher) oldSaleWatcher);
+        }
+        TextWatcher saleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -85,8 +89,14 @@ public class ProfitStatisticsDetailsAdapter extends BaseQuickAdapter<SortingList
                     etSaleP.setText(editable.toString().replace(".", ""));
                 }
             }
-        });
-        etBuyP.addTextChangedListener(new TextWatcher() {
+        };
+        etSaleP.addTextChangedListener(saleWatcher);
+        etSaleP.setTag(R.id.et_item_profitstatisticsxq_saleprice, saleWatcher);
+        Object oldBuyWatcher = etBuyP.getTag(R.id.et_item_profitstatisticsxq_buyprice);
+        if (oldBuyWatcher instanceof TextWatcher) {
+            etBuyP.removeTextChangedListener((TextWatcher) oldBuyWatcher);
+        }
+        TextWatcher buyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -103,7 +113,9 @@ public class ProfitStatisticsDetailsAdapter extends BaseQuickAdapter<SortingList
                     etBuyP.setText(editable.toString().replace(".", ""));
                 }
             }
-        });
+        };
+        etBuyP.addTextChangedListener(buyWatcher);
+        etBuyP.setTag(R.id.et_item_profitstatisticsxq_buyprice, buyWatcher);
     }
 
     OnEdittextChangeFocusListener onEdittextChangeFocusListener;
