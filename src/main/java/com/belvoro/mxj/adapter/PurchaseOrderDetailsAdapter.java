@@ -84,10 +84,11 @@ public class PurchaseOrderDetailsAdapter extends BaseQuickAdapter<PurchaseOrderD
             if (UtilBox.isNullOrZero(listBean.getReducedNum()) && TextUtils.isEmpty(listBean.getRemarks())) {
                 baseViewHolder.setGone(R.id.ll_item_cgdxq_ywinfo, true);
             } else {
-                // In this branch only the text of the conversion view is set, not its visibility.
-                // It keeps whatever visibility it already had.
+                // In this branch the conversion view is shown only when the conversion number is
+                // neither null nor zero.
                 baseViewHolder.setGone(R.id.ll_item_cgdxq_ywinfo, false)
                         .setVisible(R.id.item_tv_cgdxq_ywinfo, false)
+                        .setVisible(R.id.item_tv_cgdxq_zhs, !UtilBox.isNullOrZero(listBean.getReducedNum()))
                         .setText(R.id.item_tv_cgdxq_zhs, listBean.getReducedNum() + listBean.getStoreUnit() + "/" + listBean.getPurchaseUnit());//赋值 没有易耗品一起显示
             }
         }
@@ -145,7 +146,11 @@ public class PurchaseOrderDetailsAdapter extends BaseQuickAdapter<PurchaseOrderD
         });
         // Strips a leading dot from the count. Every dot is removed, so ".2.5" becomes "25". The
         // setText call fires the watcher again, and that second pass leaves the text as it is.
-        etCount.addTextChangedListener(new TextWatcher() {
+        Object oldCountWatcher = etCount.getTag(R.id.et_item_cgdxq_count);
+        if (oldCountWatcher instanceof TextWatcher) {
+            etCount.removeTextChangedListener((TextWatcher) oldCountWatcher);
+        }
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -162,7 +167,9 @@ public class PurchaseOrderDetailsAdapter extends BaseQuickAdapter<PurchaseOrderD
                     etCount.setText(editable.toString().replace(".", ""));
                 }
             }
-        });
+        };
+        etCount.addTextChangedListener(countWatcher);
+        etCount.setTag(R.id.et_item_cgdxq_count, countWatcher);
         // The unit and name fields only report focus changes. They have no text watcher.
         etUnit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -176,7 +183,11 @@ public class PurchaseOrderDetailsAdapter extends BaseQuickAdapter<PurchaseOrderD
                 onEdittextChangeFocusListener.onEdittextChangeFocus(view, baseViewHolder.getBindingAdapterPosition(), b);
             }
         });
-        etPrice.addTextChangedListener(new TextWatcher() {
+        Object oldPriceWatcher = etPrice.getTag(R.id.et_item_cgdxq_price);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            etPrice.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -193,7 +204,9 @@ public class PurchaseOrderDetailsAdapter extends BaseQuickAdapter<PurchaseOrderD
                     etPrice.setText(editable.toString().replace(".", ""));
                 }
             }
-        });
+        };
+        etPrice.addTextChangedListener(priceWatcher);
+        etPrice.setTag(R.id.et_item_cgdxq_price, priceWatcher);
     }
 
     OnEdittextChangeFocusListener onEdittextChangeFocusListener;
