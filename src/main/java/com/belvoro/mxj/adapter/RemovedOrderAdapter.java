@@ -57,19 +57,21 @@ public class RemovedOrderAdapter extends BaseQuickAdapter<BDDDBean.ListBean1.Lis
 
         }
 
-        // Sort status has no fallback branch, so a code other than 0, 1 or 2 keeps whatever text
-        // the recycled view last held.
+        // Sort status codes 0, 1 and 2 map to labels; any other value, null included, clears the
+        // text so a recycled row shows nothing stale.
         if ("0".equals(item.getReportOrderStatus())) {
             helper.setText(R.id.item_tv_bddd_ddstatus,"未分拣");
         }else if("1".equals(item.getReportOrderStatus())){
             helper.setText(R.id.item_tv_bddd_ddstatus,"正在分拣");
         }else if("2".equals(item.getReportOrderStatus())){
             helper.setText(R.id.item_tv_bddd_ddstatus,"已锁定");
+        }else{
+            helper.setText(R.id.item_tv_bddd_ddstatus,"");
         }
 
 
-        // The restore button shows only while payment is 0 or 1; code 2 hides it. Any other code
-        // leaves its visibility as the recycled view had it.
+        // Only pay code 2 hides the restore button. Any code other than 0, 1 or 2 clears the pay
+        // text and shows the button, as a newly made row does.
         if ("0".equals(item.getReportPayStatus())) {
             helper.setText(R.id.item_tv_bddd_paystatus,"未付款")
                     .setGone(R.id.item_tv_bddd_print_agine,false)
@@ -81,6 +83,10 @@ public class RemovedOrderAdapter extends BaseQuickAdapter<BDDDBean.ListBean1.Lis
         }else if("2".equals(item.getReportPayStatus())){
             helper.setText(R.id.item_tv_bddd_paystatus,"已付款")
                     .setGone(R.id.item_tv_bddd_print_agine,true)
+            ;
+        }else{
+            helper.setText(R.id.item_tv_bddd_paystatus,"")
+                    .setGone(R.id.item_tv_bddd_print_agine,false)
             ;
         }
 
