@@ -131,9 +131,12 @@ public class ReturnOrderOfSaleDetailsAdapter extends BaseQuickAdapter<ReturnOrde
                 onEdittextChangeFocusListener.onEdittextChangeFocus(v, helper.getBindingAdapterPosition(), hasFocus);
             }
         });
-        // Each bind adds another watcher to the same recycled field, so watchers pile up on that
-        // field over time.
-        et_item_cgdxq_count.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the watcher left on the same recycled field by the previous bind.
+        Object oldCountWatcher = et_item_cgdxq_count.getTag(R.id.et_item_cgdxq_count);
+        if (oldCountWatcher instanceof TextWatcher) {
+            et_item_cgdxq_count.removeTextChangedListener((TextWatcher) oldCountWatcher);
+        }
+        TextWatcher countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -154,7 +157,9 @@ public class ReturnOrderOfSaleDetailsAdapter extends BaseQuickAdapter<ReturnOrde
 
                 }
             }
-        });
+        };
+        et_item_cgdxq_count.addTextChangedListener(countWatcher);
+        et_item_cgdxq_count.setTag(R.id.et_item_cgdxq_count, countWatcher);
         et_item_cgdxq_unit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -168,7 +173,11 @@ public class ReturnOrderOfSaleDetailsAdapter extends BaseQuickAdapter<ReturnOrde
             }
         });
         // Same leading-dot rule as the count field, applied to the price.
-        et_item_cgdxq_price.addTextChangedListener(new TextWatcher() {
+        Object oldPriceWatcher = et_item_cgdxq_price.getTag(R.id.et_item_cgdxq_price);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            et_item_cgdxq_price.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -186,7 +195,9 @@ public class ReturnOrderOfSaleDetailsAdapter extends BaseQuickAdapter<ReturnOrde
 
                 }
             }
-        });
+        };
+        et_item_cgdxq_price.addTextChangedListener(priceWatcher);
+        et_item_cgdxq_price.setTag(R.id.et_item_cgdxq_price, priceWatcher);
 
     }
 
