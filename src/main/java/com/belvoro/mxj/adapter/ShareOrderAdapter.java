@@ -29,7 +29,7 @@ public class ShareOrderAdapter extends BaseQuickAdapter<ShareOrderBean.ListBean.
                 .setText(R.id.tv_item_shareorder_hk, "还筐金额: " + listBean.getReturnMoney())
                 .setGone(R.id.tv_item_shareorder_yw,  SharedPreferenceUtil.getBooleanData("isShowYWLB") ? false : true)
                 .setGone(R.id.tv_item_shareorder_hk,  SharedPreferenceUtil.getBooleanData("isShowYWLB") ? false : true);
-        // Only statuses "0", "1" and "2" set the text. Any other status leaves the view's previous
+        // Only statuses "0", "1" and "2" show a label. Any other status clears the view's previous
         // text, which may belong to a recycled row.
         if ("0".equals(listBean.getReport_order_status())) {
             baseViewHolder.setText(R.id.tv_item_shareorder_state, "未分拣");
@@ -37,6 +37,8 @@ public class ShareOrderAdapter extends BaseQuickAdapter<ShareOrderBean.ListBean.
             baseViewHolder.setText(R.id.tv_item_shareorder_state, "正在分拣");
         } else if ("2".equals(listBean.getReport_order_status())) {
             baseViewHolder.setText(R.id.tv_item_shareorder_state, "分拣完成");
+        } else {
+            baseViewHolder.setText(R.id.tv_item_shareorder_state, "");
         }
     }
 
