@@ -59,9 +59,11 @@ public class SortingListAdapter extends BaseQuickAdapter<SortingListBean.ListBea
                 .setGone(R.id.tv_item_sortinglist_spfl,!isShowGoodsType);
         EditText etFjsl = helper.getView(R.id.et_item_sortinglist_fjsl);
         EditText etFjdw = helper.getView(R.id.et_item_sortinglist_fjdw);
-        // The same view is added again on every bind, and recycled views are never removed, so the
-        // list can hold duplicates and views now showing other rows.
-        editTextList.add(etFjsl);
+        // Each view is added once; recycled views stay in the list and show whichever row they
+        // were last bound to.
+        if (!editTextList.contains(etFjsl)) {
+            editTextList.add(etFjsl);
+        }
         // Status "2" locks both fields. Otherwise quantity is editable and unit is editable only
         // when neither the product id nor the material id is set (empty or "0").
         if("2".equals(item.getReportOrderStatus())){
@@ -90,8 +92,11 @@ public class SortingListAdapter extends BaseQuickAdapter<SortingListBean.ListBea
             }
 
         }
-        // Text is set before listeners are attached in this bind, but watchers from earlier binds
-        // are still on the view and will fire here.
+        // The quantity watcher from an earlier bind is removed before the text is set.
+        Object oldFjslWatcher = etFjsl.getTag(R.id.et_item_sortinglist_fjsl);
+        if (oldFjslWatcher instanceof TextWatcher) {
+            etFjsl.removeTextChangedListener((TextWatcher) oldFjslWatcher);
+        }
         etFjdw.setText(item.getRealUnit());
         etFjsl.setText(item.getChl());
         // Each field reports its partner field, so the listener gets the other EditText of the
@@ -108,9 +113,9 @@ public class SortingListAdapter extends BaseQuickAdapter<SortingListBean.ListBea
                 onEdittextChangeFocusListener.onEdittextChangeFocus(v,helper.getAdapterPosition(),hasFocus,etFjdw);
             }
         });
-        // A new watcher is added on each bind and none is removed, so a recycled view piles up
-        // watchers.
-        etFjsl.addTextChangedListener(new TextWatcher() {
+        // One watcher per bind; the previous one was removed above, so a view keeps a single
+        // watcher.
+        TextWatcher fjslWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -131,7 +136,9 @@ public class SortingListAdapter extends BaseQuickAdapter<SortingListBean.ListBea
                     etFjsl.setText(s.toString().replace(".",""));
                 }
             }
-        });
+        };
+        etFjsl.addTextChangedListener(fjslWatcher);
+        etFjsl.setTag(R.id.et_item_sortinglist_fjsl, fjslWatcher);
     }
 
 
