@@ -28,8 +28,8 @@ public class TagIvAdapter extends BaseQuickAdapter<SelectBean, BaseViewHolder> {
         }
         ImageView ivLlFlowlayoutTviv = baseViewHolder.getView(R.id.iv_ll_flowlayout_tviv);
 
-        // Positions 6 to 8 map to label8 to label10; label7 is skipped. Position 9 and above set
-        // no label icon, so a recycled view can show a stale one.
+        // Positions 6 to 8 map to label8 to label10; label7 is skipped. Position 9 and above
+        // show no label icon.
         if (baseViewHolder.getBindingAdapterPosition() == 0) {
             ivLlFlowlayoutTviv.setImageResource(R.mipmap.label1);
         } else if (baseViewHolder.getBindingAdapterPosition() == 1) {
@@ -48,6 +48,8 @@ public class TagIvAdapter extends BaseQuickAdapter<SelectBean, BaseViewHolder> {
             ivLlFlowlayoutTviv.setImageResource(R.mipmap.label9);
         } else if (baseViewHolder.getBindingAdapterPosition() == 8) {
             ivLlFlowlayoutTviv.setImageResource(R.mipmap.label10);
+        } else {
+            ivLlFlowlayoutTviv.setImageDrawable(null);
         }
     }
 }
