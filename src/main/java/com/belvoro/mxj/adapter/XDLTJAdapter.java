@@ -27,7 +27,7 @@ public class XDLTJAdapter extends BaseQuickAdapter<XDLTJBean.ListBean.ListBeanX,
                 .setText(R.id.tv_item_xdltj_details, Html.fromHtml(s.getPlaceAmountEach()))
                 .setImageResource(R.id.iv_item_xdltj_select, s.isSelect() ? R.mipmap.check_square_sf : R.mipmap.check_square_unsf);
         // A productId of "0" takes precedence over the packaging type; any packaging value other
-        // than 0, 1 or 2 leaves the note text unchanged, so a recycled row can keep an old label.
+        // than 0, 1 or 2 clears the note text.
         if ("0".equals(s.getProductId())){
             baseViewHolder.setText(R.id.tv_item_xdltj_bz, "临时商品");
         } else if ("0".equals(s.getPackagedType())){
@@ -36,6 +36,8 @@ public class XDLTJAdapter extends BaseQuickAdapter<XDLTJBean.ListBean.ListBeanX,
             baseViewHolder.setText(R.id.tv_item_xdltj_bz, "非定装");
         } else if ("2".equals(s.getPackagedType())){
             baseViewHolder.setText(R.id.tv_item_xdltj_bz, "定装");
+        } else {
+            baseViewHolder.setText(R.id.tv_item_xdltj_bz, "");
         }
     }
 
