@@ -87,6 +87,11 @@ public class XSTJAdapter extends BaseQuickAdapter<XSTJBean.DataBean.ListBean, Ba
         });
 
 
+        // A rebound row view already has the two view-tree listeners below, so they are added once.
+        if (horizontalScrollView.getTag(R.id.hv_item_xstj_list) != null) {
+            return;
+        }
+        horizontalScrollView.setTag(R.id.hv_item_xstj_list, Boolean.TRUE);
         //页面加载后滚动设置初始位置
         horizontalScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
