@@ -12,6 +12,7 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.Call;
@@ -179,7 +180,7 @@ public class MyGenericsCallback<T> extends Callback<JsonResult<T>> {
         Log.e("OkHttpLogTAG", getClass().getName() + e.toString());
 
         String msg = "连接失败，请检查网络";
-        if (e instanceof TimeoutException) {
+        if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
             msg = "连接超时";
         }
 
@@ -243,9 +244,6 @@ public class MyGenericsCallback<T> extends Callback<JsonResult<T>> {
         if (null == activity) {
             return;
         }
-
-        if (activity.isFinishing())
-            return;
 
         if (activity.isDestroyed())
             return;
