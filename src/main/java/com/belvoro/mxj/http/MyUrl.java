@@ -442,7 +442,7 @@ public class MyUrl {
     public static final String storeReducednumlist = "/api/storeReducednum/pageList";//短斤
     public static final String storeReducednumedit = "/api/storeReducednum/edit";//短斤
     public static final String storeReducednumdelete = "/api/storeReducednum/delete";//短斤
-    public static final String storeReducednumAll = "/api/storeReducednum//getAllList";//短斤
+    public static final String storeReducednumAll = "/api/storeReducednum/getAllList";//短斤
     public static final String productProfitTotal = "/api/storeStatistic/productProfitTotal";
     public static final String exportApp3 = "/api/finReportOrderXiaDanLiang/exportApp3";
     public static final String exportApp = "/companypc/finReportOrder/exportApp";
