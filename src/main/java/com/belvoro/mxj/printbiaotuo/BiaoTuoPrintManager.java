@@ -344,10 +344,11 @@ public class BiaoTuoPrintManager {
                                             @Override
                                             public void run() {
                                                 // The new thread gets a Looper because it calls into
-                                                // the print path, which may show toasts; loop()
-                                                // keeps this thread alive after sending.
+                                                // the print path, which may show toasts; the looper
+                                                // is quit after sending so loop() lets the thread end.
                                                 Looper.prepare();
                                                 printManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         }).start();
