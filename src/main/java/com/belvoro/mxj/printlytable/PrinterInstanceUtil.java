@@ -31,6 +31,9 @@ public class PrinterInstanceUtil {
     public static boolean isConnected; // 是否连接了打印机
     private static BluetoothDevice mDevice;
     private static boolean hasRegDisconnectReceiver = false; // 用于检测是否已经注册了蓝牙连接断开广播
+    // The context and receiver of that registration, which may belong to an earlier instance.
+    private static Context regContext;
+    private static BroadcastReceiver regReceiver;
     private String devicesAddress = "";
     private IntentFilter bluDisconnectFilter;
     private MyProgressDialog dialog;
@@ -55,15 +58,16 @@ public class PrinterInstanceUtil {
     public void connect2BlueToothdevice(BluetoothDevice device, boolean showDialog) {
         // 如果当前已连接了某个打印机需要先断开连接
         if (PrefUtils.getBoolean(mContext, "connectState", false)) {
-            // If prefs say a printer is connected, the old connection is closed first; note the
-            // instance is fetched for the new device, not the one saved under LablemacAddress.
+            // If prefs say a printer is connected, the old connection is closed first: the held
+            // instance, else one fetched for the device saved under LablemacAddress.
             mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SharedPreferenceUtil.getStringData("LablemacAddress"));
-            myPrinter = PrinterInstance.getPrinterInstance(device, mHandler);
+            if (myPrinter == null)
+                myPrinter = PrinterInstance.getPrinterInstance(mDevice, mHandler);
             // 断开连接
             myPrinter.closeConnection();
             myPrinter = null;
-            // Only the flag is reset here; the receiver itself stays registered.
-            hasRegDisconnectReceiver = false;
+            // The receiver is unregistered and the flag reset here.
+            destoryReceiver();
         }
         if (dialog != null && !dialog.isShowing() && showDialog) {  //显示框
             dialog.show();
@@ -105,17 +109,19 @@ public class PrinterInstanceUtil {
                     // 添加断开连接广播
                     bluDisconnectFilter = new IntentFilter();
                     bluDisconnectFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
-                    // Each success registers the receiver again, so a second success without a
-                    // close in between registers it twice.
+                    // Any earlier registration is removed before the receiver is registered again.
+                    destoryReceiver();
                     mContext.registerReceiver(myReceiver, bluDisconnectFilter);
+                    regContext = mContext;
+                    regReceiver = myReceiver;
                     hasRegDisconnectReceiver = true;
                     Toast.makeText(mContext, "标签机连接成功",
                             Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new CommonEvent("linkPrinterLableLySuccess"));
                     SharedPreferenceUtil.SaveData("LablemacAddress", devicesAddress);
-                    // Throws if the device has no name; names starting with L3 or MXJ_B mark the
+                    // A device without a name is not isBxBiaoqian; names starting with L3 or MXJ_B mark the
                     // printer as isBxBiaoqian.
-                    isBxBiaoqian = mDevice.getName().startsWith("L3") || mDevice.getName().startsWith("MXJ_B");
+                    isBxBiaoqian = mDevice.getName() != null && (mDevice.getName().startsWith("L3") || mDevice.getName().startsWith("MXJ_B"));
                     SharedPreferenceUtil.SaveData("isBxBiaoqian", isBxBiaoqian);
                     // onConnectResult is only called on success, never on failure or close.
                     onConnectResult.sucess();
@@ -180,9 +186,16 @@ public class PrinterInstanceUtil {
      */
     public void destoryReceiver() {
         // The static flag guards against unregistering a receiver that was never registered, which
-        // would throw.
+        // would throw. The registration is undone on the context that made it; a context destroyed
+        // since then has dropped it already, and unregistering throws, which is ignored.
         if (hasRegDisconnectReceiver) {
-            mContext.unregisterReceiver(myReceiver);
+            try {
+                regContext.unregisterReceiver(regReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            regContext = null;
+            regReceiver = null;
             hasRegDisconnectReceiver = false;
         }
 
