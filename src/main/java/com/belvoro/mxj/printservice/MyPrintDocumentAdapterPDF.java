@@ -94,9 +94,11 @@ public class MyPrintDocumentAdapterPDF extends PrintDocumentAdapter
         } catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         } catch (Exception e)
         {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         } finally
         {
             // Output is closed first and each close has its own try, so a failure closing one
