@@ -66,12 +66,15 @@ public class CustomProgress extends Dialog
             {
                 try
                 {
-                    // show() fails if the context's activity is gone; the error is only logged and
-                    // the unshown dialog stays in the static field.
+                    // show() fails if the context's activity is gone; the error is logged and
+                    // the unshown dialog is cleared from the static field.
                     dialog.show();
                 } catch (Exception e)
                 {
                     UtilBox.Log("android.view.WindowManager$BadTokenException: Unable to add window -- token android.os.BinderProxy@962608f is not valid; is your activity running?");
+                    CustomProgress failed = dialog;
+                    dialog = null;
+                    return failed;
                 }
             }
             dialog.setOnDismissListener(new OnDismissListener()
@@ -94,7 +97,7 @@ public class CustomProgress extends Dialog
 
     public static void Hide()
     {
-        // A dialog that was built but never shown is kept, so Show goes on returning it.
+        // A dialog whose show failed is not kept, since Show clears the field in that case.
         if (dialog != null && dialog.isShowing())
         {
             dialog.dismiss();
