@@ -234,8 +234,7 @@ public class DialogBluetooth extends PopupWindow {
                 // A null placeholder, added only when nothing was found, keeps the list from
                 // showing blank.
                 if (adapterNew.getItemCount() == 0) {
-                    // A later search appends to this list, so the null entry stays in front of any
-                    // newly found devices.
+                    // A later search removes this null entry before scanning again.
                     listNew.add(null);
                     adapterNew.notifyDataSetChanged();
                 }
@@ -252,6 +251,9 @@ public class DialogBluetooth extends PopupWindow {
             // Cancelling first makes a repeated tap restart a fresh scan instead of calling
             // startDiscovery mid-scan.
             mBtAdapter.cancelDiscovery();
+        }
+        if (listNew.remove(null)) {
+            adapterNew.notifyDataSetChanged();
         }
         // Request discover from BluetoothAdapter
         mBtAdapter.startDiscovery();
