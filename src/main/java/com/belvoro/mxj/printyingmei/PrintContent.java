@@ -512,9 +512,6 @@ public class PrintContent {
             byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b12);
         }
         byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a17);
-        // Appends the buffer to itself, so the whole sequence, including both a17 commands, is
-        // sent twice.
-        byPrint = ByteArrayUtils.twoToOne(byPrint, byPrint);
         return byPrint;
     }
 
