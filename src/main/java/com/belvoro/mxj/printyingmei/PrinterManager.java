@@ -547,14 +547,15 @@ public class PrinterManager {
                             final YuLanImageBean bean = new Gson().fromJson(response, YuLanImageBean.class);
                             if (bean.getCode() == 0) {
                                 // A new thread with its own Looper, because sendData may be
-                                // reached from code that needs a Looper. Looper.loop() never
-                                // returns, so each fetched image leaves one thread running.
+                                // reached from code that needs a Looper. The Looper is quit
+                                // safely before looping, so loop() returns once due messages run.
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Looper.prepare();
                                         // mContext must be an Activity, or this cast throws.
                                         printerManager.sendData(PrintContent.getPicByteDataFromUrl((Activity) mContext, MyUrl.baseUrl + bean.getData()), mContext);
+                                        Looper.myLooper().quitSafely();
                                         Looper.loop();
                                     }
                                 }).start();
