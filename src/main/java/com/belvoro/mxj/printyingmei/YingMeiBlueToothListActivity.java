@@ -97,8 +97,8 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
         filter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         this.registerReceiver(mReceiver, filter);
         btAdapter = BluetoothAdapter.getDefaultAdapter();
-        // Without an adapter the rest of the setup is skipped, so btAdapter stays null and later
-        // taps on search or a device would fail.
+        // Without an adapter the rest of the setup is skipped, so btAdapter stays null and the
+        // search click checks for it.
         if (btAdapter == null) {
             ToastUtil.show(this, R.string.bt_not_available);
             return;
@@ -113,10 +113,10 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
         }
 
         // Status is shown only when a Bluetooth printer is configured; the text uses
-        // btdAddress_all from an earlier selection, which is null on first use.
+        // the configured address fetched from printerManager.
         if (printerManager.isPrinterReady()
                 && printerManager.getTransType() == VAR.TransType.TRANS_BT) {
-            printerManager.getAddress();
+            btdAddress_all = printerManager.getAddress();
             if (printerManager.isConnected()) {
                 tv_connected_dev.setText(getString(R.string.bt_connected_device) + btdAddress_all);
             } else {
@@ -139,11 +139,16 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
 
         switch (v.getId()) {
             case R.id.btn_bluetooth_search:
+                if (btAdapter == null) {
+                    ToastUtil.show(this, R.string.bt_not_available);
+                    break;
+                }
                 ll_new_devices.setVisibility(View.VISIBLE);
                 // A running scan is cancelled first so that each click starts a fresh discovery.
                 if (btAdapter.isDiscovering()) {
                     btAdapter.cancelDiscovery();
                 }
+                newDevicesArrayAdapters.clear();
                 btAdapter.startDiscovery();
                 break;
             default:
@@ -163,7 +168,7 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
             // Placeholder rows share this list, so clicking one must not be parsed as a device or
             // start a connection.
             if (btdAddress_all.equals(getResources().getString(R.string.no_found_bt))
-                    || btdAddress_all.equals(getResources().getString(R.string.prepare_bt))) {
+                    || btdAddress_all.equals(getResources().getString(R.string.bt_no_prepare))) {
                 return;
             }
 
@@ -241,8 +246,8 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
                 }
                 // When discovery is finished without results, show a placeholder entry
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
-                // A placeholder is added only when nothing was found; a later search appends to
-                // this list without clearing it.
+                // A placeholder is added only when nothing was found; the list is cleared when a
+                // new search starts.
                 if (newDevicesArrayAdapters.getCount() == 0) {
                     String noDevices = getResources().getText(R.string.no_found_bt).toString();
                     newDevicesArrayAdapters.add(noDevices);
