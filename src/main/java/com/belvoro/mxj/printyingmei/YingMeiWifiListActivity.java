@@ -152,8 +152,8 @@ public class YingMeiWifiListActivity extends Activity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_wifi_search:
-                // The adapter and the backing list are cleared together, since the message handler
-                // reads the last element of wifiList.
+                // The adapter and the backing list are cleared together, since a tapped row's
+                // position indexes wifiList.
                 wifiDevicesArrayAdapters.clear();
                 wifiList.clear();
                 wifiDevicesArrayAdapters.notifyDataSetChanged();
@@ -225,12 +225,9 @@ public class YingMeiWifiListActivity extends Activity implements View.OnClickLis
 
         @Override
         public void deviceFound(DeviceInfo device) {
-            // Search callbacks may report the same device more than once, so only new entries are
-            // added and posted to the UI thread.
-            if (!wifiList.contains(device)) {
-                wifiList.add(device);
-                mHandler.sendEmptyMessage(0x138);
-            }
+            // Search callbacks may report the same device more than once, so each device is
+            // posted to the UI thread, which adds only new entries.
+            mHandler.obtainMessage(0x138, device).sendToTarget();
         }
 
         @Override
@@ -247,9 +244,12 @@ public class YingMeiWifiListActivity extends Activity implements View.OnClickLis
 
             switch (msg.what) {
                 case 0x138:
-                    // Each 0x138 message shows the most recently added device, assuming one
-                    // message per added device.
-                    DeviceInfo info = wifiList.get(wifiList.size() - 1);
+                    // Each 0x138 message carries the found device, which is shown if it is new.
+                    DeviceInfo info = (DeviceInfo) msg.obj;
+                    if (wifiList.contains(info)) {
+                        break;
+                    }
+                    wifiList.add(info);
                     wifiDevicesArrayAdapters.add("Name: " + info.type +
                             "\nMac: " + info.mac);
                     wifiDevicesArrayAdapters.notifyDataSetChanged();
