@@ -96,10 +96,9 @@ public class YuLanImageCGHZActivity  extends BaseActivity1 {
         return "打印预览";
     }
     /**
-     * The field is static, so each onCreate replaces the dialog held for the previous instance of
-     * this screen.
+     * Each instance has its own dialog, created in initYingMei.
      */
-    private static ProgressDialog mDialog;
+    private ProgressDialog mDialog;
     
         @Override
         public int setBaseView() {
@@ -521,13 +520,14 @@ public class YuLanImageCGHZActivity  extends BaseActivity1 {
                                                         // sendData runs on this worker thread, which has no
                                                         // Looper of its own. Preparing one lets code on it
                                                         // create Handlers or Toasts. Looper.loop below
-                                                        // blocks until the looper is quit, so the thread
-                                                        // stays alive after sending.
+                                                        // handles messages already queued and then returns,
+                                                        // because the looper is quit safely after sending.
                                                         Looper.prepare();
                                                         printerManager.sendData(
                                                                 PrintContent.getPicByteDataFromUrl(
                                                                         (Activity) mContext, imageUrl),
                                                                 mContext);
+                                                        Looper.myLooper().quitSafely();
                                                         Looper.loop();
                                                     }
                                                 }).start();
@@ -556,14 +556,15 @@ public class YuLanImageCGHZActivity  extends BaseActivity1 {
                                                                     public void run() {
                                                                         // This sets up a Looper for the worker thread before
                                                                         // the bitmap is sent to biaoTuoPrintManager.
-                                                                        // Looper.loop below keeps the thread blocked until
-                                                                        // the looper is quit.
+                                                                        // Looper.loop below handles messages already queued
+                                                                        // and then returns, as the looper is quit safely.
                                                                         Looper.prepare();
 
                                                                         // 调用方法实现打印
                                                                         biaoTuoPrintManager.sendData(
                                                                                 PrintParameters.createBitmapPrint(bitmap,
                                                                                         PrintParameters.DOT24), mContext);
+                                                                        Looper.myLooper().quitSafely();
                                                                         Looper.loop();
                                                                     }
                                                                 }).start();
@@ -925,7 +926,9 @@ public class YuLanImageCGHZActivity  extends BaseActivity1 {
                                                         if (PortraitFile != null) {
                                                             UtilBox.dismissDialog();
                                                             // pdf打印
-                                                            Looper.prepare();
+                                                            if (Looper.myLooper() == null) {
+                                                                Looper.prepare();
+                                                            }
                                                             PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
 
                                                             // The print job uses A4 with no margins. Portrait
@@ -938,6 +941,7 @@ public class YuLanImageCGHZActivity  extends BaseActivity1 {
 
                                                             // 纵向
                                                             printManager.print(getString(R.string.app_name) + " Document", new MyPrintDocumentAdapterPDF(mContext, PortraitFile, pagenumber, null, pagenumber1), printAttributes);
+                                                            Looper.myLooper().quitSafely();
                                                             Looper.loop();
                                                         }
                                                     }
