@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -92,10 +93,9 @@ public class YuLanImageThdActivity extends BaseActivity1 {
     private PrinterManager printerManager = null;
     private BiaoTuoPrintManager biaoTuoPrintManager = null;
     /**
-     * This is static, so it is shared by all instances of the class. Each onCreate replaces it
-     * through initYingMei.
+     * Each instance has its own dialog. Each onCreate creates it through initYingMei.
      */
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
     private MyApplication myapplication;
     /**
      * This stays empty until the image request succeeds. The share and print actions test for
@@ -209,7 +209,7 @@ public class YuLanImageThdActivity extends BaseActivity1 {
 
                         // A new signature on every load makes Glide skip its cache, so a
                         // regenerated image on the server is always fetched again. If the download
-                        // fails, the dialog is not closed here.
+                        // fails, onLoadFailed closes the dialog.
                         Glide.with(YuLanImageThdActivity.this)
                                 .load(imageUrl).apply(new RequestOptions().signature(new ObjectKey(currentTimeLong)))
                                 .downloadOnly(new SimpleTarget<File>() {
@@ -219,6 +219,11 @@ public class YuLanImageThdActivity extends BaseActivity1 {
                                         // The image always starts at scale 0, centre (0,0) and
                                         // orientation 0, whatever it showed before.
                                         sivYulan.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(0, new PointF(0, 0), 0));
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        UtilBox.dismissDialog();
                                     }
                                 });
                     } else {
@@ -409,8 +414,8 @@ public class YuLanImageThdActivity extends BaseActivity1 {
                                     public void hasPermission() {
                                         // sendData runs off the main thread. Looper.prepare is
                                         // needed because the code it calls may create Handlers or
-                                        // toasts. Looper.loop then blocks, so this thread never
-                                        // ends by itself.
+                                        // toasts. Looper.loop then runs what is already queued
+                                        // and returns, so this thread ends.
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -420,6 +425,7 @@ public class YuLanImageThdActivity extends BaseActivity1 {
                                                 printerManager.sendData(PrintContent.getPicByteDataFromUrl((Activity) mContext,
                                                         imageUrl),
                                                         mContext);
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         }).start();
@@ -449,9 +455,10 @@ public class YuLanImageThdActivity extends BaseActivity1 {
                                                     @Override
                                                     public void run() {
                                                         // This uses the same Looper pattern as print1: the
-                                                        // worker thread keeps looping after sending.
+                                                        // worker thread stops looping after sending.
                                                         Looper.prepare();
                                                         biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                        Looper.myLooper().quitSafely();
                                                         Looper.loop();
                                                     }
                                                 }).start();
