@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -172,11 +173,12 @@ public class YuLanImageYDHZActivity extends BaseActivity1 {
                                             public void run() {
                                                 // Looper.prepare gives this worker thread a message
                                                 // queue for anything on it that needs a Looper, such
-                                                // as a Handler or Toast. Looper.loop then keeps the
-                                                // thread servicing that queue after sendData
-                                                // returns.
+                                                // as a Handler or Toast. Looper.loop then services
+                                                // the messages already queued after sendData
+                                                // returns, and ends so the thread can finish.
                                                 Looper.prepare();
                                                 printerManager.sendData(PrintContent.getPicByteDataFromUrl((Activity) mContext, imageUrl), YuLanImageYDHZActivity.this.mContext);
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         }).start();
@@ -207,6 +209,7 @@ public class YuLanImageYDHZActivity extends BaseActivity1 {
                                                     public void run() {
                                                         Looper.prepare();
                                                         biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap,PrintParameters.DOT24), YuLanImageYDHZActivity.this.mContext);
+                                                        Looper.myLooper().quitSafely();
                                                         Looper.loop();
                                                     }
                                                 }).start();
@@ -238,7 +241,7 @@ public class YuLanImageYDHZActivity extends BaseActivity1 {
     /**
      * Built in initYingMei. The status handler dismisses it when a printer result arrives.
      */
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
     private MyApplication myapplication;
     /**
      * Null until initYingMei takes them from MyApplication. The print paths in onClick call
@@ -310,8 +313,8 @@ public class YuLanImageYDHZActivity extends BaseActivity1 {
 
     /**
      * Copies the filter extras from the launching Intent into the POST form. The dialog shown here
-     * is dismissed on every exit: an error, a non-zero code, a parse exception, or once the image
-     * file is ready.
+     * is dismissed on every exit: an error, a non-zero code, a parse exception, a failed image
+     * download, or once the image file is ready.
      */
     private void getData() {
         UtilBox.showDialog(this.mContext, "");
@@ -363,6 +366,11 @@ public class YuLanImageYDHZActivity extends BaseActivity1 {
                                         // orientation 0) instead of keeping any earlier zoom or
                                         // pan.
                                         sivYulan.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(0, new PointF(0, 0), 0));
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        UtilBox.dismissDialog();
                                     }
                                 });
                     } else {
