@@ -1910,6 +1910,7 @@ public class BDOrderFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     UtilBox.dismissDialog();
+                    showMessage("导出失败");
                 }
             }
         });
