@@ -144,8 +144,8 @@ public class DDFJFragment extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_ddfj, container, false);
         ButterKnife.bind(this, view);
-        // Registered here with no unregister in this class, so refreshBus may still be called
-        // after the view is gone.
+        // Registered here and unregistered in onDestroyView, so refreshBus is not called after the
+        // view is gone.
         EventBus.getDefault().register(this);
 
 
@@ -162,6 +162,12 @@ public class DDFJFragment extends BaseFragment {
         getData();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -185,10 +191,12 @@ public class DDFJFragment extends BaseFragment {
             getData();
         } else if (callBack.getTag().equals("refreshAloneFjList")) {
             int x = callBack.getX();
-            // x is the row position handed to the details screen; it throws if the list shrank
+            // x is the row position handed to the details screen; it is skipped if the list shrank
             // since then.
-            list.get(x).setEntryNumStatus(callBack.getA());
-            adapter.notifyDataSetChanged();
+            if (x >= 0 && x < list.size()) {
+                list.get(x).setEntryNumStatus(callBack.getA());
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -269,9 +277,8 @@ public class DDFJFragment extends BaseFragment {
     private void getNums() {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrder/entryNumListCount");
-        // The search text is not trimmed here, unlike in getData, so leading or trailing spaces
-        // can give a count that differs from the list.
-        okhttp.putParams("customerName", etAlonefjSeatch.getText().toString());
+        // The search text is trimmed here as in getData, so the count matches the list.
+        okhttp.putParams("customerName", etAlonefjSeatch.getText().toString().trim());
         okhttp.putParams("entryNumStatus", entryNumStatus);
         okhttp.putParams("type", "1");
         okhttp.putParams("startDate", "1".equals(timeType) ? tvAlonefjStart.getText().toString() : "");
