@@ -101,6 +101,7 @@ public class GHSListActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("companyId", SharedPreferenceUtil.getStringData("companyId"));
         params.put("keyword", searchKey);
+        final String requestKey = searchKey;
         UtilBox.Log("Logs入参==" + params);
         OkHttpUtils
                 .post()
@@ -122,6 +123,10 @@ public class GHSListActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         UtilBox.Log("Logs供应商列表===" + response);
+                        // A response for a keyword that is no longer in the search box is dropped.
+                        if (!requestKey.equals(searchKey)) {
+                            return;
+                        }
                         // The body is parsed twice: first as BaseBean to read the code, then as
                         // SupplierListBean only when the code is 0.
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
@@ -186,7 +191,7 @@ public class GHSListActivity extends BaseActivity {
             }
 
             // Every edit sends a request, and nothing cancels the earlier ones. If responses come
-            // back out of order, an older keyword's result can overwrite a newer one.
+            // back out of order, getData drops those whose keyword no longer matches searchKey.
             @Override
             public void afterTextChanged(Editable s) {
                 searchKey = etSearch.getText().toString();
