@@ -144,7 +144,8 @@ public class GoodsListActivity extends BaseActivity {
         //搜索
         params.put("name", searchKey);
         //分页
-        params.put("pageNum", page + "");
+        final int reqPage = page;
+        params.put("pageNum", reqPage + "");
         // Page size stays 15 on every request, so pageNum alone chooses which slice comes back.
         params.put("pageSize", "15");
         params.put("isEnabled", isEnabled);
@@ -187,7 +188,7 @@ public class GoodsListActivity extends BaseActivity {
 
                             // Page 1 marks a fresh load, so old rows are dropped before the new
                             // ones are added.
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 list.clear();
                             }
                             // Example: the first load returns 15 rows, the list holds 15 and page
@@ -196,9 +197,9 @@ public class GoodsListActivity extends BaseActivity {
                             // shows no toast and leaves the list empty.
                             if (bean.getData().getList().size() > 0) {
                                 list.addAll(bean.getData().getList());
-                                page++;
+                                page = reqPage + 1;
                             } else {
-                                if (page > 1) {
+                                if (reqPage > 1) {
                                     ToastUtils.getInstance(mContext).showMessage("已全部加载完毕");
                                 }
                             }
@@ -239,12 +240,13 @@ public class GoodsListActivity extends BaseActivity {
                                         && "0".equals(list.get(position).getCountPayMent())));
                         break;
                     case R.id.tv_delete_item_spxx:
-                        // Deletion runs only once the user confirms in the dialog. The position
-                        // captured here is the row removed on success.
+                        // Deletion runs only once the user confirms in the dialog. The row
+                        // captured here is the one deleted and removed on success.
+                        final GoodsListBeanNew.DataBean item = list.get(position);
                         new DialogCommonTip(mContext, "确定", "确定要删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                delete(position);
+                                delete(item);
                             }
                         });
                         break;
@@ -312,9 +314,9 @@ public class GoodsListActivity extends BaseActivity {
      * Posts the row id for deletion. On code 0 the row is removed locally without a refetch, so
      * page is left unchanged. The server message is shown whatever the code.
      */
-    private void delete(int position) {
+    private void delete(final GoodsListBeanNew.DataBean item) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("id", list.get(position).getId());
+        params.put("id", item.getId());
 
         UtilBox.Log("删除" + params);
         OkHttpUtils.post().url("https://kp.example/api/bus-material/deleteMaterial")
@@ -333,7 +335,7 @@ public class GoodsListActivity extends BaseActivity {
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         ToastUtils.getInstance(mContext).showMessage(baseBean.getMsg());
                         if (baseBean.getCode() == 0) {
-                            list.remove(position);
+                            list.remove(item);
                             adapter.notifyDataSetChanged();
                         }
                     }
