@@ -70,6 +70,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -195,7 +196,7 @@ public class SYFragment extends BaseFragment {
         builder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                String str = e instanceof TimeoutException ? "连接超时" : "连接失败，请检查网络";
+                String str = e instanceof TimeoutException || e instanceof SocketTimeoutException ? "连接超时" : "连接失败，请检查网络";
                 str = e.toString().contains("404") ? "404:接口找不到" : str;
                 str = e.toString().contains("500") ? "500:接口错误" : str;
                 Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
@@ -561,7 +562,7 @@ public class SYFragment extends BaseFragment {
         builder2.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                String str = e instanceof TimeoutException ? "连接超时" : "连接失败，请检查网络";
+                String str = e instanceof TimeoutException || e instanceof SocketTimeoutException ? "连接超时" : "连接失败，请检查网络";
                 str = e.toString().contains("404") ? "404:接口找不到" : str;
                 str = e.toString().contains("500") ? "500:接口错误" : str;
                 Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
@@ -810,7 +811,8 @@ public class SYFragment extends BaseFragment {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/finBatchManageEntry/pageList");
         commonOkhttp.putParams("fkId", fkId);
-        commonOkhttp.putParams("pageNum", goodspage + "");
+        final int page = goodspage;
+        commonOkhttp.putParams("pageNum", page + "");
         commonOkhttp.putParams("pageSize", "15");
         commonOkhttp.putParams("materialName", etSySeatch.getText().toString().trim());
         commonOkhttp.putParams("type", "0");
@@ -820,7 +822,7 @@ public class SYFragment extends BaseFragment {
                 super.onSuccess(data);
                 // Only a page-1 response clears the goods list. Later pages append, so a search
                 // change or refresh has to set goodspage to 1 first.
-                if (goodspage == 1) {
+                if (page == 1) {
                     pcgoodsList.clear();
                 }
                 if (data.getList().size() > 0) {
@@ -828,9 +830,9 @@ public class SYFragment extends BaseFragment {
                     // This works like the batch list: goodspage moves forward only after a
                     // non-empty page. goodspage must be reset to 1 before every fresh query so the
                     // list is cleared rather than appended to.
-                    goodspage++;
+                    goodspage = page + 1;
                 } else {
-                    commonOkhttp.showNoData(getActivity(), goodspage);
+                    commonOkhttp.showNoData(getActivity(), page);
                 }
                 syGoodsAdapter.notifyDataSetChanged();
                 if (srlSyGoods != null) {
