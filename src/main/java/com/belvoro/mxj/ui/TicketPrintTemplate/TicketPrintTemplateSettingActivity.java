@@ -146,8 +146,8 @@ public class TicketPrintTemplateSettingActivity extends BaseActivity {
                     Gson gson = new Gson();
                     BusPrintTemplateSettingBean bean = gson.fromJson(response, BusPrintTemplateSettingBean.class);
                     if (bean.getCode() == 0) {
-                        // save() reads data.getId(), so saving before this load succeeds would
-                        // fail on a null data.
+                        // save() reads data.getId(), so saving does nothing until this load
+                        // succeeds.
                         data = bean.getData();
                         etTopContent.setText(data.getTopContent());
                         etBottomContent.setText(data.getBottomContent());
@@ -262,6 +262,9 @@ public class TicketPrintTemplateSettingActivity extends BaseActivity {
     private void save() {
         Map<String, String> params = new HashMap<>();
         // This needs the setting loaded by getData(); before that, data is null.
+        if (data == null) {
+            return;
+        }
         params.put("id", data.getId());
         params.put("topContent", etTopContent.getText().toString());
         params.put("bottomContent", etBottomContent.getText().toString());
