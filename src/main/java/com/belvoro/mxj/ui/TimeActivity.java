@@ -326,7 +326,7 @@ public class TimeActivity extends FragmentActivity {
     @Override
     public void finish() {
         super.finish();
-        // Plays the fade animations in the opposite order to the one set in onCreate.
-        overridePendingTransition(R.anim.alpha_out,R.anim.alpha_in);
+        // Fades in the revealed screen and fades out this one, in the same order as set in onCreate.
+        overridePendingTransition(R.anim.alpha_in,R.anim.alpha_out);
     }
 }
