@@ -883,13 +883,10 @@ public class BDCashOrderAddActivity extends BaseActivity {
             String unit = "0".equals(goodsListFinal.get(i).getPackagedType()) ? goodsListFinal.get(i).getBaseunitName() : goodsListFinal.get(i).getUnitName();
             if (goodsListFinal.get(i).getName().equals(goodsName) && unitName.equals(unit)) {
                 is = true;
-                // An edit keeps the row's existing product id and type, even if the new name now
-                // matches a different catalog item or none at all.
+                // An edit replaces the row at position with a new type 1 line linked to the
+                // matched catalog item.
                 if ("edit".equals(type)) {
-                    djcarList.get(position).setProductName(goodsName);
-                    djcarList.get(position).setPlaceAmount(num);
-                    djcarList.get(position).setBaseunitName(unitName);
-                    djcarList.get(position).setRealPrice(realPrice);
+                    djcarList.set(position, new AddDJBDSubmitBean.DetailsListBean(unitName, num, goodsListFinal.get(i).getId(), goodsName, 1, realPrice));
                 } else {
                     if ("ZhengXu".equals(SharedPreferenceUtil.getStringData("SortAddGoods"))) {//正序
                         AddDJBDSubmitBean.DetailsListBean bean = new AddDJBDSubmitBean.DetailsListBean(unitName, num, goodsListFinal.get(i).getId(), goodsName, 1, realPrice);
@@ -942,6 +939,7 @@ public class BDCashOrderAddActivity extends BaseActivity {
                 }
             }
             if (!TextUtils.isEmpty(piliangtext)) {
+                ToastUtils.getInstance(mContext).showMessage("以下商品识别不完整,请重新录入：" + piliangtext.substring(0, piliangtext.length() - 1));
                 return -1;
             }
         }
