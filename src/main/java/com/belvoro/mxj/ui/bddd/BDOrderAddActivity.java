@@ -936,10 +936,10 @@ public class BDOrderAddActivity extends BaseActivity {
                             || TextUtils.isEmpty(goodsInfo.get(g).getNum().trim())
                             || TextUtils.isEmpty(goodsInfo.get(g).getUnit().trim())) {
                         //存在为空的，标红提示
-                        Pattern pattern = Pattern.compile(goodsInfo.get(g).getContent());
-                        // The item's fragment is compiled as a pattern and every occurrence in the
-                        // input is coloured red. The span start is end minus the match length,
-                        // which is the match start.
+                        Pattern pattern = Pattern.compile(Pattern.quote(goodsInfo.get(g).getContent()));
+                        // The item's fragment is compiled as a literal pattern and every occurrence
+                        // in the input is coloured red. The span start is end minus the match
+                        // length, which is the match start.
                         Matcher matcher = pattern.matcher(input);
                         while (matcher.find()) {
                             UtilBox.Log("1212===" + matcher.group() + "--" + matcher.end());
@@ -1241,7 +1241,7 @@ public class BDOrderAddActivity extends BaseActivity {
                         || TextUtils.isEmpty(goodsInfo.get(g).getUnit())
                         || TextUtils.isEmpty(goodsInfo.get(g).getPrice())) {
                     //存在为空的，标红提示
-                    Pattern pattern = Pattern.compile(goodsInfo.get(g).getContent());
+                    Pattern pattern = Pattern.compile(Pattern.quote(goodsInfo.get(g).getContent()));
                     Matcher matcher = pattern.matcher(input);
                     while (matcher.find()) {
                         styleStr.setSpan(new ForegroundColorSpan(Color.RED), matcher.end() - matcher.group().length(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1312,13 +1312,11 @@ public class BDOrderAddActivity extends BaseActivity {
                     && unit.equals(mNum)) {
                 //名字相同
                 isOk = true;
-                // An edit overwrites the name, amount, unit and price of the existing entry in
-                // place instead of building a new one.
+                // An edit replaces the entry at posi with a new type 1 line linked to the matched
+                // catalog product.
                 if ("edit".equals(type)) {
-                    djcarList.get(posi).setProductName(errorname);
-                    djcarList.get(posi).setPlaceAmount(num);
-                    djcarList.get(posi).setBaseunitName(unit);
-                    djcarList.get(posi).setRealPrice(price);
+                    djcarList.set(posi, new AddDJBDSubmitBean.DetailsListBean(unit, num,
+                            goodsListFinal.get(j).getId(), errorname, 1, price));
                 } else {
                     // New lines follow the shared sort preference: "ZhengXu" appends, anything
                     // else inserts at index 0.
@@ -1336,7 +1334,7 @@ public class BDOrderAddActivity extends BaseActivity {
         }
 
         // Without a catalog match, an add builds a type 2 line with an empty product id. An edit
-        // updates the entry in place just as in the matched case.
+        // updates the name, amount, unit and price of the entry in place.
         if (!isOk) {
             //名字不存在
             if ("edit".equals(type)) {
@@ -1565,6 +1563,8 @@ public class BDOrderAddActivity extends BaseActivity {
                                 // runs first so posi does not keep pointing at a removed index.
                                 if (posi == position) {
                                     reset();
+                                } else if (posi > position) {
+                                    posi--;
                                 }
                                 carList.remove(position);
                                 carAdapter.notifyDataSetChanged();
