@@ -36,4 +36,13 @@ public class SpeechRecognizer {
     /** Typed dictation has no audio session, so there is nothing to stop. */
     public void stopListening() {
     }
+
+    /** Nothing is being heard, so there is nothing to cancel. */
+    public void cancel() {
+    }
+
+    /** Drops the kept parameters. */
+    public void destroy() {
+        parameters.clear();
+    }
 }

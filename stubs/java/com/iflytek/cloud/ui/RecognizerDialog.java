@@ -21,6 +21,7 @@ import org.json.JSONObject;
 public class RecognizerDialog {
     private final Context context;
     private RecognizerDialogListener listener;
+    private AlertDialog dialog;
 
     public RecognizerDialog(Context context, InitListener initListener) {
         this.context = context;
@@ -36,7 +37,7 @@ public class RecognizerDialog {
     public void show() {
         final EditText input = new EditText(context);
         input.setHint("请输入要说的话");
-        new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setTitle("语音听写")
                 .setView(input)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -47,6 +48,12 @@ public class RecognizerDialog {
                 })
                 .setNegativeButton("取消", null)
                 .show();
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     private void deliver(String words) {

@@ -295,6 +295,7 @@ public class BDOrderAddNewActivity extends BaseActivity {
                         } else {
                             carList.clear();
                             carAdapter.notifyDataSetChanged();
+                            posi = -1;
                         }
                     }
                 });
@@ -651,9 +652,9 @@ public class BDOrderAddNewActivity extends BaseActivity {
     }
 
     /**
-     * Same matching as panduan for the priced mode. In "edit" mode the row at position is updated
-     * in place and keeps its current product id and type; in "add" mode a new row is inserted at
-     * the top.
+     * Same matching as panduan for the priced mode. In "edit" mode a catalogue match replaces the
+     * row at position with a type 1 row of that goods, and no match updates the row in place,
+     * keeping its current product id and type; in "add" mode a new row is inserted at the top.
      */
     private void panduanDJ(String name, String unit, String num, String price, String mode, int position) {
         boolean isYiYou = false;
@@ -667,10 +668,7 @@ public class BDOrderAddNewActivity extends BaseActivity {
             if (goodsListFinal.get(i).getName().equals(name) && unit.equals(unit1)) {
                 isYiYou = true;
                 if ("edit".equals(mode)) {
-                    djcarList.get(position).setProductName(name);
-                    djcarList.get(position).setPlaceAmount(num);
-                    djcarList.get(position).setBaseunitName(unit);
-                    djcarList.get(position).setRealPrice(price);
+                    djcarList.set(position, new AddDJBDSubmitBean.DetailsListBean(unit, num, goodsListFinal.get(i).getId(), name, 1, price));
                 } else {
                     djcarList.add(0, new AddDJBDSubmitBean.DetailsListBean(unit, num, goodsListFinal.get(i).getId(), name, 1, price));
                 }
@@ -787,6 +785,13 @@ public class BDOrderAddNewActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mIatDialog != null) {
+            mIatDialog.dismiss();
+        }
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
         super.onDestroy();
     }
 
@@ -831,8 +836,14 @@ public class BDOrderAddNewActivity extends BaseActivity {
                     @Override
                     public void onDialogClick() {
                         // position was captured when the delete was tapped; the list is rebuilt in
-                        // full afterwards with notifyDataSetChanged.
+                        // full afterwards with notifyDataSetChanged. The row being edited keeps
+                        // pointing at the same entry.
                         carList.remove(position);
+                        if (posi == position) {
+                            posi = -1;
+                        } else if (posi > position) {
+                            posi--;
+                        }
                         carAdapter.notifyDataSetChanged();
                     }
                 });
