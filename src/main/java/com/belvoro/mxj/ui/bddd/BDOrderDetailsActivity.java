@@ -1280,17 +1280,17 @@ public class BDOrderDetailsActivity extends BaseActivity {
                                                 && !TextUtils.isEmpty(percent) && (Float.parseFloat(percent) != 0.0f)) {
                                             BigDecimal a1 = new BigDecimal(et.getText().toString()); //称重
                                             BigDecimal a2 = new BigDecimal(list.get(position1).getPlaceAmount()); //下单数
-                                            // Divides with scale 0 and rounding mode 4, which is
-                                            // ROUND_HALF_UP, so the ratio becomes a whole number.
+                                            // Divides with scale 4 and rounding mode 4, which is
+                                            // ROUND_HALF_UP, so the ratio keeps its fraction.
                                             // Both texts must parse as numbers and the placed
                                             // amount must be nonzero, or BigDecimal throws.
-                                            BigDecimal a3 = a1.divide(a2, 0, 4);  //分拣数/下单数
+                                            BigDecimal a3 = a1.divide(a2, 4, 4);  //分拣数/下单数
                                             float per = ((Float.parseFloat(percent) / 100) + 1);
-                                            // With percent "10", per is 1.1. Weighing 15 against
-                                            // 10 gives 1.5, which rounds to 2, and 2 >= 1.1 shows
-                                            // the toast. Weighing 12 against 10 gives 1.2, which
-                                            // rounds to 1, so no toast appears.
-                                            if (a3.intValue() >= per) {
+                                            // With percent "10", per is 1.1. Weighing 12 against
+                                            // 10 gives 1.2, and 1.2 >= 1.1 shows the toast.
+                                            // Weighing 10.5 against 10 gives 1.05, so no toast
+                                            // appears.
+                                            if (a3.floatValue() >= per) {
                                                 ToastUtils.getInstance(mContext).showMessage("当前称重数(" + a1.toString() + ")大于下单数(" + a2.toString() + ")的" + percent + "%");
                                             }
                                         }
@@ -1405,14 +1405,13 @@ public class BDOrderDetailsActivity extends BaseActivity {
                                         // nonzero.
                                         if (!TextUtils.isEmpty(percent) && (Float.parseFloat(percent) != 0.0f)) {
                                             // Same ratio and rounding as adapter1. With percent
-                                            // "20", per is 1.2: 13 against 10 rounds to 1, so no
-                                            // toast; 25 against 10 rounds 2.5 half up to 3, so the
-                                            // toast shows.
+                                            // "20", per is 1.2: 11 against 10 gives 1.1, so no
+                                            // toast; 13 against 10 gives 1.3, so the toast shows.
                                             BigDecimal a1 = new BigDecimal(et.getText().toString().trim()); //称重
                                             BigDecimal a2 = new BigDecimal(list.get(position).getPlaceAmount()); //下单数
-                                            BigDecimal a3 = a1.divide(a2, 0, 4);  //分拣数/下单数
+                                            BigDecimal a3 = a1.divide(a2, 4, 4);  //分拣数/下单数
                                             float per = ((Float.parseFloat(percent) / 100) + 1);
-                                            if (a3.intValue() >= per) {
+                                            if (a3.floatValue() >= per) {
                                                 ToastUtils.getInstance(mContext).showMessage("当前称重数(" + a1.toString() + ")大于下单数(" + a2.toString() + ")的" + percent + "%");
                                             }
                                         }
@@ -2678,8 +2677,7 @@ public class BDOrderDetailsActivity extends BaseActivity {
                     UtilBox.TER(mContext);
                 }
                 UtilBox.dismissDialog();
-                et.setText(list.get(position).getSettlePrice());
-                et.setText(list.get(position).getRealAmount());
+                et.setText(TextUtils.isEmpty(price) ? list.get(position).getRealAmount() : list.get(position).getSettlePrice());
             }
 
             @Override
@@ -2707,8 +2705,7 @@ public class BDOrderDetailsActivity extends BaseActivity {
                     } else {
                         //失败
                         UtilBox.dismissDialog();
-                        et.setText(list.get(position).getSettlePrice());
-                        et.setText(list.get(position).getRealAmount());
+                        et.setText(TextUtils.isEmpty(price) ? list.get(position).getRealAmount() : list.get(position).getSettlePrice());
                         showMessage(bean.getMsg());
                     }
                 } catch (Exception e) {
@@ -2791,12 +2788,14 @@ public class BDOrderDetailsActivity extends BaseActivity {
                 UtilBox.Log("Logs错误==" + e.toString());
                 UtilBox.TER(mContext);
                 UtilBox.dismissDialog();
+                if (isFinishing() || isDestroyed()) return;
                 et.setText(list.get(position).getProductName());
             }
 
             @Override
             public void onResponse(String response, int id) {
                 UtilBox.Log("Logs新增报单商品==" + response);
+                if (isFinishing() || isDestroyed()) return;
                 BaseBean bean = new Gson().fromJson(response, BaseBean.class);
                 if (bean.getCode() == 0) {
                     // Same reload-or-patch choice as the other row edits, decided by whether the
@@ -3276,6 +3275,9 @@ public class BDOrderDetailsActivity extends BaseActivity {
                             isConfirm = true;
                             UtilBox.hintKeyboard(BDOrderDetailsActivity.this);
                             jiexiPiLiang(content, dgPiLiang, mEditText);
+                            if (dgPiLiang.isShowing()) {
+                                isConfirm = false;
+                            }
                         }
                     }
                 });
@@ -3325,9 +3327,9 @@ public class BDOrderDetailsActivity extends BaseActivity {
                 if (TextUtils.isEmpty(goodsInfoList.get(i).getName()) ||
                         TextUtils.isEmpty(goodsInfoList.get(i).getNum()) ||
                         TextUtils.isEmpty(goodsInfoList.get(i).getUnit())) {
-                    // The entry's text is compiled as a regular expression, so every occurrence of
-                    // it in the content is marked, and its characters are read as regex syntax.
-                    Pattern pattern_token = Pattern.compile(goodsInfoList.get(i).getContent());
+                    // The entry's text is compiled as a literal pattern, so every occurrence of
+                    // it in the content is marked, and its characters are matched as plain text.
+                    Pattern pattern_token = Pattern.compile(Pattern.quote(goodsInfoList.get(i).getContent()));
                     Matcher matcher_token = pattern_token.matcher(content);
                     while (matcher_token.find()) {
                         // The match end minus the group length is the match start. Example: a
@@ -3494,6 +3496,9 @@ public class BDOrderDetailsActivity extends BaseActivity {
                         isConfirm = true;
                         UtilBox.hintKeyboard(BDOrderDetailsActivity.this);
                         jiexiPiLiangDJ(content, dialogPiLiangBd, et);
+                        if (dialogPiLiangBd.isShowing()) {
+                            isConfirm = false;
+                        }
                     }
                 });
                 dialogPiLiangBd.show();
@@ -3542,10 +3547,10 @@ public class BDOrderDetailsActivity extends BaseActivity {
                 if (TextUtils.isEmpty(lists.get(i).getName()) || TextUtils.isEmpty(lists.get(i).getNum()) || TextUtils.isEmpty(lists.get(i).getUnit()) || TextUtils.isEmpty(lists.get(i).getPrice())) {
                     //创建一个 Pattern 模式
                     String Patern = lists.get(i).getContent();
-                    // The item's own source text is compiled as a regular expression and every
+                    // The item's own source text is compiled as a literal pattern and every
                     // match in the full input is coloured, so text that occurs twice is marked
                     // twice.
-                    Pattern pattern = Pattern.compile(Patern);
+                    Pattern pattern = Pattern.compile(Pattern.quote(Patern));
                     //创建一个 Matcher ，从文本中查找模式
                     Matcher matcher = pattern.matcher(content);
                     while (matcher.find()) {
@@ -3865,6 +3870,7 @@ public class BDOrderDetailsActivity extends BaseActivity {
 			@Override
 			public void onResponse(String response, int id) {
 				UtilBox.Log("Logs编辑报单商品==" + response);
+				if (isFinishing() || isDestroyed()) return;
 				// Only a response code of 0 counts as success and triggers the reload. Any other
 				// code shows the failure toast and leaves the screen as it was.
 				if (new Gson().fromJson(response, BaseBean.class).getCode() == 0) {
