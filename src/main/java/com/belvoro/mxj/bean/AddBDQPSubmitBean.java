@@ -170,5 +170,13 @@ public class AddBDQPSubmitBean {
         public void setStatus1(String status1) {
             this.status1 = status1;
         }
+
+        public void setProductId(String productId) {
+            this.productId = productId;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
     }
 }

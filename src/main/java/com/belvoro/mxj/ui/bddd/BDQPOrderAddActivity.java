@@ -482,7 +482,7 @@ public class BDQPOrderAddActivity extends BaseActivity {
                     ToastUtils.getInstance(mContext).showMessage("请选择客户");
                     return;
                 }
-                if (chbBdddqpaddIsxp.isChecked()) {
+                if (isHavePrice && chbBdddqpaddIsxp.isChecked()) {
                     connectAndPrintXP();
                     return;
                 }
@@ -589,9 +589,9 @@ public class BDQPOrderAddActivity extends BaseActivity {
             Spannable sp = new SpannableStringBuilder(string1);
             for (int i = 0; i < number.size(); i++) {
                 if (TextUtils.isEmpty(number.get(i).getName()) || TextUtils.isEmpty(number.get(i).getNum()) || TextUtils.isEmpty(number.get(i).getUnit()) || TextUtils.isEmpty(number.get(i).getPrice())) {
-                    // getContent is compiled as a regex. Any regex metacharacters in it will
-                    // change or break the highlighting.
-                    Pattern r = Pattern.compile(number.get(i).getContent());
+                    // getContent is matched as literal text, so regex metacharacters in it have
+                    // no special meaning.
+                    Pattern r = Pattern.compile(Pattern.quote(number.get(i).getContent()));
                     Matcher m = r.matcher(string1);
                     while (m.find()) {
                         UtilBox.Log("1212===" + m.group() + "--" + m.end());
@@ -666,6 +666,8 @@ public class BDQPOrderAddActivity extends BaseActivity {
                     djcarList.get(position).setPlaceAmount(weight);
                     djcarList.get(position).setBaseunitName(unit);
                     djcarList.get(position).setRealPrice(price);
+                    djcarList.get(position).setProductId(goodsListFinal.get(i).getId());
+                    djcarList.get(position).setType(1);
                 } else {
                     if ("ZhengXu".equals(SharedPreferenceUtil.getStringData("SortAddGoods"))) {
                         djcarList.add(new AddBDQPSubmitBean.DetailsListBean(unit, weight, goodsListFinal.get(i).getId(), name, weight, price, "", 1, weight));
@@ -800,8 +802,7 @@ public class BDQPOrderAddActivity extends BaseActivity {
     /**
      * This is the unpriced counterpart of jiexiPiLiangDJ. It checks trimmed fields, so
      * whitespace-only values count as missing here but pass the unguarded second pass. Any
-     * exception, such as a null field or a bad pattern, is shown to the user as a toast instead of
-     * crashing.
+     * exception, such as a null field, is shown to the user as a toast instead of crashing.
      */
     private void jiexiPiLiang(String result, DialogPiLiangBd1 dialog, EditText et) {
         try {
@@ -815,7 +816,7 @@ public class BDQPOrderAddActivity extends BaseActivity {
                 for (int i = 0; i < number.size(); i++) {
                     if (TextUtils.isEmpty(number.get(i).getName().trim()) || TextUtils.isEmpty(number.get(i).getNum().trim())
                             || TextUtils.isEmpty(number.get(i).getUnit().trim())) {
-                        Pattern r = Pattern.compile(number.get(i).getContent());
+                        Pattern r = Pattern.compile(Pattern.quote(number.get(i).getContent()));
                         Matcher m = r.matcher(result);
                         while (m.find()) {
                             UtilBox.Log("1212===" + m.group() + "--" + m.end());
@@ -1113,9 +1114,9 @@ public class BDQPOrderAddActivity extends BaseActivity {
                     @Override
                     public void onDialogClick(String name, String num, String unit, String price, String bz, String maoweight, String pweight, String weight) {
                         // Tare, gross and net come straight from the dialog. The name, unit, net
-                        // weight and price are then re-resolved against the catalogue, but only
-                        // the fields panduanDJ sets are changed, so the goods id and type stay as
-                        // they were.
+                        // weight and price are then re-resolved against the catalogue: a match
+                        // also takes that goods' id and type 1, otherwise the goods id and type
+                        // stay as they were.
                         djcarList.get(position).setMoney2(pweight);
                         djcarList.get(position).setMoney3(maoweight);
                         djcarList.get(position).setRealAmount(weight);
