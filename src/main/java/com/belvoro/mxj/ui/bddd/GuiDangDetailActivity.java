@@ -221,12 +221,12 @@ public class GuiDangDetailActivity extends BaseActivity {
                 // Without billInfo the amount views keep what they last showed, so a refresh that
                 // returns no billInfo leaves earlier totals on screen.
                 if (data.getBillInfo() != null) {
-                    tvGdddxqDingdanPrice.setText("¥" + data.getBillInfo().getReceivable() == null ? "¥0.0" : "¥" + data.getBillInfo().getReceivable());
-                    tvGdddxqGoodsPrice.setText("¥" + data.getBillInfo().getMaterialAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getMaterialAmt());
-                    tvGdddxqYouhuiPrice.setText("¥" + data.getBillInfo().getDiscountAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getDiscountAmt());
-                    tvGdddxqYifuPrice.setText("¥" + data.getBillInfo().getPayAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getPayAmt());
-                    tvGdddxqQiankuanPrice.setText("¥" + data.getBillInfo().getBalance() == null ? "¥0.0" : "¥" + data.getBillInfo().getBalance());
-                    tvGdddxqRefundPrice.setText("¥" +data.getBillInfo().getRefundAmount() != null ?
+                    tvGdddxqDingdanPrice.setText(data.getBillInfo().getReceivable() == null ? "¥0.0" : "¥" + data.getBillInfo().getReceivable());
+                    tvGdddxqGoodsPrice.setText(data.getBillInfo().getMaterialAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getMaterialAmt());
+                    tvGdddxqYouhuiPrice.setText(data.getBillInfo().getDiscountAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getDiscountAmt());
+                    tvGdddxqYifuPrice.setText(data.getBillInfo().getPayAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getPayAmt());
+                    tvGdddxqQiankuanPrice.setText(data.getBillInfo().getBalance() == null ? "¥0.0" : "¥" + data.getBillInfo().getBalance());
+                    tvGdddxqRefundPrice.setText(data.getBillInfo().getRefundAmount() != null ?
                             "¥" + data.getBillInfo().getRefundAmount() : "¥0.0");
                 }
             }
