@@ -368,7 +368,7 @@ public class GuiDangOrderActivity extends BaseActivity {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrder/guidang/pageListTotal");
         okhttp.putParams("companyId", SharedPreferenceUtil.getStringData("companyId"));
-        okhttp.putParams("keywords", etGdddSearch.getText().toString());
+        okhttp.putParams("keywords", etGdddSearch.getText().toString().trim());
         okhttp.putParams("reportOrderStatus", reportOrderStatus);
         okhttp.putParams("isPrint", isPrint);
         okhttp.putParams("pageNum", page + "");
