@@ -401,6 +401,12 @@ public class PlPrintActivity extends BaseActivity {
         initBisection();
         initYingMei();
         initBiaotuo();
+        allPrintList = printerManager.getSelectlist();
+        printlist = printerManager.getPrintlist();
+        if (allPrintList.size() == 0) {
+            allPrintList = biaoTuoPrintManager.getSelectlist();
+            printlist = biaoTuoPrintManager.getPrintlist();
+        }
         setAdapter();
         getData();
 
@@ -1246,13 +1252,14 @@ public class PlPrintActivity extends BaseActivity {
                         if (TextUtils.equals(printer, "YINGMEI")) {
                             // Downloading and sending run off the main thread. Looper.prepare
                             // gives the worker thread a message queue for any code in sendData
-                            // that needs one, and Looper.loop then keeps the thread serving that
-                            // queue.
+                            // that needs one; the looper is quit after sending, so Looper.loop
+                            // serves what is queued and lets the thread end.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Looper.prepare();
                                     printerManager.sendData(PrintContent.getPicByteDataFromUrl(PlPrintActivity.this, MyUrl.baseUrl + bean.getData()), PlPrintActivity.this);
+                                    Looper.myLooper().quitSafely();
                                     Looper.loop();
                                 }
                             }).start();
@@ -1268,6 +1275,7 @@ public class PlPrintActivity extends BaseActivity {
                                         public void run() {
                                             Looper.prepare();
                                             biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                            Looper.myLooper().quitSafely();
                                             Looper.loop();
                                         }
                                     }).start();
