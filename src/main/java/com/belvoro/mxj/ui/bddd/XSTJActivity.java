@@ -155,6 +155,9 @@ public class XSTJActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         progressDialog.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
                         UtilBox.TER(mContext);
                         UtilBox.Log(e.toString());
                         // The layout field may be null once bindings are cleared, so it is checked
