@@ -10,6 +10,7 @@
 package com.belvoro.mxj.ui.bjd;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,7 +167,8 @@ public class EditQuotationActivity extends BaseActivity {
 
                 // Each field case opens a dialog seeded with the current value. On confirmation it
                 // calls quotationedit with that one field replaced and the other three copied from
-                // list.get(position), because the edit request always carries all four fields.
+                // the item tapped, because the edit request always carries all four fields.
+                final QuotationGoodsBean item = list.get(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bjdspbj_delete://删除
                         new DialogCommonTip(mContext, "确定", "确认删除此商品?"
@@ -174,8 +176,8 @@ public class EditQuotationActivity extends BaseActivity {
                             @Override
                             public void onDialogClick() {
                                 // The deletion request is sent only after the user confirms in
-                                // DialogCommonTip.
-                                quotationdelete(position);
+                                // DialogCommonTip, for the item tapped.
+                                quotationdelete(item);
                             }
                         });
                         break;
@@ -183,9 +185,9 @@ public class EditQuotationActivity extends BaseActivity {
                         new DialogUpdateText(mContext, "修改商品名称", list.get(position).getProductName(), new OnStringClickListener() {
                             @Override
                             public void onStringClick(String s) {
-                                quotationedit(list.get(position).getId(), s
-                                        , list.get(position).getUnit(), list.get(position).getUnitPrice()
-                                        , list.get(position).getSort());
+                                quotationedit(item.getId(), s
+                                        , item.getUnit(), item.getUnitPrice()
+                                        , item.getSort());
                             }
                         });
                         break;
@@ -193,9 +195,9 @@ public class EditQuotationActivity extends BaseActivity {
                         new DialogUpdateText(mContext, "修改单位", list.get(position).getUnit(), new OnStringClickListener() {
                             @Override
                             public void onStringClick(String s) {
-                                quotationedit(list.get(position).getId(), list.get(position).getProductName()
-                                        , s, list.get(position).getUnitPrice()
-                                        , list.get(position).getSort());
+                                quotationedit(item.getId(), item.getProductName()
+                                        , s, item.getUnitPrice()
+                                        , item.getSort());
                             }
                         });
                         break;
@@ -203,9 +205,9 @@ public class EditQuotationActivity extends BaseActivity {
                         new DialogCount(mContext, "", true, list.get(position).getUnitPrice(), new OnStringClickListener() {
                             @Override
                             public void onStringClick(String s) {
-                                quotationedit(list.get(position).getId(), list.get(position).getProductName()
-                                        , list.get(position).getUnit(), s
-                                        , list.get(position).getSort());
+                                quotationedit(item.getId(), item.getProductName()
+                                        , item.getUnit(), s
+                                        , item.getSort());
                             }
                         });
                         break;
@@ -213,8 +215,8 @@ public class EditQuotationActivity extends BaseActivity {
                         new DialogCount(mContext, "", false, list.get(position).getSort(), new OnStringClickListener() {
                             @Override
                             public void onStringClick(String s) {
-                                quotationedit(list.get(position).getId(), list.get(position).getProductName()
-                                        , list.get(position).getUnit(), list.get(position).getUnitPrice()
+                                quotationedit(item.getId(), item.getProductName()
+                                        , item.getUnit(), item.getUnitPrice()
                                         , s);
                             }
                         });
@@ -231,14 +233,14 @@ public class EditQuotationActivity extends BaseActivity {
     /**
      * 删除
      *
-     * @param position
+     * @param bean
      */
-    private void quotationdelete(int position) {
+    private void quotationdelete(QuotationGoodsBean bean) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/quotation/delete");
-        // The server identifies the item only by its id; position is kept only for removing the
-        // row locally after success.
-        commonOkhttp.putParams("id", list.get(position).getId());
+        // The server identifies the item only by its id; the same id picks the row to remove
+        // locally after success.
+        commonOkhttp.putParams("id", bean.getId());
         commonOkhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccessMessage(int code, String message) {
@@ -247,7 +249,12 @@ public class EditQuotationActivity extends BaseActivity {
                 // After success the row is removed locally instead of reloading, and
                 // QuotationActivity is told through refreshQuotationlist to reload its paged list.
                 EventBus.getDefault().post(new CommonEvent("refreshQuotationlist"));
-                list.remove(position);
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(bean.getId(), list.get(i).getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
