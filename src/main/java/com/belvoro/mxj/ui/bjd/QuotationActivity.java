@@ -61,6 +61,7 @@ public class QuotationActivity extends BaseActivity {
      * after pages 1 and 2 have loaded it holds 3.
      */
     private int page = 1;
+    private int requestSeq = 0;
     private List<QuotationGoodsListBean.ListBean> list = new ArrayList<>();
 
     @Override
@@ -156,11 +157,16 @@ public class QuotationActivity extends BaseActivity {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl+"/api/quotation/pageList");
         commonOkhttp.putParams("productName","");
+        final int seq = ++requestSeq;
         commonOkhttp.putParams("pageNum",""+page);
         commonOkhttp.putParams("pageSize","15");
         commonOkhttp.putCallback(new MyGenericsCallback<QuotationGoodsListBean>(this){
             @Override
             public void onSuccess(QuotationGoodsListBean data) {
+                // Only the reply to the latest request is applied; an older one is dropped.
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Clearing only on page 1 makes a refresh replace the list and a load-more append
                 // to it.
                 if(page == 1){
