@@ -240,7 +240,8 @@ public class ChooseOrderActivity extends BaseActivity {
         commonOkhttp.putParams("customerName", etChdSeatch.getText().toString().trim());
         commonOkhttp.putParams("reportOrderStatus", isFj);
         commonOkhttp.putParams("isPrint", isPrint);
-        commonOkhttp.putParams("pageNum", page + "");
+        final int requestPage = page;
+        commonOkhttp.putParams("pageNum", requestPage + "");
         commonOkhttp.putParams("dateType", dateType);
         commonOkhttp.putParams("groupId", groupId);
         commonOkhttp.putParams("customerIds", customerIds);
@@ -251,7 +252,7 @@ public class ChooseOrderActivity extends BaseActivity {
                 super.onSuccess(data);
                 // A first page replaces the list and drops select-all, so an earlier selection
                 // never carries over to new filter results.
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                     isChooseAll = false;
                 }
@@ -259,7 +260,7 @@ public class ChooseOrderActivity extends BaseActivity {
                 // the current page number.
                 if (data.getList().getList().size() > 0) {
                     list.addAll(data.getList().getList());
-                    page++;
+                    page = requestPage + 1;
                 } else {
                     commonOkhttp.showNoData(mContext, page);
                 }
