@@ -136,6 +136,7 @@ public class DeliveryOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(final DeliveryOrderBean data) {
                 super.onSuccess(data);
+                srlDeliveryorder.finishRefresh();
                 // Replaces the list rather than appending, since load-more is off and every call
                 // is a full refresh.
                 list.clear();
@@ -146,11 +147,13 @@ public class DeliveryOrderActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                srlDeliveryorder.finishRefresh();
             }
 
             @Override
             public void onOther(JsonResult<DeliveryOrderBean> data) {
                 super.onOther(data);
+                srlDeliveryorder.finishRefresh();
             }
         });
         commonOkhttp.Execute();
