@@ -337,7 +337,7 @@ public class RemovedOrderActivity extends BaseActivity {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrder/delete/pageListTotal");
         okhttp.putParams("companyId", SharedPreferenceUtil.getStringData("companyId"));
-        okhttp.putParams("keywords", etGdddSearch.getText().toString());
+        okhttp.putParams("keywords", etGdddSearch.getText().toString().trim());
         okhttp.putParams("reportOrderStatus", reportOrderStatus);
         okhttp.putParams("isPrint", isPrint);
         okhttp.putParams("pageNum", "" + page);
