@@ -357,10 +357,15 @@ public class AddCustomerActivity extends BaseActivity {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 try {
-                    // The check parses the old text followed by the new input. For example, "0.5"
+                    // The check parses the text as it would read after the edit. For example, "0.5"
                     // plus "5" gives 0.55, which is kept. "1" plus "5" gives 15, which is over 1
                     // and dropped. Returning null keeps the input as typed; returning "" drops it.
-                    double input = Double.parseDouble(dest.toString() + source.toString());
+                    String result = dest.subSequence(0, dstart).toString()
+                            + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                    if (result.isEmpty()) {
+                        return null;
+                    }
+                    double input = Double.parseDouble(result);
                     // "1" plus "." parses to exactly 1. Returning the replaced span of the old
                     // text blocks the dot, so "1." cannot go on to become a value above 1.
                     if (input == 1 && ".".equals(source.toString())) {
@@ -405,8 +410,13 @@ public class AddCustomerActivity extends BaseActivity {
                 ToastUtils.getInstance(mContext).showMessage("请输入欠款额度");
                 return;
             } else {
-                if (Float.parseFloat(etAddcustomerQked.getText().toString().trim()) <= 0) {
-                    ToastUtils.getInstance(mContext).showMessage("欠款额度需大于0");
+                try {
+                    if (Float.parseFloat(etAddcustomerQked.getText().toString().trim()) <= 0) {
+                        ToastUtils.getInstance(mContext).showMessage("欠款额度需大于0");
+                        return;
+                    }
+                } catch (NumberFormatException nfe) {
+                    ToastUtils.getInstance(mContext).showMessage("请输入欠款额度");
                     return;
                 }
             }
