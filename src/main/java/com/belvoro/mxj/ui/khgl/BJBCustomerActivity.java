@@ -221,14 +221,20 @@ public class BJBCustomerActivity extends BaseActivity {
     }
 
     /**
-     * The select-all icon is ticked when the count is at least the visible row count. For example,
-     * 3 visible rows with 5 chosen overall counts as all. A count of 0 never ticks it, even for an
-     * empty list.
+     * The select-all icon is ticked when every visible row is selected. For example, 3 visible
+     * rows with none ticked does not count as all, however many are chosen overall. A count of 0
+     * never ticks it, even for an empty list.
      */
     private void setIsALL() {
         int count = sykhList.size();
         tvBjbkhAll.setText("已选(" + count + ")");
-        if (count >= list.size() && count != 0) {
+        int visibleSelected = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isSelect()) {
+                visibleSelected++;
+            }
+        }
+        if (visibleSelected == list.size() && visibleSelected != 0) {
             isSelectAll = true;
             ivBjbkhAll.setImageResource(R.mipmap.check_square_sf);
         } else {
