@@ -2,6 +2,7 @@ package com.belvoro.mxj.ui.khgl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -228,17 +229,22 @@ public class BusCustomerGroupActivity extends BaseActivity {
         commonOkhttp.Execute();
     }
 
-    private void delete(int position) {
+    private void delete(PrintTemplateBean.ListBean item) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/busCustomerGroup/delete");
-        commonOkhttp.putParams("id", list.get(position).getId());
+        commonOkhttp.putParams("id", item.getId());
         commonOkhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
-                // Removes by the position captured at click time; a reload between the click and
-                // this response could shift which row that is.
-                list.remove(position);
+                // Removes the row with the deleted id, not a position, so a reload in between
+                // cannot shift which row goes.
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(list.get(i).getId(), item.getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -249,7 +255,8 @@ public class BusCustomerGroupActivity extends BaseActivity {
         // Clears any dialog still showing before this request.
         UtilBox.dismissDialog();
         Map<String, String> params = new HashMap<>();
-        params.put("id", list.get(position).getId());
+        final PrintTemplateBean.ListBean item = list.get(position);
+        params.put("id", item.getId());
         OkHttpUtils
                 .post()//
                 .url(MyUrl.baseUrl + "/api/busCustomerGroup/check")//
@@ -274,14 +281,14 @@ public class BusCustomerGroupActivity extends BaseActivity {
                             DialogCommonTip dialogCommonTip = new DialogCommonTip(mContext, "确定", "确定删除该分组?", new DialogCommonTip.OnDialogClickListener() {
                                 @Override
                                 public void onDialogClick() {
-                                    delete(position);
+                                    delete(item);
                                 }
                             });
                         } else if (bean.getCode() == -1) {
                             DialogCommonTip dialogCommonTip = new DialogCommonTip(mContext, "确定", "组内存在客户，确定删除该分组?", new DialogCommonTip.OnDialogClickListener() {
                                 @Override
                                 public void onDialogClick() {
-                                    delete(position);
+                                    delete(item);
                                 }
                             });
                         } else
