@@ -101,6 +101,7 @@ public class CustomerJZActivity extends BaseActivity {
 
     private int page = 1;
     private int page2 = 1;    //退货单页数
+    private int dataSeq = 0;
     private List<CustomerOrderListBean.ListBean> list = new ArrayList<>();
     private CustomerOrderAdapter adapter;
     private boolean isSelectAll = false;
@@ -545,6 +546,7 @@ public class CustomerJZActivity extends BaseActivity {
     private void getDatas() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/fin-payment/customerPaymentList");
+        final int seq = ++dataSeq;
         commonOkhttp.putParams("companyId", SharedPreferenceUtil.getStringData("companyId"));
         commonOkhttp.putParams("customerId", getIntent().getStringExtra("id"));
         commonOkhttp.putParams("startDate", TextUtils.isEmpty(tvThjzStart.getText().toString()) ? "" : tvThjzStart.getText().toString());
@@ -557,6 +559,9 @@ public class CustomerJZActivity extends BaseActivity {
             @Override
             public void onSuccess(CustomerOrderListBean o) {
                 super.onSuccess(o);
+                if (seq != dataSeq) {
+                    return;
+                }
                 // Page 1 means a fresh query, so old rows are dropped before new ones are added.
                 // Later pages append.
                 if (page == 1) {
