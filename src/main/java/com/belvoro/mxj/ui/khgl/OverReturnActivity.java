@@ -97,6 +97,13 @@ public class OverReturnActivity extends BaseActivity {
                         // the line to zero instead of failing to parse.
                         if (TextUtils.isEmpty(data))
                             data = "0";
+                        // The count is summed as a whole number, so only integer input is stored.
+                        try {
+                            Integer.parseInt(data);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.getInstance(mContext).showMessage("请输入整数");
+                            return;
+                        }
                         // The return count may not exceed getZnum1(), the amount still held. Equal
                         // is allowed, so returning everything works.
                         if (Double.parseDouble(data) <= Double.parseDouble(list.get(position1).getMxlist().get(positon2).getZnum1())) {
@@ -120,7 +127,7 @@ public class OverReturnActivity extends BaseActivity {
 
     /**
      * Adds up count and money over every inner entry; empty fields count as 0. Count uses
-     * Integer.parseInt, so a decimal count such as "1.5" accepted by the dialog would throw here.
+     * Integer.parseInt, so the dialog only stores counts that parse as integers.
      */
     private void initMoney() {
         double money = 0;
