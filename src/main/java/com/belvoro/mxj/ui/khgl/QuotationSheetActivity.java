@@ -2,6 +2,7 @@ package com.belvoro.mxj.ui.khgl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -67,6 +68,7 @@ public class QuotationSheetActivity extends BaseActivity {
      * only advances when a page returns items.
      */
     private int page = 1;
+    private String searchName = "";
     private List<QuotationSheetBean.ListBean.ListBeanX> list = new ArrayList<>();
     private QuotationSheetAdapter adapter;
 
@@ -102,9 +104,11 @@ public class QuotationSheetActivity extends BaseActivity {
     private void getData() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/proposal/Proposallist");
-        // The search term is read at request time, so load-more keeps using whatever text is
-        // currently in the box.
-        commonOkhttp.putParams("name", etBjbSearch.getText().toString().trim());
+        // The search term is captured when the first page is requested, so load-more keeps
+        // using the same query.
+        if (page == 1)
+            searchName = etBjbSearch.getText().toString().trim();
+        commonOkhttp.putParams("name", searchName);
         commonOkhttp.putParams("pageNum", "" + page);
         commonOkhttp.putParams("pageSize", "10");
         commonOkhttp.putCallback(new MyGenericsCallback<QuotationSheetBean>(this) {
@@ -170,13 +174,13 @@ public class QuotationSheetActivity extends BaseActivity {
                         startActivity(new Intent(mContext, QuotationSheetAddActivity.class).putExtra("id", list.get(position).getId()).putExtra("type", "add"));
                         break;
                     case R.id.item_tv_bjb_delete:
+                        final String deleteId = list.get(position).getId();
                         new CommonTipsDialog(mContext, "是否确认删除此报价表?", "确认", new OnDialogClickListener() {
                             @Override
                             public void onDialogClick(View v) {
-                                // The row position is captured when the dialog opens. If the list
-                                // reloads before the user confirms, this may point at a different
-                                // row.
-                                delete(position);
+                                // The sheet id is captured when the dialog opens, since the list
+                                // may reload before the user confirms.
+                                delete(deleteId);
                             }
                         });
                         break;
@@ -251,18 +255,23 @@ public class QuotationSheetActivity extends BaseActivity {
         }
     }
 
-    private void delete(int position) {
+    private void delete(String id) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/proposal/delete");
-        okhttp.putParams("id", list.get(position).getId());
+        okhttp.putParams("id", id);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
                 ToastUtils.getInstance(mContext).showMessage("删除成功");
-                // The row is removed only after the server confirms. It uses the position captured
-                // on the click.
-                list.remove(position);
+                // The row is removed only after the server confirms. It removes the row with the
+                // deleted id, wherever a reload has put it.
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(id, list.get(i).getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
