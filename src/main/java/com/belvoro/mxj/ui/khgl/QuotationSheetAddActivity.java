@@ -252,8 +252,8 @@ public class QuotationSheetAddActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         UtilBox.Log("报价表导出" + response);
                         try {
-                            // A parse failure falls into the catch below, which only dismisses the
-                            // dialog.
+                            // A parse failure falls into the catch below, which shows a message and
+                            // dismisses the dialog.
                             YuLanImageNewBean yuLanImageNewBean = new Gson().fromJson(response , YuLanImageNewBean.class);
                             if (yuLanImageNewBean.getCode() == 0) {
                                 // The server returns a relative path, so the base URL is prepended
@@ -298,6 +298,7 @@ public class QuotationSheetAddActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
+                            showMessage("数据解析失败");
                             UtilBox.dismissDialog();
                         }
                     }
@@ -464,10 +465,11 @@ public class QuotationSheetAddActivity extends BaseActivity {
                         // keep the removed item so the matching entry in carList can be found
                         BJDGoodsBean deletedBean = searchList.remove(position);
                         googsAdapter.notifyDataSetChanged();
-                        // The row has already left searchList. If the two lists are now the same
-                        // length, the same position is removed from carList. Otherwise carList is
-                        // scanned for entries matching the removed item's name, unit and price.
-                        if (searchList.size() == carList.size()) {
+                        // The row has already left searchList. If the two lists were the same
+                        // length before it, the same position is removed from carList. Otherwise
+                        // carList is scanned for the first entry matching the removed item's name,
+                        // unit and price.
+                        if (searchList.size() + 1 == carList.size()) {
                             carList.remove(position);
                         } else {
                             for (int i = 0; i < carList.size(); i++) {
@@ -475,6 +477,7 @@ public class QuotationSheetAddActivity extends BaseActivity {
                                         && TextUtils.equals(deletedBean.getPlaceUnit(), carList.get(i).getPlaceUnit())
                                         && TextUtils.equals(deletedBean.getUnitPrice(), carList.get(i).getUnitPrice())) {
                                     carList.remove(i);
+                                    break;
                                 }
                             }
                         }
@@ -797,6 +800,9 @@ public class QuotationSheetAddActivity extends BaseActivity {
                         isConfirm = true;
                         UtilBox.hintKeyboard(QuotationSheetAddActivity.this);
                         jiexiPiLiang(content, dialogPiLiangBjd, editText);
+                        if (dialogPiLiangBjd.isShowing()) {
+                            isConfirm = false;
+                        }
                     }
                 });
                 dialogPiLiangBjd.show();
@@ -871,7 +877,7 @@ public class QuotationSheetAddActivity extends BaseActivity {
                 if (TextUtils.isEmpty(list.get(i).getName()) || TextUtils.isEmpty(list.get(i).getNum())) {
                     // Each incomplete item's own text is used as the pattern, so every occurrence
                     // of it in the input gets marked.
-                    Pattern pattern = Pattern.compile(list.get(i).getContent());
+                    Pattern pattern = Pattern.compile(Pattern.quote(list.get(i).getContent()));
                     Matcher matcher = pattern.matcher(info);
                     while (matcher.find()) {
                         UtilBox.Log("1212===" + matcher.group() + "--" + matcher.end());
@@ -925,7 +931,7 @@ public class QuotationSheetAddActivity extends BaseActivity {
             int rightItem = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (TextUtils.isEmpty(list.get(i).getName()) || TextUtils.isEmpty(list.get(i).getUnit()) ||TextUtils.isEmpty(list.get(i).getPrice())) {
-                    Pattern pattern = Pattern.compile(list.get(i).getContent());
+                    Pattern pattern = Pattern.compile(Pattern.quote(list.get(i).getContent()));
                     Matcher matcher = pattern.matcher(info);
                     while (matcher.find()) {
                         UtilBox.Log("1212===" + matcher.group() + "--" + matcher.end());
