@@ -179,6 +179,8 @@ public class ReturnJZActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新
                 page = 1;
+                isSelectAll = false;
+                ivKhjzSelectall.setImageResource(R.mipmap.check_circle_s_1);
                 // Refresh restarts at page 1. Load-more reuses page, which already points past the
                 // last page loaded.
                 getList();
@@ -240,6 +242,7 @@ public class ReturnJZActivity extends BaseActivity {
                 // the outcome. The null check covers a response that arrives after the views are
                 // unbound.
                 if (srlKhjzOrder != null) {
+                    conclu();
                     srlKhjzOrder.finishRefresh();
                     srlKhjzOrder.finishLoadmore();
                 }
