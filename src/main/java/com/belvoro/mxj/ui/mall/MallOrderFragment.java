@@ -109,6 +109,7 @@ public class MallOrderFragment extends BaseFragment {
      * refreshEventBusSticky.
      */
     private String orderStatus = "";
+    private int requestGen = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -267,6 +268,11 @@ public class MallOrderFragment extends BaseFragment {
         okhttp.putParams("endDate", "");
         okhttp.putParams("pageNum", page + "");
         okhttp.putParams("pageSize", "10");
+        if (page == 1) {
+            requestGen++;
+        }
+        final int gen = requestGen;
+        final int reqPage = page;
         okhttp.putCallback(new MyGenericsCallback<MallOrderBean>(getActivity(), false) {
             @Override
             public void onSuccess(MallOrderBean data) {
@@ -279,7 +285,10 @@ public class MallOrderFragment extends BaseFragment {
                 }
                 // Page 1 replaces the rows and later pages append. Example: page 2 with 10 rows
                 // already shown and 10 returned leaves 20 rows.
-                if (page == 1) {
+                if (gen != requestGen) {
+                    return;
+                }
+                if (reqPage == 1) {
                     list.clear();
                 }
                 list.addAll(data.getList().getList());
@@ -298,6 +307,9 @@ public class MallOrderFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishRefresh();
                     refresh.finishLoadmore();
@@ -307,6 +319,9 @@ public class MallOrderFragment extends BaseFragment {
             @Override
             public void onOther(JsonResult<MallOrderBean> data) {
                 super.onOther(data);
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
                 if (refresh != null) {
                     refresh.finishRefresh();
                     refresh.finishLoadmore();
