@@ -126,6 +126,9 @@ public class AddSupplierGoodsActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         UtilBox.Log("供应商错误==" + e.toString());
+                        if (!call.isCanceled()) {
+                            UtilBox.TER(mContext);
+                        }
                     }
 
                     @Override
