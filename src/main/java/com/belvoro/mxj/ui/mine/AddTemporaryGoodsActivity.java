@@ -5,7 +5,8 @@
  * preference, and calls initEdit, which switches to edit mode when an "itemData" extra is present.
  * In edit mode it fills the fields and keeps id, categoryId and the old product name. On save, a
  * newly picked image is uploaded first and the returned string becomes imgUrl; without one, save
- * runs at once with an empty imgUrl. A reply with code 0 posts a "refreshTemporaryGoods" event and
+ * runs at once with the loaded imgUrl in edit mode, or an empty one otherwise. A reply with code 0
+ * posts a "refreshTemporaryGoods" event and
  * closes the screen.
  */
 package com.belvoro.mxj.ui.mine;
@@ -98,7 +99,8 @@ public class AddTemporaryGoodsActivity extends BaseActivity {
     @BindView(R.id.ll_ckunit_category)
     LinearLayout llCkunitCategory;
     /**
-     * Local file path of the image picked on this screen; while empty, save sends an empty imgUrl.
+     * Local file path of the image picked on this screen; while empty, save sends the loaded
+     * imgUrl, or an empty one in add mode.
      */
     private String imgpath = "";
     /**
@@ -205,9 +207,10 @@ public class AddTemporaryGoodsActivity extends BaseActivity {
                     showMessage("请输入商品名称");
                     return;
                 }
-                // No image picked here means no upload, and save gets an empty imgUrl.
+                // No image picked here means no upload, and save gets the loaded imgUrl or an
+                // empty one.
                 if (TextUtils.isEmpty(imgpath)) {
-                    save("");
+                    save(itemData != null && itemData.getImgUrl() != null ? itemData.getImgUrl() : "");
                 } else {
                     upload();
                 }
@@ -229,7 +232,7 @@ public class AddTemporaryGoodsActivity extends BaseActivity {
             name = itemData.getProductName();
 
             etOnum.setText(name);
-            // The existing image is only displayed; imgpath stays empty, so save sends an empty
+            // The existing image is only displayed; imgpath stays empty, so save sends this
             // imgUrl unless a new image is picked.
             if (!TextUtils.isEmpty(itemData.getImgUrl()))
                 GlideUtils.loadImageView(mContext,
