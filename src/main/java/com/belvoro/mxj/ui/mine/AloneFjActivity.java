@@ -306,9 +306,11 @@ public class AloneFjActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshBus(CommonEvent callBack) {
         // The event carries the list position captured when the details screen was opened; if the
-        // list is refreshed or shortened before the event arrives, the index may point to another
-        // row or fall out of range.
+        // list is refreshed before the event arrives, the index may point to another row, and an
+        // index out of range (-1 after the details screen moved on, or a shortened list) is
+        // skipped.
         int position = callBack.getX();
+        if (position < 0 || position >= list.size()) return;
         if (callBack.getTag().equals("refreshAloneFjList")) {
             // Only the single row's status changes locally; the count badge is not refreshed until
             // the next getData.
@@ -411,7 +413,7 @@ public class AloneFjActivity extends BaseActivity {
         commonOkhttp.putParams("customerName", etAlonefjSeatch.getText().toString());
         // entryNumStatus is put here for every mode; in "fj" mode it is put again below with the
         // same value.
-        commonOkhttp.putParams("entryNumStatus", entryNumStatus);
+        commonOkhttp.putParams("entryNumStatus", "lj".equals(type) ? entryPriceStatus : entryNumStatus);
         if ("fj".equals(type)) {
             commonOkhttp.putParams("entryNumStatus", entryNumStatus);
             commonOkhttp.putParams("type", "1");
@@ -611,5 +613,11 @@ public class AloneFjActivity extends BaseActivity {
     @Override
     public String setTitleText() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
