@@ -613,8 +613,9 @@ public class AloneFjDetailsActivity extends BaseActivity {
                             }
                         }
                         // Gross weight is money2 (the tare) plus the current net quantity. For
-                        // example, tare 0.5 plus net 12 gives 12.5. Both must be numeric strings.
-                        String mao = new BigDecimal(money).add(new BigDecimal(maoweight)).toString();
+                        // example, tare 0.5 plus net 12 gives 12.5. A lone "." tare counts as 0;
+                        // otherwise both must be numeric strings.
+                        String mao = new BigDecimal(".".equals(money) ? "0" : money).add(new BigDecimal(maoweight)).toString();
                         new DialogDJBDQPGoods(mContext, list.get(position).getProductName(), mao,
                                 list.get(position).getBaseunitName(), list.get(position).getRealPrice(),
                                 "", list.get(position).getMoney2(), "",
@@ -1156,7 +1157,7 @@ public class AloneFjDetailsActivity extends BaseActivity {
             for (int i = 0; i < list.size(); i++) {
                 if (TextUtils.isEmpty(list.get(i).getName()) || TextUtils.isEmpty(list.get(i).getNum()) || TextUtils.isEmpty(list.get(i).getUnit())) {
                     //标红不完整的内容，并提示缺少哪一项
-                    Pattern pattern = Pattern.compile(list.get(i).getContent());
+                    Pattern pattern = Pattern.compile(Pattern.quote(list.get(i).getContent()));
                     Matcher matcher = pattern.matcher(tempStr);
                     while (matcher.find()) {
                         UtilBox.Log("1212===" + matcher.group() + "--" + matcher.end());
@@ -1275,6 +1276,7 @@ public class AloneFjDetailsActivity extends BaseActivity {
     }
 
     private void queryNextOrLast(String type) {
+        if (fjxqBean == null) return;
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrder/queryNextOrLast1");
         okhttp.putParams("type", type);
