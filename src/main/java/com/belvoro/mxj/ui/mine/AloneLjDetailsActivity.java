@@ -147,8 +147,7 @@ public class AloneLjDetailsActivity extends BaseActivity {
      */
     private String isPrint = "";
     /**
-     * Stays null until getDetails succeeds; the three print buttons read it directly, so tapping
-     * one before the first load ends throws.
+     * Stays null until getDetails succeeds; the three print buttons do nothing until it is set.
      */
     private AloneFjDetailBean.BusCompanyBean busCompanyBean;
     /**
@@ -322,6 +321,9 @@ public class AloneLjDetailsActivity extends BaseActivity {
         jiaodian();
         switch (view.getId()) {
             case R.id.btn_ddlj_zdydy:
+                if (busCompanyBean == null) {
+                    break;
+                }
                 // A fresh bean carrying only the two print switches is passed on, instead of the
                 // whole company bean from the detail response.
                 BDDDXQBean.BusCompanyBean busCompanyBean1 = new BDDDXQBean.BusCompanyBean();
@@ -334,6 +336,9 @@ public class AloneLjDetailsActivity extends BaseActivity {
                         .putExtra("busCompanyBean",busCompanyBean1));
                 break;
             case R.id.btn_ddlj_slmbdy:
+                if (busCompanyBean == null) {
+                    break;
+                }
                 BDDDXQBean.BusCompanyBean busCompanyBeanSL = new BDDDXQBean.BusCompanyBean();
                 busCompanyBeanSL.setLyWifiPrintSwitch(busCompanyBean.getLyWifiPrintSwitch());
                 busCompanyBeanSL.setPdfPrintSwitch(busCompanyBean.getPdfPrintSwitch());
@@ -344,6 +349,9 @@ public class AloneLjDetailsActivity extends BaseActivity {
                         .putExtra("busCompanyBean",busCompanyBeanSL));
                 break;
             case R.id.btn_ddlj_sldy:
+                if (busCompanyBean == null) {
+                    break;
+                }
                 BDDDXQBean.BusCompanyBean busCompanyBeanTM = new BDDDXQBean.BusCompanyBean();
                 busCompanyBeanTM.setLyWifiPrintSwitch(busCompanyBean.getLyWifiPrintSwitch());
                 busCompanyBeanTM.setPdfPrintSwitch(busCompanyBean.getPdfPrintSwitch());
@@ -817,6 +825,9 @@ public class AloneLjDetailsActivity extends BaseActivity {
                             isConfirm = true;
                             UtilBox.hintKeyboard(AloneLjDetailsActivity.this);
                             jiexiPiLiang(content, dialog, view);
+                            if (dialog.isShowing()) {
+                                isConfirm = false;
+                            }
                         }
                     }
                 });
@@ -867,10 +878,9 @@ public class AloneLjDetailsActivity extends BaseActivity {
                         !TextUtils.isEmpty(mList.get(j).getUnit())) {
                     check++;
                 } else {
-                    // The item's source text is compiled as a regular expression, so text that
-                    // holds regex symbols can match in other places or throw.
+                    // The item's source text is matched literally against the input.
                     String correctStr = mList.get(j).getContent();
-                    Pattern p = Pattern.compile(correctStr);
+                    Pattern p = Pattern.compile(Pattern.quote(correctStr));
                     Matcher m = p.matcher(content);
                     while (m.find()) {
                         UtilBox.Log("1212===" + m.group() + "--" + m.end());
@@ -1027,6 +1037,9 @@ public class AloneLjDetailsActivity extends BaseActivity {
                             isConfirm = true;
                             UtilBox.hintKeyboard(AloneLjDetailsActivity.this);
                             jiexiPiLiangDJ(content, dialog, view);
+                            if (dialog.isShowing()) {
+                                isConfirm = false;
+                            }
                         }
                     }
                 });
@@ -1077,7 +1090,7 @@ public class AloneLjDetailsActivity extends BaseActivity {
                     check++;
                 } else {
                     String correctStr = mList.get(k).getContent();
-                    Pattern p = Pattern.compile(correctStr);
+                    Pattern p = Pattern.compile(Pattern.quote(correctStr));
                     Matcher m = p.matcher(content);
                     while (m.find()) {
                         UtilBox.Log("1212===" + m.group() + "--" + m.end());
