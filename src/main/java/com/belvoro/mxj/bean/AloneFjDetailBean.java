@@ -188,6 +188,10 @@ public class AloneFjDetailBean {
             return inPrice;
         }
 
+        public void setInPrice(String inPrice) {
+            this.inPrice = inPrice;
+        }
+
         public String getYuanjia() {
             return yuanjia;
         }

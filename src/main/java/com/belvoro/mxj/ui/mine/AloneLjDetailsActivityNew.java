@@ -429,6 +429,9 @@ public class AloneLjDetailsActivityNew extends BaseActivity {
                 // Only the two print-switch flags are copied into a BDDDXQBean company object for
                 // the preview screen. This requires getDetails to have succeeded at least once,
                 // since busCompanyBean is set only there.
+                if (this.busCompanyBean == null) {
+                    break;
+                }
                 BDDDXQBean.BusCompanyBean busCompanyBean = new BDDDXQBean.BusCompanyBean();
                 busCompanyBean.setLyWifiPrintSwitch(this.busCompanyBean.getLyWifiPrintSwitch());
                 busCompanyBean.setPdfPrintSwitch(this.busCompanyBean.getPdfPrintSwitch());
@@ -439,6 +442,9 @@ public class AloneLjDetailsActivityNew extends BaseActivity {
                         .putExtra("busCompanyBean",busCompanyBean));
                 break;
             case R.id.btn_ddljnew_slmbdy://自定义模板打印
+                if (this.busCompanyBean == null) {
+                    break;
+                }
                 BDDDXQBean.BusCompanyBean busCompanyBean2 = new BDDDXQBean.BusCompanyBean();
                 busCompanyBean2.setLyWifiPrintSwitch(this.busCompanyBean.getLyWifiPrintSwitch());
                 busCompanyBean2.setPdfPrintSwitch(this.busCompanyBean.getPdfPrintSwitch());
@@ -449,6 +455,9 @@ public class AloneLjDetailsActivityNew extends BaseActivity {
                         .putExtra("busCompanyBean",busCompanyBean2));
                 break;
             case R.id.btn_ddljnew_zdydy://自定义打印 - 通用样式
+                if (this.busCompanyBean == null) {
+                    break;
+                }
                 BDDDXQBean.BusCompanyBean busCompanyBean3 = new BDDDXQBean.BusCompanyBean();
                 busCompanyBean3.setLyWifiPrintSwitch(this.busCompanyBean.getLyWifiPrintSwitch());
                 busCompanyBean3.setPdfPrintSwitch(this.busCompanyBean.getPdfPrintSwitch());
@@ -1025,7 +1034,7 @@ public class AloneLjDetailsActivityNew extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
-                list.get(position).setSettlePrice(inPrice);
+                list.get(position).setInPrice(inPrice);
                 if (isKeyBordHide) {
                     getDetails();
                 }
@@ -1299,6 +1308,9 @@ public class AloneLjDetailsActivityNew extends BaseActivity {
                         isConfirm = true;
                         UtilBox.hintKeyboard(AloneLjDetailsActivityNew.this);
                         jiexiPiLiang(result,dialogPiLiangBd,et);
+                        if (dialogPiLiangBd.isShowing()) {
+                            isConfirm = false;
+                        }
                     }
                 });
                 dialogPiLiangBd.show();
@@ -1355,7 +1367,7 @@ public class AloneLjDetailsActivityNew extends BaseActivity {
                     // each whole occurrence is coloured. If the fragment appears twice, both
                     // copies turn red.
                     String pattern1 = list1.get(i).getContent();
-                    Pattern p1 = Pattern.compile(pattern1);
+                    Pattern p1 = Pattern.compile(Pattern.quote(pattern1));
                     Matcher m1 = p1.matcher(result);
                     while (m1.find()) {
                         UtilBox.Log("1212==="+ m1.group()+"--"+m1.end());
@@ -1505,6 +1517,9 @@ public class AloneLjDetailsActivityNew extends BaseActivity {
                         isConfirm = true;
                         UtilBox.hintKeyboard(AloneLjDetailsActivityNew.this);
                         jiexiPiLiangDJ(result,dialogPiLiangBd,et);
+                        if (dialogPiLiangBd.isShowing()) {
+                            isConfirm = false;
+                        }
                     }
                 });
                 dialogPiLiangBd.show();
@@ -1552,7 +1567,7 @@ public class AloneLjDetailsActivityNew extends BaseActivity {
                     goodsCount++;
                 }else{
                     String pattern1 = list1.get(i).getContent();
-                    Pattern p1 = Pattern.compile(pattern1);
+                    Pattern p1 = Pattern.compile(Pattern.quote(pattern1));
                     Matcher m1 = p1.matcher(result);
                     while (m1.find()) {
                         UtilBox.Log("1212==="+ m1.group()+"--"+m1.end());
