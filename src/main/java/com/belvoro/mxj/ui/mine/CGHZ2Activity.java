@@ -182,8 +182,10 @@ public class CGHZ2Activity extends BaseActivity {
                 // text; either way, the data is reloaded at once.
                 categoryIds = result1;
                 if (TextUtils.isEmpty(categoryIds)) {
+                    categoryIdstxt = "";
                     setTvRight2("筛选分类");
                 } else {
+                    categoryIdstxt = result2;
                     setTvRight2(result2);
                 }
                 getDatas();
@@ -288,10 +290,11 @@ public class CGHZ2Activity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
 
-                // The total label is left unchanged when the response carries no total, so it can
-                // keep the figure from an earlier query.
+                // The total label is cleared when the response carries no total.
                 if (data.getTotal() != null) {
                     tvCghz2Total.setText("" + UtilBox.ddf(2, data.getTotal().getHeji()));
+                } else {
+                    tvCghz2Total.setText("");
                 }
             }
         });
