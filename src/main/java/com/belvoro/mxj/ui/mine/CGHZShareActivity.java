@@ -190,10 +190,12 @@ public class CGHZShareActivity extends BaseActivity {
                                     public void onSuccess(EmptyBean data) {
                                         super.onSuccess(data);
                                         ToastUtils.getInstance(mContext).showMessage("删除成功");
-                                        // The row is removed locally and the list is not reloaded,
-                                        // so page stays where it was.
+                                        // The row is removed locally and the list is reloaded from
+                                        // the first page, so later pages line up with the server.
                                         list.remove(position);
                                         adapter.notifyDataSetChanged();
+                                        page = 1;
+                                        getListData();
                                     }
                                 });
                                 okhttp.Execute();
