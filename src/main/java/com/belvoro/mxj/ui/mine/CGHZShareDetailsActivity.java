@@ -178,6 +178,7 @@ public class CGHZShareDetailsActivity extends BaseActivity {
                 list.clear();
                 list.addAll(data.getList());
                 adapter.notifyDataSetChanged();
+                setIsALL();
             }
         });
         okhttp.Execute();
