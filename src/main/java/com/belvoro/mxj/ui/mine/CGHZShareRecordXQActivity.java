@@ -105,6 +105,7 @@ public class CGHZShareRecordXQActivity extends BaseActivity {
         if (UtilBox.isFastClick()) return;
         switch (view.getId()) {
             case R.id.tv_add_cghzsharejlxq: //下单
+                if (supplier == null) break;
                 // Hands the current rows to the order screen as a JSON string, together with this
                 // record's id and the supplier's id and name.
                 startActivity(new Intent(mContext, PurchaseShareOrderPlaceOrderActivity.class)
