@@ -316,6 +316,9 @@ public class ConvertIntoGLActivity extends BaseActivity {
                 // between can make that position point at another row.
                 list.remove(position);//移除商品折合数据
                 adapter.notifyDataSetChanged();
+                // The server's rows shift after a delete, so paging restarts from page 1.
+                page = 1;
+                getListData();
             }
         });
         okhttp.Execute();
