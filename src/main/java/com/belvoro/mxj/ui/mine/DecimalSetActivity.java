@@ -1,6 +1,7 @@
 package com.belvoro.mxj.ui.mine;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -47,8 +48,8 @@ public class DecimalSetActivity extends BaseActivity {
     @BindView(R.id.btn_decimalset_save)
     Button btnDecimalsetSave;
     /**
-     * Stays empty until a button is checked or the server value arrives, so saving before either
-     * sends an empty point.
+     * Stays empty until a button is checked or the server value arrives; saving is skipped while
+     * it is empty.
      */
     private String point="";
     @Override
@@ -141,6 +142,9 @@ public class DecimalSetActivity extends BaseActivity {
         // Repeated taps within the fast-click window are dropped, so only one save request goes
         // out.
         if(UtilBox.isFastClick()){
+            return;
+        }
+        if(TextUtils.isEmpty(point)){
             return;
         }
         CommonOkhttp commonOkhttp = new CommonOkhttp();
