@@ -75,9 +75,8 @@ public class FJAcountAddActivity extends BaseActivity {
             ToastUtils.getInstance(mContext).showMessage("请输入手机号");
             return;
         }
-        // The format check reads the untrimmed text, so surrounding spaces can fail it even though
-        // the empty check above passed.
-        if (!UtilBox.isMobileNO(etFjaccountPhone.getText().toString())) {
+        // The format check reads the trimmed text, matching the empty check above.
+        if (!UtilBox.isMobileNO(etFjaccountPhone.getText().toString().trim())) {
             ToastUtils.getInstance(mContext).showMessage("请输入正确格式的手机号");
             return;
         }
@@ -99,11 +98,11 @@ public class FJAcountAddActivity extends BaseActivity {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/account/save");
         okhttp.putParams("id",id);
-        // Fields are sent untrimmed, so values go to the server exactly as typed, unlike the
-        // trimmed emptiness checks.
+        // Fields other than the phone are sent untrimmed, so values go to the server exactly as
+        // typed, unlike the trimmed emptiness checks. The phone is sent as it was checked.
         okhttp.putParams("account",etFjaccountAccount.getText().toString());
         okhttp.putParams("realname",etFjaccountName.getText().toString());
-        okhttp.putParams("phone",etFjaccountPhone.getText().toString());
+        okhttp.putParams("phone",etFjaccountPhone.getText().toString().trim());
         okhttp.putParams("password",etFjaccountPwd.getText().toString());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
