@@ -82,6 +82,7 @@ public class GHSListActivity extends BaseActivity {
         Map<String, String> logs = new HashMap<>();
         logs.put("companyId", SharedPreferenceUtil.getStringData("companyId"));
         logs.put("keyword", searchKey);
+        final String requestKey = searchKey;
         UtilBox.Log("Logs入参==" + logs);
         OkHttpUtils
                 .post()
@@ -103,6 +104,11 @@ public class GHSListActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         UtilBox.Log("Logs供应商列表===" + response);
+                        // Results for a keyword that is no longer current are dropped; the latest
+                        // request updates the list and stops the refresh.
+                        if (!requestKey.equals(searchKey)) {
+                            return;
+                        }
                         // Parses once as BaseBean to read the code, and parses the full list only
                         // when code is 0.
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
