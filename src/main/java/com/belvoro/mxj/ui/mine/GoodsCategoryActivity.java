@@ -77,6 +77,8 @@ public class GoodsCategoryActivity extends BaseActivity {
      * rows and moves page to 2, so load-more asks for page 2.
      */
     private int page=1;
+    /** Number of the latest list request; replies to older requests are dropped. */
+    private int requestSeq=0;
 
     @Override
     public int setBaseView() {
@@ -185,6 +187,7 @@ public class GoodsCategoryActivity extends BaseActivity {
         map.put("name",    etSearch.getText().toString().trim());
         map.put("pageSize",    "20");
         map.put("pageNum",    page + "");
+        final int seq = ++requestSeq;
 
         UtilBox.Log("商品分类入参==" + map);
         PostFormBuilder builder = OkHttpUtils
@@ -212,6 +215,7 @@ public class GoodsCategoryActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         UtilBox.Log("商品分类===" + response);
+                        if (seq != requestSeq) return;
                         GoodsCategoryBean bean = new Gson().fromJson(response, GoodsCategoryBean.class);
                         // A code of 0 means success. Any other code shows the server message and
                         // leaves the list as it was.
