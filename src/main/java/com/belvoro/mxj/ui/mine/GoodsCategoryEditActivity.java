@@ -120,6 +120,7 @@ public class GoodsCategoryEditActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
                         UtilBox.Log("Logs错误==" + e.toString());
+                        ToastUtils.getInstance(mContext).showMessage("保存失败，请检查网络后重试");
                     }
 
                     @Override
