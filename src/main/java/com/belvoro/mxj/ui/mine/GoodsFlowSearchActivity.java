@@ -483,6 +483,7 @@ public class GoodsFlowSearchActivity extends BaseActivity {
                                 UtilBox.dismissDialog();
                             }
                         } catch (Exception e) {
+                            showMessage("数据解析失败");
                             UtilBox.dismissDialog();
                         }
                     }
