@@ -84,6 +84,10 @@ public class GoodsListActivity extends BaseActivity {
      * path sets it back to 1.
      */
     private int page = 1;
+    /**
+     * Number of the latest list request; replies to older requests are ignored.
+     */
+    private int requestSeq;
     private List<GoodsListBeanNew.DataBean> list = new ArrayList<>();
     private SPXXGoodsAdapter2 adapter;
     /**
@@ -126,6 +130,7 @@ public class GoodsListActivity extends BaseActivity {
      * list is replaced; otherwise the page is added to the end.
      */
     private void getData() {
+        final int seq = ++requestSeq;
         Map<String, String> params = new HashMap<>();
         params.put("companyId", SharedPreferenceUtil.getStringData("companyId"));
         params.put("name", etSearch.getText().toString().trim());
@@ -153,6 +158,9 @@ public class GoodsListActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         UtilBox.Log("Logs商品信息===" + response);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         //获取权限
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // Roles are read before the code check, so a response without hasRoleMap
@@ -281,10 +289,10 @@ public class GoodsListActivity extends BaseActivity {
 
     /**
      * Deletes the item at position on the server and removes it locally only if the code is 0. The
-     * position is read again in the callback, so a reload before the reply can remove the wrong
-     * row.
+     * item itself is kept for the callback, so a reload before the reply removes no other row.
      */
     private void delete(int position) {
+        final GoodsListBeanNew.DataBean item = list.get(position);
         Map<String, String> params = new HashMap<>();
         params.put("id", list.get(position).getId());
         UtilBox.Log("删除" + params);
@@ -306,7 +314,7 @@ public class GoodsListActivity extends BaseActivity {
                         // The server message is shown whether the delete succeeded or failed.
                         ToastUtils.getInstance(mContext).showMessage(baseBean.getMsg());
                         if (baseBean.getCode() == 0) {
-                            list.remove(position);
+                            list.remove(item);
                             adapter.notifyDataSetChanged();
                         }
                     }
