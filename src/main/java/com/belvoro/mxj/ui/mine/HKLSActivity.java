@@ -96,6 +96,10 @@ public class HKLSActivity extends BaseActivity {
      */
     private int page = 1;
     /**
+     * Incremented by every list request, so a response can tell whether a newer query has started.
+     */
+    private int requestSeq = 0;
+    /**
      * These empty strings are sent as is, which means the filter is not applied.
      */
     private String type = "-1";
@@ -217,6 +221,7 @@ public class HKLSActivity extends BaseActivity {
      */
     private void getData() {
         getTotal();//汇总
+        final int seq = ++requestSeq;
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/customerMoneyFlow/pageList");
         commonOkhttp.putParams("pageNum", page+"");
@@ -233,6 +238,10 @@ public class HKLSActivity extends BaseActivity {
             @Override
             public void onSuccess(HKLSBean data) {
                 super.onSuccess(data);
+                // A newer request has been sent since this one, so this response is out of date.
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 means a fresh query (refresh, search, or a filter change), so the old
                 // rows are dropped before the new ones are appended.
                 if (page == 1) {
