@@ -126,6 +126,7 @@ public class OverAddActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
                 UtilBox.Log("供应商错误==" + e.toString());
+                ToastUtils.getInstance(mContext).showMessage("获取供应商失败，请重试");
             }
 
             @Override
