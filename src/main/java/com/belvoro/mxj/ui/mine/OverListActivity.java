@@ -121,14 +121,15 @@ public class OverListActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // The dialog shows the name of the row tapped; the deletion reads
-                // list.get(position) again only when the user confirms.
-                new DialogCommonTip(mContext, "确认", "确认删除“" + list.get(position).getName() + "”吗？", new DialogCommonTip.OnDialogClickListener() {
+                // The dialog shows the name of the row tapped; the deletion uses that same item
+                // when the user confirms.
+                final OverListBean2 item = list.get(position);
+                new DialogCommonTip(mContext, "确认", "确认删除“" + item.getName() + "”吗？", new DialogCommonTip.OnDialogClickListener() {
                     @Override
                     public void onDialogClick() {
-                        // If the list was refreshed while the dialog was open, position may now
-                        // point at another row or past the end.
-                        deleteYw(list.get(position).getId());
+                        // The item was taken at tap time, so a refresh while the dialog was open
+                        // does not change which row is deleted.
+                        deleteYw(item.getId());
                     }
                 });
 
