@@ -145,6 +145,19 @@ public class PLChangePriceActivity extends BaseActivity {
                 list.clear();
                 list.addAll(data.getList());
                 adapter.notifyDataSetChanged();
+                srlPlgj.finishRefresh();
+            }
+
+            @Override
+            public void onOther(JsonResult<PLChangePriceBean> data) {
+                super.onOther(data);
+                srlPlgj.finishRefresh();
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                srlPlgj.finishRefresh();
             }
         });
         okhttp.Execute();
