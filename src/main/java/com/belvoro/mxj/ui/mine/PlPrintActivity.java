@@ -92,7 +92,7 @@ public class PlPrintActivity extends BaseActivity {
     ImageView ivPlprintSelectall;
 
     private MyApplication myapplication;
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
 
     private PlPrintAdapter adapter;
     private String isPrint = "0";
@@ -113,6 +113,7 @@ public class PlPrintActivity extends BaseActivity {
     private String startDeliveryTime = "";//送达时间
     private String endDeliveryTime = "";//送达时间
     private boolean isShowLoading = true;
+    private int requestSeq = 0;
 
     @Override
     public int setBaseView() {
@@ -150,6 +151,7 @@ public class PlPrintActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        m_pDialog.dismiss();
     }
 
     @Override
@@ -235,6 +237,9 @@ public class PlPrintActivity extends BaseActivity {
      * order whose image was last sent, so printlist must not be rebuilt while a batch is running.
      */
     private void updateProgress(int msg) {
+        if (printIndex >= printlist.size()) {
+            return;
+        }
         String progress = "";
         if (msg == 295) {
             progress = "打印成功";
@@ -278,7 +283,9 @@ public class PlPrintActivity extends BaseActivity {
                             // printIndex is read when the delayed runnable runs, not when it is
                             // posted. Another status event arriving in between would shift which
                             // order gets sent.
-                            getPrintImg(printlist.get(printIndex).getId());
+                            if (printIndex < printlist.size()) {
+                                getPrintImg(printlist.get(printIndex).getId());
+                            }
                         }
                     }, RandomUntil.getNum(maxValue) * 1000);
                 }
@@ -508,11 +515,13 @@ public class PlPrintActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     ivPlprintSelectall.setImageResource(R.mipmap.check_circle_s_1);
                 } else {
-                    // addAll does not check for rows already in selectlist, so rows that were
-                    // selected one by one are added a second time.
-                    selectlist.addAll(list);
+                    // Only rows not yet selected are added, so rows that were selected one by
+                    // one are not added a second time.
                     isSelectAll = true;
                     for (int i = 0; i < list.size(); i++) {
+                        if (!list.get(i).isSelect()) {
+                            selectlist.add(list.get(i));
+                        }
                         list.get(i).setSelect(true);
                     }
                     adapter.notifyDataSetChanged();
@@ -537,6 +546,7 @@ public class PlPrintActivity extends BaseActivity {
      */
     private void getData() {
         initData();
+        final int seq = ++requestSeq;
         CommonOkhttp oh = new CommonOkhttp();
         oh.putUrl("https://kp.example/api/finReportOrder/pageList");
         oh.putParams("companyId", SharedPreferenceUtil.getStringData("companyId"));
@@ -557,6 +567,10 @@ public class PlPrintActivity extends BaseActivity {
                 if (srlPlprint != null) {
                     srlPlprint.finishRefresh();
                     srlPlprint.finishLoadmore();
+                }
+                // Only the reply to the latest request is applied.
+                if (seq != requestSeq) {
+                    return;
                 }
                 // On page 1 the old rows are replaced. On later pages the new rows are appended.
                 if (page == 1) {
