@@ -2,6 +2,7 @@ package com.belvoro.mxj.ui.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -66,6 +67,7 @@ public class PurchasePriceTableActivity extends BaseActivity {
      * when a page comes back non-empty.
      */
     private int page = 1;
+    private String searchName = "";
     /**
      * Backing list shared with the adapter, so it is mutated in place and never reassigned.
      */
@@ -97,13 +99,17 @@ public class PurchasePriceTableActivity extends BaseActivity {
     }
 
     /**
-     * Fetches one page of 10 rows filtered by the current search text, using the current value of
-     * page.
+     * Fetches one page of 10 rows filtered by the search text taken for page 1, using the current
+     * value of page.
      */
     private void getData() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/purproposal/PurProposallist");
-        commonOkhttp.putParams("name", etBjbSearch.getText().toString().trim());
+        // The search term is captured when the first page is requested, so load-more keeps
+        // using the same query.
+        if (page == 1)
+            searchName = etBjbSearch.getText().toString().trim();
+        commonOkhttp.putParams("name", searchName);
         commonOkhttp.putParams("pageNum", page + "");
         commonOkhttp.putParams("pageSize", "10");
         commonOkhttp.putCallback(new MyGenericsCallback<QuotationSheetBean>(this) {
@@ -176,13 +182,13 @@ public class PurchasePriceTableActivity extends BaseActivity {
                         startActivity(new Intent(mContext, PurchasePriceTableAddActivity.class).putExtra("id", list.get(position).getId()).putExtra("type", "add"));
                         break;
                     case R.id.item_tv_bjb_delete:
+                        final String deleteId = list.get(position).getId();
                         new CommonTipsDialog(mContext, "是否确认删除此报价表?", "确认", new OnDialogClickListener() {
                             @Override
                             public void onDialogClick(View view1) {
-                                // position is captured when the dialog opens; if the list reloads
-                                // before confirmation it may point at another row or beyond the
-                                // end.
-                                delete(position);
+                                // The table id is captured when the dialog opens, since the list
+                                // may reload before the user confirms.
+                                delete(deleteId);
                             }
                         });
                         break;
@@ -256,19 +262,26 @@ public class PurchasePriceTableActivity extends BaseActivity {
         }
     }
 
-    private void delete(int position) {
+    private void delete(String id) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/purproposal/delete");
-        okhttp.putParams("id", list.get(position).getId());
+        okhttp.putParams("id", id);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
                 ToastUtils.getInstance(mContext).showMessage("删除成功");
-                // The row is removed locally without reloading, so page numbering on the server
-                // shifts by one against what page assumes.
-                list.remove(position);
+                // The row with the deleted id is removed locally at once, then the list reloads
+                // from page 1 so page numbering matches the server again.
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(id, list.get(i).getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
+                page = 1;
+                getData();
             }
         });
         okhttp.Execute();
