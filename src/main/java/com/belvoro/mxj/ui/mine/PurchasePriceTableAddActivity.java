@@ -695,6 +695,8 @@ public class PurchasePriceTableAddActivity extends BaseActivity {
                     UtilBox.hintKeyboard(PurchasePriceTableAddActivity.this);
 
                     jiexiPiLiang(result, dialogPiLiangBjd, et);
+                    if (dialogPiLiangBjd.isShowing())
+                        isConfirm = false;
                 }
             });
             dialogPiLiangBjd.show();
@@ -755,9 +757,9 @@ public class PurchasePriceTableAddActivity extends BaseActivity {
             for (int i = 0; i < list.size(); i++) {
 
                 if (TextUtils.isEmpty(list.get(i).getName()) || TextUtils.isEmpty(list.get(i).getNum())) {
-                    // The item text is compiled as a regular expression, so text holding regex
-                    // metacharacters matches differently or throws.
-                    Pattern pattern = Pattern.compile(list.get(i).getContent());
+                    // The item text is quoted before compiling, so regex metacharacters in it are
+                    // matched literally.
+                    Pattern pattern = Pattern.compile(Pattern.quote(list.get(i).getContent()));
                     Matcher matcher = pattern.matcher(str);
                     while (matcher.find()) {
                         //显示
@@ -818,7 +820,7 @@ public class PurchasePriceTableAddActivity extends BaseActivity {
                 if (TextUtils.isEmpty(list.get(i).getName()) ||
                         TextUtils.isEmpty(list.get(i).getUnit()) ||
                         TextUtils.isEmpty(list.get(i).getPrice())) {
-                    Pattern pattern = Pattern.compile(list.get(i).getContent());
+                    Pattern pattern = Pattern.compile(Pattern.quote(list.get(i).getContent()));
                     Matcher matcher = pattern.matcher(str);
                     while (matcher.find()) {
                         //显示
