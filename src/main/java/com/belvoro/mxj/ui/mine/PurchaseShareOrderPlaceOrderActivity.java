@@ -389,10 +389,10 @@ public class PurchaseShareOrderPlaceOrderActivity extends BaseActivity {
             String tishi = "";
             for (i = 0; i < listchange.size(); i++) {
                 if (TextUtils.isEmpty(listchange.get(i).getName()) || TextUtils.isEmpty(listchange.get(i).getNum()) || TextUtils.isEmpty(listchange.get(i).getUnit()) || TextUtils.isEmpty(listchange.get(i).getPrice())) {
-                    // The raw text of an incomplete entry is used as a regex to find every place
+                    // The raw text of an incomplete entry is matched literally to find every place
                     // it appears in the pasted text, so every copy of that entry is marked red,
                     // not just the first.
-                    Pattern pattern = Pattern.compile(listchange.get(i).getContent());
+                    Pattern pattern = Pattern.compile(Pattern.quote(listchange.get(i).getContent()));
                     Matcher matcher = pattern.matcher(content);
                     while (matcher.find()) {
                         UtilBox.Log("1212===" + matcher.group() + "--" + matcher.end());
