@@ -174,12 +174,12 @@ public class RemovedODetailActivity extends BaseActivity {
                 //账单
                 if (data.getBillInfo() != null) {
 
-                    tvGdddxqDingdanPrice.setText("¥" + data.getBillInfo().getReceivable() == null ? "¥0.0" : "¥" + data.getBillInfo().getReceivable());
-                    tvGdddxqGoodsPrice.setText("¥" + data.getBillInfo().getMaterialAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getMaterialAmt());//商品总金额
-                    tvGdddxqYouhuiPrice.setText("¥" + data.getBillInfo().getDiscountAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getDiscountAmt());//优惠金额
-                    tvGdddxqYifuPrice.setText("¥" + data.getBillInfo().getPayAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getPayAmt());//已付金额
-                    tvGdddxqQiankuanPrice.setText("¥" + data.getBillInfo().getBalance() == null ? "¥0.0" : "¥" + data.getBillInfo().getBalance());//欠款金额
-                    tvGdddxqRefundPrice.setText("¥" + data.getBillInfo().getRefundAmount() == null ? "¥0.0" : "¥" + data.getBillInfo().getRefundAmount());//退款金额
+                    tvGdddxqDingdanPrice.setText(data.getBillInfo().getReceivable() == null ? "¥0.0" : "¥" + data.getBillInfo().getReceivable());
+                    tvGdddxqGoodsPrice.setText(data.getBillInfo().getMaterialAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getMaterialAmt());//商品总金额
+                    tvGdddxqYouhuiPrice.setText(data.getBillInfo().getDiscountAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getDiscountAmt());//优惠金额
+                    tvGdddxqYifuPrice.setText(data.getBillInfo().getPayAmt() == null ? "¥0.0" : "¥" + data.getBillInfo().getPayAmt());//已付金额
+                    tvGdddxqQiankuanPrice.setText(data.getBillInfo().getBalance() == null ? "¥0.0" : "¥" + data.getBillInfo().getBalance());//欠款金额
+                    tvGdddxqRefundPrice.setText(data.getBillInfo().getRefundAmount() == null ? "¥0.0" : "¥" + data.getBillInfo().getRefundAmount());//退款金额
                 }
 
 
