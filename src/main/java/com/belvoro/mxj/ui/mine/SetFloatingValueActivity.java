@@ -289,12 +289,13 @@ public class SetFloatingValueActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_item_setfdz_delete:
-                        new DialogCommonTip(mContext, "确认", "确认删除“" + list.get(position).getProductName() + "”吗？", new DialogCommonTip.OnDialogClickListener() {
+                        SetFloatingValueBean.ListBean.ListBeanX tapped = list.get(position);
+                        new DialogCommonTip(mContext, "确认", "确认删除“" + tapped.getProductName() + "”吗？", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                // Deletes the row at the position captured when the button was
-                                // tapped.
-                                delete(position);
+                                // Deletes the entry whose button was tapped, even if the list
+                                // has reloaded since.
+                                delete(tapped);
                             }
                         });
                         break;
@@ -398,18 +399,23 @@ public class SetFloatingValueActivity extends BaseActivity {
      */
     private String orderBy = "";
     /**
-     * Deletes a single entry by id. On success it removes the row at position from list and
+     * Deletes a single entry by id. On success it removes the row with that id from list and
      * redraws, without reloading or changing page.
      */
-    private void delete(int position) {
+    private void delete(SetFloatingValueBean.ListBean.ListBeanX item) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/busCustomerProductPrice/delete");
-        okhttp.putParams("id", list.get(position).getId());
+        okhttp.putParams("id", item.getId());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(SetFloatingValueActivity.this) {
             @Override
             public void onSuccessMessage(int code, String info) {
                 super.onSuccessMessage(code, info);
-                list.remove(position);
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(list.get(i).getId(), item.getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
