@@ -137,7 +137,7 @@ public class ShareCGHZActivity extends BaseActivity {
                 // loop throws.
                 String[] split = infoList.get(i).getPlaceAmountEachs().split(",");
                 String[] cusList = infoList.get(i).getCusName().split(",");
-                String[] beizhuList = infoList.get(i).getBeizhuEach().split(",");
+                String[] beizhuList = infoList.get(i).getBeizhuEach().split(",", -1);
                 String num = "";
                 for (int j = 0; j < split.length; j++) {
                     // Each part becomes "customer:amountunit(remark);" and the remark is dropped
