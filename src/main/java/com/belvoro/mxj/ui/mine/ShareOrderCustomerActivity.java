@@ -102,6 +102,7 @@ public class ShareOrderCustomerActivity extends BaseActivity {
     private String startDate="";
     private String endDate="";
     private int page=1;
+    private int requestSeq=0;
     private String customerId="";//客户id
     /**
      * Either "0" or "1", set by the checkbox.
@@ -224,6 +225,7 @@ public class ShareOrderCustomerActivity extends BaseActivity {
 
 
     private void getData() {
+        final int seq=++requestSeq;
         CommonOkhttp commonOkhttp =new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrder/shareCustomerPageList");
         commonOkhttp.putParams("timeType",timeType);
@@ -242,6 +244,10 @@ public class ShareOrderCustomerActivity extends BaseActivity {
             @Override
             public void onSuccess(ShareOrderBean data) {
                 super.onSuccess(data);
+                // A response from a request that a newer one has replaced is dropped.
+                if (seq!=requestSeq) {
+                    return;
+                }
                 // Kept so the share card can show the debt figure from the latest response.
                 qiankuan=data.getStatistic().getQiankuan();
                 tvShareorderTotalmoney.setText("订单总金额: "+data.getStatistic().getZje());
