@@ -63,6 +63,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -308,11 +309,11 @@ public class SortingListActivity extends BaseActivity {
                                     return;
                                 }
                                 if (!TextUtils.equals(list.get(position).getChl(), editText.getText().toString().trim())) {
-                                    // This keeps the last run of digits in the order quantity. For
-                                    // "10kg" that is "10", and the unit is then taken as the text
-                                    // after that many leading characters, "kg". The split is only
-                                    // right when the number is at the start.
-                                    Matcher matcher = Pattern.compile("\\d+").matcher(list.get(position).getXdsl());
+                                    // This keeps the leading number, decimals included, of the
+                                    // order quantity. For "10kg" that is "10", and the unit is then
+                                    // taken as the text after that many leading characters, "kg".
+                                    // The split is only right when the number is at the start.
+                                    Matcher matcher = Pattern.compile("^\\d+(\\.\\d+)?").matcher(list.get(position).getXdsl());
                                     String sldanwei = "";
                                     while (matcher.find()) {
                                         sldanwei = matcher.group();
@@ -330,13 +331,11 @@ public class SortingListActivity extends BaseActivity {
                                             // quantity must not be zero for the divide.
                                             BigDecimal currentCount = new BigDecimal(editText.getText().toString());
                                             BigDecimal xiaDanCount = new BigDecimal(sldanwei);
-                                            // The ratio is rounded to a whole number before
-                                            // comparing, so with percent "20" (limit 1.2) a weight
-                                            // of 13 against an order of 10 gives 1.3, rounded to
-                                            // 1, and no warning. A weight of 16 gives 1.6, rounded
-                                            // to 2, and the warning shows. The warning never
-                                            // blocks the save below.
-                                            if (currentCount.divide(xiaDanCount, 0, BigDecimal.ROUND_HALF_UP).intValue() >= ((Float.parseFloat(percent)) / 100 + 1)) {
+                                            // The ratio is compared without rounding, so with
+                                            // percent "20" (limit 1.2) a weight of 13 against an
+                                            // order of 10 gives 1.3 and the warning shows. The
+                                            // warning never blocks the save below.
+                                            if (currentCount.divide(xiaDanCount, MathContext.DECIMAL64).doubleValue() >= ((Double.parseDouble(percent)) / 100 + 1)) {
                                                 ToastUtils.getInstance(mContext).showMessage("当前称重数(" + currentCount.toString() + ")大于下单数(" + xiaDanCount.toString() + ")的" + percent + "%");
                                             }
                                         }
@@ -593,16 +592,17 @@ public class SortingListActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(SharedPreferenceUtil.getStringData("LablemacAddress"))) {
                     // The Bluetooth printer is driven row by row on a worker thread, one request
                     // per row.
+                    final List<SortingListBean.ListBean> printList = new ArrayList<>(list);
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            for (int i = 0; i < list.size(); i++) {
+                            for (int i = 0; i < printList.size(); i++) {
                                 // A "LabelPrintNum" of "7" prints from the label endpoint. Any
                                 // other value prints from the order details.
                                 if (TextUtils.equals("7", SharedPreferenceUtil.getStringData("LabelPrintNum"))) {
-                                    getLableDetails(list.get(i).getFinReportOrderDetailsId());
+                                    getLableDetails(printList.get(i).getFinReportOrderDetailsId());
                                 } else {
-                                    getOrderGoodsDetail(list.get(i).getFinReportOrderDetailsId(), list.get(i).getFinReportOrderId(), list.get(i).getDeliveryTime().replace("00:00:00", ""), list.get(i).getCustomerName(), list.get(i).getOrderNumber(), list.get(i).getPlaceOrderTime());
+                                    getOrderGoodsDetail(printList.get(i).getFinReportOrderDetailsId(), printList.get(i).getFinReportOrderId(), printList.get(i).getDeliveryTime().replace("00:00:00", ""), printList.get(i).getCustomerName(), printList.get(i).getOrderNumber(), printList.get(i).getPlaceOrderTime());
                                 }
                             }
                         }
