@@ -83,6 +83,10 @@ public class SupplierActivity extends BaseActivity {
      * failed or empty load retries the same page.
      */
     private int page = 1;
+    /**
+     * Incremented for each list request; only the response of the latest request is applied.
+     */
+    private int requestSeq = 0;
 
     @Override
     public int setBaseView() {
@@ -133,13 +137,14 @@ public class SupplierActivity extends BaseActivity {
                             "",
                             list.get(position).getOnum());
                 } else if (view.getId() == R.id.btn_item_supplier_delete) { //删除
+                    String supplierId = list.get(position).getId();
                     new DialogCommonTip(mContext, "确定", "确定删除该供应商?",
                             new DialogCommonTip.OnDialogClickListener() {
                                 @Override
                                 public void onDialogClick() {
-                                    // position is captured when the button is clicked; if the list
-                                    // reloads before confirming, this may delete a different row.
-                                    delete(list.get(position).getId());
+                                    // The id is captured when the button is clicked, so a reload
+                                    // before confirming still deletes the chosen supplier.
+                                    delete(supplierId);
                                 }
                             });
                 } else if (view.getId() == R.id.btn_item_supplier_order) { //账单
@@ -193,6 +198,7 @@ public class SupplierActivity extends BaseActivity {
      * appending otherwise.
      */
     private void getData() {
+        final int seq = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", "20");
         map.put("pageNum", page + "");
@@ -217,6 +223,7 @@ public class SupplierActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) return;
                         SupplierBean bean = new Gson().fromJson(response, SupplierBean.class);
                         if (bean.getCode() == 0) {
                             // Cleared only after a successful response, so a failed refresh keeps
