@@ -249,6 +249,8 @@ public class SupplierBillActivity extends BaseActivity {
         // keeps what it shows. Both fields must be filled for the check to apply.
         if (!TextUtils.isEmpty(tvSupplierbillStart.getText().toString()) && !TextUtils.isEmpty(tvSupplierbillEnd.getText().toString()) && UtilBox.timeCompare(tvSupplierbillStart.getText().toString(), tvSupplierbillEnd.getText().toString(), "yyyy-MM-dd") == 1) {
             ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+            srlSupplierbill.finishRefresh();
+            srlSupplierbill.finishLoadmore();
             return;
         }
         CommonOkhttp okhttp = new CommonOkhttp();
@@ -349,12 +351,13 @@ public class SupplierBillActivity extends BaseActivity {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.item_tv_supplierbill_delete:
+                        PurchaseOrderListBean.ListBean.ListBeanX item = list.get(position);
                         new DialogCommonTip(mContext, "确定", "确定要删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                // The position is captured when the row is tapped. The row is
-                                // removed only after the server confirms the delete.
-                                deleteOrder(position);
+                                // The row is captured when it is tapped. It is removed only after
+                                // the server confirms the delete.
+                                deleteOrder(item);
                             }
                         });
                         break;
@@ -380,6 +383,7 @@ public class SupplierBillActivity extends BaseActivity {
                         getSelectTotal();
                         break;
                     case R.id.item_tv_supplierbill_sh:
+                        PurchaseOrderListBean.ListBean.ListBeanX checkItem = list.get(position);
                         new DialogCommonTip(mContext, "确定", "确定要审核吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
@@ -387,14 +391,14 @@ public class SupplierBillActivity extends BaseActivity {
                                 // row is marked "2"; the list is not fetched again.
                                 CommonOkhttp okhttp = new CommonOkhttp();
                                 okhttp.putUrl(MyUrl.baseUrl + "/api/purchaseOrderNew/checks");
-                                okhttp.putParams("ids", list.get(position).getId());
+                                okhttp.putParams("ids", checkItem.getId());
                                 okhttp.putParams("isConfirm", "1");
                                 okhttp.putCallback(new MyGenericsCallback<EmptyBean>((Activity) mContext) {
                                     @SuppressLint("NotifyDataSetChanged")
                                     @Override
                                     public void onSuccess(EmptyBean data) {
                                         super.onSuccess(data);
-                                        list.get(position).setCheckStatus("2");
+                                        checkItem.setCheckStatus("2");
                                         adapter.notifyDataSetChanged();
                                     }
                                 });
@@ -487,7 +491,7 @@ public class SupplierBillActivity extends BaseActivity {
                 break;
             case R.id.tv_supplierbill_review:
                 // An empty filter opens the picker on its first entry, "全部".
-                int checkStatus = TextUtils.isEmpty(this.checkStatus) ? 0 : Integer.parseInt(this.checkStatus) + 1;
+                int checkStatus = TextUtils.isEmpty(this.checkStatus) ? 0 : Integer.parseInt(this.checkStatus);
                 List<CommonBean> listSH = new ArrayList<>();
                 listSH.add(new CommonBean("全部", ""));
                 listSH.add(new CommonBean("未审核", "1"));
@@ -515,7 +519,7 @@ public class SupplierBillActivity extends BaseActivity {
                 break;
             case R.id.tv_supplierbill_paystatus:
                 // An empty filter opens the picker on its first entry, "全部".
-                int payStatus = TextUtils.isEmpty(this.payStatus) ? 0 : Integer.parseInt(this.payStatus) + 1;
+                int payStatus = TextUtils.isEmpty(this.payStatus) ? 0 : Integer.parseInt(this.payStatus);
                 List<CommonBean> listPay = new ArrayList<>();
                 listPay.add(new CommonBean("全部", ""));
                 listPay.add(new CommonBean("未结账", "1"));
@@ -649,17 +653,22 @@ public class SupplierBillActivity extends BaseActivity {
     }
 
     /**
-     * Deletes the order at `position` on the server, then removes that row locally.
+     * Deletes the order `item` on the server, then removes the row with its id locally.
      */
-    private void deleteOrder(int position) {
+    private void deleteOrder(PurchaseOrderListBean.ListBean.ListBeanX item) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/purchaseOrderNew/delete");
-        okhttp.putParams("id", list.get(position).getId());
+        okhttp.putParams("id", item.getId());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
-                list.remove(position);
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(item.getId(), list.get(i).getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
