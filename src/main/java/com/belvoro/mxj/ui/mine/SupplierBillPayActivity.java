@@ -215,13 +215,13 @@ public class SupplierBillPayActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (TextUtils.isEmpty(s.toString())) {
+                if (TextUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
                     discountPrice = "0";
                 } else {
                     discountPrice = s.toString();
                 }
                 // Payable = owed - discount, rounded to two places. For example, 100 - 12.5 gives
-                // "87.50". A non-numeric entry such as "." throws here. Writing into the payment
+                // "87.50". A lone "." counts as a zero discount. Writing into the payment
                 // field also fires its watcher, which overwrites payMoney with the same text.
                 payMoney = new BigDecimal(qiankuan).subtract(new BigDecimal(discountPrice)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                 tvSupplierbillpayPaymoney.setText(payMoney);
@@ -262,8 +262,8 @@ public class SupplierBillPayActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Tracks manual edits of the payment field, so the upper-limit check on payment
-                // compares against whatever the field last held, not the computed payable.
+                // Tracks manual edits of the payment field. The upper-limit check on payment
+                // compares against the computed payable, not whatever the field last held.
                 if (TextUtils.isEmpty(s.toString())) {
                     payMoney = "0";
                 } else {
@@ -298,7 +298,7 @@ public class SupplierBillPayActivity extends BaseActivity {
                     ToastUtils.getInstance(mContext).showMessage("请输入本次付款金额");
                     return;
                 }
-                if (Double.parseDouble(amt) > Double.parseDouble(payMoney)) {
+                if (new BigDecimal(amt.trim()).compareTo(new BigDecimal(qiankuan).subtract(new BigDecimal(discountPrice.trim())).setScale(2, BigDecimal.ROUND_HALF_UP)) > 0) {
                     ToastUtils.getInstance(mContext).showMessage("本次付款金额不可大于应付金额");
                     return;
                 }
