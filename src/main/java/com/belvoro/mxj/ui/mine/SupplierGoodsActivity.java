@@ -71,6 +71,10 @@ public class SupplierGoodsActivity extends BaseActivity {
      * row, so a load-more that returns nothing asks for the same page again next time.
      */
     private int page = 1;
+    /**
+     * Number of the latest list request; replies to older requests are ignored.
+     */
+    private int requestSeq;
     private SupplierGoodsAdapter adapter;
     /**
      * The adapter receives this exact reference in setAdapter, so rows are changed in place with
@@ -218,6 +222,7 @@ public class SupplierGoodsActivity extends BaseActivity {
         params.put("productName", etGoodsCategorySearchGoods.getText().toString().trim());
         params.put("pageSize", "15");
         params.put("pageNum", page + "");
+        final int seq = ++requestSeq;
         UtilBox.Log("供应商商品管理" + params);
         OkHttpUtils.post()
                 .url(MyUrl.baseUrl + "/api/purchaseSupplierProduct/pageList")
@@ -243,6 +248,10 @@ public class SupplierGoodsActivity extends BaseActivity {
                         if (srl != null) {
                             srl.finishRefresh();
                             srl.finishLoadmore();
+                        }
+                        // A reply to a request that a newer one has replaced is ignored.
+                        if (seq != requestSeq) {
+                            return;
                         }
                         UtilBox.Log("供应商商品管理" + response);
                         TemporaryGoodsBean bean = new Gson().fromJson(response, TemporaryGoodsBean.class);
@@ -273,7 +282,8 @@ public class SupplierGoodsActivity extends BaseActivity {
         HashMap params = new HashMap<>();
         // The server identifies the row to delete by its id, taken from the row at the tapped
         // position.
-        params.put("id", list.get(position).getId());
+        final TemporaryGoodsBean.DataBean.ListBean.ListBeanX item = list.get(position);
+        params.put("id", item.getId());
         UtilBox.Log("删除" + params);
         OkHttpUtils.post()
                 .url(MyUrl.baseUrl + "/api/purchaseSupplierProduct/delete")
@@ -296,7 +306,7 @@ public class SupplierGoodsActivity extends BaseActivity {
                         if (baseBean.getCode() == 0) {
                             // On success the row is removed locally instead of reloading. page is
                             // left unchanged.
-                            list.remove(position);
+                            list.remove(item);
                             adapter.notifyDataSetChanged();
                         }
                     }
