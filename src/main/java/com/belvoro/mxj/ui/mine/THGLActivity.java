@@ -38,6 +38,9 @@ import com.belvoro.mxj.utils.click.OnPositionClickListener;
 import com.belvoro.mxj.views.DialogCommonTip;
 import com.belvoro.mxj.views.DialogListTop;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -128,6 +131,19 @@ public class THGLActivity extends BaseActivity {
         // Only these two child views raise child clicks; a tap elsewhere on the row opens details.
         adapter.addChildClickViewIds(R.id.tv_item_thgl_print, R.id.tv_item_thgl_detail_delete);
         rvThgl.setAdapter(adapter);
+        srlThgl.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                getList();
+            }
+        });
+        srlThgl.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                getList();
+            }
+        });
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -145,10 +161,11 @@ public class THGLActivity extends BaseActivity {
                         break;
                     case R.id.tv_item_thgl_detail_delete:
                         //确定删除
+                        final ReturnOrderBean.ListBean.ListBeanX item = list.get(position);
                         new DialogCommonTip(mContext, "确定", "确定要删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                delete(position);
+                                delete(item);
                             }
                         });
                         break;
@@ -190,7 +207,8 @@ public class THGLActivity extends BaseActivity {
         // Dates are sent as shown, in yyyy-MM-dd form, or empty when unset or after reset.
         commonOkhttp.putParams("startDate", tvThglStart.getText().toString());
         commonOkhttp.putParams("endDate", tvThglEnd.getText().toString());
-        commonOkhttp.putParams("pageNum", page + "");
+        final int requestPage = page;
+        commonOkhttp.putParams("pageNum", requestPage + "");
         commonOkhttp.putParams("pageSize", "10");
         commonOkhttp.putCallback(new MyGenericsCallback<ReturnOrderBean>(this) {
             @Override
@@ -198,7 +216,7 @@ public class THGLActivity extends BaseActivity {
                 super.onSuccess(data);
                 // Page 1 replaces the list; any later page appends. The clear happens only once
                 // data arrives, so the old rows stay visible while a reload is in flight.
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                 }
                 // page advances only when rows came back, so an empty page keeps the same number
@@ -206,7 +224,7 @@ public class THGLActivity extends BaseActivity {
                 // rows each, page is 3; if page 3 is empty it stays 3.
                 if (data.getList().getList().size() > 0) {
                     list.addAll(data.getList().getList());
-                    page++;
+                    page = requestPage + 1;
                 } else {
                     commonOkhttp.showNoData(mContext, page);
                 }
@@ -339,26 +357,35 @@ public class THGLActivity extends BaseActivity {
 
 
     /**
-     * position is captured when the delete is confirmed. The row at that index is removed only
+     * item is captured when the delete is tapped. The row with its id is removed only
      * after the server accepts the request.
      */
-    private void delete(final int position) {
+    private void delete(final ReturnOrderBean.ListBean.ListBeanX item) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/returnOrder/delOrder");
-        // The id is read when the request is built, so it names the row tapped even if removal
-        // happens later.
-        okhttp.putParams("id", list.get(position).getId());
+        okhttp.putParams("id", item.getId());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
-                // If the list was reloaded before the response arrived, this index may remove a
-                // different row or be out of range.
-                list.remove(position);
+                // The row with the deleted id is removed; if the list was reloaded meanwhile, no
+                // other row is touched.
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(item.getId(), list.get(i).getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
         okhttp.Execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }
