@@ -467,7 +467,7 @@ public class THGLAddActivity extends BaseActivity {
                 //判断商品信息是否完整
                 if (TextUtils.isEmpty(list.get(i).getName()) || TextUtils.isEmpty(list.get(i).getNum()) || TextUtils.isEmpty(list.get(i).getUnit()) || TextUtils.isEmpty(list.get(i).getPrice())) {
                     //标记商品为红色
-                    Pattern p = Pattern.compile(list.get(i).getContent());
+                    Pattern p = Pattern.compile(Pattern.quote(list.get(i).getContent()));
                     Matcher m = p.matcher(str);
                     while (m.find()) {
                         UtilBox.Log("1212===" + m.group() + "--" + m.end());
