@@ -92,6 +92,10 @@ public class TemporaryGoodsActivity extends BaseActivity {
      * The next page to ask for, advanced only after a successful non-empty page.
      */
     private int page = 1;
+    /**
+     * Counts list requests; only the reply to the latest one is applied.
+     */
+    private int listRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -229,6 +233,7 @@ public class TemporaryGoodsActivity extends BaseActivity {
         map.put("productName", etGoodsCategorySearchGoods.getText().toString().trim());
         map.put("pageSize", "15");
         map.put("pageNum", page + "");
+        final int seq = ++listRequestSeq;
         UtilBox.Log("临时商品分类对应关系" + map);
         OkHttpUtils.post()
                 .url(MyUrl.baseUrl + "/api/busTemporaryCategoryRelation/pageList")
@@ -250,6 +255,9 @@ public class TemporaryGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         // The spinners are stopped before parsing, so they finish even when the
                         // body carries a nonzero code.
                         if (null != srl) {
@@ -281,12 +289,13 @@ public class TemporaryGoodsActivity extends BaseActivity {
 
 
     /**
-     * Posts the row's id to the delete endpoint. The same position is used again in the reply to
-     * remove that index locally, without reloading.
+     * Posts the row's id to the delete endpoint. The same row object is removed locally in the
+     * reply, without reloading.
      */
     private void del(int position) {
+        final TemporaryGoodsBean.DataBean.ListBean.ListBeanX item = list.get(position);
         HashMap map = new HashMap<>();
-        map.put("id", list.get(position).getId());
+        map.put("id", item.getId());
         UtilBox.Log("删除" + map);
         OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busTemporaryCategoryRelation/delete")
                 .params(map)
@@ -310,7 +319,7 @@ public class TemporaryGoodsActivity extends BaseActivity {
                         // Only a code of 0 removes the row; other codes leave list untouched and
                         // show no message.
                         if (bean.getCode() == 0) {
-                            list.remove(position);
+                            list.remove(item);
                             adapter.notifyDataSetChanged();
                         }
                     }
