@@ -63,6 +63,10 @@ public class UseWordActivity extends BaseActivity {
     private String typeid = "";
     private UseWordAdapter adapter;
     private List<UseWordBean.ListBean> list = new ArrayList<>();
+    /**
+     * Bumped on every page-1 request so replies to requests started before it are ignored.
+     */
+    private int loadGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +81,8 @@ public class UseWordActivity extends BaseActivity {
 
     private void getList() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        if (page == 1) loadGeneration++;
+        final int generation = loadGeneration;
         commonOkhttp.putUrl(MyUrl.baseUrl + "/sysOprationstep/list");
         commonOkhttp.putParams("pageNum", "" + page);
         commonOkhttp.putParams("pageSize", "15");
@@ -90,6 +96,7 @@ public class UseWordActivity extends BaseActivity {
             @Override
             public void onSuccess(UseWordBean data) {
                 super.onSuccess(data);
+                if (generation != loadGeneration) return;
                 // On page 1 the old rows are dropped only once new data has arrived.
                 if (page == 1) list.clear();
                 if (data.getList().size() > 0) {
