@@ -166,7 +166,7 @@ public class WifiCSActivity extends BaseActivity {
         // text, in case no text change fired.
         if (type.equals("1")) {
             ipAddress = etWificsIp.getText().toString();
-        } else if (type.equals("2")) {
+        } else if (type.equals("2") && !isStartCs) {
             // The printer mode refuses to start without a connected printer, or when the printer
             // is not on Wi-Fi.
             if (TextUtils.isEmpty(MyApplication.getApp().getPrinterManager().getAddress())) {
@@ -180,9 +180,10 @@ public class WifiCSActivity extends BaseActivity {
             }
         } else if (type.equals("3")) {
             // The lookup runs on a background thread because name resolution must not run on the
-            // main thread. ipAddress is set whenever it finishes. If it is still empty at the
-            // first tick, 100 ms later, the loop shows the prompt and stops. On failure ipAddress
-            // keeps its earlier value.
+            // main thread. ipAddress is cleared first and set whenever it finishes. If it is still
+            // empty at the first tick, 100 ms later, the loop shows the prompt and stops. On failure
+            // ipAddress stays empty.
+            ipAddress = "";
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -201,7 +202,9 @@ public class WifiCSActivity extends BaseActivity {
         if (isStartCs) {
             UtilBox.hintKeyboard(mContext,etWificsIp);
             // A new run starts with an empty list, so no lines from an earlier run show.
-            list.clear();
+            synchronized (list) {
+                list.clear();
+            }
             resultList.clear();
             adapter.notifyDataSetChanged();
             btnWifics.setText("停止测速");
@@ -228,7 +231,10 @@ public class WifiCSActivity extends BaseActivity {
             }else {
                 // Each tick shows the line produced by the previous tick's ping, so the display is
                 // one tick behind. Inserting at index 0 keeps the newest result at the top.
-                resultList.addAll(0, list);
+                synchronized (list) {
+                    resultList.addAll(0, list);
+                    list.clear();
+                }
                 adapter.notifyDataSetChanged();
                 // ping blocks until the process exits, so it runs off the main thread. A new
                 // thread starts every tick, even if the last ping is still running.
@@ -261,37 +267,53 @@ public class WifiCSActivity extends BaseActivity {
         //得到返回结果
         boolean flag = false;
 
-        // waitFor blocks until ping exits. An exit status of 0 means a reply was received; any
-        // other status counts as a failure.
-        int status = process.waitFor();
-        if (status == 0) {
-            flag = true;
-        } else {
-            flag = false;
+        try {
+            // waitFor blocks until ping exits. An exit status of 0 means a reply was received; any
+            // other status counts as a failure.
+            int status = process.waitFor();
+            if (status == 0) {
+                flag = true;
+            } else {
+                flag = false;
+            }
+            BufferedReader br;
+            InputStream in = process.getInputStream();
+            // The output is read only after the process has exited, and all lines are joined without
+            // separators.
+            br = new BufferedReader(new InputStreamReader(in));
+            StringBuffer sb = new StringBuffer();
+            String line;
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
+            }
+            UtilBox.Log("结果===" + sb.toString());
+            // Keeps the text before the "---" that opens ping's statistics section, so the reply line
+            // stays in the output.
+            String result = sb.toString().split("---")[0];
+            synchronized (list) {
+                list.clear();
+                // On success the line shows the reply details from "ttl=" onward, for example "ttl=64
+                // time=3.2 ms". list is cleared first, so the next tick picks up exactly one line.
+                list.add("ping " + ipAddress + (flag ? " 成功" : " 失败") + "  " + (flag ? result.substring(result.indexOf("ttl=")) : ""));
+            }
+            return flag;
+        } finally {
+            process.destroy();
+            process.getOutputStream().close();
+            process.getErrorStream().close();
+            process.getInputStream().close();
         }
-        BufferedReader br;
-        InputStream in = process.getInputStream();
-        // The output is read only after the process has exited, and all lines are joined without
-        // separators.
-        br = new BufferedReader(new InputStreamReader(in));
-        StringBuffer sb = new StringBuffer();
-        String line;
-        while ((line = br.readLine()) != null) {
-            sb.append(line);
-        }
-        UtilBox.Log("结果===" + sb.toString());
-        // Keeps the text before the "---" that opens ping's statistics section, so the reply line
-        // stays in the output.
-        String result = sb.toString().split("---")[0];
-        list.clear();
-        // On success the line shows the reply details from "ttl=" onward, for example "ttl=64
-        // time=3.2 ms". list is cleared first, so the next tick picks up exactly one line.
-        list.add("ping " + ipAddress + (flag ? " 成功" : " 失败") + "  " + (flag ? result.substring(result.indexOf("ttl=")) : ""));
-        return flag;
     }
 
     @Override
     public String setTitleText() {
         return "网络测速";
+    }
+
+    @Override
+    protected void onDestroy() {
+        isStartCs = false;
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 }
