@@ -260,9 +260,10 @@ public class AddOtherExpenseActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.baseUrl + "/api/costType/all").params(mapParams).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Network failures are only printed. No toast is shown, and the dialog does not
+                // Network failures are printed and shown as a toast, and the dialog does not
                 // open.
                 e.printStackTrace();
+                UtilBox.TER(mContext);
             }
 
             @Override
@@ -298,7 +299,12 @@ public class AddOtherExpenseActivity extends BaseActivity {
      */
     private void getDayMoney(String s) {
         // An empty total counts as zero, so clearing the field shows 0.00 once both dates are set.
-        BigDecimal totalBd = new BigDecimal(TextUtils.isEmpty(s) ? "0" : s);
+        BigDecimal totalBd;
+        try {
+            totalBd = new BigDecimal(TextUtils.isEmpty(s) ? "0" : s);
+        } catch (NumberFormatException e) {
+            return;
+        }
         int offectDay = 0;
         // With either date still empty, offectDay stays 0 and the method returns early, so the
         // day-money text keeps whatever it showed before.
