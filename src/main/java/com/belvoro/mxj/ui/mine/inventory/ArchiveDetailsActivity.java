@@ -58,7 +58,7 @@ public class ArchiveDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Registered for sticky events, so a refresh posted before this screen opened is delivered
-        // right after registration; no unregister appears in this class.
+        // right after registration; it is unregistered in onDestroy.
         EventBus.getDefault().register(this);
         tvDate.setText(getIntent().getStringExtra("date"));
         setTvRight("添加实盘");
@@ -201,5 +201,11 @@ public class ArchiveDetailsActivity extends BaseActivity {
     @Override
     public String setTitleText() {
         return "实盘/存档详情";
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
