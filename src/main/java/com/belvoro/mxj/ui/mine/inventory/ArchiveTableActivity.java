@@ -253,4 +253,10 @@ public class ArchiveTableActivity extends BaseActivity {
     public String setTitleText() {
         return "实盘/存档表";
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
