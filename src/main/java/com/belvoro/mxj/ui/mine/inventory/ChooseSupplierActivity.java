@@ -144,10 +144,15 @@ public class ChooseSupplierActivity extends BaseActivity {
                 if (bean.getCode() == 0) {
                     alllist.clear();
                     list.clear();
-                    // Both lists are refilled from the response, so any text in the search box is
-                    // no longer applied until it changes again.
-                    list.addAll(bean.getData().getList().getList());
+                    // Both lists are refilled from the response, and the text in the search box is
+                    // applied again to the shown list.
                     alllist.addAll(bean.getData().getList().getList());
+                    String key = etSeatch.getText().toString();
+                    for (int i = 0; i < alllist.size(); i++) {
+                        if (TextUtils.isEmpty(key) || alllist.get(i).getName().contains(key)) {
+                            list.add(alllist.get(i));
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.getInstance(mContext).showMessage(bean.getMsg());
