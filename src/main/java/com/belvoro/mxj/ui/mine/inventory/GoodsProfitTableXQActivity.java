@@ -200,16 +200,16 @@ public class GoodsProfitTableXQActivity extends BaseActivity {
                         .setText(R.id.tv_item_goodsprofittable_xq_salem, listBean.getChuMoney() + "")
                         .setText(R.id.tv_item_goodsprofittable_xq_out, listBean.getChuNum() + getIntent().getStringExtra("unit"));
                 // purchase cost, profit and profit rate of this row
-                BigDecimal bigDecimal1 = new BigDecimal(ruAvePrice).multiply(new BigDecimal(listBean.getChuNum()));
+                BigDecimal bigDecimal1 = BigDecimal.valueOf(ruAvePrice).multiply(new BigDecimal(listBean.getChuNum()));
                 // Profit is the row's sales minus its purchase cost, which is the average price
                 // times the outbound quantity. For example, a price of 2.5 and a quantity of 40
                 // give a cost of 100, so sales of 150 leave a profit of 50.
-                BigDecimal bigDecimal2 = new BigDecimal(listBean.getChuMoney()).subtract(bigDecimal1);
+                BigDecimal bigDecimal2 = new BigDecimal(String.valueOf(listBean.getChuMoney())).subtract(bigDecimal1);
                 BigDecimal ss = new BigDecimal(0);
                 // The rate is a fraction rather than a percentage, rounded half up to two places.
                 // In the example above, 50 / 150 gives 0.33. When sales are 0 it shows 0 instead
                 // of dividing by zero.
-                BigDecimal bigDecimal3 = listBean.getChuMoney() != 0 ? bigDecimal2.divide(new BigDecimal(listBean.getChuMoney()), 2, BigDecimal.ROUND_HALF_UP) : ss;
+                BigDecimal bigDecimal3 = listBean.getChuMoney() != 0 ? bigDecimal2.divide(new BigDecimal(String.valueOf(listBean.getChuMoney())), 2, BigDecimal.ROUND_HALF_UP) : ss;
                 baseViewHolder.setText(R.id.tv_item_goodsprofittable_xq_purchase, bigDecimal1.setScale(2,BigDecimal.ROUND_HALF_UP).toString())
                         .setText(R.id.tv_item_goodsprofittable_xq_profit, bigDecimal2.setScale(2,BigDecimal.ROUND_HALF_UP).toString())
                         .setText(R.id.tv_item_goodsprofittable_xq_profitlv, bigDecimal3.setScale(2,BigDecimal.ROUND_HALF_UP).toString());
