@@ -180,19 +180,20 @@ public class GoodsReferenceActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                // position is captured when the row is tapped and reused after the server
-                // confirms, so the removed row is the one at that index at reply time.
-                new DialogCommonTip(mContext, "确认", "是否确认删除“" + list.get(position).getProductName() + "”？", new DialogCommonTip.OnDialogClickListener() {
+                // The row bean is captured when the row is tapped and removed by identity after
+                // the server confirms, so a reload in between cannot shift the removed row.
+                GoodsReferenceBean.ListBean.ListBeanX item = list.get(position);
+                new DialogCommonTip(mContext, "确认", "是否确认删除“" + item.getProductName() + "”？", new DialogCommonTip.OnDialogClickListener() {
                     @Override
                     public void onDialogClick() {
                         CommonOkhttp commonOkhttp = new CommonOkhttp();
                         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/goodsReference/delete");
-                        commonOkhttp.putParams("id", list.get(position).getId());
+                        commonOkhttp.putParams("id", item.getId());
                         commonOkhttp.putCallback(new MyGenericsCallback<EmptyBean>(GoodsReferenceActivity.this) {
                             @Override
                             public void onSuccess(EmptyBean data) {
                                 super.onSuccess(data);
-                                list.remove(position);
+                                list.remove(item);
                                 adapter.notifyDataSetChanged();
                                 ToastUtils.getInstance(mContext).showMessage("删除成功");
                             }
@@ -499,10 +500,9 @@ public class GoodsReferenceActivity extends BaseActivity {
                     // Splitting text can yield an item holding only a number in the name slot, so
                     // all three fields are checked after trimming.
                     if (TextUtils.isEmpty(numList.get(i).getName().trim()) || TextUtils.isEmpty(numList.get(i).getNum().trim()) || TextUtils.isEmpty(numList.get(i).getUnit().trim())) {//直接分隔的情况下可能只有个数量 没有对应商品信息 解析时会在名字位置放到个比如时"1"这种情况 数据提交无法校验 所以统一判断下
-                        // The item's content text is compiled as a regular expression and every
-                        // match in the input is coloured; the span start is end minus match
-                        // length.
-                        Pattern p = Pattern.compile(numList.get(i).getContent());
+                        // The item's content text is matched literally and every match in the
+                        // input is coloured; the span start is end minus match length.
+                        Pattern p = Pattern.compile(Pattern.quote(numList.get(i).getContent()));
                         //找到编辑框中这些内容的坐标并设置颜色
                         Matcher matcher = p.matcher(info);
                         while (matcher.find()) {
@@ -573,6 +573,7 @@ public class GoodsReferenceActivity extends BaseActivity {
                             isConfirm = true;
                             UtilBox.hintKeyboard((Activity) mContext);
                             jiexiPiLiang(info, dialogPiLiangBd, editText);
+                            if (dialogPiLiangBd.isShowing()) isConfirm = false;
                         }
                     }
                 });
