@@ -135,8 +135,10 @@ public class InventoryCGHZActivity extends BaseActivity {
                 // An empty result means no category filter and restores the default caption.
                 categoryIds = result1;
                 if (TextUtils.isEmpty(categoryIds)) {
+                    categoryIdstxt = "";
                     setTvRight("筛选分类");
                 } else {
+                    categoryIdstxt = result2;
                     setTvRight(result2);
                 }
                 page = 1;
@@ -278,6 +280,8 @@ public class InventoryCGHZActivity extends BaseActivity {
         // which depends on timeType.
         if (UtilBox.timeCompare(tvKccghzStart.getText().toString(), tvKccghzEnd.getText().toString(), ("1".equals(timeType) ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd")) == 1) {
             ToastUtils.getInstance(mContext).showMessage("开始时间不得晚于结束时间");
+            srlKccghz.finishRefresh();
+            srlKccghz.finishLoadmore();
             return;
         }
         // Range check counts whole days only: both ends are reparsed as yyyy-MM-dd, so the time
@@ -285,6 +289,8 @@ public class InventoryCGHZActivity extends BaseActivity {
         // the 9th is 8 and is refused before any request goes out.
         if (UtilBox.getOffectDay(UtilBox.getTime(tvKccghzEnd.getText().toString(), "yyyy-MM-dd"), UtilBox.getTime(tvKccghzStart.getText().toString(), "yyyy-MM-dd")) > 7) {
             ToastUtils.getInstance(mContext).showMessage("查询时间不能超过7天");
+            srlKccghz.finishRefresh();
+            srlKccghz.finishLoadmore();
             return;
         }
         UtilBox.showDialog(mContext, "");
