@@ -151,6 +151,8 @@ public class InventoryOrderActivity extends BaseActivity {
         if (!TextUtils.isEmpty(tvinventoryorderStart.getText().toString()) && !TextUtils.isEmpty(tvinventoryorderEnd.getText().toString())) {
             if (UtilBox.timeCompare(tvinventoryorderStart.getText().toString(), tvinventoryorderEnd.getText().toString(), "yyyy-MM-dd") == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srlinventoryorder.finishRefresh();
+                srlinventoryorder.finishLoadmore();
                 return;
             }
         }
@@ -248,7 +250,7 @@ public class InventoryOrderActivity extends BaseActivity {
                         break;
                     case R.id.item_tv_inventoryorder_delete:
                         // Deleting waits for the user to confirm. The position is captured now,
-                        // and the row is removed at that same position after the server replies.
+                        // and the row it points to on confirm is removed after the server replies.
                         new DialogCommonTip(mContext, "确定", "确定要删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
@@ -351,16 +353,17 @@ public class InventoryOrderActivity extends BaseActivity {
     }
 
     private void deleteOrder(final int position) {
+        final ReturnOrderOfSaleBean.ListBean.ListBeanX item = list.get(position);
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/inventoryOrder/delete");
-        okhttp.putParams("id", list.get(position).getId());
+        okhttp.putParams("id", item.getId());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
-                // Removes the row at the position captured when the dialog was created. The page
-                // counter is left unchanged.
-                list.remove(position);
+                // Removes the deleted row by identity; after a reload in between no other row
+                // is touched. The page counter is left unchanged.
+                list.remove(item);
                 adapter.notifyDataSetChanged();
             }
         });
