@@ -362,10 +362,9 @@ public class InventoryOrderAddActivity extends BaseActivity {
                         TextUtils.isEmpty(cnlist.get(i).getPrice())) {
                     errorNum++;
 
-                    // The item's content is used as a regex pattern, so it is matched with regex
-                    // meaning; every match in the whole input is coloured, not just the one at
-                    // this item's place.
-                    Pattern pattern = Pattern.compile(cnlist.get(i).getContent());
+                    // The item's content is matched as literal text; every match in the whole
+                    // input is coloured, not just the one at this item's place.
+                    Pattern pattern = Pattern.compile(Pattern.quote(cnlist.get(i).getContent()));
                     Matcher matcher = pattern.matcher(result);
                     while (matcher.find()) {
                         UtilBox.Log("1212===" + matcher.group() + "--" + matcher.end());
