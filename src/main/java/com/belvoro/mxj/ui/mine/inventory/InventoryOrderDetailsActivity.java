@@ -584,10 +584,9 @@ public class InventoryOrderDetailsActivity extends BaseActivity {
                         && !TextUtils.isEmpty(list.get(i).getPrice())) {
                     successSize++;
                 } else {
-                    // The item's own text is compiled as a regular expression, not matched
-                    // literally. Regex metacharacters in it change what gets highlighted, and an
-                    // unbalanced one makes Pattern.compile throw.
-                    Pattern p = Pattern.compile(list.get(i).getContent());
+                    // The item's own text is matched literally, so every occurrence of it in the
+                    // content is highlighted.
+                    Pattern p = Pattern.compile(Pattern.quote(list.get(i).getContent()));
                     Matcher m = p.matcher(content);
                     while (m.find()) {
                         UtilBox.Log("1212===" + m.group() + "--" + m.end());
