@@ -199,14 +199,17 @@ public class InventoryTableActivity extends BaseActivity {
                 listAll.clear();
                 listAll.addAll(data.getList());
 
-                // The local descending order is reapplied only when no server order is set and
-                // orderByKc is '2'; for example, counts 3, 10 and 0.5 end up as 10, 3, 0.5.
-                if (TextUtils.isEmpty(orderBy) && TextUtils.equals("2", orderByKc)) {
+                // The local order is reapplied only when no server order is set and orderByKc is
+                // '1' or '2'; for example, with '2' counts 3, 10 and 0.5 end up as 10, 3, 0.5.
+                if (TextUtils.isEmpty(orderBy) && !TextUtils.isEmpty(orderByKc)) {
                     Collections.sort(listAll, new Comparator<KuCunListBean.ListBean>() {
                         @Override
                         public int compare(KuCunListBean.ListBean o1, KuCunListBean.ListBean o2) {
-                            // Comparing o2 against o1 gives descending order by countInventory,
+                            // '1' gives ascending order by countInventory and '2' descending,
                             // parsed as a float.
+                            if (TextUtils.equals("1", orderByKc)) {
+                                return Float.compare(Float.valueOf(o1.getCountInventory()), Float.valueOf(o2.getCountInventory()));
+                            }
                             return Float.compare(Float.valueOf(o2.getCountInventory()), Float.valueOf(o1.getCountInventory()));
                         }
                     });
@@ -215,6 +218,9 @@ public class InventoryTableActivity extends BaseActivity {
                 // Rebuilds the displayed list from the newly sorted listAll.
                 selectShowZero();
                 adapter.notifyDataSetChanged();
+                // The fetched rows come unticked, so the count and label start again.
+                num = 0;
+                btnMerge.setText("转换");
             }
         });
         okhttp.Execute();
@@ -251,7 +257,7 @@ public class InventoryTableActivity extends BaseActivity {
 
     /**
      * Number of ticked displayed rows; the merge button refuses to act while it is 0, and it is
-     * reset after a search or a successful merge.
+     * reset whenever the rows are fetched again.
      */
     int num;
 
