@@ -67,6 +67,7 @@ public class InventoryTableDetailsActivity extends BaseActivity {
      * when a page returns rows.
      */
     private int page = 1;
+    private int requestSeq;
     private BaseQuickAdapter adapter;
     private List<InventoryTableDetailsBean.ListBean.ListBeanX> list;
 
@@ -148,9 +149,12 @@ public class InventoryTableDetailsActivity extends BaseActivity {
             if (UtilBox.timeCompare(tvInventorytablexqStart.getText().toString(), tvInventorytablexqEnd.getText().toString()
                     , "yyyy-MM-dd") == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srlInventorytablexq.finishRefresh();
+                srlInventorytablexq.finishLoadmore();
                 return;
             }
         }
+        final int seq = ++requestSeq;
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/storeProductNewFlow/selectStoreFlow");
         commonOkhttp.putParams("pageNum", page + "");
@@ -167,6 +171,7 @@ public class InventoryTableDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(InventoryTableDetailsBean data) {
                 super.onSuccess(data);
+                if (seq != requestSeq) return;
                 // The view may already be gone when a late response arrives, so it is checked for
                 // null before stopping the refresh and load-more indicators.
                 if (srlInventorytablexq != null) {
