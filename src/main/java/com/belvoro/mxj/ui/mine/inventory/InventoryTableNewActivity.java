@@ -223,7 +223,7 @@ public class InventoryTableNewActivity extends BaseActivity {
                         .setText(R.id.tv_item_inventorytablenew_name, item.getName())
                         .setText(R.id.tv_item_inventorytablenew_kc, Html.fromHtml(item.getNum() + "<font color='#AD2E23'>" + item.getUnit() + "</font>"));
                 //负数和零的拆分按钮隐藏
-                if (item.getNum().startsWith("-") || item.getNum().startsWith("0")) {
+                if (item.getNum().startsWith("-") || (item.getNum().startsWith("0") && !item.getNum().matches(".*[1-9].*"))) {
                     helper.setGone(R.id.tv_item_inventorytablenew_unit, true);
                 } else {
                     helper.setGone(R.id.tv_item_inventorytablenew_unit, false);
@@ -586,6 +586,7 @@ public class InventoryTableNewActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             UtilBox.dismissDialog();
+                            ToastUtils.getInstance(mContext).showMessage("数据解析失败");
                         }
                     }
                 });
