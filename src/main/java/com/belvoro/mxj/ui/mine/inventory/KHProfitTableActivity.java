@@ -151,8 +151,9 @@ public class KHProfitTableActivity extends BaseActivity {
             // A start date later than the end date stops both requests, so the table and totals
             // keep their old values.
             if (UtilBox.timeCompare(tvKhprofittableXqStart.getText().toString(),
-                    tvKhprofittableXqEnd.getText().toString(), "YYYY-MM-DD")
+                    tvKhprofittableXqEnd.getText().toString(), "yyyy-MM-dd")
                     == 1) {
+                srlKhprofittableXq.finishRefresh();
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
                 return;
             }
