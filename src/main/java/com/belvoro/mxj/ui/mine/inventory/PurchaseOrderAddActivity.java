@@ -515,10 +515,9 @@ public class PurchaseOrderAddActivity extends BaseActivity {
                         || TextUtils.isEmpty(dataArr.get(i).getUnit()) || TextUtils.isEmpty(dataArr.get(i).getPrice())) {
                     //未匹配成功，高亮显示
                     String endStr = dataArr.get(i).getContent();
-                    // The unparsed fragment is compiled as a regular expression, so any regex
-                    // metacharacters in it change what gets matched and highlighted; an invalid
-                    // pattern throws here.
-                    Pattern p = Pattern.compile(endStr);
+                    // The unparsed fragment is quoted before compiling, so it is matched as
+                    // literal text.
+                    Pattern p = Pattern.compile(Pattern.quote(endStr));
                     Matcher m = p.matcher(content);
                     while (m.find()) {
                         //高亮匹配内容
@@ -664,8 +663,7 @@ public class PurchaseOrderAddActivity extends BaseActivity {
     //获取商品折合数+折合单位列表
     private void getstoreReducednumAll() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        // The doubled slash is part of the requested path.
-        okhttp.putUrl(MyUrl.baseUrl + "/api/storeReducednum//getAllList");
+        okhttp.putUrl(MyUrl.baseUrl + MyUrl.storeReducednumAll);
         okhttp.putCallback(new MyGenericsCallback<NetBean.ConvertIntoGLAllEntity>(this) {
             @Override
             public void onSuccess(NetBean.ConvertIntoGLAllEntity t) {
