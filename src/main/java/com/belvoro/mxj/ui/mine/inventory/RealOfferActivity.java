@@ -111,6 +111,7 @@ public class RealOfferActivity extends BaseActivity {
             return;
         }
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        final int requestPage = page;
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/realInventory/pageList");
         commonOkhttp.putParams("pageNum", page + "");
         commonOkhttp.putParams("pageSize", "10");
@@ -128,14 +129,14 @@ public class RealOfferActivity extends BaseActivity {
                 }
                 // Page 1 means a fresh query such as a refresh, a search or a sticky event, so old
                 // rows are dropped first. Later pages append to what is already shown.
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                 }
                 // page advances only when rows arrive. An empty page leaves it unchanged, so the
                 // next load-more asks for the same page number again.
                 if (data.getList().getList().size() > 0) {
                     list.addAll(data.getList().getList());
-                    page++;
+                    page = requestPage + 1;
                 } else {
                     commonOkhttp.showNoData(RealOfferActivity.this.mContext, page);
                 }
@@ -193,10 +194,11 @@ public class RealOfferActivity extends BaseActivity {
                         startActivity(intent);
                         break;
                     case R.id.tv_item_realoffer_delete:
+                        RealOfferListBean.ListBean.ListBeanX item = list.get(position);
                         new DialogCommonTip(mContext, "确定", "确定要删除吗？", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                deleteData(position);
+                                deleteData(item);
                             }
                         });
 
@@ -257,19 +259,21 @@ public class RealOfferActivity extends BaseActivity {
     /**
      * 删除实盘记录
      */
-    private void deleteData(int position) {
+    private void deleteData(RealOfferListBean.ListBean.ListBeanX item) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/realInventory/delete");
-        // The position is captured when delete is tapped. If the list is reloaded before the
-        // server replies, remove(position) acts on whatever row then sits at that index.
-        okhttp.putParams("id", list.get(position).getId());
+        // The row is captured when delete is tapped, so a reload before the confirmation or the
+        // server's reply does not change which record is deleted or which row is removed.
+        okhttp.putParams("id", item.getId());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
                 RealOfferActivity.this.showMessage("删除成功");
-                list.remove(position);
+                list.remove(item);
                 adapter.notifyDataSetChanged();
+                page = 1;
+                getDatas();
             }
         });
         okhttp.Execute();
