@@ -26,6 +26,7 @@ import com.belvoro.mxj.ui.mine.XSTJActivity;
 import com.belvoro.mxj.ui.xdltj.XDLTJActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -318,5 +319,25 @@ public class MineOrderStatsJobsTest {
         assertEquals(Double.parseDouble(text(row, R.id.tv_item_cghzsharexq_xdsl).replace("箱", "")), apples, 0.001);
         String each = text(row, R.id.tv_item_cghzsharexq_details); // one customer's amount a line
         assertTrue(each, !each.contains("<br>") && each.split("\n").length == lines && each.contains("李四食堂:2箱"));
+    }
+
+    /** 15.4: deleting a share from a full first page of 30, then pulling up, still lists every other share. */
+    @Test
+    public void purchaseShareDeleteThenLoadMoreListsEveryShare() {
+        for (int i = 0; i < 30; i++) {
+            JsonObject s = new JsonObject();
+            s.addProperty("startTime", UtilBox.getToday());
+            s.addProperty("endTime", UtilBox.getToday());
+            s.addProperty("createTime", UtilBox.getToday() + " 10:00:00");
+            Host.server().store().add("shareOrders", s);
+        }
+        CGHZShareActivity a = open("订单", "采购分享", CGHZShareActivity.class);
+        RecyclerView shares = a.findViewById(R.id.rv_cghzshare);
+        assertEquals(30, shares.getAdapter().getItemCount());
+        Host.tap(shares.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_cghzshare_delete));
+        Host.tap(Host.popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(((SmartRefreshLayout) a.findViewById(R.id.srl_cghzshare)).autoLoadmore());
+        Host.settle();
+        assertEquals(Host.server().store().all("shareOrders").size(), shares.getAdapter().getItemCount());
     }
 }
