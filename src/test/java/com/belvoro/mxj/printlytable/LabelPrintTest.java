@@ -83,6 +83,17 @@ public class LabelPrintTest {
         assertTrue(SharedPreferenceUtil.getBooleanData("isBxBiaoqian"));
     }
 
+    /** A printer that reports no name connects and prints as a TSPL printer. */
+    @Test
+    public void namelessPrinterConnectsAndPrints() throws Exception {
+        BondedDevice printer = BondedDevice.pair(MAC, null);
+        MainActivity main = reportOrders();
+        printSelectedOverBluetooth(main, "王五超市");
+        Host.await("a label per line", () -> count(printer.text(), "PRINT 1,1") == linesOf("BD003").size());
+        assertEquals("标签机连接成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(SharedPreferenceUtil.getBooleanData("isBxBiaoqian"));
+    }
+
     private static MainActivity reportOrders() {
         MainActivity main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
