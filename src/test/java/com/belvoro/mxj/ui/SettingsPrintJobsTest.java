@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -32,6 +34,7 @@ import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.printservice.MyPrintDocumentAdapterPDF;
+import com.belvoro.mxj.printyingmei.YingMeiBlueToothListActivity;
 import com.belvoro.mxj.printyingmei.YuLanImageActivity;
 import com.belvoro.mxj.ui.mine.AccountSettingActivity;
 import com.belvoro.mxj.base.MyApplication;
@@ -535,6 +538,23 @@ public class SettingsPrintJobsTest {
         });
         Host.tap(speed.findViewById(R.id.btn_wifics));
         assertEquals("开始测速", ((TextView) speed.findViewById(R.id.btn_wifics)).getText().toString());
+    }
+
+    /** YingMei Bluetooth list with no bonded device: a tap on its 没有已配对的设备 row connects nothing. */
+    @Test
+    public void yingMeiBluetoothListWithoutBondedDevices() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PrintersSetActivity set = open("打印机设置", PrintersSetActivity.class);
+        Host.tap(set.findViewById(R.id.tv_printersset_ymly_1));
+        YingMeiBlueToothListActivity list = Host.follow(set, YingMeiBlueToothListActivity.class);
+        ListView paired = list.findViewById(R.id.lv_paired_devices);
+        assertEquals("没有已配对的设备", ((TextView) paired.getChildAt(0)).getText().toString());
+        paired.performItemClick(paired.getChildAt(0), 0, 0);
+        Host.settle();
+        assertFalse(list.isFinishing());
+        assertNull(MyApplication.getApp().getPrinterManager().getAddress());
     }
 
     /** BiaoTuo connect: the bonded M9 picked in the printer settings is connected and remembered. */
