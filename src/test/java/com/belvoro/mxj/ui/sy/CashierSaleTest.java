@@ -227,6 +227,18 @@ public class CashierSaleTest {
         assertEquals(0, rv.getAdapter().getItemCount());
     }
 
+    /** A batch's goods searched with two quick keystrokes, the second typed before the first answer: each shows once. */
+    @Test
+    public void quickTypingListsTheBatchsGoodsOnce() {
+        MainActivity main = home();
+        tapRow(main.findViewById(R.id.rv_sy_pc), 1); // 城南批发, after the 全部 row
+        EditText search = main.findViewById(R.id.et_sy_seatch);
+        search.setText("白");
+        search.setText("白菜");
+        Host.settle();
+        assertEquals(Arrays.asList("白菜"), Host.column(main.findViewById(R.id.rv_sy_goods), R.id.tv_item_goods_name));
+    }
+
     /** The launcher with a saved login, resumed into the home screen (the cashier tab opens first). */
     private static MainActivity home() {
         Host.loggedIn();
