@@ -236,6 +236,27 @@ public class ReportOrderJobsTest {
         assertEquals(List.of("6", "1.9", "2.6"), l.stream().map(r -> Store.str(r, "settlePrice")).collect(Collectors.toList()));
         assertTrue(Host.server().log("/api/finReportOrder/entryNumList").size() > loads);
     }
+
+    /** A priced line renamed to goods of the catalogue is sent as those goods. */
+    @Test
+    public void pricedLineRenamedToCatalogueGoodsIsSentAsThem() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right));
+        pick(1);
+        pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
+        batch(add, "香菜1.5斤6元"); // temporary goods
+        Host.tap(((RecyclerView) add.findViewById(R.id.rv_djbdadd_goods)).findViewHolderForAdapterPosition(0).itemView);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_djbd_name)).setText("猪肉");
+        Host.tap(edit.findViewById(R.id.tv_dialog_djbd_save));
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
+        JsonObject l = sent.getAsJsonArray("detailsList").get(0).getAsJsonObject();
+        assertEquals("猪肉 4 1", l.get("productName").getAsString() + " " + l.get("productId").getAsString() + " " + l.get("type").getAsString());
+    }
     @Test
     public void customerExportsHoldOnlyTheRangesOrders() throws Exception {
         // exports are allowed from 9:00 to 22:00 on the phone's clock: the phone is where it is noon
