@@ -257,6 +257,28 @@ public class ReportOrderJobsTest {
         JsonObject l = sent.getAsJsonArray("detailsList").get(0).getAsJsonObject();
         assertEquals("猪肉 4 1", l.get("productName").getAsString() + " " + l.get("productId").getAsString() + " " + l.get("type").getAsString());
     }
+
+    /** The line loaded into the form for a change stays the one changed when a line above it is deleted. */
+    @Test
+    public void deletingALineAboveKeepsTheLineBeingChanged() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddadd_addcustomer, 2);
+        batch(add, "白菜3斤，土豆2斤，香菜1.5斤"); // listed 香菜, 土豆, 白菜
+        RecyclerView goods = add.findViewById(R.id.rv_bdddadd_goods);
+        Host.tap(row(goods, "白菜"));
+        Host.tap(row(goods, "香菜").findViewById(R.id.tv_delete_item_goods_bd_add));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        ((EditText) add.findViewById(R.id.et_bdddadd_num)).setText("4");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_queding));
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrder").get(0).param("str")).getAsJsonObject();
+        List<String> sentLines = new ArrayList<>();
+        sent.getAsJsonArray("detailsList").forEach(e -> sentLines.add(e.getAsJsonObject().get("productName").getAsString() + e.getAsJsonObject().get("placeAmount").getAsString()));
+        assertEquals(List.of("土豆2", "白菜4"), sentLines);
+    }
     @Test
     public void customerExportsHoldOnlyTheRangesOrders() throws Exception {
         // exports are allowed from 9:00 to 22:00 on the phone's clock: the phone is where it is noon
