@@ -415,6 +415,22 @@ public class ReportOrderJobsTest {
         assertEquals("1 2.00", Store.str(flows.get(0), "type") + " " + Store.str(flows.get(0), "num"));
     }
 
+    /** 快捷接单: prices and 打印小票 ticked, then prices taken off again: the order goes in without prices. */
+    @Test
+    public void quickOrderWithPricesTakenOffGoesIn() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
+        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        Host.tap(add.findViewById(R.id.chb_bdddqpadd_price));
+        Host.tap(add.findViewById(R.id.chb_bdddqpadd_isxp));
+        Host.tap(add.findViewById(R.id.chb_bdddqpadd_price));
+        batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤，土豆2斤");
+        Host.tap(add.findViewById(R.id.tv_bdddqpadd_tijiao));
+
+        assertEquals(2, lines("5").size());
+    }
+
     /** 收银: an order taken at the counter, priced from the catalogue. */
     @Test
     public void counterOrderAndItsTotal() {
