@@ -500,6 +500,25 @@ public class ReportOrderJobsTest {
         assertEquals("48.00 " + (before + 1), Store.str(Host.server().store().get("reportLines", Store.str(l.get(before), "id")), "subtotal") + " " + lines("4").size());
     }
 
+    /** 语音补单 with a piece left unfinished: closing its correction box still offers the finished goods. */
+    @Test
+    public void spokenGoodsStayWhenTheCorrectionBoxIsClosed() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx)); // BD004
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        int before = lines("4").size();
+        Host.tap(details.findViewById(R.id.tv_bdddxq_xinzeng));
+        Host.say(row(popup().findViewById(R.id.rv_dialogListBottom), "语音补单"), "猪肉2斤，苹果"); // 苹果 has no amount
+        Dialog correction = ShadowDialog.getLatestDialog();
+        Host.tap(correction.findViewById(R.id.tv_dialog_confirm)); // still unfinished: the box stays
+        Host.tap(correction.findViewById(R.id.tv_dialog_cancel));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+
+        assertEquals(before + 1, lines("4").size());
+        assertEquals("猪肉 2 4", added(lines("4").get(before)));
+    }
+
     /** 批量完成: the two ticked orders are completed and locked, the others stay as they were. */
     @Test
     public void batchCompleteLocksTheTickedOrders() {
