@@ -181,6 +181,10 @@ public class CustomerJobsTest {
         assertEquals(List.of("张采购"), column(bound, R.id.tv_item_customer_bind_name));
         assertEquals(customers, store().all("customers").size());
         Host.tap(quota.findViewById(R.id.chb_addcustomer_qked));
+        // A quota of only "." is asked for again, not saved.
+        type(quota, R.id.et_addcustomer_qked, ".");
+        Host.tap(quota.findViewById(R.id.btn_addcustomer_save));
+        assertEquals("请输入欠款额度", ShadowToast.getTextOfLatestToast());
         type(quota, R.id.et_addcustomer_qked, "100");
         Host.tap(quota.findViewById(R.id.btn_addcustomer_save));
         int row = rows(list).indexOf("张三饭店");
