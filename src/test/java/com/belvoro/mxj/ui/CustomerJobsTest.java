@@ -210,6 +210,9 @@ public class CustomerJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_cz_sure));
         assertEquals("20", Store.str(store().get("returnOrders", "1"), "orderStatus"));
         assertEquals(0, returns.getAdapter().getItemCount());
+        // Nothing is selected now, so 结账 asks for orders again.
+        Host.tap(settle.findViewById(R.id.tv_khjz_pay));
+        assertEquals("请选择要结账的订单", ShadowToast.getTextOfLatestToast());
     }
 
     /** 57.7: 更多 › 浮动值 › 批量设置 writes the type and value chosen to the ticked goods. */
