@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -389,7 +390,15 @@ public class GoodsPurchaseJobsTest {
         Host.tap(Host.row(orders, "CG001").findViewById(R.id.item_tv_supplierbill_sh));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(Host.row(orders, "CG001").findViewById(R.id.item_tv_supplierbill_pay));
-        Host.tap(Host.follow(bill, SupplierBillPayActivity.class).findViewById(R.id.tv_supplierbillpay_pay));
+        SupplierBillPayActivity pay = Host.follow(bill, SupplierBillPayActivity.class);
+        EditText amount = pay.findViewById(R.id.et_supplierbillpay_money);
+        String due = amount.getText().toString();
+        amount.setText(new BigDecimal(due).add(BigDecimal.ONE).toString()); // more than the payable: refused, nothing settled
+        Host.tap(pay.findViewById(R.id.tv_supplierbillpay_pay));
+        assertEquals("本次付款金额不可大于应付金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().log("/api/purchaseOrderNew/settle1").isEmpty());
+        amount.setText(due);
+        Host.tap(pay.findViewById(R.id.tv_supplierbillpay_pay));
         assertEquals("已结账", text(Host.row(orders, "CG001"), R.id.item_tv_supplierbill_paystatus));
         // 57.1: the goods search keeps the orders one of whose lines holds the goods.
         Host.search(bill.findViewById(R.id.et_supplierbill_search_goods), "猪肉");
