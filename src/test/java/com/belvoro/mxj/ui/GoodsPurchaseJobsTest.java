@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -497,6 +499,24 @@ public class GoodsPurchaseJobsTest {
         assertEquals("水果", Store.str(made, "categoryName"));
         RecyclerView list = screen.findViewById(R.id.rv_goods_category);
         assertTrue(Host.texts(row(list, indexOf(list, "香蕉"))).contains("水果"));
+    }
+
+    /** 临时商品管理: an entry with a picture, renamed without picking another picture, keeps its picture. */
+    @Test
+    public void temporaryGoodEditedKeepsPicture() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject picture = new JsonObject();
+        picture.addProperty("imgUrl", Host.server().keepFile("xiangcai.png", png.toByteArray()));
+        store().update("tempGoods", "1", picture);
+        TemporaryGoodsActivity screen = open("商品", "临时商品管理", TemporaryGoodsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_goods_category);
+        Host.tap(row(list, indexOf(list, "香菜")).findViewById(R.id.btn_item_temporaryGoods_edit));
+        AddTemporaryGoodsActivity form = Host.follow(screen, AddTemporaryGoodsActivity.class);
+        ((EditText) form.findViewById(R.id.et_onum_category)).setText("香菜苗");
+        Host.tap(form.findViewById(R.id.tv_save_category));
+        JsonObject edited = store().get("tempGoods", "1");
+        assertEquals(List.of("香菜苗", Store.str(picture, "imgUrl")), List.of(Store.str(edited, "productName"), Store.str(edited, "imgUrl")));
     }
 
     /** 去皮管理: a tare weight is added, changed and deleted. */
