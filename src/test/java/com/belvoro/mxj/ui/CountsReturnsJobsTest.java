@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,6 +190,11 @@ public class CountsReturnsJobsTest {
         assertEquals(potato + 8, stock("土豆"), 0.001);
 
         THGLActivity returns = open("退货管理", THGLActivity.class);
+        EditText orderNo = returns.findViewById(R.id.et_thgl_seatch); // a second search sent before the first is answered
+        orderNo.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.search(orderNo, "");
+        List<String> listed = Host.column(returns.findViewById(R.id.rv_thgl), R.id.tv_item_thgl_code);
+        assertEquals(listed.toString(), listed.stream().distinct().count(), listed.size());
         Host.tap(returns.findViewById(R.id.ll_thgl_add));
         THGLAddActivity form = Host.follow(returns, THGLAddActivity.class);
         assertEquals(customer, Host.choose(form, R.id.tv_thgladd_addcustomer, CustomerListActivity.class));
