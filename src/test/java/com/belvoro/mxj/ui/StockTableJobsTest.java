@@ -135,6 +135,11 @@ public class StockTableJobsTest {
         InventoryTableActivity table = open("库存表(旧)", InventoryTableActivity.class);
         RecyclerView rows = table.findViewById(R.id.rv_inventorytable);
         double expected = shown(rows, "白菜") + 2 * (shown(rows, "土豆") + shown(rows, "猪肉"));
+        Host.tap(row(rows, "土豆").findViewById(R.id.iv_item_inventorytable)); // a tick does not outlive a fetch by 名称's order
+        Host.tap(table.findViewById(R.id.ll_inventorytable_sort_1));
+        Host.tap(table.findViewById(R.id.btn_inventorytable_merge));
+        assertEquals("请选择要合并的项", ShadowToast.getTextOfLatestToast());
+        Host.tap(table.findViewById(R.id.ll_inventorytable_sort_2));
         Host.tap(row(rows, "土豆").findViewById(R.id.iv_item_inventorytable));
         Host.tap(row(rows, "猪肉").findViewById(R.id.iv_item_inventorytable));
         Host.tap(table.findViewById(R.id.btn_inventorytable_merge));
