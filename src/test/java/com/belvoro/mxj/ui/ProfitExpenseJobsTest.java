@@ -136,6 +136,11 @@ public class ProfitExpenseJobsTest {
         View rent = row(rv, R.id.tv_item_otherexpense_money, "90");
         assertEquals("房租", text(rent, R.id.tv_item_otherexpense_name));
         assertEquals("45.00", text(rent, R.id.tv_item_otherexpense_daymoney));
+        Host.tap(list.findViewById(R.id.title_tv_right)); // a total begun with its point, ".5", typed a key at a time
+        EditText total = Host.follow(list, AddOtherExpenseActivity.class).findViewById(R.id.et_addotherexpense_money);
+        total.setText(".");
+        total.setText(".5");
+        assertEquals(".5", total.getText().toString());
     }
 
     /** 18.9, 28.5, 33.3: an expense added on the screens counts in 净利润, its total over the days of the range in it, and the figure opens the breakdown by type. */
