@@ -98,10 +98,9 @@ public class YuLanImageActivity extends BaseActivity1 {
     private File imageFile;
     private String imageUrl = "";//图片链接
     /**
-     * Static, so every instance of this activity shares one dialog; initYingMei replaces it on
-     * each onCreate.
+     * Each instance has its own dialog, created in initYingMei.
      */
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
     private PrinterManager printerManager = null;
     private BiaoTuoPrintManager biaoTuoPrintManager = null;
     private MyApplication myapplication;
@@ -598,8 +597,8 @@ public class YuLanImageActivity extends BaseActivity1 {
                                         public void run() {
                                             // sendData runs on a worker thread that has a Looper,
                                             // so code inside it that builds Handlers or Toasts
-                                            // works off the main thread. Looper.loop() blocks, so
-                                            // this thread never ends.
+                                            // works off the main thread. The Looper is quit after
+                                            // sending, so Looper.loop() returns and the thread ends.
                                             Looper.prepare();
                                             printerManager.setPrintPos(position);
                                             if (!SharedPreferenceUtil.getBooleanData("isZdyPrintNew")) {
@@ -613,6 +612,7 @@ public class YuLanImageActivity extends BaseActivity1 {
                                                                         getPicByteDataFromUrl((Activity) mContext, imageUrl),
                                                                 mContext);
                                             }
+                                            Looper.myLooper().quitSafely();
                                             Looper.loop();
                                         }
                                     }).start();
@@ -642,6 +642,7 @@ public class YuLanImageActivity extends BaseActivity1 {
                                                     biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(BitmapFactory.decodeFile(imageFile.getPath()), PrintParameters.DOT24), mContext);
                                                 } catch (Exception e) {
                                                 }
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         }).start();
@@ -658,6 +659,7 @@ public class YuLanImageActivity extends BaseActivity1 {
                                                         biaoTuoPrintManager.setPrintPos(position);
                                                         biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
 
+                                                        Looper.myLooper().quitSafely();
                                                         Looper.loop();
                                                     }
                                                 }).start();
@@ -815,6 +817,7 @@ public class YuLanImageActivity extends BaseActivity1 {
                                         printerManager.
                                                 sendData(PrintContent.
                                                         getPicByteDataFromUrl((Activity) mContext, imageUrl), mContext);
+                                        Looper.myLooper().quitSafely();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -842,6 +845,7 @@ public class YuLanImageActivity extends BaseActivity1 {
                                                 Looper.prepare();
                                                 biaoTuoPrintManager.setPrintPos(position);
                                                 biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         }).start();
@@ -1032,6 +1036,7 @@ public class YuLanImageActivity extends BaseActivity1 {
                                                                             // pagenumber1 is never assigned in this class, so it
                                                                             // is always 0 here.
                                                                             printManager.print(getString(R.string.app_name) + " Document", new MyPrintDocumentAdapterPDF(mContext, PortraitFile, pagenumber, null, pagenumber1), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build());
+                                                                            Looper.myLooper().quitSafely();
                                                                             Looper.loop();
                                                                         }
                                                                     }).start();
