@@ -125,11 +125,10 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
     private int position = -1;
 
     /**
-     * Static, so every instance of this screen shares it. initYingMei replaces it with a new
-     * dialog on each onCreate, and the printer event handler and changeIsPrintAndStatistic dismiss
-     * it.
+     * Each instance has its own dialog, created in initYingMei; the printer event handler and
+     * changeIsPrintAndStatistic dismiss it.
      */
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
     private PrinterManager printerManager = null;
     private BiaoTuoPrintManager biaoTuoPrintManager = null;
     private String pdfUrl = "";
@@ -615,7 +614,8 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                                             // The print call runs on a fresh thread.
                                                             // Looper.prepare gives the thread a message queue
                                                             // for any Handler created inside the call, and
-                                                            // Looper.loop then runs that queue.
+                                                            // Looper.loop then runs what is queued and returns,
+                                                            // as the Looper is quit after the call.
                                                             Looper.prepare();
                                                         // Get a PrintManager instance
                                                         PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
@@ -631,6 +631,7 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                                         String jobName = getString(R.string.app_name) + " Document";
                                                         printManager.print(jobName, new MyPrintDocumentAdapterPDF(mContext, PortraitFile, pagenumber,
                                                                 null, pagenumber1), attributes);
+                                                            Looper.myLooper().quitSafely();
                                                             Looper.loop();
                                                     }
                                                 }).start();
@@ -817,6 +818,7 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                                     Looper.prepare();
                                                     printerManager.setPrintPos(position);
                                                     printerManager.sendData(PrintContent.getPicByteDataFromUrl((Activity) mContext, imageUrl), mContext);
+                                                    Looper.myLooper().quitSafely();
                                                     Looper.loop();
                                                 }
                                             }).start();
@@ -847,6 +849,7 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                                             Looper.prepare();
                                                             biaoTuoPrintManager.setPrintPos(position);
                                                             biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                            Looper.myLooper().quitSafely();
                                                             Looper.loop();
                                                         }
                                                     }).start();
@@ -1039,6 +1042,7 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                                 } else {
                                                     printerManager.sendData(PrintContent.getPicByteDataFromUrl((Activity) mContext, imageUrl), mContext);
                                                 }
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         }).start();
@@ -1072,6 +1076,7 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                                     } catch (Exception ignored) {
 
                                                     }
+                                                    Looper.myLooper().quitSafely();
                                                     Looper.loop();
                                                 }
                                             }).start();
@@ -1088,6 +1093,7 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                                             Looper.prepare();
                                                             biaoTuoPrintManager.setPrintPos(position);
                                                             biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                            Looper.myLooper().quitSafely();
                                                             Looper.loop();
                                                         }
                                                     }).start();
