@@ -196,10 +196,9 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
     private PrinterManager printerManager = null;
     private BiaoTuoPrintManager biaoTuoPrintManager = null;
     /**
-     * Static, so it is shared by every instance of this activity. initYingMei replaces it each
-     * time an instance is created.
+     * Each instance has its own dialog, created in initYingMei.
      */
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
     private String pdfUrl = "";
     /**
      * Page count of the downloaded PDF. It is passed to the print adapter together with
@@ -674,14 +673,15 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
                                                         @Override
                                                         public void run() {
                                                             // PrintManager.print is called on a worker thread
-                                                            // that has its own Looper. Looper.loop keeps that
-                                                            // thread alive after print returns.
+                                                            // that has its own Looper. The Looper is quit after
+                                                            // print returns, so Looper.loop lets the thread end.
                                                             Looper.prepare();
                                                             PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);//获取打印服务对象
                                                             PrintAttributes printAttributes = new PrintAttributes.Builder()
                                                                     .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
                                                                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
                                                             printManager.print(getString(R.string.app_name) + " Document", new MyPrintDocumentAdapterPDF(mContext, PortraitFile, pagenumber, null, pagenumber1), printAttributes);
+                                                            Looper.myLooper().quitSafely();
                                                             Looper.loop();
                                                         }
                                                     }).start();
@@ -911,8 +911,8 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
                                             public void run() {
                                                 // sendData runs on a worker thread with a Looper, so
                                                 // that toasts and handlers created inside it have a
-                                                // message queue. Looper.loop keeps the thread alive
-                                                // afterwards.
+                                                // message queue. The Looper is quit after sending, so
+                                                // Looper.loop lets the thread end.
                                                 Looper.prepare();
                                                 printerManager.setPrintPos(position);
                                                 if (!SharedPreferenceUtil.getBooleanData("isZdyPrintNew")) {
@@ -920,6 +920,7 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
                                                 } else {
                                                     printerManager.sendData(PrintContent.getPicByteDataFromUrl(YuLanImageCustomTemplateActivity.this, imageUrl), YuLanImageCustomTemplateActivity.this);
                                                 }
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         }).start();
@@ -952,6 +953,7 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
                                                     } catch (Exception e) {
 
                                                     }
+                                                    Looper.myLooper().quitSafely();
                                                     Looper.loop();
                                                 }
                                             }).start();
@@ -969,6 +971,7 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
                                                             Looper.prepare();
                                                             biaoTuoPrintManager.setPrintPos(position);
                                                             biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                            Looper.myLooper().quitSafely();
                                                             Looper.loop();
                                                         }
                                                     }).start();
@@ -1110,6 +1113,7 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
 
                                                     }
                                                 });
+                                        Looper.myLooper().quitSafely();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -1162,6 +1166,7 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
 
                                                 }
                                             });
+                                    Looper.myLooper().quitSafely();
                                     Looper.loop();
                                 }
                             }).start();
@@ -1213,6 +1218,7 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
 
                                                     }
                                                 });
+                                        Looper.myLooper().quitSafely();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -1430,6 +1436,7 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
 
                                                         }
                                                     });
+                                            Looper.myLooper().quitSafely();
                                             Looper.loop();
                                         }
                                     }).start();
@@ -1635,6 +1642,7 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
                                                     Looper.prepare();
                                                     biaoTuoPrintManager.setPrintPos(position);
                                                     biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                    Looper.myLooper().quitSafely();
                                                     Looper.loop();
                                                 }
                                             }).start();
@@ -1702,6 +1710,7 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
 
                                         }
                                     });
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         }
                     }).start();
