@@ -65,7 +65,7 @@ public class YuLanImagePagingActivity extends BaseActivity1 {
     private String orderid = "";
     private String templateId = "";
     private MyApplication myapplication;
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
     private PrinterManager printerManager = null;
     private BiaoTuoPrintManager biaoTuoPrintManager = null;
 
@@ -305,8 +305,7 @@ public class YuLanImagePagingActivity extends BaseActivity1 {
     }
 
     private void initYingMei() {
-        // m_pDialog is static, so each new activity instance replaces the dialog the event
-        // handlers dismiss.
+        // Each instance has its own dialog, which its event handlers dismiss.
         m_pDialog = new ProgressDialog(this);
         m_pDialog.setMessage(getResources().getString(R.string.printing));
         m_pDialog.setIndeterminate(false);
@@ -472,11 +471,12 @@ public class YuLanImagePagingActivity extends BaseActivity1 {
                                             public void run() {
                                                 // Each print thread gets its own Looper because the
                                                 // print manager may need one on the calling thread;
-                                                // Looper.loop() keeps the thread alive after
-                                                // sending.
+                                                // the looper is quit after sending, so Looper.loop()
+                                                // lets the thread end.
                                                 Looper.prepare();
                                                 printerManager.setPrintPos(position);
                                                 printerManager.sendData(PrintContent.getPicByteDataFromFile(mContext, imageFile), YuLanImagePagingActivity.this);
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         });
@@ -508,6 +508,7 @@ public class YuLanImagePagingActivity extends BaseActivity1 {
                                                 } catch (Exception ex) {
 
                                                 }
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         });
