@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -79,10 +80,9 @@ public class YuLanImageChdActivity extends BaseActivity1 {
     private PrinterManager printerManager = null;
     private MyApplication myapplication;
     /**
-     * Static, so it is shared by every instance of this screen. initYingMei replaces it on each
-     * onCreate, and the event handler dismisses whichever one was created last.
+     * Each instance has its own dialog, created in initYingMei and dismissed by the event handler.
      */
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
 
     private BiaoTuoPrintManager biaoTuoPrintManager = null;
 
@@ -177,10 +177,11 @@ public class YuLanImageChdActivity extends BaseActivity1 {
                                     public void run() {
                                         // The worker thread needs its own Looper because sendData
                                         // runs off the main thread and may create handlers or
-                                        // toasts there. Looper.loop() blocks, so the thread stays
-                                        // alive after the send returns.
+                                        // toasts there. The looper is quit after the send, so
+                                        // Looper.loop() returns and the thread ends.
                                         Looper.prepare();
                                         printerManager.sendData(PrintContent.getPicByteDataFromUrl(((Activity) mContext), imageUrl), mContext);
+                                        Looper.myLooper().quitSafely();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -210,6 +211,7 @@ public class YuLanImageChdActivity extends BaseActivity1 {
                                             public void run() {
                                                 Looper.prepare();
                                                 biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         }).start();
@@ -453,6 +455,11 @@ public class YuLanImageChdActivity extends BaseActivity1 {
                                             // minimum scale, so the whole image is shown from the
                                             // top-left.
                                             sivYulan.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(0, new PointF(0, 0), 0));
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Drawable errorDrawable) {
+                                            UtilBox.dismissDialog();
                                         }
                                     });
                         }
