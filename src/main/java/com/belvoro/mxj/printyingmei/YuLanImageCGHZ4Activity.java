@@ -74,7 +74,7 @@ public class YuLanImageCGHZ4Activity extends BaseActivity1 {
     private MyApplication myapplication;
     private PrinterManager printerManager = null;// 打印机管理类
     private BiaoTuoPrintManager biaoTuoPrintManager = null;// 打印机管理类
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
 
 
     @Override
@@ -315,8 +315,7 @@ public class YuLanImageCGHZ4Activity extends BaseActivity1 {
 
 
     private void initYingMei() {
-        // The dialog is static, so it is shared by every instance of this activity, and the
-        // printing events dismiss whichever dialog was created last.
+        // Each instance has its own dialog, which its printing events dismiss.
         m_pDialog = new ProgressDialog(this);
         m_pDialog.setMessage(getResources().getString(R.string.printing));
         m_pDialog.setIndeterminate(false);
@@ -488,12 +487,13 @@ public class YuLanImageCGHZ4Activity extends BaseActivity1 {
 
                                     public void run() {
                                         // sendData runs on a new thread that gets its own Looper,
-                                        // so code inside it that needs a Looper can work;
-                                        // Looper.loop blocks, so the thread keeps running after
-                                        // the send.
+                                        // so code inside it that needs a Looper can work; the
+                                        // Looper is quit after the send, so Looper.loop returns
+                                        // and the thread ends.
                                         Looper.prepare();
                                         byte[] data = PrintContent.getPicByteDataFromFile(mContext, imageFile);
                                         printerManager.sendData(data, mContext);
+                                        Looper.myLooper().quitSafely();
                                         Looper.loop();
                                     }
 
@@ -526,6 +526,7 @@ public class YuLanImageCGHZ4Activity extends BaseActivity1 {
                                             biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(mBitmap, PrintParameters.DOT24), mContext);
                                         } catch (Exception e) {
                                         }
+                                        Looper.myLooper().quitSafely();
                                         Looper.loop();
                                     }
 
