@@ -255,23 +255,23 @@ public class GoodsReferenceActivity2 extends BaseActivity {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // position is captured when the dialog opens and is used again after the delete
-                // request returns; if the list reloads or changes in between, it can point at a
-                // different row.
-                new DialogCommonTip(mContext, "确认", "是否确认删除“" + list.get(position).getProductName()
+                // The row bean is captured when the row is tapped and removed by identity after
+                // the server confirms, so a reload in between cannot shift the removed row.
+                GoodsReferenceBean.ListBean.ListBeanX item = list.get(position);
+                new DialogCommonTip(mContext, "确认", "是否确认删除“" + item.getProductName()
                         + "”？", new DialogCommonTip.OnDialogClickListener() {
                     @Override
                     public void onDialogClick() {
                         CommonOkhttp okhttp = new CommonOkhttp();
                         okhttp.putUrl(MyUrl.baseUrl + "/api/goodsReference/delete");
-                        okhttp.putParams("id", list.get(position).getId());
+                        okhttp.putParams("id", item.getId());
                         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(GoodsReferenceActivity2.this) {
                             @Override
                             public void onSuccess(EmptyBean data) {
                                 super.onSuccess(data);
                                 // Only the local row is removed after the server confirms; page is
                                 // not adjusted, so later load-more pages may skip or repeat rows.
-                                list.remove(position);
+                                list.remove(item);
                                 adapter.notifyDataSetChanged();
                                 ToastUtils.getInstance(mContext).showMessage("删除成功");
                             }
@@ -582,9 +582,8 @@ public class GoodsReferenceActivity2 extends BaseActivity {
                     if (TextUtils.isEmpty(list.get(i).getName().trim())
                             || TextUtils.isEmpty(list.get(i).getNum().trim())
                             || TextUtils.isEmpty(list.get(i).getUnit().trim())) {
-                        // The item's own text is used as a regex pattern; a character with regex
-                        // meaning in it can throw, and the catch below shows that as a toast.
-                        Pattern pattern = Pattern.compile(list.get(i).getContent());
+                        // The item's own text is matched literally.
+                        Pattern pattern = Pattern.compile(Pattern.quote(list.get(i).getContent()));
                         Matcher matcher = pattern.matcher(content);
                         while (matcher.find()) {
                             UtilBox.Log("1212===" + matcher.group() + "--" + matcher.end());
@@ -631,7 +630,7 @@ public class GoodsReferenceActivity2 extends BaseActivity {
     /**
      * Set when the user confirms in the correction dialog opened by jiexi, so that dialog's
      * dismiss listener skips opening the add dialog; a confirm that still fails validation leaves
-     * it true until the next dismiss resets it.
+     * the dialog open and resets it at once.
      */
     boolean isConfirm = false;
 
@@ -671,6 +670,9 @@ public class GoodsReferenceActivity2 extends BaseActivity {
                         isConfirm = true;
                         UtilBox.hintKeyboard((Activity) mContext);
                         jiexiPiLiang(string, dialogPiLiangBd, editText);
+                        if (dialogPiLiangBd.isShowing()) {
+                            isConfirm = false;
+                        }
                     }
                 });
                 dialogPiLiangBd.show();
