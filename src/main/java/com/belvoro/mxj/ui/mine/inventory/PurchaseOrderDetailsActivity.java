@@ -1129,9 +1129,8 @@ public class PurchaseOrderDetailsActivity extends BaseActivity {
                         || TextUtils.isEmpty(mchineseList.get(i).getUnit())
                         || TextUtils.isEmpty(mchineseList.get(i).getPrice())
                 ) {
-                    // The item's raw text is used as a regular expression. A fragment with regex
-                    // characters can match other places or fail to compile.
-                    Pattern pattern = Pattern.compile(mchineseList.get(i).getContent());
+                    // The item's raw text is matched literally.
+                    Pattern pattern = Pattern.compile(Pattern.quote(mchineseList.get(i).getContent()));
                     Matcher matcher = pattern.matcher(content);
                     while (matcher.find()) {
                         // 设置Span的样式
