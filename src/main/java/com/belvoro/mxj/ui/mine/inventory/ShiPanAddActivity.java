@@ -365,7 +365,7 @@ public class ShiPanAddActivity extends BaseActivity {
                     //高亮有问题的地方
                     String regex = list.get(i).getContent();
                     //创建Pattern对象
-                    Pattern pat = Pattern.compile(regex);
+                    Pattern pat = Pattern.compile(Pattern.quote(regex));
                     //创建Matcher对象
                     Matcher mat = pat.matcher(content);
                     //查找符合给的的字符串
