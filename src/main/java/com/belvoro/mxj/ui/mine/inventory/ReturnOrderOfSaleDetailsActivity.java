@@ -995,9 +995,9 @@ public class ReturnOrderOfSaleDetailsActivity extends BaseActivity {
             for (int i = 0; i < strings.size(); i++) {
                 if (TextUtils.isEmpty(strings.get(i).getName()) || TextUtils.isEmpty(strings.get(i).getNum()) ||
                         TextUtils.isEmpty(strings.get(i).getUnit()) || TextUtils.isEmpty(strings.get(i).getPrice())) {
-                    // The item's content is compiled as a regular expression, and every match in
-                    // the input is coloured red.
-                    Pattern pattern = Pattern.compile(strings.get(i).getContent());
+                    // The item's content is matched literally, and every match in the input is
+                    // coloured red.
+                    Pattern pattern = Pattern.compile(Pattern.quote(strings.get(i).getContent()));
                     Matcher matcher = pattern.matcher(result);
                     while (matcher.find()) {
                         UtilBox.Log("1212===" + matcher.group() + "--" + matcher.end());
