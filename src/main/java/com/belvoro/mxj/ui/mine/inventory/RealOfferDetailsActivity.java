@@ -440,6 +440,9 @@ public class RealOfferDetailsActivity extends BaseActivity {
                         isConfirm = true;
                         UtilBox.hintKeyboard(RealOfferDetailsActivity.this);
                         jiexiPiLiang(content, dialogPiLiangBd, et);
+                        if (dialogPiLiangBd.isShowing()) {
+                            isConfirm = false;
+                        }
                     }
                 });
                 dialogPiLiangBd.show();
@@ -493,9 +496,9 @@ public class RealOfferDetailsActivity extends BaseActivity {
             int j = 0;
             for (int i = 0; i < listgoods.size(); i++) {
                 if (TextUtils.isEmpty(listgoods.get(i).getName()) || TextUtils.isEmpty(listgoods.get(i).getNum()) || TextUtils.isEmpty(listgoods.get(i).getUnit())) {
-                    // The item's raw content is compiled as a regex. Every match in the original
+                    // The item's raw content is matched literally. Every match in the original
                     // text is coloured red, and start is computed as end minus match length.
-                    Pattern pattern = Pattern.compile(listgoods.get(i).getContent());
+                    Pattern pattern = Pattern.compile(Pattern.quote(listgoods.get(i).getContent()));
                     Matcher matcher = pattern.matcher(yuyinjiexi);
                     while (matcher.find()) {
                         UtilBox.Log("1212===" + matcher.group() + "--" + matcher.end());
