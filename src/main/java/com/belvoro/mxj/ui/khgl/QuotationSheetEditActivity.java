@@ -210,7 +210,8 @@ public class QuotationSheetEditActivity extends BaseActivity {
 
     /**
      * Asks the server to export the sheet, downloads the .xls file it names and offers it in a
-     * share chooser aimed at the WeChat package. Parse errors only close the loading dialog.
+     * share chooser aimed at the WeChat package. Parse errors close the loading dialog with a
+     * message.
      */
     @Override
     public void moreTextListener() {
@@ -269,6 +270,7 @@ public class QuotationSheetEditActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
+                            showMessage("数据解析失败");
                             UtilBox.dismissDialog();
                         }
                     }
@@ -961,10 +963,13 @@ public class QuotationSheetEditActivity extends BaseActivity {
                         } else {
                             // This flag must be set before the dialog is dismissed, so the dismiss
                             // listener can tell a confirmed entry from a cancelled one. It is
-                            // cleared again in that listener.
+                            // cleared again in that listener, or at once if the dialog stays open.
                             isConfirm = true;
                             UtilBox.hintKeyboard(QuotationSheetEditActivity.this);
                             jiexiPiLiang(result, dialogPiLiang, et);
+                            if (dialogPiLiang.isShowing()) {
+                                isConfirm = false;
+                            }
                         }
                     }
                 });
@@ -1032,10 +1037,10 @@ public class QuotationSheetEditActivity extends BaseActivity {
             int count = 0;
             for (int j = 0; j < list.size(); j++) {
                 if (TextUtils.isEmpty(list.get(j).getName()) || TextUtils.isEmpty(list.get(j).getNum())) {
-                    // Each fragment's content is compiled as a regular expression and every match
-                    // in the input is coloured. A fragment that repeats elsewhere is therefore
-                    // coloured everywhere it appears.
-                    Pattern p = Pattern.compile(list.get(j).getContent());
+                    // Each fragment's content is matched literally and every match in the input is
+                    // coloured. A fragment that repeats elsewhere is therefore coloured everywhere
+                    // it appears.
+                    Pattern p = Pattern.compile(Pattern.quote(list.get(j).getContent()));
                     Matcher m = p.matcher(s);
                     while (m.find()) {
                         UtilBox.Log("1212===" + m.group() + "--" + m.end());
@@ -1084,7 +1089,7 @@ public class QuotationSheetEditActivity extends BaseActivity {
             for (int j = 0; j < list.size(); j++) {
                 if (TextUtils.isEmpty(list.get(j).getName()) || TextUtils.isEmpty(list.get(j).getUnit())
                         || TextUtils.isEmpty(list.get(j).getPrice())) {
-                    Pattern p = Pattern.compile(list.get(j).getContent());
+                    Pattern p = Pattern.compile(Pattern.quote(list.get(j).getContent()));
                     Matcher m = p.matcher(s);
                     while (m.find()) {
                         UtilBox.Log("1212===" + m.group() + "--" + m.end());
