@@ -967,6 +967,9 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
                         isConfirm = true;
                         UtilBox.hintKeyboard(PurchasePriceTableEditActivity.this);
                         jiexiPiLiang(result, dialogPiLiangBjd, et);
+                        if (dialogPiLiangBjd.isShowing()) {
+                            isConfirm = false;
+                        }
                     }
                 });
                 dialogPiLiangBjd.show();
