@@ -297,8 +297,8 @@ public class PaymentActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An emptied discount field counts as a discount of 0.
-                if (TextUtils.isEmpty(s.toString())) {
+                // An emptied discount field, or a lone ".", counts as a discount of 0.
+                if (TextUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
                     discountPrice = "0";
                 } else {
                     discountPrice = s.toString();
@@ -387,8 +387,8 @@ public class PaymentActivity extends BaseActivity {
             case R.id.tv_pay_pay:
                 //判断优惠金额是否大于应收金额
 
-                amt = TextUtils.isEmpty(etPayNoewpaymoney.getText().toString().trim()) ? "0" : etPayNoewpaymoney.getText().toString();
-                discountPrice = TextUtils.isEmpty(etPayYhmoney.getText().toString().trim()) ? "0" : etPayYhmoney.getText().toString();
+                amt = TextUtils.isEmpty(etPayNoewpaymoney.getText().toString().trim()) || ".".equals(etPayNoewpaymoney.getText().toString()) ? "0" : etPayNoewpaymoney.getText().toString();
+                discountPrice = TextUtils.isEmpty(etPayYhmoney.getText().toString().trim()) || ".".equals(etPayYhmoney.getText().toString()) ? "0" : etPayYhmoney.getText().toString();
 
                 // The discount is checked against the full total, but the paid amount is checked
                 // against payMoney, which already has the discount taken off by the text watcher
