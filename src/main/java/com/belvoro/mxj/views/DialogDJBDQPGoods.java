@@ -59,11 +59,12 @@ public class DialogDJBDQPGoods extends CustomDialog {
         etDialogDjbdPrice.setText(price);
         etDialogDjbdBz.setText(bz);
         etDialogDjbdQpPweight.setText(pweight);
-        // An empty tare counts as zero. The num value must be a plain decimal string, because new
-        // BigDecimal throws NumberFormatException on an empty or non-numeric num. For example, num
-        // "10.5" with pweight "2" shows a net weight of "8.5".
-        BigDecimal pw = TextUtils.isEmpty(pweight) ? new BigDecimal("0") : new BigDecimal(pweight);
-        BigDecimal nM = new BigDecimal(num);
+        // An empty tare counts as zero, and a lone "." in either value too, as in the watchers
+        // below (a row saved from this dialog may hold one). Otherwise num must be a plain
+        // decimal string, because new BigDecimal throws NumberFormatException on an empty or
+        // non-numeric num. For example, num "10.5" with pweight "2" shows a net weight of "8.5".
+        BigDecimal pw = TextUtils.isEmpty(pweight) || ".".equals(pweight) ? new BigDecimal("0") : new BigDecimal(pweight);
+        BigDecimal nM = ".".equals(num) ? new BigDecimal("0") : new BigDecimal(num);
         etDialogDjbdQpJweight.setText(nM.subtract(pw).toString());
 
         // Focus goes to the tare field on open, matching the keypad target wired just above.
@@ -133,8 +134,7 @@ public class DialogDJBDQPGoods extends CustomDialog {
         });
 
         // Recomputes net weight on every gross change, with empty treated as zero. Trailing zeros
-        // are stripped, so 10.50 minus 2 shows as "8.5". Text that is not a number, such as a lone
-        // ".", makes BigDecimal throw here.
+        // are stripped, so 10.50 minus 2 shows as "8.5". A lone "." counts as zero too.
         etDialogDjbdNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -147,12 +147,12 @@ public class DialogDJBDQPGoods extends CustomDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 BigDecimal nM;
-                if ("".equals(s.toString())) {
+                if ("".equals(s.toString()) || ".".equals(s.toString())) {
                     nM = new BigDecimal("0");
                 } else {
                     nM = new BigDecimal(s.toString());
                 }
-                BigDecimal pn = "".equals(etDialogDjbdQpPweight.getText().toString()) ? new BigDecimal("0") : new BigDecimal(etDialogDjbdQpPweight.getText().toString());
+                BigDecimal pn = "".equals(etDialogDjbdQpPweight.getText().toString()) || ".".equals(etDialogDjbdQpPweight.getText().toString()) ? new BigDecimal("0") : new BigDecimal(etDialogDjbdQpPweight.getText().toString());
                 BigDecimal jm = nM.subtract(pn);
                 etDialogDjbdQpJweight.setText(jm.stripTrailingZeros().toPlainString());
             }
@@ -171,12 +171,12 @@ public class DialogDJBDQPGoods extends CustomDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 BigDecimal pn;
-                if ("".equals(s.toString())) {
+                if ("".equals(s.toString()) || ".".equals(s.toString())) {
                     pn = new BigDecimal("0");
                 } else {
                     pn = new BigDecimal(s.toString());
                 }
-                BigDecimal nM = "".equals(etDialogDjbdNum.getText().toString()) ? new BigDecimal("0") : new BigDecimal(etDialogDjbdNum.getText().toString());
+                BigDecimal nM = "".equals(etDialogDjbdNum.getText().toString()) || ".".equals(etDialogDjbdNum.getText().toString()) ? new BigDecimal("0") : new BigDecimal(etDialogDjbdNum.getText().toString());
                 BigDecimal jm = nM.subtract(pn);
                 etDialogDjbdQpJweight.setText(jm.stripTrailingZeros().toPlainString());
             }
