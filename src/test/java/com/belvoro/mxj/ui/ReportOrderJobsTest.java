@@ -431,6 +431,26 @@ public class ReportOrderJobsTest {
         assertEquals(2, lines("5").size());
     }
 
+    /** 快捷接单 with prices: a line renamed to goods of the catalogue is sent as those goods. */
+    @Test
+    public void quickOrderLineRenamedToCatalogueGoodsIsSentAsThem() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
+        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        Host.tap(add.findViewById(R.id.chb_bdddqpadd_price));
+        batch(add, R.id.ll_bdddqpadd_piliang, "香菜1.5斤6元"); // temporary goods
+        Host.tap(((RecyclerView) add.findViewById(R.id.rv_bdddqpadd_goods)).findViewHolderForAdapterPosition(0).itemView);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_djbd_qp_name)).setText("猪肉");
+        Host.tap(edit.findViewById(R.id.tv_dialog_djbd_qp_save));
+        Host.tap(add.findViewById(R.id.tv_bdddqpadd_tijiao));
+
+        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
+        JsonObject l = sent.getAsJsonArray("detailsList").get(0).getAsJsonObject();
+        assertEquals("猪肉 4 1", l.get("productName").getAsString() + " " + l.get("productId").getAsString() + " " + l.get("type").getAsString());
+    }
+
     /** 收银: an order taken at the counter, priced from the catalogue. */
     @Test
     public void counterOrderAndItsTotal() {
