@@ -466,6 +466,27 @@ public class ReportOrderJobsTest {
         assertEquals(2 * 2.5 + 5 * 1.8, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
     }
 
+    /** 收银 with prices (带价报单): a line renamed to goods of the catalogue is sent as those goods. */
+    @Test
+    public void counterPricedLineRenamedToCatalogueGoodsIsSentAsThem() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addsy));
+        BDCashOrderAddActivity add = Host.follow(main, BDCashOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        pickCustomer(add, R.id.tv_djbdsyadd_addcustomer, 1);
+        batch(add, R.id.ll_bdddsyadd_piliang, "香菜1.5斤6元"); // temporary goods
+        Host.tap(((RecyclerView) add.findViewById(R.id.rv_djbdsyadd_goods)).findViewHolderForAdapterPosition(0).itemView);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_djbd_name)).setText("猪肉");
+        Host.tap(edit.findViewById(R.id.tv_dialog_djbd_save));
+        Host.tap(add.findViewById(R.id.tv_bdddsyadd_tijiao));
+
+        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
+        JsonObject l = sent.getAsJsonArray("detailsList").get(0).getAsJsonObject();
+        assertEquals("猪肉 4 1", l.get("productName").getAsString() + " " + l.get("productId").getAsString() + " " + l.get("type").getAsString());
+    }
+
     /**
      * Details › 补单 › 批量补单 of goods the order partly holds: 累加 adds to its 苹果 line, 猪肉 is
      * appended; then that 16.00 line's 分拣, 3 pieces / 2斤 weighed from its batch, is 32.00 more on the order.
