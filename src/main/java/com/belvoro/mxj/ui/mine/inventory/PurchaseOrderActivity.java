@@ -133,10 +133,12 @@ public class PurchaseOrderActivity extends BaseActivity {
 
     private void getListData() {
         // Both dates must be set before the order check runs; if either is empty the list loads
-        // with an open range. On a bad range it returns before any request, so a pending refresh
-        // or load-more indicator is not finished here.
+        // with an open range. On a bad range it returns before any request, finishing a pending
+        // refresh or load-more indicator.
         if (!TextUtils.isEmpty(tvPurchaseorderStart.getText().toString()) && !TextUtils.isEmpty(tvPurchaseorderEnd.getText().toString()) && UtilBox.timeCompare(tvPurchaseorderStart.getText().toString(), tvPurchaseorderEnd.getText().toString(), "yyyy-MM-dd") == 1) {
             ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+            srlPurchaseorder.finishRefresh();
+            srlPurchaseorder.finishLoadmore();
             return;
         }
         CommonOkhttp commonOkhttp = new CommonOkhttp();
@@ -223,7 +225,8 @@ public class PurchaseOrderActivity extends BaseActivity {
                     case R.id.item_tv_purchaseorder_delete:
                         // Deletion runs only from the dialog's confirm action. The supplier name
                         // is shown so the user can see which order goes.
-                        new DialogCommonTip(mContext, "确定", "确定要删除" + list.get(position).getSupplierName() + "的采购单吗?", () -> deleteOrder(position));
+                        PurchaseOrderListBean.ListBean.ListBeanX item = list.get(position);
+                        new DialogCommonTip(mContext, "确定", "确定要删除" + item.getSupplierName() + "的采购单吗?", () -> deleteOrder(item));
                         break;
                     case R.id.item_tv_purchaseorder_details:
                         Intent intent = new Intent(mContext, PurchaseOrderDetailsActivity.class);
@@ -431,18 +434,23 @@ public class PurchaseOrderActivity extends BaseActivity {
 
     }
 
-    private void deleteOrder(int position) {
+    private void deleteOrder(PurchaseOrderListBean.ListBean.ListBeanX item) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/purchaseOrderNew/delete");
-        // The id is read when the request is built, after the user confirmed in the dialog.
-        okhttp.putParams("id", list.get(position).getId());
+        // The order is the one captured when the delete button was tapped.
+        okhttp.putParams("id", item.getId());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
-                // The row is removed by the position captured when the delete button was tapped.
-                // The list is not reloaded from the server.
-                list.remove(position);
+                // The row with the deleted id is removed, wherever a reload has put it. The list
+                // is not reloaded from the server.
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(item.getId(), list.get(i).getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
 
             }
