@@ -125,6 +125,8 @@ public class ReturnOrderOfSaleActivity extends BaseActivity {
             // A result of 1 is taken as start after end, and then no request is sent.
             if (UtilBox.timeCompare(tvReturnordersaleStart.getText().toString(), tvReturnordersaleEnd.getText().toString(), "yyyy-MM-dd") == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srlReturnordersale.finishRefresh();
+                srlReturnordersale.finishLoadmore();
                 return;
             }
         }
@@ -197,12 +199,13 @@ public class ReturnOrderOfSaleActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.item_tv_returnordersale_delete:
-                        new DialogCommonTip(mContext, "确定", "确定要删除" + list.get(position).getCustomerName() + "的销售退货单吗?", new DialogCommonTip.OnDialogClickListener() {
+                        ReturnOrderOfSaleBean.ListBean.ListBeanX item = list.get(position);
+                        new DialogCommonTip(mContext, "确定", "确定要删除" + item.getCustomerName() + "的销售退货单吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                // position is the one captured when the dialog opened, so it must
-                                // still point at the same row when the delete finishes.
-                                deleteOrder(position);
+                                // The order is the one captured when the dialog opened, even if
+                                // the list has reloaded since.
+                                deleteOrder(item);
                             }
                         });
                         break;
@@ -333,17 +336,22 @@ public class ReturnOrderOfSaleActivity extends BaseActivity {
         }
     }
 
-    private void deleteOrder(int position) {
+    private void deleteOrder(ReturnOrderOfSaleBean.ListBean.ListBeanX item) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/saleReturnOrder/delete");
-        commonOkhttp.putParams("id", list.get(position).getId());
+        commonOkhttp.putParams("id", item.getId());
         commonOkhttp.putCallback(new MyGenericsCallback<EmptyBean>(ReturnOrderOfSaleActivity.this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
-                // Removes the row locally without reloading, so paging is not adjusted for the
-                // missing row.
-                list.remove(position);
+                // Removes the row with the deleted id locally without reloading, so paging is not
+                // adjusted for the missing row.
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(item.getId(), list.get(i).getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
