@@ -127,6 +127,8 @@ public class ReturnOrderOfBuyActivity extends BaseActivity {
             // before the server is called.
             if (UtilBox.timeCompare(tvReturnorderbuyStart.getText().toString(), tvReturnorderbuyEnd.getText().toString(), "yyyy-MM-dd") == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srlReturnorderbuy.finishRefresh();
+                srlReturnorderbuy.finishLoadmore();
                 return;
             }
         }
@@ -207,12 +209,13 @@ public class ReturnOrderOfBuyActivity extends BaseActivity {
                 Intent intent;
                 switch (view.getId()) {
                     case R.id.item_tv_returnorderbuy_delete:
-                        new DialogCommonTip(mContext, "确定", "确定要删除" + list.get(position).getSupplierName() + "的采购单吗?", new DialogCommonTip.OnDialogClickListener() {
+                        PurchaseOrderListBean.ListBean.ListBeanX item = list.get(position);
+                        new DialogCommonTip(mContext, "确定", "确定要删除" + item.getSupplierName() + "的采购单吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                // The position is captured when the dialog opens, so it refers to
-                                // the row as it was at that moment.
-                                deleteOrder(position);
+                                // The row is captured when the dialog opens, so it is the one
+                                // tapped even if the list has reloaded since.
+                                deleteOrder(item);
                             }
                         });
                         break;
@@ -370,19 +373,23 @@ public class ReturnOrderOfBuyActivity extends BaseActivity {
     }
 
     //删除列表的item
-    private void deleteOrder(int position) {
+    private void deleteOrder(PurchaseOrderListBean.ListBean.ListBeanX item) {
         {
             CommonOkhttp okhttp = new CommonOkhttp();
             okhttp.putUrl(MyUrl.baseUrl + "/api/purchaseOrderNew/delete");
-            okhttp.putParams("id", list.get(position).getId());
+            okhttp.putParams("id", item.getId());
             okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    // On success the row is removed locally without reloading. The position is
-                    // used again as it is, so the list must not have changed while the request was
-                    // pending.
+                    // On success the row with the deleted id is removed locally without
+                    // reloading, wherever a reload while the request was pending has put it.
                     showMessage("删除成功");
-                    list.remove(position);
+                    for (int i = 0; i < list.size(); i++) {
+                        if (TextUtils.equals(item.getId(), list.get(i).getId())) {
+                            list.remove(i);
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
             });
