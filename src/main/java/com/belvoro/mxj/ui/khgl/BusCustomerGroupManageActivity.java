@@ -2,6 +2,7 @@ package com.belvoro.mxj.ui.khgl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,11 +89,11 @@ public class BusCustomerGroupManageActivity extends BaseActivity {
                 // Rapid repeat taps are dropped so the confirm dialog opens only once.
                 if (UtilBox.isFastClick()) return;
                 if (view.getId() == R.id.tv_delete_item_buscustomer_group_manage) {
-
+                    final BusCustomerManageBean item = list.get(position);
                     DialogCommonTip dialogCommonTip = new DialogCommonTip(mContext, "确定", "确认在此分组下删除此客户?", new DialogCommonTip.OnDialogClickListener() {
                         @Override
                         public void onDialogClick() {
-                            delete(position);
+                            delete(item);
                         }
                     });
                 }
@@ -133,18 +134,24 @@ public class BusCustomerGroupManageActivity extends BaseActivity {
         commonOkhttp.Execute();
     }
 
-    private void delete(int position) {
+    private void delete(BusCustomerManageBean item) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         // Removes the customer from this group only, identified by both group id and customer id.
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/busCustomerGroup/delCustomer");
         commonOkhttp.putParams("groupId", groupId);
-        commonOkhttp.putParams("customerId", list.get(position).getId());
+        commonOkhttp.putParams("customerId", item.getId());
         commonOkhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
-                // Updates the list locally by the clicked position instead of reloading it.
-                list.remove(position);
+                // Updates the list locally by the customer's id instead of reloading it, so a
+                // reload in between cannot shift which row goes.
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(list.get(i).getId(), item.getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
