@@ -1,6 +1,7 @@
 package com.belvoro.mxj.ui.xdltj;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,18 +91,19 @@ public class ShiYongCustomerActivity extends BaseActivity {
         adapter = new ShiYongCustomerAdapter(R.layout.item_shiyong_customer, list);
         adapter.addChildClickViewIds(R.id.tv_item_shiyong_customer_delete);
 
-        // The dialog callback captures the position as it was at click time, so a reload between
-        // click and confirm can make it point at a different row.
+        // The dialog callback captures the row tapped, so a reload between click and confirm
+        // cannot make it point at a different row.
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (UtilBox.isFastClick()) return;
                 switch (view.getId()) {
                     case R.id.tv_item_shiyong_customer_delete:
+                        NoOrderCustomerBean1.ListBean item = list.get(position);
                         new DialogCommonTip(mContext, "确定", "确定要删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                delete(position);
+                                delete(item);
                             }
                         });
                         break;
@@ -115,19 +117,24 @@ public class ShiYongCustomerActivity extends BaseActivity {
      * Sends isNoorderStatistic "2" for the row's id, which takes that customer off the server
      * list; the local row is removed only after the server confirms.
      */
-    private void delete(int pos) {
+    private void delete(NoOrderCustomerBean1.ListBean item) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/buscustomer/changeNoOrderStatisticCustomer");
-        okhttp.putParams("ids", list.get(pos).getId());
+        okhttp.putParams("ids", item.getId());
         okhttp.putParams("isNoorderStatistic", "2");
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(ShiYongCustomerActivity.this) {
 
             @Override
             public void onSuccess(EmptyBean data) {
                 showMessage("删除成功");
-                // The row is removed by position, not by id, so the list must not have changed
-                // since the dialog was opened.
-                list.remove(pos);
+                // The row is removed by id, not by position, so a reload since the dialog was
+                // opened cannot remove another row.
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(item.getId(), list.get(i).getId())) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
 
