@@ -89,7 +89,7 @@ public class ShareTemplateActivity extends BaseActivity {
         adapter = new PrintTemplateAdapter(R.layout.item_print_template, list);
         rv.setAdapter(adapter);
         // Only these child ids reach onItemChildClick. Each case reads list at the given position
-        // when it acts.
+        // when it is tapped.
         adapter.addChildClickViewIds(R.id.tv_delete_item_print_template, R.id.tv_setDefault_item_print_template,
                 R.id.tv_setting_item_print_template, R.id.tv_setting_field_item_print_template,
                 R.id.tv_copy_item_print_template, R.id.tv_edit_item_print_template);
@@ -101,18 +101,20 @@ public class ShareTemplateActivity extends BaseActivity {
                     return;
                 switch (view.getId()) {
                     case R.id.tv_delete_item_print_template://删除
+                        final String deleteId = list.get(position).getId();
                         new DialogCommonTip(mContext, "确定", "确认删除此商品打印模板?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                delete(position);
+                                delete(deleteId);
                             }
                         });
                         break;
                     case R.id.tv_setDefault_item_print_template://设置默认
+                        final String defaultId = list.get(position).getId();
                         new DialogCommonTip(mContext, "确定", "确认设置此打印模板为默认?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                setDefault(position);
+                                setDefault(defaultId);
                             }
                         });
                         break;
@@ -132,25 +134,27 @@ public class ShareTemplateActivity extends BaseActivity {
                         break;
                     case R.id.tv_copy_item_print_template://复制
                         // The dialog asks for a new name. The source template's id is read from
-                        // list only when the user confirms.
+                        // list when the row is tapped.
+                        final String copyId = list.get(position).getId();
                         new DialogAddPrintTemplate(ShareTemplateActivity.this, "复制打印模板", null,
                                 new DialogAddPrintTemplate.OnStringClickListener() {
                                     @Override
                                     public void onStringClick(PrintTemplateBean.ListBean result) {
-                                        copy(list.get(position).getId(), result);
+                                        copy(copyId, result);
                                     }
                                 });
                         break;
                     case R.id.tv_edit_item_print_template://编辑
                         // The dialog gets a new bean holding only the current name, not the list
                         // item itself.
+                        final PrintTemplateBean.ListBean item = list.get(position);
                         PrintTemplateBean.ListBean bean = new PrintTemplateBean.ListBean();
                         bean.setName(list.get(position).getName());
                         new DialogAddPrintTemplate(ShareTemplateActivity.this, "编辑", bean,
                                 new DialogAddPrintTemplate.OnStringClickListener() {
                                     @Override
                                     public void onStringClick(PrintTemplateBean.ListBean result) {
-                                        edit(result, position);
+                                        edit(result, item);
                                     }
                                 });
                         break;
@@ -249,12 +253,11 @@ public class ShareTemplateActivity extends BaseActivity {
     /**
      * 设置默认
      */
-    private void setDefault(int position) {
+    private void setDefault(String id) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/busPrintTemplatePingzheng/setDefault");
-        // The id is read from list when the confirmed request is built, by the position given at
-        // tap time.
-        okhttp.putParams("id", list.get(position).getId());
+        // The id is the one captured at tap time.
+        okhttp.putParams("id", id);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
@@ -269,11 +272,12 @@ public class ShareTemplateActivity extends BaseActivity {
     /**
      * 删除
      */
-    private void delete(int position) {
+    private void delete(String id) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/busPrintTemplatePingzheng/delete");
-        // Deletion also reloads from page 1, so later positions shift to the refreshed list.
-        okhttp.putParams("id", list.get(position).getId());
+        // The id is the one captured at tap time. Deletion also reloads from page 1, so later
+        // positions shift to the refreshed list.
+        okhttp.putParams("id", id);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
@@ -307,13 +311,13 @@ public class ShareTemplateActivity extends BaseActivity {
     /**
      * 编辑
      */
-    private void edit(PrintTemplateBean.ListBean result, int postion) {
+    private void edit(PrintTemplateBean.ListBean result, PrintTemplateBean.ListBean item) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/busPrintTemplatePingzheng/edit");
         // Sends the template id, the new name from the dialog, and the current name as oldName.
-        okhttp.putParams("id", list.get(postion).getId());
+        okhttp.putParams("id", item.getId());
         okhttp.putParams("name", result.getName());
-        okhttp.putParams("oldName", list.get(postion).getName());
+        okhttp.putParams("oldName", item.getName());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
