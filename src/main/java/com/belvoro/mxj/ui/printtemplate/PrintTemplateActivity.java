@@ -82,14 +82,16 @@ public class PrintTemplateActivity extends BaseActivity {
             if(UtilBox.isFastClick())return;
             switch (view.getId()){
                 case R.id.tv_delete_item_print_template:
-                    // The position is captured when the button is tapped; if the list reloads
-                    // before the dialog is confirmed, it may refer to a different row.
+                    // The id is captured when the button is tapped, so a reload before the dialog
+                    // is confirmed cannot make it refer to a different row.
+                    String deleteId = list.get(position).getId();
                     new DialogCommonTip(mContext, "确定", "确认删除此商品打印模板?",
-                            () -> delete(position));
+                            () -> delete(deleteId));
                     break;
                 case R.id.tv_setDefault_item_print_template:
+                    String defaultId = list.get(position).getId();
                     new DialogCommonTip(mContext, "确定", "确认设置此打印模板为默认?",
-                            () -> setDefault(position));
+                            () -> setDefault(defaultId));
                     break;
                 case R.id.tv_setting_item_print_template:
                     Intent intent=new Intent(mContext, PrintTemplateSettingActivity.class);
@@ -104,17 +106,19 @@ public class PrintTemplateActivity extends BaseActivity {
                     startActivity(intent2);
                     break;
                 case R.id.tv_copy_item_print_template:
+                    String copyId = list.get(position).getId();
                     new DialogAddPrintTemplate(this, "复制打印模板", null,
-                            (DialogAddPrintTemplate.OnStringClickListener) result -> copy(list.get(position).getId(),result));
+                            (DialogAddPrintTemplate.OnStringClickListener) result -> copy(copyId,result));
                     break;
                 case R.id.tv_edit_item_print_template:
                     // The dialog gets a fresh bean holding only the name, so edits in the dialog
-                    // do not touch the list entry; the old name is read from the list again when
-                    // the request is sent.
+                    // do not touch the list entry; the id and old name sent are those of the entry
+                    // tapped.
+                    PrintTemplateBean.ListBean item=list.get(position);
                     PrintTemplateBean.ListBean bean=new PrintTemplateBean.ListBean();
                     bean.setName(list.get(position).getName());
                     new DialogAddPrintTemplate(this, "编辑", bean,
-                            (DialogAddPrintTemplate.OnStringClickListener) result -> edit(result,position));
+                            (DialogAddPrintTemplate.OnStringClickListener) result -> edit(result,item));
                     break;
             }
         });
@@ -204,10 +208,10 @@ public class PrintTemplateActivity extends BaseActivity {
         });
         okhttp.Execute();
     }
-    private void setDefault(int position) {
+    private void setDefault(String id) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl+"/api/busPrintTemplate/setDefault");
-        okhttp.putParams("id",list.get(position).getId());
+        okhttp.putParams("id",id);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
@@ -218,10 +222,10 @@ public class PrintTemplateActivity extends BaseActivity {
         });
         okhttp.Execute();
     }
-    private void delete(int position) {
+    private void delete(String id) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl+"/api/busPrintTemplate/delete");
-        okhttp.putParams("id",list.get(position).getId());
+        okhttp.putParams("id",id);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
@@ -234,8 +238,7 @@ public class PrintTemplateActivity extends BaseActivity {
     }
 
     /**
-     * Takes the source id directly because it is read when the dialog result arrives, not when the
-     * copy button was tapped.
+     * Takes the source id directly; it is read when the copy button is tapped.
      */
     private void copy(String id, PrintTemplateBean.ListBean result) {
         CommonOkhttp okhttp = new CommonOkhttp();
@@ -253,14 +256,14 @@ public class PrintTemplateActivity extends BaseActivity {
         okhttp.Execute();
     }
     /**
-     * Sends the new name together with the name currently shown at that position.
+     * Sends the new name together with the name of the entry tapped.
      */
-    private void edit(PrintTemplateBean.ListBean result,int postion) {
+    private void edit(PrintTemplateBean.ListBean result,PrintTemplateBean.ListBean item) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl+"/api/busPrintTemplate/edit");
-        okhttp.putParams("id",list.get(postion).getId());
+        okhttp.putParams("id",item.getId());
         okhttp.putParams("name",result.getName());
-        okhttp.putParams("oldName",list.get(postion).getName());
+        okhttp.putParams("oldName",item.getName());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
