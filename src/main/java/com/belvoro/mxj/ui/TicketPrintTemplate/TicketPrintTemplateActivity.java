@@ -85,22 +85,23 @@ public class TicketPrintTemplateActivity extends BaseActivity {
                 if (UtilBox.isFastClick()) return;
                 switch (view.getId()) {
                     case R.id.tv_delete_item_print_template://删除
+                        final String deleteId = list.get(position).getId();
                         new DialogCommonTip(mContext, "确定", "确认删除此商品打印模板?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                // The position is captured when the row is tapped and read again
-                                // when the dialog is confirmed; if the list has reloaded in
-                                // between, it may point at a different template or past the end.
-                                delete(position);
+                                // The template id is captured when the row is tapped, so a reload
+                                // before the dialog is confirmed does not change which one goes.
+                                delete(deleteId);
                             }
                         });
 
                         break;
                     case R.id.tv_setDefault_item_print_template://设置默认
+                        final String defaultId = list.get(position).getId();
                         new DialogCommonTip(mContext, "确定", "确认设置此打印模板为默认?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
-                                setDefault(position);
+                                setDefault(defaultId);
                             }
                         });
                         break;
@@ -119,25 +120,26 @@ public class TicketPrintTemplateActivity extends BaseActivity {
                         startActivity(intent2);
                         break;
                     case R.id.tv_copy_item_print_template://复制
+                        final String copyId = list.get(position).getId();
                         new DialogAddPrintTemplate(TicketPrintTemplateActivity.this, "复制打印模板", null, new DialogAddPrintTemplate.OnStringClickListener() {
                             @Override
                             public void onStringClick(PrintTemplateBean.ListBean result) {
-                                // The source id is read from the list only after the name is
-                                // entered, so a reload while the dialog is open can change which
-                                // template is copied.
-                                copy(list.get(position).getId(), result);
+                                // The source id is captured when the row is tapped, so a reload
+                                // while the dialog is open does not change which one is copied.
+                                copy(copyId, result);
                             }
                         });
                         break;
                     case R.id.tv_edit_item_print_template://编辑
                         // The dialog is given a fresh bean holding only the current name, so it
                         // starts prefilled without touching the list item.
+                        final PrintTemplateTicketBean item = list.get(position);
                         PrintTemplateBean.ListBean bean = new PrintTemplateBean.ListBean();
                         bean.setName(list.get(position).getName());
                         new DialogAddPrintTemplate(TicketPrintTemplateActivity.this, "编辑", bean, new DialogAddPrintTemplate.OnStringClickListener() {
                             @Override
                             public void onStringClick(PrintTemplateBean.ListBean result) {
-                                edit(result,position);
+                                edit(result,item);
                             }
                         });
                         break;
@@ -232,8 +234,8 @@ public class TicketPrintTemplateActivity extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
-                // After any change the list reloads from page 1, because positions held by open
-                // dialogs and the page counter no longer match the server's order.
+                // After any change the list reloads from page 1, because the page counter no longer
+                // matches the server's order.
                 page=1;
                 getDatas();
             }
@@ -241,10 +243,10 @@ public class TicketPrintTemplateActivity extends BaseActivity {
         okhttp.Execute();
     }
 
-    private void setDefault(int position) {
+    private void setDefault(String id) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/busPrintTemplate/setDefault");
-        okhttp.putParams("id", list.get(position).getId());
+        okhttp.putParams("id", id);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
@@ -256,10 +258,10 @@ public class TicketPrintTemplateActivity extends BaseActivity {
         okhttp.Execute();
     }
 
-    private void delete(int position) {
+    private void delete(String id) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/busPrintTemplate/delete");
-        okhttp.putParams("id", list.get(position).getId());
+        okhttp.putParams("id", id);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
@@ -287,14 +289,14 @@ public class TicketPrintTemplateActivity extends BaseActivity {
         okhttp.Execute();
     }
 
-    private void edit(PrintTemplateBean.ListBean result, int postion) {
+    private void edit(PrintTemplateBean.ListBean result, PrintTemplateTicketBean item) {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/busPrintTemplate/edit");
-        okhttp.putParams("id", list.get(postion).getId());
+        okhttp.putParams("id", item.getId());
         okhttp.putParams("name", result.getName());
-        // Both the new name and the current one are sent; the current name comes from the list
-        // entry at the time of the request.
-        okhttp.putParams("oldName", list.get(postion).getName());
+        // Both the new name and the current one are sent; the current name is that of the list
+        // entry tapped.
+        okhttp.putParams("oldName", item.getName());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
