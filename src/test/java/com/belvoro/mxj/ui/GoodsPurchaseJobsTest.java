@@ -4,6 +4,7 @@ import static com.belvoro.mxj.Host.pick;
 import static com.belvoro.mxj.Host.popup;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -203,6 +205,26 @@ public class GoodsPurchaseJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(order.getIvBack());
         assertEquals("未审核", text(Host.row(back, "CT001"), R.id.item_tv_returnorderbuy_shstatus));
+    }
+
+    /** A new purchase order whose 删除 is tapped while a search is on its way is the one deleted, not the order the answer lists there. */
+    @Test
+    public void purchaseOrderDeletedWhileSearchAnswers() {
+        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("白菜10斤2元");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+        EditText goods = orders.findViewById(R.id.et_purchaseorder_search_goods);
+        goods.setText("猪肉");
+        goods.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // only CG001 holds 猪肉; the new order's 删除 is tapped before the answer
+        Host.tap(row(orders.findViewById(R.id.rv_purchaseorder), 0).findViewById(R.id.item_tv_purchaseorder_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertNull(store().get("purchaseOrders", "3"));
+        assertEquals("CG001", Store.str(store().get("purchaseOrders", "1"), "number"));
     }
 
     /** 17.8, 入库 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list, one is stocked in; then the batch sells out. */
