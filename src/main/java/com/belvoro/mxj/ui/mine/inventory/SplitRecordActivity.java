@@ -84,6 +84,8 @@ public class SplitRecordActivity extends BaseActivity {
             // result of 1 stops the request with a message.
             if (UtilBox.timeCompare(tvSplitrecordStart.getText().toString(),tvSplitrecordEnd.getText().toString(),"yyyy-MM-dd")==1){
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srlSplitrecord.finishRefresh();
+                srlSplitrecord.finishLoadmore();
                 return;
             }
         }
