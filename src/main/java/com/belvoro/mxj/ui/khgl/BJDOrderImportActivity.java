@@ -175,6 +175,8 @@ public class BJDOrderImportActivity extends BaseActivity {
             // sent.
             if (UtilBox.timeCompare(tvBjbdddrStart.getText().toString(), tvBjbdddrEnd.getText().toString(), "yyyy-MM-dd") == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srlBjbdddr.finishRefresh();
+                srlBjbdddr.finishLoadmore();
                 return;
             }
         }
