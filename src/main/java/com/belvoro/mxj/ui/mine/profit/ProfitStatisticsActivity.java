@@ -133,6 +133,8 @@ public class ProfitStatisticsActivity extends BaseActivity {
         // request, so page is left unchanged.
         if (UtilBox.timeCompare(tvProfitstatisticsStart.getText().toString(), tvProfitstatisticsEnd.getText().toString(), "1".equals(timeType) ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd") == 1) {
             ToastUtils.getInstance(mContext).showMessage("开始时间不得晚于结束时间");
+            srlProfitstatistics.finishRefresh();
+            srlProfitstatistics.finishLoadmore();
             return;
         }
         CommonOkhttp commonOkhttp = new CommonOkhttp();
