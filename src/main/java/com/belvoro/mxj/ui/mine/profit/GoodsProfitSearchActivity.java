@@ -158,9 +158,8 @@ public class GoodsProfitSearchActivity extends BaseActivity {
     }
 
     /**
-     * Loads the page held in "page" with the current filters. A reversed date range only shows a
-     * toast and returns. The refresh and load-more spinners are then left for SmartRefreshLayout
-     * and are not finished here.
+     * Loads the page held in "page" with the current filters. A reversed date range shows a
+     * toast, finishes the refresh and load-more spinners and returns.
      */
     private void getDatas() {
         if (!TextUtils.isEmpty(tvGoodsprofitSearchStart.getText().toString()) && !TextUtils.isEmpty(tvGoodsprofitSearchEnd.getText().toString())) {
@@ -168,6 +167,8 @@ public class GoodsProfitSearchActivity extends BaseActivity {
             // treated as start after end.
             if (UtilBox.timeCompare(tvGoodsprofitSearchStart.getText().toString(), tvGoodsprofitSearchEnd.getText().toString(), "YYYY-MM-DD") == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srlGoodsprofitSearch.finishRefresh();
+                srlGoodsprofitSearch.finishLoadmore();
                 return;
             }
         }
