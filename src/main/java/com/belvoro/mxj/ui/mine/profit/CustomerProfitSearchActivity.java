@@ -164,6 +164,8 @@ public class CustomerProfitSearchActivity extends BaseActivity {
             //结束时间不能早于开始时间
             if (UtilBox.timeCompare(tvCustomerprofitSearchStart.getText().toString(), tvCustomerprofitSearchEnd.getText().toString(), "YYYY-MM-DD") == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srlCustomerprofitSearch.finishRefresh();
+                srlCustomerprofitSearch.finishLoadmore();
                 return;
             }
         }
