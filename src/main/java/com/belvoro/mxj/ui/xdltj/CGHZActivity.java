@@ -386,8 +386,10 @@ public class CGHZActivity extends BaseActivity {
             public void onStringClick(String result1, String result2) {
                 categoryIds = result1;
                 if (TextUtils.isEmpty(categoryIds)) {
+                    categoryIdstxt = "";
                     setTvRight("筛选分类");
                 } else {
+                    categoryIdstxt = result2;
                     setTvRight(result2);
                 }
                 isShowProgress = true;
