@@ -339,8 +339,10 @@ public class GoodsSaleStatisticsActivity extends BaseActivity {
                     public void onStringClick(String result1, String result2) {
                         categoryIds=result1;
                         if(TextUtils.isEmpty(categoryIds)){
+                            categoryIdstxt="";
                             tvSpxstjFl.setText("");
                         }else{
+                            categoryIdstxt=result2;
                             tvSpxstjFl.setText(result2);
                         }
                         page = 1;
