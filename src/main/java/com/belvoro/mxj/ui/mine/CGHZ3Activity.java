@@ -631,6 +631,7 @@ public class CGHZ3Activity extends BaseActivity {
                         UtilBox.dismissDialog();
                     }
                 } catch (Exception e) {
+                    showMessage("数据解析失败");
                     UtilBox.dismissDialog();
                 }
             }
