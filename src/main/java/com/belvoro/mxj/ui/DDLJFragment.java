@@ -148,7 +148,8 @@ public class DDLJFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ddfj, container, false);
         ButterKnife.bind(this, view);
-        // Registered so refreshBus receives list updates made on the detail screens.
+        // Registered so refreshBus receives list updates made on the detail screens; unregistered
+        // in onDestroyView.
         EventBus.getDefault().register(this);
         // The single combined status group is hidden and the two separate groups are shown; the
         // price and count filters are set independently.
@@ -162,6 +163,12 @@ public class DDLJFragment extends BaseFragment {
         setAdapter();
         getData();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -184,9 +191,12 @@ public class DDLJFragment extends BaseFragment {
             case "refreshAloneLjList":
                 int x = callBack.getX();
                 // x is the list index the detail screen received as "position", so it is only
-                // valid while the list holds the same rows as when that screen was opened.
-                list.get(x).setEntryPriceStatus(callBack.getA());
-                adapter.notifyDataSetChanged();
+                // valid while the list holds the same rows as when that screen was opened; it is
+                // skipped if the list shrank since then.
+                if (x >= 0 && x < list.size()) {
+                    list.get(x).setEntryPriceStatus(callBack.getA());
+                    adapter.notifyDataSetChanged();
+                }
                 break;
         }
     }
