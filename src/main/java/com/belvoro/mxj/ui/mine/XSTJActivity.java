@@ -203,6 +203,9 @@ public class XSTJActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 progressDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 UtilBox.TER(mContext);
                 UtilBox.Log(e.toString());
                 // The view may already be unbound when the response arrives after the screen has
@@ -304,9 +307,8 @@ public class XSTJActivity extends BaseActivity {
         srlXstj.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page is raised before the request and is not rolled back when the request fails,
-                // so after a failure the next load-more asks for the page after the one that
-                // failed.
+                // page is raised before the request and rolled back in onError, so after a failed
+                // request the next load-more asks for the same page again.
                 page++;
                 getData();
             }
