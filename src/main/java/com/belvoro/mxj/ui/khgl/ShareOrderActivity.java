@@ -89,6 +89,7 @@ public class ShareOrderActivity extends BaseActivity {
     private String byOrsy = "";
     private String startDate = "", endDate = "";
     private int page = 1;
+    private int requestSeq = 0;
     private ShareOrderAdapter adapter;
     private String reportPayStatus = "0";
     private String qiankuan = "0";
@@ -166,6 +167,7 @@ public class ShareOrderActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int seq = ++requestSeq;
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrder/shareCustomerPageList");
         commonOkhttp.putParams("timeType", timeType);
@@ -183,6 +185,10 @@ public class ShareOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(ShareOrderBean data) {
                 super.onSuccess(data);
+                // A response from a request that a newer one has replaced is dropped.
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The raw debt value is kept for the share image. The label below shows the same
                 // value with a prefix.
                 qiankuan = data.getStatistic().getQiankuan();
