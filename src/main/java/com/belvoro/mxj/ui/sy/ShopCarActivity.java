@@ -41,6 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -209,7 +210,7 @@ public class ShopCarActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         String toastStr = "";
-                        if (e instanceof TimeoutException) {
+                        if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                             toastStr = "连接超时";
                         } else {
                             toastStr = "连接失败，请检查网络";
