@@ -587,7 +587,7 @@ public class ReturnOrderOfSaleAddActivity extends BaseActivity {
     //折合单位
     private void getstoreReducednumAll() {
         CommonOkhttp okhttp = new CommonOkhttp();
-        okhttp.putUrl(MyUrl.baseUrl + "/api/storeReducednum//getAllList");
+        okhttp.putUrl(MyUrl.baseUrl + MyUrl.storeReducednumAll);
         okhttp.putCallback(new MyGenericsCallback<NetBean.ConvertIntoGLAllEntity>(this) {
             @Override
             public void onSuccess(NetBean.ConvertIntoGLAllEntity data) {
