@@ -99,7 +99,11 @@ public class AloneLjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.Fi
         });
 
         //输入框输入监听
-        etdj.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etdj.getTag(R.id.et_item_alonelj_xq_dj);
+        if (oldWatcher instanceof TextWatcher) {
+            etdj.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher djWatcher = new TextWatcher() {
             //输入之前调用方法
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -118,10 +122,12 @@ public class AloneLjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.Fi
                     etdj.setText(s.toString().replace(".",""));
                 }
             }
-        });
+        };
+        etdj.addTextChangedListener(djWatcher);
+        etdj.setTag(R.id.et_item_alonelj_xq_dj, djWatcher);
 
         String s1 = etdj.getText().toString();
-        // Checked after the price is set and both text watchers are attached: a non-zero price
+        // Checked after the price is set and the text watcher is attached: a non-zero price
         // turns the row yellow, and text that is not a number throws.
         if (TextUtils.isEmpty(s1) || Float.parseFloat(s1) == 0) {
             baseViewHolder.setBackgroundColor(R.id.ll_item_alonefj_details, baseViewHolder.getBindingAdapterPosition() % 2 == 0 ? getContext().getResources().getColor(R.color.white) : getContext().getResources().getColor(R.color.backgroundcolor));
