@@ -102,8 +102,8 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
         TextView tfdz = baseViewHolder.getView(R.id.et_item_aloneljnew_xq_fdz);
         EditText ettv_item_bdljdetails_yjjg = baseViewHolder.getView(R.id.et_item_aloneljnew_xq_yuan);
         EditText ettv_item_bdljdetails_zk = baseViewHolder.getView(R.id.et_item_aloneljnew_xq_zk);
-        // Text is set before the watcher below is added, but views are recycled, so watchers from
-        // earlier binds stay attached and run on this set too.
+        // Text is set before the watcher below is replaced, so on a recycled view the watcher from
+        // the previous bind runs on this set too.
         etdj.setText(listBean.getSettlePrice());
 
 //获取输入焦点
@@ -117,7 +117,11 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
             }
         });
         //以小数点开头时去掉小数点
-        etdj.addTextChangedListener(new TextWatcher() {
+        Object oldDjWatcher = etdj.getTag(R.id.et_item_aloneljnew_xq_dj);
+        if (oldDjWatcher instanceof TextWatcher) {
+            etdj.removeTextChangedListener((TextWatcher) oldDjWatcher);
+        }
+        TextWatcher djWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +144,9 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
                 }
 
             }
-        });
+        };
+        etdj.addTextChangedListener(djWatcher);
+        etdj.setTag(R.id.et_item_aloneljnew_xq_dj, djWatcher);
         etcgj.setText(listBean.getInPrice());
         //获取采购价焦点
         etcgj.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -152,7 +158,11 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
             }
         });
         //以小数点开头时去掉小数点
-        etcgj.addTextChangedListener(new TextWatcher() {
+        Object oldCgjWatcher = etcgj.getTag(R.id.et_item_aloneljnew_xq_cgj);
+        if (oldCgjWatcher instanceof TextWatcher) {
+            etcgj.removeTextChangedListener((TextWatcher) oldCgjWatcher);
+        }
+        TextWatcher cgjWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -172,7 +182,9 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
                 }
 
             }
-        });
+        };
+        etcgj.addTextChangedListener(cgjWatcher);
+        etcgj.setTag(R.id.et_item_aloneljnew_xq_cgj, cgjWatcher);
 
         tfdz.setText(listBean.getFudongzhi());
 
@@ -205,17 +217,17 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
 
         //限制折扣范围
         ettv_item_bdljdetails_zk.setText(listBean.getZhekou());
-        // Accepts a keystroke only if the existing text plus the inserted text parses to at most
-        // 1; unparsable results are rejected. Because the source is appended to the end, an
-        // insertion made mid-text is checked as if typed at the end, e.g. inserting "5" before
-        // "0.1" checks "0.15".
+        // Accepts a keystroke only if the text as it would read after the edit parses to at most
+        // 1; unparsable results are rejected.
         ettv_item_bdljdetails_zk.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 try {
-                    // An empty dest with source "" (a deletion) parses as a failure and returns
-                    // "", which keeps the deletion since nothing is being inserted.
-                    double value = Double.parseDouble(dest.toString() + source.toString());
+                    // A deletion that leaves the text empty parses as a failure and returns "",
+                    // which keeps the deletion since nothing is being inserted.
+                    String result = dest.subSequence(0, dstart).toString()
+                            + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+                    double value = Double.parseDouble(result);
                     UtilBox.Log("输入内容==" + value);
                     if (value <= 1) {
                         return null;
