@@ -69,10 +69,8 @@ public class AddGHSActivity extends BaseActivity {
             ToastUtils.getInstance(mContext).showMessage("请输入手机号");
             return;
         }
-        // The format check uses the untrimmed text, while the empty check above trims it. A number
-        // with surrounding spaces passes the first check and is then judged by UtilBox.isMobileNO
-        // as typed.
-        if (!UtilBox.isMobileNO(etaddghsPhone.getText().toString())) {
+        // The format check reads the trimmed text, matching the empty check above.
+        if (!UtilBox.isMobileNO(etaddghsPhone.getText().toString().trim())) {
             ToastUtils.getInstance(mContext).showMessage("请输入正确的手机号");
             return;
         }
@@ -94,7 +92,7 @@ public class AddGHSActivity extends BaseActivity {
         // record id.
         okhttp.putParams("companyId", SharedPreferenceUtil.getStringData("companyId"));
         okhttp.putParams("name", etaddghsName.getText().toString());
-        okhttp.putParams("supplierPhone", etaddghsPhone.getText().toString());
+        okhttp.putParams("supplierPhone", etaddghsPhone.getText().toString().trim());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccessMessage(int code, String message) {
@@ -119,7 +117,7 @@ public class AddGHSActivity extends BaseActivity {
         okhttp.putUrl(MyUrl.baseUrl + "/api/bus-supplier/updateSupplier");
         okhttp.putParams("id", getIntent().getStringExtra("id"));
         okhttp.putParams("name", etaddghsName.getText().toString());
-        okhttp.putParams("supplierPhone", etaddghsPhone.getText().toString());
+        okhttp.putParams("supplierPhone", etaddghsPhone.getText().toString().trim());
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccessMessage(int code, String message) {
