@@ -18,11 +18,12 @@ import com.belvoro.mxj.http.CommonOkhttp;
 import com.belvoro.mxj.http.JsonResult;
 import com.belvoro.mxj.http.MyGenericsCallback;
 import com.belvoro.mxj.http.MyUrl;
-import com.belvoro.mxj.utils.UtilBox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,14 +84,14 @@ public class BatchAnalysisActivity extends BaseActivity {
         }
         tvBatchanalysisJj.setText("进价 : " + bacthInfo.getTotalPurchase() + "元");
         tvBatchanalysisSj.setText("售价 : " + bacthInfo.getTotalSell() + "元");
-        // Both totals must parse as numbers, or this throws; e.g. sell "120.5" minus purchase
+        // Both totals must parse as decimals, or this throws; e.g. sell "120.5" minus purchase
         // "100" gives profit 20.5.
-        float lr = Float.parseFloat(bacthInfo.getTotalSell()) - Float.parseFloat(bacthInfo.getTotalPurchase());
-        tvBatchanalysisLr.setText(UtilBox.ddf(2, lr) + "元");
+        BigDecimal lr = new BigDecimal(bacthInfo.getTotalSell().trim()).subtract(new BigDecimal(bacthInfo.getTotalPurchase().trim()));
+        tvBatchanalysisLr.setText(lr.setScale(2, RoundingMode.HALF_UP).toPlainString() + "元");
         // Red for a loss, neutral for exactly zero, green for a gain.
-        if (lr < 0) {
+        if (lr.signum() < 0) {
             tvBatchanalysisLr.setTextColor(getResources().getColor(R.color.c_red));
-        } else if (lr == 0) {
+        } else if (lr.signum() == 0) {
             tvBatchanalysisLr.setTextColor(getResources().getColor(R.color.c_333));
         } else {
             tvBatchanalysisLr.setTextColor(getResources().getColor(R.color.green));
