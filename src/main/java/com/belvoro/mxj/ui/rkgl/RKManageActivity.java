@@ -49,6 +49,8 @@ import com.belvoro.mxj.views.DialogCommonTip;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -215,13 +217,13 @@ public class RKManageActivity extends BaseActivity {
                     tvRkglJj.setText("进价 : " + bList.get(0).getTotalPurchase() + "元");
                     tvRkglSj.setText("售价 : " + bList.get(0).getTotalSell() + "元");
                     // Profit is sale total minus purchase total, for example sell "120.5" and
-                    // purchase "100" give 20.5, shown through UtilBox.ddf with 2 and coloured
+                    // purchase "100" give 20.5, shown rounded to two places and coloured
                     // green; a negative result is red and exactly zero uses c_333.
-                    float v = Float.parseFloat(bList.get(0).getTotalSell()) - Float.parseFloat(bList.get(0).getTotalPurchase());
-                    tvRkglLr.setText(UtilBox.ddf(2, v) + "元");
-                    if (v < 0.0f) {
+                    BigDecimal v = new BigDecimal(bList.get(0).getTotalSell().trim()).subtract(new BigDecimal(bList.get(0).getTotalPurchase().trim()));
+                    tvRkglLr.setText(v.setScale(2, RoundingMode.HALF_UP).toPlainString() + "元");
+                    if (v.signum() < 0) {
                         tvRkglLr.setTextColor(getResources().getColor(R.color.c_red));
-                    } else if (v == 0.0f) {
+                    } else if (v.signum() == 0) {
                         tvRkglLr.setTextColor(getResources().getColor(R.color.c_333));
                     } else {
                         tvRkglLr.setTextColor(getResources().getColor(R.color.green));
@@ -346,11 +348,11 @@ public class RKManageActivity extends BaseActivity {
 
                 tvRkglJj.setText("进价 : " + bList.get(position).getTotalPurchase() + "元");
                 tvRkglSj.setText("售价 : " + bList.get(position).getTotalSell() + "元");
-                float v = Float.parseFloat(bList.get(position).getTotalSell()) - Float.parseFloat(bList.get(position).getTotalPurchase());
-                tvRkglLr.setText(UtilBox.ddf(2, v) + "元");
-                if (v < 0.0f) {
+                BigDecimal v = new BigDecimal(bList.get(position).getTotalSell().trim()).subtract(new BigDecimal(bList.get(position).getTotalPurchase().trim()));
+                tvRkglLr.setText(v.setScale(2, RoundingMode.HALF_UP).toPlainString() + "元");
+                if (v.signum() < 0) {
                     tvRkglLr.setTextColor(getResources().getColor(R.color.c_red));
-                } else if (v == 0.0f) {
+                } else if (v.signum() == 0) {
                     tvRkglLr.setTextColor(getResources().getColor(R.color.c_333));
                 } else {
                     tvRkglLr.setTextColor(getResources().getColor(R.color.green));
