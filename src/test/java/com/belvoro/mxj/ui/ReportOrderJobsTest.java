@@ -210,6 +210,13 @@ public class ReportOrderJobsTest {
         assertEquals(stock[1], Host.ledger(main, "苹果"), 0.001);
     }
 
+    /** Name, goods id and type of the first line of the priced order sent. */
+    private static String pricedLineSent() {
+        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
+        JsonObject l = sent.getAsJsonArray("detailsList").get(0).getAsJsonObject();
+        return l.get("productName").getAsString() + " " + l.get("productId").getAsString() + " " + l.get("type").getAsString();
+    }
+
     private static JsonObject line(String orderId, String name) {
         return lines(orderId).stream().filter(l -> Store.str(l, "productName").equals(name)).findFirst().get();
     }
@@ -253,9 +260,7 @@ public class ReportOrderJobsTest {
         Host.tap(edit.findViewById(R.id.tv_dialog_djbd_save));
         Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
 
-        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
-        JsonObject l = sent.getAsJsonArray("detailsList").get(0).getAsJsonObject();
-        assertEquals("猪肉 4 1", l.get("productName").getAsString() + " " + l.get("productId").getAsString() + " " + l.get("type").getAsString());
+        assertEquals("猪肉 4 1", pricedLineSent());
     }
 
     /** The line loaded into the form for a change stays the one changed when a line above it is deleted. */
@@ -446,9 +451,7 @@ public class ReportOrderJobsTest {
         Host.tap(edit.findViewById(R.id.tv_dialog_djbd_qp_save));
         Host.tap(add.findViewById(R.id.tv_bdddqpadd_tijiao));
 
-        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
-        JsonObject l = sent.getAsJsonArray("detailsList").get(0).getAsJsonObject();
-        assertEquals("猪肉 4 1", l.get("productName").getAsString() + " " + l.get("productId").getAsString() + " " + l.get("type").getAsString());
+        assertEquals("猪肉 4 1", pricedLineSent());
     }
 
     /** 收银: an order taken at the counter, priced from the catalogue. */
@@ -482,9 +485,7 @@ public class ReportOrderJobsTest {
         Host.tap(edit.findViewById(R.id.tv_dialog_djbd_save));
         Host.tap(add.findViewById(R.id.tv_bdddsyadd_tijiao));
 
-        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
-        JsonObject l = sent.getAsJsonArray("detailsList").get(0).getAsJsonObject();
-        assertEquals("猪肉 4 1", l.get("productName").getAsString() + " " + l.get("productId").getAsString() + " " + l.get("type").getAsString());
+        assertEquals("猪肉 4 1", pricedLineSent());
     }
 
     /**
