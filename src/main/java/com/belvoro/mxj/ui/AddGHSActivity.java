@@ -67,7 +67,7 @@ public class AddGHSActivity extends BaseActivity {
             ToastUtils.getInstance(mContext).showMessage("请输入客户名称");
         } else if (TextUtils.isEmpty(etaddghsPhone.getText().toString())) {
             ToastUtils.getInstance(mContext).showMessage("请输入手机号");
-        } else if (!UtilBox.isMobileNO(etaddghsPhone.getText().toString())) {
+        } else if (!UtilBox.isMobileNO(etaddghsPhone.getText().toString().trim())) {
             ToastUtils.getInstance(mContext).showMessage("请输入正确的手机号");
         } else {
             if (TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
@@ -87,7 +87,7 @@ public class AddGHSActivity extends BaseActivity {
         commonOkhttp.putUrl("https://api.example/api/bus-supplier/addSupplier");
         commonOkhttp.putParams("companyId", SharedPreferenceUtil.getStringData("companyId"));
         commonOkhttp.putParams("name", etaddghsName.getText().toString());
-        commonOkhttp.putParams("supplierPhone", etaddghsPhone.getText().toString());
+        commonOkhttp.putParams("supplierPhone", etaddghsPhone.getText().toString().trim());
         commonOkhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccessMessage(int code, String message) {
@@ -111,7 +111,7 @@ public class AddGHSActivity extends BaseActivity {
         commonOkhttp.putUrl("https://api.example/api/bus-supplier/updateSupplier");
         commonOkhttp.putParams("id", getIntent().getStringExtra("id"));
         commonOkhttp.putParams("name", etaddghsName.getText().toString());
-        commonOkhttp.putParams("supplierPhone", etaddghsPhone.getText().toString());
+        commonOkhttp.putParams("supplierPhone", etaddghsPhone.getText().toString().trim());
         commonOkhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccessMessage(int code, String message) {
