@@ -87,7 +87,7 @@ public class YuLanImageActivity extends BaseActivity1 {
     String imageUrl = "";
     private MyApplication myapplication;
     private PrinterManager printerManager = null;
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
     private String pdfUrl = "";
     private String pdfUrl1 = "";
     private int pagenumber = 0;
@@ -347,12 +347,13 @@ public class YuLanImageActivity extends BaseActivity1 {
                                                         PortraitFile = file;
                                                         if (PortraitFile != null) {
                                                             UtilBox.dismissDialog();
-                                                            // Looper.prepare gives the calling thread a Looper,
-                                                            // and it throws if that thread already has one.
-                                                            // Looper.loop below then blocks that thread while it
-                                                            // handles messages, so nothing placed after it in
-                                                            // this callback would run.
-                                                            Looper.prepare();
+                                                            // The download thread gets a Looper unless it already
+                                                            // has one from an earlier print. The Looper is quit
+                                                            // after the print call, so Looper.loop below handles
+                                                            // the messages already queued and returns.
+                                                            if (Looper.myLooper() == null) {
+                                                                Looper.prepare();
+                                                            }
                                                             //创建一个PrintManager对象
                                                             PrintManager printManager = (PrintManager) YuLanImageActivity.this.getSystemService(Context.PRINT_SERVICE);
                                                             // 默认给定一些打印所需的参数，这些参数可以由用户选取或更改
@@ -362,6 +363,7 @@ public class YuLanImageActivity extends BaseActivity1 {
                                                             String jobName = YuLanImageActivity.this.getString(R.string.app_name) + " Document";
                                                             //创建一个打印任务，参数为任务名和用于把数据提交给打印系统的适配器
                                                             printManager.print(jobName, new MyPrintDocumentAdapterPDF(mContext, PortraitFile, pagenumber, null, pagenumber1), build);
+                                                            Looper.myLooper().quitSafely();
                                                             Looper.loop();
                                                         }
                                                     }
@@ -395,9 +397,8 @@ public class YuLanImageActivity extends BaseActivity1 {
     }
 
     private void initYingMei() {
-        // The dialog field is static but is rebuilt on every create, so it always belongs to the
-        // newest instance. It cannot be cancelled by the user; only printer events or setIsPrint
-        // close it.
+        // Each instance has its own dialog, created here. It cannot be cancelled by the user; only
+        // printer events or setIsPrint close it.
         m_pDialog = new ProgressDialog(this);
         m_pDialog.setMessage(getResources().getString(R.string.printing));
         m_pDialog.setIndeterminate(false);
