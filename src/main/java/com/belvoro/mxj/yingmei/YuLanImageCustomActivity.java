@@ -91,7 +91,7 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
     String imageUrl = "";
     private MyApplication myapplication;
     private PrinterManager printerManager = null;
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
 
     @BindView(R.id.tv_print_pageSetting) TextView tvPrintPageSetting;
 
@@ -245,11 +245,14 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                         if (PortraitFile != null) {
                                             UtilBox.dismissDialog();
                                             // The download listener can run off the main thread.
-                                            // Looper.prepare gives that thread a message loop so
-                                            // the print call and any toasts can post to it;
-                                            // Looper.loop then blocks the thread for as long as
-                                            // the loop runs.
-                                            Looper.prepare();
+                                            // Looper.prepare gives that thread a message loop, unless
+                                            // it has one from an earlier print, so the print call
+                                            // and any toasts can post to it; the Looper is quit
+                                            // after the print call, so Looper.loop runs what is
+                                            // queued and returns.
+                                            if (Looper.myLooper() == null) {
+                                                Looper.prepare();
+                                            }
                                             final PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
                                             final PrintAttributes attributes = new PrintAttributes.Builder()
                                             .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
@@ -260,6 +263,7 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                             printManager.print(jobName,
                                             new MyPrintDocumentAdapterPDF(mContext, PortraitFile, pagenumber, null, pagenumber1),
                                             attributes);
+                                            Looper.myLooper().quitSafely();
                                             Looper.loop();
                                         }
 
@@ -422,11 +426,13 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
                                 // The print bytes are fetched from the URL on a background thread,
                                 // which keeps network work off the main thread. Looper.prepare
                                 // lets sendData, which takes this Activity, post messages from
-                                // that thread. Looper.loop keeps the thread alive afterwards.
+                                // that thread. The Looper is quit after sendData, so Looper.loop
+                                // runs what is queued and the thread ends.
                                 Looper.prepare();
                                 printerManager.sendData(
                                 PrintContent.getPicByteDataFromUrl(YuLanImageCustomActivity.this,
                                 imageUrl), YuLanImageCustomActivity.this);
+                                Looper.myLooper().quitSafely();
                                 Looper.loop();
                             }
                         }).start();
@@ -444,9 +450,8 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
     }
 
     private void initYingMei() {
-        // The dialog is stored in a static field, so it refers to the most recent instance of this
-        // screen. It cannot be cancelled by the user and is closed only by the event handler or
-        // setIsPrint.
+        // Each instance has its own dialog, created here. It cannot be cancelled by the user and is
+        // closed only by the event handler or setIsPrint.
         m_pDialog = new ProgressDialog(YuLanImageCustomActivity.this);
         m_pDialog.setMessage(getResources().getString(R.string.printing));
         m_pDialog.setIndeterminate(false);
