@@ -454,6 +454,24 @@ public class ReportOrderJobsTest {
         assertEquals("猪肉 4 1", pricedLineSent());
     }
 
+    /** 快捷接单: a line saved with a tare of only "." opens again, the tare counted as 0. */
+    @Test
+    public void quickOrderLineWithTareOfOnlyPointOpensAgain() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
+        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤");
+        RecyclerView goods = add.findViewById(R.id.rv_bdddqpadd_goods);
+        Host.tap(goods.findViewHolderForAdapterPosition(0).itemView);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_djbd_qp_pweight)).setText(".");
+        Host.tap(edit.findViewById(R.id.tv_dialog_djbd_qp_save));
+        Host.tap(goods.findViewHolderForAdapterPosition(0).itemView);
+
+        assertEquals("3", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_djbd_qp_jweight)).getText().toString());
+    }
+
     /** 收银: an order taken at the counter, priced from the catalogue. */
     @Test
     public void counterOrderAndItsTotal() {
