@@ -434,6 +434,27 @@ public class GoodsPurchaseJobsTest {
         bill.finish();
     }
 
+    /** A new order in a supplier's bill whose 审核 is tapped while a goods search is on its way is the one reviewed, not the order the answer lists there. */
+    @Test
+    public void supplierBillOrderReviewedWhileSearchAnswers() {
+        SupplierActivity screen = open("采购与库存", "供应商管理", SupplierActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_supplier);
+        Host.tap(row(list, indexOf(list, "城南批发")).findViewById(R.id.btn_item_supplier_order));
+        SupplierBillActivity bill = Host.follow(screen, SupplierBillActivity.class);
+        Host.tap(bill.findViewById(R.id.title_tv_right2));
+        PurchaseOrderAddActivity add = Host.follow(bill, PurchaseOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("白菜10斤2元");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+        EditText goods = bill.findViewById(R.id.et_supplierbill_search_goods);
+        goods.setText("猪肉");
+        goods.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // only CG001 holds 猪肉; the new order's 审核 is tapped before the answer
+        Host.tap(row(bill.findViewById(R.id.rv_supplierbill), 0).findViewById(R.id.item_tv_supplierbill_sh));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("2", Store.str(store().get("purchaseOrders", "3"), "checkStatus"));
+    }
+
     /** 供应商商品管理 and 17.5: a supplier's goods added, edited (unit and supplier), found by supplier and goods, deleted. */
     @Test
     public void supplierGoodsAddedEditedDeleted() {
