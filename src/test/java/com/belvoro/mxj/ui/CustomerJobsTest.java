@@ -181,6 +181,10 @@ public class CustomerJobsTest {
         assertEquals(List.of("张采购"), column(bound, R.id.tv_item_customer_bind_name));
         assertEquals(customers, store().all("customers").size());
         Host.tap(quota.findViewById(R.id.chb_addcustomer_qked));
+        // A quota of only "." is asked for again, not saved.
+        type(quota, R.id.et_addcustomer_qked, ".");
+        Host.tap(quota.findViewById(R.id.btn_addcustomer_save));
+        assertEquals("请输入欠款额度", ShadowToast.getTextOfLatestToast());
         type(quota, R.id.et_addcustomer_qked, "100");
         Host.tap(quota.findViewById(R.id.btn_addcustomer_save));
         int row = rows(list).indexOf("张三饭店");
@@ -206,6 +210,9 @@ public class CustomerJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_cz_sure));
         assertEquals("20", Store.str(store().get("returnOrders", "1"), "orderStatus"));
         assertEquals(0, returns.getAdapter().getItemCount());
+        // Nothing is selected now, so 结账 asks for orders again.
+        Host.tap(settle.findViewById(R.id.tv_khjz_pay));
+        assertEquals("请选择要结账的订单", ShadowToast.getTextOfLatestToast());
     }
 
     /** 57.7: 更多 › 浮动值 › 批量设置 writes the type and value chosen to the ticked goods. */

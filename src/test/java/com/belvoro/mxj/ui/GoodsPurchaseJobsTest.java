@@ -4,12 +4,15 @@ import static com.belvoro.mxj.Host.pick;
 import static com.belvoro.mxj.Host.popup;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -57,6 +60,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -200,6 +205,26 @@ public class GoodsPurchaseJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(order.getIvBack());
         assertEquals("未审核", text(Host.row(back, "CT001"), R.id.item_tv_returnorderbuy_shstatus));
+    }
+
+    /** A new purchase order whose 删除 is tapped while a search is on its way is the one deleted, not the order the answer lists there. */
+    @Test
+    public void purchaseOrderDeletedWhileSearchAnswers() {
+        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("白菜10斤2元");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+        EditText goods = orders.findViewById(R.id.et_purchaseorder_search_goods);
+        goods.setText("猪肉");
+        goods.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // only CG001 holds 猪肉; the new order's 删除 is tapped before the answer
+        Host.tap(row(orders.findViewById(R.id.rv_purchaseorder), 0).findViewById(R.id.item_tv_purchaseorder_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertNull(store().get("purchaseOrders", "3"));
+        assertEquals("CG001", Store.str(store().get("purchaseOrders", "1"), "number"));
     }
 
     /** 17.8, 入库 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list, one is stocked in; then the batch sells out. */
@@ -389,7 +414,15 @@ public class GoodsPurchaseJobsTest {
         Host.tap(Host.row(orders, "CG001").findViewById(R.id.item_tv_supplierbill_sh));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         Host.tap(Host.row(orders, "CG001").findViewById(R.id.item_tv_supplierbill_pay));
-        Host.tap(Host.follow(bill, SupplierBillPayActivity.class).findViewById(R.id.tv_supplierbillpay_pay));
+        SupplierBillPayActivity pay = Host.follow(bill, SupplierBillPayActivity.class);
+        EditText amount = pay.findViewById(R.id.et_supplierbillpay_money);
+        String due = amount.getText().toString();
+        amount.setText(new BigDecimal(due).add(BigDecimal.ONE).toString()); // more than the payable: refused, nothing settled
+        Host.tap(pay.findViewById(R.id.tv_supplierbillpay_pay));
+        assertEquals("本次付款金额不可大于应付金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().log("/api/purchaseOrderNew/settle1").isEmpty());
+        amount.setText(due);
+        Host.tap(pay.findViewById(R.id.tv_supplierbillpay_pay));
         assertEquals("已结账", text(Host.row(orders, "CG001"), R.id.item_tv_supplierbill_paystatus));
         // 57.1: the goods search keeps the orders one of whose lines holds the goods.
         Host.search(bill.findViewById(R.id.et_supplierbill_search_goods), "猪肉");
@@ -399,6 +432,27 @@ public class GoodsPurchaseJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals(0, orders.getAdapter().getItemCount());
         bill.finish();
+    }
+
+    /** A new order in a supplier's bill whose 审核 is tapped while a goods search is on its way is the one reviewed, not the order the answer lists there. */
+    @Test
+    public void supplierBillOrderReviewedWhileSearchAnswers() {
+        SupplierActivity screen = open("采购与库存", "供应商管理", SupplierActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_supplier);
+        Host.tap(row(list, indexOf(list, "城南批发")).findViewById(R.id.btn_item_supplier_order));
+        SupplierBillActivity bill = Host.follow(screen, SupplierBillActivity.class);
+        Host.tap(bill.findViewById(R.id.title_tv_right2));
+        PurchaseOrderAddActivity add = Host.follow(bill, PurchaseOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("白菜10斤2元");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+        EditText goods = bill.findViewById(R.id.et_supplierbill_search_goods);
+        goods.setText("猪肉");
+        goods.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // only CG001 holds 猪肉; the new order's 审核 is tapped before the answer
+        Host.tap(row(bill.findViewById(R.id.rv_supplierbill), 0).findViewById(R.id.item_tv_supplierbill_sh));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals("2", Store.str(store().get("purchaseOrders", "3"), "checkStatus"));
     }
 
     /** 供应商商品管理 and 17.5: a supplier's goods added, edited (unit and supplier), found by supplier and goods, deleted. */
@@ -488,6 +542,24 @@ public class GoodsPurchaseJobsTest {
         assertEquals("水果", Store.str(made, "categoryName"));
         RecyclerView list = screen.findViewById(R.id.rv_goods_category);
         assertTrue(Host.texts(row(list, indexOf(list, "香蕉"))).contains("水果"));
+    }
+
+    /** 临时商品管理: an entry with a picture, renamed without picking another picture, keeps its picture. */
+    @Test
+    public void temporaryGoodEditedKeepsPicture() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject picture = new JsonObject();
+        picture.addProperty("imgUrl", Host.server().keepFile("xiangcai.png", png.toByteArray()));
+        store().update("tempGoods", "1", picture);
+        TemporaryGoodsActivity screen = open("商品", "临时商品管理", TemporaryGoodsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_goods_category);
+        Host.tap(row(list, indexOf(list, "香菜")).findViewById(R.id.btn_item_temporaryGoods_edit));
+        AddTemporaryGoodsActivity form = Host.follow(screen, AddTemporaryGoodsActivity.class);
+        ((EditText) form.findViewById(R.id.et_onum_category)).setText("香菜苗");
+        Host.tap(form.findViewById(R.id.tv_save_category));
+        JsonObject edited = store().get("tempGoods", "1");
+        assertEquals(List.of("香菜苗", Store.str(picture, "imgUrl")), List.of(Store.str(edited, "productName"), Store.str(edited, "imgUrl")));
     }
 
     /** 去皮管理: a tare weight is added, changed and deleted. */

@@ -210,6 +210,13 @@ public class ReportOrderJobsTest {
         assertEquals(stock[1], Host.ledger(main, "苹果"), 0.001);
     }
 
+    /** Name, goods id and type of the first line of the priced order sent. */
+    private static String pricedLineSent() {
+        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
+        JsonObject l = sent.getAsJsonArray("detailsList").get(0).getAsJsonObject();
+        return l.get("productName").getAsString() + " " + l.get("productId").getAsString() + " " + l.get("type").getAsString();
+    }
+
     private static JsonObject line(String orderId, String name) {
         return lines(orderId).stream().filter(l -> Store.str(l, "productName").equals(name)).findFirst().get();
     }
@@ -235,6 +242,47 @@ public class ReportOrderJobsTest {
         assertEquals(3, l.size());
         assertEquals(List.of("6", "1.9", "2.6"), l.stream().map(r -> Store.str(r, "settlePrice")).collect(Collectors.toList()));
         assertTrue(Host.server().log("/api/finReportOrder/entryNumList").size() > loads);
+    }
+
+    /** A priced line renamed to goods of the catalogue is sent as those goods. */
+    @Test
+    public void pricedLineRenamedToCatalogueGoodsIsSentAsThem() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right));
+        pick(1);
+        pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
+        batch(add, "香菜1.5斤6元"); // temporary goods
+        Host.tap(((RecyclerView) add.findViewById(R.id.rv_djbdadd_goods)).findViewHolderForAdapterPosition(0).itemView);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_djbd_name)).setText("猪肉");
+        Host.tap(edit.findViewById(R.id.tv_dialog_djbd_save));
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        assertEquals("猪肉 4 1", pricedLineSent());
+    }
+
+    /** The line loaded into the form for a change stays the one changed when a line above it is deleted. */
+    @Test
+    public void deletingALineAboveKeepsTheLineBeingChanged() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddadd_addcustomer, 2);
+        batch(add, "白菜3斤，土豆2斤，香菜1.5斤"); // listed 香菜, 土豆, 白菜
+        RecyclerView goods = add.findViewById(R.id.rv_bdddadd_goods);
+        Host.tap(row(goods, "白菜"));
+        Host.tap(row(goods, "香菜").findViewById(R.id.tv_delete_item_goods_bd_add));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        ((EditText) add.findViewById(R.id.et_bdddadd_num)).setText("4");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_queding));
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrder").get(0).param("str")).getAsJsonObject();
+        List<String> sentLines = new ArrayList<>();
+        sent.getAsJsonArray("detailsList").forEach(e -> sentLines.add(e.getAsJsonObject().get("productName").getAsString() + e.getAsJsonObject().get("placeAmount").getAsString()));
+        assertEquals(List.of("土豆2", "白菜4"), sentLines);
     }
     @Test
     public void customerExportsHoldOnlyTheRangesOrders() throws Exception {
@@ -372,6 +420,58 @@ public class ReportOrderJobsTest {
         assertEquals("1 2.00", Store.str(flows.get(0), "type") + " " + Store.str(flows.get(0), "num"));
     }
 
+    /** 快捷接单: prices and 打印小票 ticked, then prices taken off again: the order goes in without prices. */
+    @Test
+    public void quickOrderWithPricesTakenOffGoesIn() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
+        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        Host.tap(add.findViewById(R.id.chb_bdddqpadd_price));
+        Host.tap(add.findViewById(R.id.chb_bdddqpadd_isxp));
+        Host.tap(add.findViewById(R.id.chb_bdddqpadd_price));
+        batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤，土豆2斤");
+        Host.tap(add.findViewById(R.id.tv_bdddqpadd_tijiao));
+
+        assertEquals(2, lines("5").size());
+    }
+
+    /** 快捷接单 with prices: a line renamed to goods of the catalogue is sent as those goods. */
+    @Test
+    public void quickOrderLineRenamedToCatalogueGoodsIsSentAsThem() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
+        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        Host.tap(add.findViewById(R.id.chb_bdddqpadd_price));
+        batch(add, R.id.ll_bdddqpadd_piliang, "香菜1.5斤6元"); // temporary goods
+        Host.tap(((RecyclerView) add.findViewById(R.id.rv_bdddqpadd_goods)).findViewHolderForAdapterPosition(0).itemView);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_djbd_qp_name)).setText("猪肉");
+        Host.tap(edit.findViewById(R.id.tv_dialog_djbd_qp_save));
+        Host.tap(add.findViewById(R.id.tv_bdddqpadd_tijiao));
+
+        assertEquals("猪肉 4 1", pricedLineSent());
+    }
+
+    /** 快捷接单: a line saved with a tare of only "." opens again, the tare counted as 0. */
+    @Test
+    public void quickOrderLineWithTareOfOnlyPointOpensAgain() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
+        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤");
+        RecyclerView goods = add.findViewById(R.id.rv_bdddqpadd_goods);
+        Host.tap(goods.findViewHolderForAdapterPosition(0).itemView);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_djbd_qp_pweight)).setText(".");
+        Host.tap(edit.findViewById(R.id.tv_dialog_djbd_qp_save));
+        Host.tap(goods.findViewHolderForAdapterPosition(0).itemView);
+
+        assertEquals("3", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_djbd_qp_jweight)).getText().toString());
+    }
+
     /** 收银: an order taken at the counter, priced from the catalogue. */
     @Test
     public void counterOrderAndItsTotal() {
@@ -385,6 +485,25 @@ public class ReportOrderJobsTest {
         JsonObject o = Host.server().store().get("reportOrders", "5");
         assertEquals(2, lines("5").size());
         assertEquals(2 * 2.5 + 5 * 1.8, Double.parseDouble(Store.str(o, "orderTotalMoney")), 0.001);
+    }
+
+    /** 收银 with prices (带价报单): a line renamed to goods of the catalogue is sent as those goods. */
+    @Test
+    public void counterPricedLineRenamedToCatalogueGoodsIsSentAsThem() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addsy));
+        BDCashOrderAddActivity add = Host.follow(main, BDCashOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        pickCustomer(add, R.id.tv_djbdsyadd_addcustomer, 1);
+        batch(add, R.id.ll_bdddsyadd_piliang, "香菜1.5斤6元"); // temporary goods
+        Host.tap(((RecyclerView) add.findViewById(R.id.rv_djbdsyadd_goods)).findViewHolderForAdapterPosition(0).itemView);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_dialog_djbd_name)).setText("猪肉");
+        Host.tap(edit.findViewById(R.id.tv_dialog_djbd_save));
+        Host.tap(add.findViewById(R.id.tv_bdddsyadd_tijiao));
+
+        assertEquals("猪肉 4 1", pricedLineSent());
     }
 
     /**
@@ -439,6 +558,25 @@ public class ReportOrderJobsTest {
         ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_weight)).setText("3");
         Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
         assertEquals("48.00 " + (before + 1), Store.str(Host.server().store().get("reportLines", Store.str(l.get(before), "id")), "subtotal") + " " + lines("4").size());
+    }
+
+    /** 语音补单 with a piece left unfinished: closing its correction box still offers the finished goods. */
+    @Test
+    public void spokenGoodsStayWhenTheCorrectionBoxIsClosed() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx)); // BD004
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        int before = lines("4").size();
+        Host.tap(details.findViewById(R.id.tv_bdddxq_xinzeng));
+        Host.say(row(popup().findViewById(R.id.rv_dialogListBottom), "语音补单"), "猪肉2斤，苹果"); // 苹果 has no amount
+        Dialog correction = ShadowDialog.getLatestDialog();
+        Host.tap(correction.findViewById(R.id.tv_dialog_confirm)); // still unfinished: the box stays
+        Host.tap(correction.findViewById(R.id.tv_dialog_cancel));
+        Host.tap(popup().findViewById(R.id.tv_bd_confirm));
+
+        assertEquals(before + 1, lines("4").size());
+        assertEquals("猪肉 2 4", added(lines("4").get(before)));
     }
 
     /** 批量完成: the two ticked orders are completed and locked, the others stay as they were. */
