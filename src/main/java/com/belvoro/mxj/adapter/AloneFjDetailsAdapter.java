@@ -173,11 +173,7 @@ public class AloneFjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.Fi
         });
 
         //输入框输入监听
-        Object oldWatcher = etFjsl.getTag(R.id.et_item_alonefj_xq_fjsl);
-        if (oldWatcher instanceof TextWatcher) {
-            etFjsl.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
-        TextWatcher fjslWatcher = new TextWatcher() {
+        UtilBox.replaceTextWatcher(etFjsl, new TextWatcher() {
             //输入之前调用方法
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -201,9 +197,7 @@ public class AloneFjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.Fi
                     etFjsl.setText(s.toString().replace(".",""));
                 }
             }
-        };
-        etFjsl.addTextChangedListener(fjslWatcher);
-        etFjsl.setTag(R.id.et_item_alonefj_xq_fjsl, fjslWatcher);
+        });
 
     }
 

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.bean.AloneFjDetailBean;
+import com.belvoro.mxj.utils.UtilBox;
 
 import java.util.List;
 
@@ -99,11 +100,7 @@ public class AloneLjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.Fi
         });
 
         //输入框输入监听
-        Object oldWatcher = etdj.getTag(R.id.et_item_alonelj_xq_dj);
-        if (oldWatcher instanceof TextWatcher) {
-            etdj.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
-        TextWatcher djWatcher = new TextWatcher() {
+        UtilBox.replaceTextWatcher(etdj, new TextWatcher() {
             //输入之前调用方法
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -122,9 +119,7 @@ public class AloneLjDetailsAdapter extends BaseQuickAdapter<AloneFjDetailBean.Fi
                     etdj.setText(s.toString().replace(".",""));
                 }
             }
-        };
-        etdj.addTextChangedListener(djWatcher);
-        etdj.setTag(R.id.et_item_alonelj_xq_dj, djWatcher);
+        });
 
         String s1 = etdj.getText().toString();
         // Checked after the price is set and the text watcher is attached: a non-zero price

@@ -117,11 +117,7 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
             }
         });
         //以小数点开头时去掉小数点
-        Object oldDjWatcher = etdj.getTag(R.id.et_item_aloneljnew_xq_dj);
-        if (oldDjWatcher instanceof TextWatcher) {
-            etdj.removeTextChangedListener((TextWatcher) oldDjWatcher);
-        }
-        TextWatcher djWatcher = new TextWatcher() {
+        UtilBox.replaceTextWatcher(etdj, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -144,9 +140,7 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
                 }
 
             }
-        };
-        etdj.addTextChangedListener(djWatcher);
-        etdj.setTag(R.id.et_item_aloneljnew_xq_dj, djWatcher);
+        });
         etcgj.setText(listBean.getInPrice());
         //获取采购价焦点
         etcgj.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -158,11 +152,7 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
             }
         });
         //以小数点开头时去掉小数点
-        Object oldCgjWatcher = etcgj.getTag(R.id.et_item_aloneljnew_xq_cgj);
-        if (oldCgjWatcher instanceof TextWatcher) {
-            etcgj.removeTextChangedListener((TextWatcher) oldCgjWatcher);
-        }
-        TextWatcher cgjWatcher = new TextWatcher() {
+        UtilBox.replaceTextWatcher(etcgj, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -182,9 +172,7 @@ public class AloneLjDetailsAdapterNew extends BaseQuickAdapter<AloneFjDetailBean
                 }
 
             }
-        };
-        etcgj.addTextChangedListener(cgjWatcher);
-        etcgj.setTag(R.id.et_item_aloneljnew_xq_cgj, cgjWatcher);
+        });
 
         tfdz.setText(listBean.getFudongzhi());
 

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.bean.ReturnOrderOfSaleDetailsBean;
+import com.belvoro.mxj.utils.UtilBox;
 
 import java.util.List;
 
@@ -112,10 +113,7 @@ public class InvebtoryOrderDetailsAdapter extends BaseQuickAdapter<ReturnOrderOf
 
         // The watcher from the previous bind is kept as the view's tag and removed before a new
         // one is added, so a recycled holder keeps a single watcher.
-        if (etCount.getTag() instanceof TextWatcher) {
-            etCount.removeTextChangedListener((TextWatcher) etCount.getTag());
-        }
-        etCount.setTag(new TextWatcher() {
+        UtilBox.replaceTextWatcher(etCount, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -137,7 +135,6 @@ public class InvebtoryOrderDetailsAdapter extends BaseQuickAdapter<ReturnOrderOf
                 }
             }
         });
-        etCount.addTextChangedListener((TextWatcher) etCount.getTag());
 
         unitEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -157,10 +154,7 @@ public class InvebtoryOrderDetailsAdapter extends BaseQuickAdapter<ReturnOrderOf
 
         // Same leading-dot rule as the count field, and the same single watcher kept across
         // rebinds.
-        if (etPrice.getTag() instanceof TextWatcher) {
-            etPrice.removeTextChangedListener((TextWatcher) etPrice.getTag());
-        }
-        etPrice.setTag(new TextWatcher() {
+        UtilBox.replaceTextWatcher(etPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -179,7 +173,6 @@ public class InvebtoryOrderDetailsAdapter extends BaseQuickAdapter<ReturnOrderOf
                 }
             }
         });
-        etPrice.addTextChangedListener((TextWatcher) etPrice.getTag());
 
     }
 

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.bean.SortingListBean;
+import com.belvoro.mxj.utils.UtilBox;
 
 import java.util.List;
 
@@ -65,11 +66,7 @@ public class ProfitStatisticsDetailsAdapter extends BaseQuickAdapter<SortingList
                 onEdittextChangeFocusListener.onEdittextChangeFocus(view, baseViewHolder.getAdapterPosition(), b, etBuyP);
             }
         });
-        Object oldSaleWatcher = etSaleP.getTag(R.id.et_item_profitstatisticsxq_saleprice);
-        if (oldSaleWatcher instanceof TextWatcher) {
-            etSaleP.removeTextChangedListener((TextWatcher) oldSaleWatcher);
-        }
-        TextWatcher saleWatcher = new TextWatcher() {
+        UtilBox.replaceTextWatcher(etSaleP, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -89,14 +86,8 @@ public class ProfitStatisticsDetailsAdapter extends BaseQuickAdapter<SortingList
                     etSaleP.setText(editable.toString().replace(".", ""));
                 }
             }
-        };
-        etSaleP.addTextChangedListener(saleWatcher);
-        etSaleP.setTag(R.id.et_item_profitstatisticsxq_saleprice, saleWatcher);
-        Object oldBuyWatcher = etBuyP.getTag(R.id.et_item_profitstatisticsxq_buyprice);
-        if (oldBuyWatcher instanceof TextWatcher) {
-            etBuyP.removeTextChangedListener((TextWatcher) oldBuyWatcher);
-        }
-        TextWatcher buyWatcher = new TextWatcher() {
+        });
+        UtilBox.replaceTextWatcher(etBuyP, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -113,9 +104,7 @@ public class ProfitStatisticsDetailsAdapter extends BaseQuickAdapter<SortingList
                     etBuyP.setText(editable.toString().replace(".", ""));
                 }
             }
-        };
-        etBuyP.addTextChangedListener(buyWatcher);
-        etBuyP.setTag(R.id.et_item_profitstatisticsxq_buyprice, buyWatcher);
+        });
     }
 
     OnEdittextChangeFocusListener onEdittextChangeFocusListener;

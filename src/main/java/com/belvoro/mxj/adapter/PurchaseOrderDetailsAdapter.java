@@ -146,11 +146,7 @@ public class PurchaseOrderDetailsAdapter extends BaseQuickAdapter<PurchaseOrderD
         });
         // Strips a leading dot from the count. Every dot is removed, so ".2.5" becomes "25". The
         // setText call fires the watcher again, and that second pass leaves the text as it is.
-        Object oldCountWatcher = etCount.getTag(R.id.et_item_cgdxq_count);
-        if (oldCountWatcher instanceof TextWatcher) {
-            etCount.removeTextChangedListener((TextWatcher) oldCountWatcher);
-        }
-        TextWatcher countWatcher = new TextWatcher() {
+        UtilBox.replaceTextWatcher(etCount, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -167,9 +163,7 @@ public class PurchaseOrderDetailsAdapter extends BaseQuickAdapter<PurchaseOrderD
                     etCount.setText(editable.toString().replace(".", ""));
                 }
             }
-        };
-        etCount.addTextChangedListener(countWatcher);
-        etCount.setTag(R.id.et_item_cgdxq_count, countWatcher);
+        });
         // The unit and name fields only report focus changes. They have no text watcher.
         etUnit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -183,11 +177,7 @@ public class PurchaseOrderDetailsAdapter extends BaseQuickAdapter<PurchaseOrderD
                 onEdittextChangeFocusListener.onEdittextChangeFocus(view, baseViewHolder.getBindingAdapterPosition(), b);
             }
         });
-        Object oldPriceWatcher = etPrice.getTag(R.id.et_item_cgdxq_price);
-        if (oldPriceWatcher instanceof TextWatcher) {
-            etPrice.removeTextChangedListener((TextWatcher) oldPriceWatcher);
-        }
-        TextWatcher priceWatcher = new TextWatcher() {
+        UtilBox.replaceTextWatcher(etPrice, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -204,9 +194,7 @@ public class PurchaseOrderDetailsAdapter extends BaseQuickAdapter<PurchaseOrderD
                     etPrice.setText(editable.toString().replace(".", ""));
                 }
             }
-        };
-        etPrice.addTextChangedListener(priceWatcher);
-        etPrice.setTag(R.id.et_item_cgdxq_price, priceWatcher);
+        });
     }
 
     OnEdittextChangeFocusListener onEdittextChangeFocusListener;

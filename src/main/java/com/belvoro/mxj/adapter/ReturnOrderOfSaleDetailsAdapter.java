@@ -132,11 +132,7 @@ public class ReturnOrderOfSaleDetailsAdapter extends BaseQuickAdapter<ReturnOrde
             }
         });
         // Each bind replaces the watcher left on the same recycled field by the previous bind.
-        Object oldCountWatcher = et_item_cgdxq_count.getTag(R.id.et_item_cgdxq_count);
-        if (oldCountWatcher instanceof TextWatcher) {
-            et_item_cgdxq_count.removeTextChangedListener((TextWatcher) oldCountWatcher);
-        }
-        TextWatcher countWatcher = new TextWatcher() {
+        UtilBox.replaceTextWatcher(et_item_cgdxq_count, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -157,9 +153,7 @@ public class ReturnOrderOfSaleDetailsAdapter extends BaseQuickAdapter<ReturnOrde
 
                 }
             }
-        };
-        et_item_cgdxq_count.addTextChangedListener(countWatcher);
-        et_item_cgdxq_count.setTag(R.id.et_item_cgdxq_count, countWatcher);
+        });
         et_item_cgdxq_unit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -173,11 +167,7 @@ public class ReturnOrderOfSaleDetailsAdapter extends BaseQuickAdapter<ReturnOrde
             }
         });
         // Same leading-dot rule as the count field, applied to the price.
-        Object oldPriceWatcher = et_item_cgdxq_price.getTag(R.id.et_item_cgdxq_price);
-        if (oldPriceWatcher instanceof TextWatcher) {
-            et_item_cgdxq_price.removeTextChangedListener((TextWatcher) oldPriceWatcher);
-        }
-        TextWatcher priceWatcher = new TextWatcher() {
+        UtilBox.replaceTextWatcher(et_item_cgdxq_price, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -195,9 +185,7 @@ public class ReturnOrderOfSaleDetailsAdapter extends BaseQuickAdapter<ReturnOrde
 
                 }
             }
-        };
-        et_item_cgdxq_price.addTextChangedListener(priceWatcher);
-        et_item_cgdxq_price.setTag(R.id.et_item_cgdxq_price, priceWatcher);
+        });
 
     }
 

@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -185,6 +186,19 @@ public class UtilBox {
      */
     public static void forbidDefaultSoftKeyboard(EditText editText) {
         editText.setShowSoftInputOnFocus(false);
+    }
+
+    /**
+     * Adds watcher to the field in place of the one an earlier call added there (kept as the
+     * field's tag under its own id), so a list row bound again keeps a single watcher.
+     */
+    public static void replaceTextWatcher(EditText editText, TextWatcher watcher) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
     }
 
     /**
