@@ -80,9 +80,9 @@ public class SplitRecordActivity extends BaseActivity {
         // The order check runs only when both times are filled in. Otherwise the request goes out
         // with the empty value.
         if (!TextUtils.isEmpty(tvSplitrecordStart.getText().toString())&&!TextUtils.isEmpty(tvSplitrecordEnd.getText().toString())){
-            // The compare uses the pattern "yyyy-MM-dd", though the texts also hold a time. A
+            // The compare uses the pattern "yyyy-MM-dd HH:mm:ss", the same form the texts hold. A
             // result of 1 stops the request with a message.
-            if (UtilBox.timeCompare(tvSplitrecordStart.getText().toString(),tvSplitrecordEnd.getText().toString(),"yyyy-MM-dd")==1){
+            if (UtilBox.timeCompare(tvSplitrecordStart.getText().toString(),tvSplitrecordEnd.getText().toString(),"yyyy-MM-dd HH:mm:ss")==1){
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
                 srlSplitrecord.finishRefresh();
                 srlSplitrecord.finishLoadmore();
