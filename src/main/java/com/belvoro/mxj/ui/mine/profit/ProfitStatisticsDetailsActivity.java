@@ -101,7 +101,7 @@ public class ProfitStatisticsDetailsActivity extends BaseActivity {
         imgDao.setBounds(0, 0, imgDao.getIntrinsicWidth(), imgDao.getIntrinsicHeight());
         // At the start only the customer header shows an icon. The goods header gets one only
         // after onClick runs.
-        tvProfitstatisticsxqKh.setCompoundDrawables(null, null, imgDao, null);
+        tvProfitstatisticsxqKh.setCompoundDrawables(null, null, imgZheng, null);
         // setAdapter must run before getData, because the success callback calls
         // adapter.notifyDataSetChanged.
         setAdapter();
