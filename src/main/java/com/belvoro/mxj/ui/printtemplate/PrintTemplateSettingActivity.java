@@ -533,6 +533,10 @@ public class PrintTemplateSettingActivity extends BaseActivity {
      * pending image uploads have replaced wxImg and zfbImg with server values.
      */
     private void save() {
+        if (data == null) {
+            ToastUtils.getInstance(mContext).showMessage("加载失败,关闭本页面重试");
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("id", data.getId());
         params.put("topContent", etTopContent.getText().toString());
@@ -579,14 +583,17 @@ public class PrintTemplateSettingActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                // The response is parsed without a try block, unlike the load response. A non-JSON
-                // body throws inside this callback.
-                BaseBean bean = new Gson().fromJson(response, BaseBean.class);
-                if (bean.getCode() == 0) {
-                    ToastUtils.getInstance(mContext).showMessage("保存成功");
-                    finishActivity();
-                } else {
-                    ToastUtils.getInstance(mContext).showMessage(bean.getMsg());
+                // As with the load response, a body that is not JSON shows a parse failure.
+                try {
+                    BaseBean bean = new Gson().fromJson(response, BaseBean.class);
+                    if (bean.getCode() == 0) {
+                        ToastUtils.getInstance(mContext).showMessage("保存成功");
+                        finishActivity();
+                    } else {
+                        ToastUtils.getInstance(mContext).showMessage(bean.getMsg());
+                    }
+                } catch (Exception e) {
+                    ToastUtils.getInstance(mContext).showMessage("数据解析失败");
                 }
                 progressDialog.dismiss();
             }
