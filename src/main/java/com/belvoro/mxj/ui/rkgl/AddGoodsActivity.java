@@ -134,22 +134,23 @@ public class AddGoodsActivity extends BaseActivity {
         // The current search text is sent with each page request, so paging continues within the
         // filtered results.
         commonOkhttp.putParams("name", etAddgoodsSearch.getText().toString().trim());
-        commonOkhttp.putParams("pageNum", page + "");
+        final int requestPage = page;
+        commonOkhttp.putParams("pageNum", requestPage + "");
         commonOkhttp.putParams("pageSize", "15");
         commonOkhttp.putCallback(new MyGenericsCallback<BatchGoodsBean>(this, false) {
             @Override
             public void onSuccess(BatchGoodsBean data) {
                 super.onSuccess(data);
-                if (page == 1) {
+                if (requestPage == 1) {
                     list.clear();
                 }
                 if (data.getList().size() > 0) {
                     list.addAll(data.getList());
-                    page++;
+                    page = requestPage + 1;
                 } else {
-                    // An empty result leaves list and page unchanged and passes the current page
+                    // An empty result leaves list and page unchanged and passes the requested page
                     // number to showNoData.
-                    commonOkhttp.showNoData(mContext, page);
+                    commonOkhttp.showNoData(mContext, requestPage);
                 }
                 goodsAdapter.notifyDataSetChanged();
                 // Recounted over the whole list after each response; for example, ten loaded goods
@@ -165,6 +166,7 @@ public class AddGoodsActivity extends BaseActivity {
                 if (srlAddgoods != null) {
                     srlAddgoods.finishRefresh();
                     srlAddgoods.finishLoadmore();
+                    updateCount();
                 }
             }
 
