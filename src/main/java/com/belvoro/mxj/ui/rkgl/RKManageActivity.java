@@ -47,6 +47,9 @@ import com.belvoro.mxj.utils.click.OnStringClickListener4;
 import com.belvoro.mxj.views.DialogAddGoodsSpec;
 import com.belvoro.mxj.views.DialogCommonTip;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -114,8 +117,8 @@ public class RKManageActivity extends BaseActivity {
     private List<BatchListBean.ListBean> bList = new ArrayList<>();
 
     /**
-     * Next goods page to request; every call to getGoodsList in this class sets it to 1 first, so
-     * the starting value of 2 is never sent.
+     * Next goods page to request; a fresh load of a batch's goods sets it to 1 first, and
+     * load-more sends it as it stands.
      */
     private int page2 = 2;
     private BatchGoodsAdapter batchGoodsAdapter;
@@ -144,6 +147,32 @@ public class RKManageActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         setAdapter();
+        srlRkglBatch.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                getPcList();
+            }
+        });
+        srlRkglBatch.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                getPcList();
+            }
+        });
+        srlRkglGoods.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page2 = 1;
+                getGoodsList(fkId);
+            }
+        });
+        srlRkglGoods.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                getGoodsList(fkId);
+            }
+        });
         // First load uses page 1 and the on-sale filter "0".
         getPcList();
     }
@@ -228,9 +257,10 @@ public class RKManageActivity extends BaseActivity {
                     } else {
                         tvRkglLr.setTextColor(getResources().getColor(R.color.green));
                     }
-                } else {
-                    // Otherwise the selection is cleared: fkId and pcinfo become empty, the goods
-                    // list is emptied and the totals read zero.
+                } else if (bList.isEmpty()) {
+                    // When no batch is listed the selection is cleared: fkId and pcinfo become
+                    // empty, the goods list is emptied and the totals read zero. A later page
+                    // keeps the selection.
                     fkId = "";
                     pcinfo = "";
                     tvRkglCreatetime.setText("创建时间: ");
