@@ -543,7 +543,7 @@ private String templateId;
     private void save(){
         Map<String,String> map=new HashMap<>();
         // save reads data.getId(), so it depends on getData having succeeded; the save button
-        // checks only the field inputs, not that data was loaded.
+        // stops with a message when data was not loaded.
         map.put("id", data.getId());
         map.put("topContent", etTopContent.getText().toString());
         map.put("topAlign", topAlign);
@@ -595,16 +595,20 @@ private String templateId;
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // A response that is not valid JSON throws here, and the dialog is then
-                        // not dismissed in this callback.
-                        BaseBean bean=new Gson().fromJson(response, BaseBean.class);
-                        if (bean.getCode()==0){
-                            ToastUtils.getInstance(mContext).showMessage("保存成功");
-                            // The activity closes only when the server returns code 0; otherwise
-                            // the server message is shown and the user can edit and save again.
-                            finishActivity();
-                        }else{
-                            ToastUtils.getInstance(mContext).showMessage(bean.getMsg());
+                        // A response that is not valid JSON is reported as a parse failure and
+                        // the dialog is still dismissed.
+                        try {
+                            BaseBean bean=new Gson().fromJson(response, BaseBean.class);
+                            if (bean.getCode()==0){
+                                ToastUtils.getInstance(mContext).showMessage("保存成功");
+                                // The activity closes only when the server returns code 0; otherwise
+                                // the server message is shown and the user can edit and save again.
+                                finishActivity();
+                            }else{
+                                ToastUtils.getInstance(mContext).showMessage(bean.getMsg());
+                            }
+                        }catch (Exception e){
+                            ToastUtils.getInstance(mContext).showMessage("数据解析失败");
                         }
 
                         progressDialog.dismiss();
@@ -729,6 +733,10 @@ private String templateId;
                 }
                 if(TextUtils.isEmpty(currencyId)){
                     ToastUtils.getInstance(mContext).showMessage("请选择货币");
+                    return;
+                }
+                if(data==null){
+                    ToastUtils.getInstance(mContext).showMessage("加载失败,关闭本页面重试");
                     return;
                 }
 
