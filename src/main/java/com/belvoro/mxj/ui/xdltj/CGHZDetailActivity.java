@@ -52,6 +52,7 @@ public class CGHZDetailActivity extends BaseActivity {
      * page arrives.
      */
     private int page = 1;
+    private int requestSeq = 0;
     private List<XDLTJDetailBean.ListBean.ListBeanX> list = new ArrayList<>();
     private XDLTJDetailAdapter adapter;
     @BindView(R.id.et_xdltjxq_seatch)
@@ -162,8 +163,7 @@ public class CGHZDetailActivity extends BaseActivity {
             }
 
             // Every keystroke starts a new page-1 request, and earlier requests are not cancelled.
-            // A slower earlier response can arrive after a later one and fill the list with
-            // results for older text.
+            // Only the reply to the latest request is applied, so a slower earlier one is dropped.
             @Override
             public void afterTextChanged(Editable s) {
                 page = 1;
@@ -286,6 +286,8 @@ public class CGHZDetailActivity extends BaseActivity {
      */
     private void getDetail() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        final int requestPage = page;
+        final int seq = ++requestSeq;
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrderXiaDanLiang/detailsList");
         commonOkhttp.putParams("categoryId", getIntent().getStringExtra("categoryId"));
         commonOkhttp.putParams("productId", getIntent().getStringExtra("productId"));
@@ -296,7 +298,7 @@ public class CGHZDetailActivity extends BaseActivity {
         commonOkhttp.putParams("customerName", etXdltjxqSeatch.getText().toString().trim());
         commonOkhttp.putParams("packagedType", getIntent().getStringExtra("packagedType"));
         // pageNum with a fixed size of 15. For example, page 3 asks for rows 31–45.
-        commonOkhttp.putParams("pageNum", page + "");
+        commonOkhttp.putParams("pageNum", requestPage + "");
         commonOkhttp.putParams("pageSize", "15");
         commonOkhttp.putParams("startDate1", "2".equals(timeType) ? tvXdltjxqStart.getText().toString() : "");
         commonOkhttp.putParams("endDate1", "2".equals(timeType) ? tvXdltjxqEnd.getText().toString() : "");
@@ -310,18 +312,22 @@ public class CGHZDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(XDLTJDetailBean response) {
                 super.onSuccess(response);
-                // A page-1 reply replaces the list, and any later page appends to it. Both rely on
-                // page still holding the value that was sent.
-                if (page == 1) {
+                // Only the newest request may change the list; older replies are ignored.
+                if (seq != requestSeq) {
+                    return;
+                }
+                // A page-1 reply replaces the list, and any later page appends to it. Both use
+                // the page number that this request sent.
+                if (requestPage == 1) {
                     list.clear();
                 }
                 // An empty page leaves page unchanged, so pulling again retries the same page
                 // number. showNoData receives page to choose its message.
                 if (response.getList().getList().size() > 0) {
                     list.addAll(response.getList().getList());
-                    page++;
+                    page = requestPage + 1;
                 } else {
-                    commonOkhttp.showNoData(mContext, page);
+                    commonOkhttp.showNoData(mContext, requestPage);
                 }
                 adapter.notifyDataSetChanged();
 
