@@ -69,6 +69,10 @@ public class NoOrderStatisticActivity extends BaseActivity {
      * that triggers a request sets it to true first.
      */
     private boolean isShowProgress = true;
+    /**
+     * Incremented for every request; only the response to the latest request is applied.
+     */
+    private int requestSeq = 0;
 
     @Override
     public int setBaseView() {
@@ -138,6 +142,7 @@ public class NoOrderStatisticActivity extends BaseActivity {
      * the text exactly as displayed, so those fields must stay in "yyyy-MM-dd HH:mm:ss" form.
      */
     private void getDatas() {
+        final int seq = ++requestSeq;
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/buscustomer/getNoOrderCustomerByTime");
         commonOkhttp.putParams("pageNum", page + "");
@@ -148,6 +153,9 @@ public class NoOrderStatisticActivity extends BaseActivity {
             @Override
             public void onSuccess(NoOrderCustomerBean data) {
                 super.onSuccess(data);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append to it. Clearing here rather than
                 // before the request keeps old rows visible until new data arrives.
                 if (page == 1) {
