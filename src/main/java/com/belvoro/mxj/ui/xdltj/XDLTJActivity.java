@@ -92,6 +92,11 @@ public class XDLTJActivity extends BaseActivity {
      */
     private int page = 1;
     /**
+     * Counts requests sent by getDatas. Only the response to the most recent request updates the
+     * list and page.
+     */
+    private int requestSeq = 0;
+    /**
      * Sort code sent to the server. It starts at 3, which matches the icon_shang image onCreate
      * puts on the product-name arrow. The product-name column uses codes 3 and 4; the other column
      * uses 5 and 6.
@@ -248,6 +253,7 @@ public class XDLTJActivity extends BaseActivity {
     private void getDatas() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         int asked = page;
+        final int seq = ++requestSeq;
         commonOkhttp.putUrl("https://api.example/api/finReportOrderXiaDanLiang/pageList");
         commonOkhttp.putParams("customerName", etXdltjKh.getText().toString());
         commonOkhttp.putParams("productName", etXdltjGoods.getText().toString());
@@ -261,6 +267,9 @@ public class XDLTJActivity extends BaseActivity {
             @Override
             public void onSuccess(XDLTJBean data) {
                 super.onSuccess(data);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Clearing only when the response arrives keeps the old rows visible while a
                 // first-page reload is in flight.
                 if (asked == 1) {
