@@ -55,6 +55,7 @@ public class XDLTJDetailActivity extends BaseActivity {
 
     private XDLTJDetailAdapter adapter;
     private int page = 1;
+    private int requestSeq = 0;
 
     private List<XDLTJDetailBean.ListBean.ListBeanX> list = new ArrayList<>();
 
@@ -165,6 +166,7 @@ public class XDLTJDetailActivity extends BaseActivity {
      */
     private void getDetail() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        final int seq = ++requestSeq;
 
         commonOkhttp.putUrl("https://server.example/api/finReportOrderXiaDanLiang/detailsList");
         commonOkhttp.putParams("productId", this.getIntent().getStringExtra("productId"));
@@ -183,6 +185,10 @@ public class XDLTJDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(XDLTJDetailBean data) {
                 super.onSuccess(data);
+                // Only the newest request may change the list; older responses are ignored.
+                if (seq != requestSeq) {
+                    return;
+                }
                 // A page-1 response replaces the list; later pages append, so page must be reset
                 // to 1 before any new query or old rows would stay on top.
                 if (page == 1) {
