@@ -367,7 +367,8 @@ public class UtilBox {
      * picked; an empty startDate sets no limit.
      */
     public static void chooseTimeHaveStart(Context context, TextView textView, String timeType, String startDate) {
-        showTimePicker(context, textView, "1".equals(timeType), true, startDate, null);
+        showTimePicker(context, textView, "1".equals(timeType), true,
+                startDate != null && startDate.length() > 10 ? startDate.substring(0, 10) : startDate, null);
     }
 
     /**
