@@ -91,6 +91,7 @@ public class HttpProgress extends Dialog {
                 dialog.dismiss();
                 dialog = null;
             }catch (Exception e){
+                dialog = null;
                 UtilBox.Log("弹框销毁失败");
             }
         }
