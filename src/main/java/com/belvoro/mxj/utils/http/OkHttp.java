@@ -76,7 +76,15 @@ public class OkHttp {
                             return;
                         }
                         UtilBox.Log(describe + "-出参:" + response.replaceAll("\n","").replaceAll("\t",""));
-                        BaseBean beanData = new Gson().fromJson(response, BaseBean.class);
+                        BaseBean beanData;
+                        try {
+                            beanData = new Gson().fromJson(response, BaseBean.class);
+                        } catch (Exception e) {
+                            UtilBox.Log("错误信息:" + e.toString());
+                            ToastUtils.getInstance(mContext).showMessage("数据解析失败");
+                            listener.onError();
+                            return;
+                        }
                         // Code 0 counts as success; any other code shows the server message and
                         // calls onError.
                         if (beanData.getCode() == 0) {
