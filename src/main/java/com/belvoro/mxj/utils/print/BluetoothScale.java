@@ -125,8 +125,12 @@ public class BluetoothScale {
         }
 
         void write(byte[] data) {
+            BluetoothSocket s = socket;
+            if (s == null) {
+                return;
+            }
             try {
-                socket.getOutputStream().write(data);
+                s.getOutputStream().write(data);
             } catch (IOException e) {
                 UtilBox.Log("秤指令发送失败==" + e.toString());
             }
