@@ -67,9 +67,9 @@ public class LableConnectUtil {
                     public void onStringClick(String printId, String printName, String num) {
                         SharedPreferenceUtil.SaveData("labelPrintSn", num);
                         SharedPreferenceUtil.SaveData("labelPrintName", printName);
-                        // Through the choice dialog the id is saved as an empty string, while
-                        // serial and name are kept as on the direct route.
-                        SharedPreferenceUtil.SaveData("labelPrintId", "");
+                        // Through the choice dialog the id, serial and name are kept as on the
+                        // direct route.
+                        SharedPreferenceUtil.SaveData("labelPrintId", printId);
                     }
                 });
             }
