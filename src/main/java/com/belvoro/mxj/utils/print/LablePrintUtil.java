@@ -402,10 +402,9 @@ public class LablePrintUtil {
             public void onSuccess(BDDDXQBean data) {
                 for (int i = 0; i < data.getFinReportDetailsList().size(); i++) {
                     if (TextUtils.equals("11", SharedPreferenceUtil.getStringData("LabelPrintNum"))) {
-                        // Template mode "11" reads the order-level fields when it fills
-                        // placeholders, so they are overwritten from this order before each label
-                        // is requested; an earlier pending request may therefore pick up a later
-                        // order's values.
+                        // Template mode "11" reads the order-level fields when each label is
+                        // requested, so they are overwritten from this order before each label
+                        // is requested.
                         khname = data.getFinReportOrder().getCustomerName();
                         // Only the exact suffix " 00:00:00" is stripped here, e.g. "2020-01-02
                         // 00:00:00" becomes "2020-01-02"; the other branches below strip
@@ -447,10 +446,10 @@ public class LablePrintUtil {
 
     /**
      * Fetches the TSPL label templates and prints one job for this item; the order-level values
-     * (ordercode, khname, xdtime, sddate) are read from the fields when the response arrives, not
-     * when the request is made.
+     * (ordercode, khname, xdtime, sddate) are read from the fields when the request is made.
      */
     private void getLableText(BDDDXQBean.FinReportDetailsListBean item) {
+        final String orderCode = ordercode, customerName = khname, placeTime = xdtime, deliveryDate = sddate;
         OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busLabelTemplate/getTSPL").tag(mContext).build().execute(new MyGenericsCallback<ArrayList<String>>((Activity) mContext, false) {
             @Override
             public void onSuccess(ArrayList<String> tes) {
@@ -493,19 +492,19 @@ public class LablePrintUtil {
                     // any {{...}} token still left after these replacements is removed by the
                     // final replaceAll, so a template may carry placeholders this method does not
                     // know without printing them literally.
-                    String content = s.replace("{{categoryName}}", item.getCategoryName())//类别
+                    String content = s.replace("{{categoryName}}", orEmpty(item.getCategoryName()))//类别
                             .replace("{{goodsName}}", item.getProductName())//商品
                             .replace("{{placeQty}}", item.getPlaceAmount() + placeUnit)//下单量
                             .replace("{{realQty}}", realAmount + item.getRealUnit())//交货量
-                            .replace("{{realPrice}}", item.getSettlePrice())//交货单价
+                            .replace("{{realPrice}}", orEmpty(item.getSettlePrice()))//交货单价
                             .replace("{{subTotal}}", item.getSubtotal())//合计
-                            .replace("{{orderNumber}}", ordercode)//订单编号
-                            .replace("{{customerName}}", khname)//购货单位
-                            .replace("{{placeTime}}", xdtime)//下单时间
-                            .replace("{{deliveryTime}}", sddate)//交货日期
+                            .replace("{{orderNumber}}", orderCode)//订单编号
+                            .replace("{{customerName}}", customerName)//购货单位
+                            .replace("{{placeTime}}", placeTime)//下单时间
+                            .replace("{{deliveryTime}}", deliveryDate)//交货日期
                             .replace("{{printTime}}", UtilBox.getTime())//打印时间
                             .replace("{{printDate}}", UtilBox.getToday())//打印日期
-                            .replace("{{beizhu}}", item.getBeizhu())//备注
+                            .replace("{{beizhu}}", orEmpty(item.getBeizhu()))//备注
                             .replaceAll("\\{\\{\\S*\\}\\}", "");// 未匹配到对应参数，置空处理将{{}}内容及{{}}都替换成空字符串
                     stringBuilder.append(content);
                 }
@@ -513,6 +512,10 @@ public class LablePrintUtil {
             }
         });
 
+    }
+
+    private static CharSequence orEmpty(CharSequence value) {
+        return value == null ? "" : value;
     }
 
     /**
