@@ -204,6 +204,11 @@ public class ChineseChangeToNumber {
             str = str.replaceAll("百", "");
         }
 
+        matcher = Pattern.compile("\\d{1}百[1-9](?!\\d)").matcher(str);
+        if (matcher.find()) {
+            str = str.replaceAll("百([1-9])(?!\\d)", "$1" + "0");
+        }
+
         matcher = Pattern.compile("\\d{1}百").matcher(str);
         if (matcher.find()) {
             str = str.replaceAll("百", "00");
