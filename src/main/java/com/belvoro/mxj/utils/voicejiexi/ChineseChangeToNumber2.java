@@ -97,7 +97,7 @@ public class ChineseChangeToNumber2 {
                 }
 
                 // Only the first 两 is examined; a non-ASCII character before it, for example a
-                // goods name, makes every 两 a 2.
+                // goods name, makes every 两 a 2, except the unit in “两两”.
                 int twoIndex=strs[i].indexOf("两");
                 StringBuilder sb = new StringBuilder(strs[i]);
                 if (twoIndex!=-1&&twoIndex!=0) {
@@ -113,10 +113,11 @@ public class ChineseChangeToNumber2 {
                     // 1. 两字前面是汉字时，把两转换成2
                     if (beforeTwo.getBytes().length != beforeTwo.length()) {
                         strs[i] = strs[i].replace("两", "2");
-                    }
-
-                    // 2. 如果“两两”就把第二个两转换成2
-                    if (afterTwo.equals("两")) {
+                        if (afterTwo.equals("两")) {
+                            strs[i] = strs[i].substring(0, twoIndex + 1) + "两" + strs[i].substring(twoIndex + 2);
+                        }
+                    } else if (afterTwo.equals("两")) {
+                        // 2. 如果“两两”就把第二个两转换成2
                         if (twoIndex + 1 == strs[i].length()) {
                             sb.replace(twoIndex + 1, twoIndex + 1, "2");
                         } else {
@@ -152,13 +153,13 @@ public class ChineseChangeToNumber2 {
                 } else if (infoBeans.size() == 1) {
                     index = infoBeans.get(0).getIndex();
                     num = infoBeans.get(0).getNum();
-                    strName = strName.substring(0, index - num.length() - 1 + 1);
+                    strName = (alignsWith(strName, strs[i], index - num.length()) ? strName : strs[i]).substring(0, index - num.length() - 1 + 1);
                     strUnit = strs[i].substring(index - num.length() - 1 + 1 + num.length(), strs[i].length());
                     price = "";
                 } else if (infoBeans.size() == 2) {
                     index = infoBeans.get(0).getIndex();
                     num = infoBeans.get(0).getNum();
-                    strName = strName.substring(0, index - num.length() - 1 + 1);
+                    strName = (alignsWith(strName, strs[i], index - num.length()) ? strName : strs[i]).substring(0, index - num.length() - 1 + 1);
                     index3 = infoBeans.get(1).getIndex();
                     String tempPrice = infoBeans.get(1).getNum();
                     // The unit is the text between the end of the quantity and the start of the
@@ -169,7 +170,7 @@ public class ChineseChangeToNumber2 {
                 } else if (infoBeans.size() == 3) {
                     index = infoBeans.get(1).getIndex();
                     num = infoBeans.get(1).getNum();
-                    strName = strName.substring(0, index - num.length() - 1 + 1);
+                    strName = (alignsWith(strName, strs[i], index - num.length()) ? strName : strs[i]).substring(0, index - num.length() - 1 + 1);
                     index3 = infoBeans.get(2).getIndex();
                     String tempPrice = infoBeans.get(2).getNum();
                     strUnit = strs[i].substring(index - num.length() - 1 + 1 + num.length(), index3 - 1 - tempPrice.length() + 1);
@@ -218,6 +219,11 @@ public class ChineseChangeToNumber2 {
             str = str.replaceAll("百", "");
         }
 
+        matcher = Pattern.compile("(\\d)百(\\d)(?![\\d.])").matcher(str);
+        if (matcher.find()) {
+            str = matcher.replaceAll("$1$20");
+        }
+
         matcher = Pattern.compile("\\d{1}百").matcher(str);
         if (matcher.find()) {
             str = str.replaceAll("百", "00");
@@ -230,7 +236,7 @@ public class ChineseChangeToNumber2 {
 
         matcher = Pattern.compile("\\d{1}十").matcher(str);
         if (matcher.find()) {
-            str = str.replaceAll("十", "0");
+            str = str.replaceAll("(?<=\\d)十", "0");
         }
 
         matcher = Pattern.compile("十\\d{1}").matcher(str);
@@ -258,6 +264,20 @@ public class ChineseChangeToNumber2 {
 
         Log.e("333333", str);
         return str;
+    }
+
+    /**
+     * Whether the first len characters of the spoken text and of its converted form match, a
+     * converted digit or point standing for any spoken character, so a name can be cut from the
+     * spoken text.
+     */
+    static boolean alignsWith(String original, String converted, int len) {
+        if (original.length() < len) return false;
+        for (int k = 0; k < len; k++) {
+            char c = converted.charAt(k);
+            if (original.charAt(k) != c && !Character.isDigit(c) && c != '.') return false;
+        }
+        return true;
     }
 
     public class GoodsInfo {
