@@ -79,12 +79,14 @@ public class ChineseChangeToNumber22 {
                     String s1 = arr[m].substring(index - 1, index);
                     String s2 = arr[m].substring(index + 1, index + 1 == arr[m].length() ? index + 1 : index + 2);
                     // If the character before 两 takes more than one byte in the default charset,
-                    // it is treated as Chinese, and every 两 becomes 2.
+                    // it is treated as Chinese, and every 两 becomes 2, except the unit in “两两”.
                     if (s1.getBytes().length != s1.length()) {
                         arr[m] = arr[m].replace("两", "2");
-                    }
-                    // Two 两 in a row: the second one becomes 2.
-                    if (s2.equals("两")) {
+                        if (s2.equals("两")) {
+                            arr[m] = arr[m].substring(0, index + 1) + "两" + arr[m].substring(index + 2);
+                        }
+                    } else if (s2.equals("两")) {
+                        // Two 两 in a row: the second one becomes 2.
                         sb.replace(index + 1, index + 1 == arr[m].length() ? index + 1 : index + 2, "2");
 
                         arr[m] = sb.toString();
@@ -173,21 +175,23 @@ public class ChineseChangeToNumber22 {
         if (Pattern.compile("\\d{1}百0\\d{1}").matcher(arrStrGroup).find()) {
             arrStrGroup = arrStrGroup.replaceAll("百", "");
         }
+        //处理类型（两个数字）---150 -- 一百五
+        arrStrGroup = arrStrGroup.replaceAll("(\\d)百(\\d)(?!\\d)", "$1$2\\0");
         //处理类型---100 -- 一百
         if (Pattern.compile("\\d{1}百").matcher(arrStrGroup).find()) {
             arrStrGroup = arrStrGroup.replaceAll("百", "00");
         }
         //处理类型（两个数字）---62 -- 六十二
         if (Pattern.compile("\\d{1}十\\d{1}").matcher(arrStrGroup).find()) {
-            arrStrGroup = arrStrGroup.replaceAll("十", "");
+            arrStrGroup = arrStrGroup.replaceAll("(?<=\\d)十(?=\\d)", "");
         }
         //处理类型（两个数字）---60 -- 六十
         if (Pattern.compile("\\d{1}十").matcher(arrStrGroup).find()) {
-            arrStrGroup = arrStrGroup.replaceAll("十", "0");
+            arrStrGroup = arrStrGroup.replaceAll("(?<=\\d)十", "0");
         }
         //处理类型（两个数字）---13 -- 十三
         if (Pattern.compile("十\\d{1}").matcher(arrStrGroup).find()) {
-            arrStrGroup = arrStrGroup.replaceAll("十", "1");
+            arrStrGroup = arrStrGroup.replaceAll("十(?=\\d)", "1");
         }
         if (Pattern.compile("十").matcher(arrStrGroup).find()) {
             arrStrGroup = arrStrGroup.replaceAll("十", "10");
