@@ -151,19 +151,18 @@ public class ChineseChangeToNumber33 {
                 StringBuilder stringBuilder = new StringBuilder(strings[i]);
 
                 // Only the first "两" is examined. If the character before it is not single-byte,
-                // that is not a digit, every "两" becomes 2. A "两" after a digit is left alone as a
-                // weight unit.
+                // that is not a digit, every "两" not after a digit becomes 2, except the unit in
+                // "两两". A "两" after a digit is left alone as a weight unit.
                 if (indexTwo != -1 && indexTwo != 0) {
                     String temp1 = strings[i].substring(indexTwo - 1, indexTwo);//找出“两”字前一位
                     String temp2 = indexTwo + 1 == strings[i].length() ? strings[i].substring(indexTwo + 1, indexTwo + 1) : strings[i].substring(indexTwo + 1, indexTwo + 2);//找出“两”字后一位
                     if (temp1.getBytes().length != temp1.length())//先判断“两”字前一个不是数字
                     {
-                        strings[i] = strings[i].replace("两", "2");
-
-                    }
-                    // The builder still holds the clause as it was before the replace above, so
-                    // its result replaces that change rather than adding to it.
-                    if (temp2.equals("两")) {//当下一个还是“两”字时，把后一个换成2
+                        strings[i] = strings[i].replaceAll("(?<!\\d)两", "2");
+                        if (temp2.equals("两")) {
+                            strings[i] = strings[i].substring(0, indexTwo + 1) + "两" + strings[i].substring(indexTwo + 2);
+                        }
+                    } else if (temp2.equals("两")) {//当下一个还是“两”字时，把后一个换成2
                         if (indexTwo + 1 == strings[i].length())
                             stringBuilder.replace(indexTwo + 1, indexTwo + 1, "2");
                         else
@@ -219,7 +218,7 @@ public class ChineseChangeToNumber33 {
                 } else if (infoBeans.size() == 3) { //三个数字时取后两位
                     int lastIndex = infoBeans.get(1).getIndex() - 1;
                     temp1 = infoBeans.get(1).getNum();
-                    temp5 = temp.substring(0, lastIndex - temp1.length() + 1);
+                    temp5 = (ChineseChangeToNumber2.alignsWith(temp, strings[i], lastIndex - temp1.length() + 1) ? temp : strings[i]).substring(0, lastIndex - temp1.length() + 1);
 
                     temp2 = infoBeans.get(2).getNum();
                     temp4 = strings[i].substring(lastIndex - temp1.length() + 1 + temp1.length(), infoBeans.get(2).getIndex() - 1 - temp2.length() + 1);
@@ -356,7 +355,7 @@ public class ChineseChangeToNumber33 {
     /**
      * Expands 百 and 十 next to digits into plain numerals. The order matters: 3百2十5 becomes 325,
      * 3百2十 becomes 320, 3百05 becomes 305, 3百 becomes 300, 2十5 becomes 25, 2十 becomes 20, 十5
-     * becomes 15, and 十 alone becomes 10. Each rule replaces every 百 or 十 in the string, not just
+     * becomes 15, and 十 alone becomes 10. Most rules replace every 百 or 十 in the string, not just
      * the matched one.
      */
     private String deal(String str) {
@@ -373,6 +372,8 @@ public class ChineseChangeToNumber33 {
             str = str.replaceAll("百", "");
         }
 
+        str = str.replaceAll("(\\d)百(\\d)(?!\\d)", "$1$2\\0");
+
         if (Pattern.compile("\\d{1}百").matcher(str).find()) {
             str = str.replaceAll("百", "00");
         }
@@ -382,7 +383,7 @@ public class ChineseChangeToNumber33 {
         }
 
         if (Pattern.compile("\\d{1}十").matcher(str).find()) {
-            str = str.replaceAll("十", "0");
+            str = str.replaceAll("(?<=\\d)十", "0");
         }
 
         if (Pattern.compile("十\\d{1}").matcher(str).find()) {
