@@ -61,7 +61,7 @@ public class ChineseChangeToNumber4 {
 
                 if (strings[i].length() > 0) {
                     if (strings[i].substring(strings[i].length() - 1, strings[i].length()).equals("块")) {
-                        strings[i] = strings[i].substring(0, strings[i].length() - 1).replace("块", "");
+                        strings[i] = strings[i].substring(0, strings[i].length() - 1).replace("块", "") + "块";
                     } else {
                         Pattern p3_2 = Pattern.compile("\\d*(块儿|块)\\d*");
                         Matcher mm3_2 = p3_2.matcher(strings[i]);
@@ -209,6 +209,8 @@ public class ChineseChangeToNumber4 {
         if (Pattern.compile("\\d{1}百0\\d{1}").matcher(str).find()) {
             str = str.replaceAll("百", "");
         }
+
+        str = str.replaceAll("(\\d)百(\\d)(?!\\d)", "$1$2\\0");
 
         if (Pattern.compile("\\d{1}百").matcher(str).find()) {
             str = str.replaceAll("百", "00");
