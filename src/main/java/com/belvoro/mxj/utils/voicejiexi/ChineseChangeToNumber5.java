@@ -49,8 +49,8 @@ public class ChineseChangeToNumber5 {
                 }
             }
 
-            // finalName keeps the Chinese digits, so the name taken from it keeps the spoken form,
-            // while strs[i] is turned into Arabic digits.
+            // finalName keeps the Chinese digits, so the name taken from it keeps the spoken form
+            // when it still lines up with strs[i], while strs[i] is turned into Arabic digits.
             String finalName = strs[i];
 
 
@@ -132,7 +132,9 @@ public class ChineseChangeToNumber5 {
                 end -= 1;
 
                 // 输出结果格式
-                small1 = finalName.substring(0, end - it.length() + 1);
+                small1 = ChineseChangeToNumber2.alignsWith(finalName, strs[i], end - it.length() + 1)
+                        ? finalName.substring(0, end - it.length() + 1)
+                        : strs[i].substring(0, end - it.length() + 1);
                 // The unit is everything after the last number, e.g. "苹果3箱" gives unit "箱".
                 small2 = strs[i].substring(end - it.length() + 1 + it.length(), strs[i].length());
             } else {  //没有数字的情况  即 只有内容
@@ -197,6 +199,8 @@ public class ChineseChangeToNumber5 {
         if (m5.find()){
             input = input.replaceAll("百","");
         }
+
+        input = input.replaceAll("(\\d)百(\\d)(?!\\d)", "$1$2\\0");
 
         Pattern p = Pattern.compile("\\d{1}百");
         Matcher m = p.matcher(input);
