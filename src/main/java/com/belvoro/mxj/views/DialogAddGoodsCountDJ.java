@@ -273,6 +273,10 @@ public class DialogAddGoodsCountDJ extends PopupWindow {
                     return;
                 }
                 if (startSelection < length) {
+                    //光标在开头，或光标后超过2位，不执行
+                    if (startSelection <= 0 || length - startSelection > 2) {
+                        return;
+                    }
                     String st = editText.getText().toString();
                     editText.setText(st.substring(0, startSelection) + "." + st.subSequence(startSelection, length));
                     editText.setSelection(startSelection + 1);
