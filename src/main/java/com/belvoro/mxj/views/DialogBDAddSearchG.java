@@ -140,18 +140,19 @@ public class DialogBDAddSearchG extends PopupWindow {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //计算器弹出
+                final KHBJBGoodsBean.ListBean.ListBeanX item = goodsList.get(position);
                 new DialogCount(mContext, goodsList.get(position).getGoods_name() + "(" + goodsList.get(position).getPlace_unit() + ")", true, "", new OnStringClickListener() {
                     @Override
                     public void onStringClick(String count) {
                         //list为空对应加载到小球 否则改变小球
-                        if (TextUtils.isEmpty(goodsList.get(position).getNum())) {
-                            onStringClickListener.onStringClick(goodsList.get(position).getGoods_name(), goodsList.get(position).getPlace_unit(), count, goodsList.get(position).getUnit_price(), "add");
+                        if (TextUtils.isEmpty(item.getNum())) {
+                            onStringClickListener.onStringClick(item.getGoods_name(), item.getPlace_unit(), count, item.getUnit_price(), "add");
                         } else {
-                            onStringClickListener.onStringClick(goodsList.get(position).getGoods_name(), goodsList.get(position).getPlace_unit(), count, goodsList.get(position).getUnit_price(), "edit");
+                            onStringClickListener.onStringClick(item.getGoods_name(), item.getPlace_unit(), count, item.getUnit_price(), "edit");
                         }
                         // Storing the count on the row makes the next tap on this item report
                         // "edit" and shows the number in the list.
-                        goodsList.get(position).setNum(count);
+                        item.setNum(count);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -248,13 +249,14 @@ public class DialogBDAddSearchG extends PopupWindow {
                     srlDialogBdaddSssp.finishRefresh();
                     srlDialogBdaddSssp.finishLoadmore();
                 }
-                // has not "1" leaves the list unchanged and shows the empty image and a toast.
+                // has not "1" clears the list on page 1 and shows the empty image and a toast.
                 if ("1".equals(khbjbGoodsBean.getHas())) {
                     // Only page 1 clears the list; later pages append.
                     if (page == 1) {
                         goodsList.clear();
                     }
                     if (khbjbGoodsBean.getList().getList().size() > 0) {
+                        ivIncludeNoData.setVisibility(View.GONE);
                         //匹配选中数量显示
                         if ("DJBD".equals(bdMode)) {
                             // Goods count as the same only when both name and unit match. The
@@ -292,6 +294,10 @@ public class DialogBDAddSearchG extends PopupWindow {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page == 1) {
+                        goodsList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     ivIncludeNoData.setVisibility(View.VISIBLE);
                     ToastUtils.getInstance(mContext).showMessage("暂无商品信息");
                 }
