@@ -109,16 +109,20 @@ public class DialogBDDDAdd extends PopupWindow {
 
     /**
      * Each call sends a new request with the current trimmed search text. Replies are not
-     * cancelled or ordered, so the last reply to arrive decides what the list shows.
+     * cancelled, but a reply whose search text no longer matches the field is ignored.
      */
     private void getGoodsList() {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrder/goodsListByReport");
         okhttp.putParams("finReportOrderId", finReportOrderId);
-        okhttp.putParams("name", etBdddAddDialogSearchgoods.getText().toString().trim());
+        final String name = etBdddAddDialogSearchgoods.getText().toString().trim();
+        okhttp.putParams("name", name);
         okhttp.putCallback(new MyGenericsCallback<NetBean.BDGoodsListEntity>(ScreenManagerUtils.getInstance().currentActivity()) {
             @Override
             public void onSuccess(NetBean.BDGoodsListEntity data) {
+                if (!name.equals(etBdddAddDialogSearchgoods.getText().toString().trim())) {
+                    return;
+                }
                 // The list is cleared and refilled in place, because the adapter holds this same
                 // list instance.
                 gList.clear();
@@ -140,13 +144,14 @@ public class DialogBDDDAdd extends PopupWindow {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A packagedType of "0" uses the base unit name; any other value uses unitName.
                 // The unit chosen here is also the one sent on save.
+                final BDGoodsListBean item = gList.get(position);
                 String unit1 = "0".equals(gList.get(position).getPackagedType()) ? gList.get(position).getBaseunitName() : gList.get(position).getUnitName();
                 new DialogBDDDAddGoods(mContext, gList.get(position).getName(), gList.get(position).getPackagedType(), "", unit1, new com.belvoro.mxj.utils.click.OnStringClickListener() {
                     @Override
                     public void onStringClick(String count) {
-                        // Reads gList at the tapped position when the count comes back. If a
-                        // search has refreshed the list in between, this may be a different item.
-                        save(gList.get(position).getId(), gList.get(position).getName(), unit1, count);
+                        // Uses the item taken at tap time, so a search that refreshes the list in
+                        // between does not change what is saved.
+                        save(item.getId(), item.getName(), unit1, count);
                     }
                 });
             }
