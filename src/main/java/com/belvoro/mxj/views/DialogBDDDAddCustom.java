@@ -151,9 +151,10 @@ public class DialogBDDDAddCustom extends PopupWindow {
                         ToastUtils.getInstance(context).showMessage("请输入单价");
                         return;
                     }
-                    // A non-number such as "." cannot reach here, since the pad never lets a field
-                    // start with a dot. The name field does not go through the pad.
-                    if (Double.parseDouble(etDialogBdddzdyUnitprice.getText().toString()) == 0) {
+                    // A lone "." is left when the digit before the dot is deleted, so it is taken
+                    // as zero. The name field does not go through the pad.
+                    if (".".equals(etDialogBdddzdyUnitprice.getText().toString().trim())
+                            || Double.parseDouble(etDialogBdddzdyUnitprice.getText().toString()) == 0) {
                         ToastUtils.getInstance(context).showMessage("单价不可为0");
                         return;
                     }
@@ -162,7 +163,8 @@ public class DialogBDDDAddCustom extends PopupWindow {
                     ToastUtils.getInstance(context).showMessage("请输入数量");
                     return;
                 }
-                if (Double.parseDouble(etDialogBdddzdyCount.getText().toString()) == 0) {
+                if (".".equals(etDialogBdddzdyCount.getText().toString().trim())
+                        || Double.parseDouble(etDialogBdddzdyCount.getText().toString()) == 0) {
                     ToastUtils.getInstance(context).showMessage("数量不可为0");
                     return;
                 }
@@ -273,6 +275,10 @@ public class DialogBDDDAddCustom extends PopupWindow {
                     return;
                 }
                 if (start < length) {
+                    //光标在开头，或光标后超过2位，不执行
+                    if (start <= 0 || length - start > 2) {
+                        return;
+                    }
                     String beforeStr = editText.getText().toString();
                     beforeStr = beforeStr.substring(0, start) + "." + beforeStr.subSequence(start, length);
                     editText.setText(beforeStr);
