@@ -146,7 +146,7 @@ public class DialogBDDDAddGoods extends PopupWindow {
             public void onClick(View v) {
                 if (TextUtils.isEmpty(etDialogBdddaddCount.getText().toString().trim())) {
                     ToastUtils.getInstance(context).showMessage("请输入数量");
-                } else if (Double.parseDouble(etDialogBdddaddCount.getText().toString()) == 0.0) {
+                } else if (".".equals(etDialogBdddaddCount.getText().toString().trim()) || Double.parseDouble(etDialogBdddaddCount.getText().toString()) == 0.0) {
                     ToastUtils.getInstance(context).showMessage("数量不可为0");
                 } else {
                     // The listener receives the trimmed text, not the parsed number, so "1.50"
@@ -244,6 +244,10 @@ public class DialogBDDDAddGoods extends PopupWindow {
                 }
 
                 if (startPostion < length) {
+                    //光标在开头，或光标后超过2位，不执行
+                    if (startPostion <= 0 || length - startPostion > 2) {
+                        return;
+                    }
                     String txt = editText.getText().toString();
                     String part1 = txt.substring(0, startPostion);
                     String part2 = txt.subSequence(startPostion, length).toString();
