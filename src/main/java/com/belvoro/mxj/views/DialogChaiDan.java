@@ -90,7 +90,9 @@ public class DialogChaiDan extends PopupWindow {
                 // per tap.
                 if (TextUtils.isEmpty(etDialogChaidan2.getText().toString().trim())) {
                     ToastUtils.getInstance(context).showMessage("请输入转换数");
-                } else if (Double.parseDouble(etDialogChaidan2.getText().toString().trim()) > Double.parseDouble(info[1])) {
+                } else if (parseOrNull(etDialogChaidan2.getText().toString().trim()) == null) {
+                    ToastUtils.getInstance(context).showMessage("请输入转换数");
+                } else if (parseOrNull(etDialogChaidan2.getText().toString().trim()) > Double.parseDouble(info[1])) {
                     ToastUtils.getInstance(context).showMessage("转换数不可大于库存量");
 
                 } else if (TextUtils.isEmpty(etDialogChaidan3.getText().toString().trim())) {
@@ -125,6 +127,14 @@ public class DialogChaiDan extends PopupWindow {
         // Shown here, inside the constructor, so every construction puts a new popup on screen.
         showAtLocation(view, Gravity.CENTER, 0, 0);
 
+    }
+
+    private static Double parseOrNull(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
 }
