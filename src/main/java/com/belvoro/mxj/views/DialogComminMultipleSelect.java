@@ -120,9 +120,18 @@ public class DialogComminMultipleSelect extends PopupWindow {
                             searchlist.get(position).setChick(!searchlist.get(position).isChick());
                         }
                     } else {
-                        //搜索过滤后：取消原列表第一项
-                        list.get(0).setChick(false);
-                        searchlist.get(position).setChick(!searchlist.get(position).isChick());
+                        //搜索过滤后：第一项仍与其余项互斥
+                        if (searchlist.get(position) == list.get(0)) {
+                            list.get(0).setChick(!list.get(0).isChick());
+                            if (list.get(0).isChick()) {
+                                for (int i = 1; i < list.size(); i++) {
+                                    list.get(i).setChick(false);
+                                }
+                            }
+                        } else {
+                            list.get(0).setChick(false);
+                            searchlist.get(position).setChick(!searchlist.get(position).isChick());
+                        }
                     }
                     baseQuickAdapter.notifyDataSetChanged();
                 } else {
