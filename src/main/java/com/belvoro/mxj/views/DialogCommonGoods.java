@@ -112,14 +112,14 @@ public class DialogCommonGoods extends PopupWindow {
                         break;
                     //删除
                     case R.id.btn_dialog_common_goods_2:
+                        // The good's id is captured when delete is tapped, and the row with that
+                        // id is removed when the response arrives.
+                        final String goodId = searchlist.get(position).getId();
                         new DialogCommonTip(mContext, "确认", "确认删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
                                 Map map = new HashMap();
-                                // position is captured when the row is tapped; if the search text
-                                // changes while the confirm tip is open, searchlist.get(position)
-                                // can refer to a different item or be out of range.
-                                map.put("id", searchlist.get(position).getId());
+                                map.put("id", goodId);
                                 UtilBox.Log("入参==" + map);
                                 OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busMaterialCommon/delete").params(map).build().execute(new StringCallback() {
                                     @Override
@@ -132,12 +132,14 @@ public class DialogCommonGoods extends PopupWindow {
                                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                                         ToastUtils.getInstance(mContext).showMessage(baseBean.getMsg());
                                         if (baseBean.getCode() == 0) {
-                                            // Remove from list by object before removing from
-                                            // searchlist by index; the reverse order would make
-                                            // searchlist.get(position) return the next item or
-                                            // throw.
-                                            list.remove(searchlist.get(position));
-                                            searchlist.remove(position);
+                                            // searchlist holds the same objects as list, so the
+                                            // row removed from list is removed from it too.
+                                            for (int i = 0; i < list.size(); i++) {
+                                                if (list.get(i).getId().equals(goodId)) {
+                                                    searchlist.remove(list.remove(i));
+                                                    break;
+                                                }
+                                            }
                                             adapter.notifyDataSetChanged();
                                         }
                                     }
@@ -238,9 +240,7 @@ public class DialogCommonGoods extends PopupWindow {
     }
 
     private void getList() {
-        // Cleared again in the response, since a stale response may arrive after another load
-        // started.
-        list.clear();
+        // Cleared only in the response, so a failed load keeps the previous contents.
         Map map = new HashMap();
         OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busMaterialCommon/all").params(map).build().execute(new StringCallback() {
             @Override
@@ -271,7 +271,12 @@ public class DialogCommonGoods extends PopupWindow {
                             }
                         }
                     }
-                    searchlist.addAll(list);
+                    String key = etDialogCyqdSearch.getText().toString();
+                    for (int i = 0; i < list.size(); i++) {
+                        if (TextUtils.isEmpty(key) || list.get(i).getAbbreviation().contains(key)) {
+                            searchlist.add(list.get(i));
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
