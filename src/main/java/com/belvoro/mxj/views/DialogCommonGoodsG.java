@@ -189,15 +189,15 @@ public class DialogCommonGoodsG extends PopupWindow {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_item_cycp_delete:
+                        // The good's id is captured when delete is tapped, and the row with that
+                        // id is removed when the response arrives.
+                        final String goodId = goodlist.get(position).getId();
                         new DialogCommonTip(mContext, "确认", "确认删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
 
                                 Map map = new HashMap();
-                                // The position is captured when the row is tapped. If the list
-                                // reloads before the confirm or the response arrives, the id and
-                                // the removed row may belong to a different item.
-                                map.put("id", goodlist.get(position).getId());
+                                map.put("id", goodId);
 
                                 UtilBox.Log("入参==" + map);
                                 OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busMaterialCommon/delete")
@@ -214,7 +214,12 @@ public class DialogCommonGoodsG extends PopupWindow {
                                         // Code 0 means the server accepted the delete. Only then
                                         // is the row dropped locally, without refetching.
                                         if (data.getCode() == 0) {
-                                            goodlist.remove(position);
+                                            for (int i = 0; i < goodlist.size(); i++) {
+                                                if (goodlist.get(i).getId().equals(goodId)) {
+                                                    goodlist.remove(i);
+                                                    break;
+                                                }
+                                            }
                                             adapter.notifyDataSetChanged();
                                         }
 
@@ -322,6 +327,7 @@ public class DialogCommonGoodsG extends PopupWindow {
         commonOkhttp.putParams("name", etDialogBdaddSssp.getText().toString().trim());
         commonOkhttp.putParams("pageSize", "20");
         commonOkhttp.putParams("pageNum", "" + page);
+        final int reqPage = page;
         commonOkhttp.putCallback(new MyGenericsCallback<CommonGoodsByFlBean>((Activity) mContext, false) {
             @Override
             public void onSuccess(CommonGoodsByFlBean data) {
@@ -334,7 +340,7 @@ public class DialogCommonGoodsG extends PopupWindow {
                 }
 
                 // Page 1 replaces the list. Later pages append to it.
-                if (page == 1) {
+                if (reqPage == 1) {
                     goodlist.clear();
                 }
                 // For each cart line, the first fetched item with the same name and unit gets the
@@ -356,11 +362,11 @@ public class DialogCommonGoodsG extends PopupWindow {
                     goodlist.addAll(data.getList());
                     // page only advances when items arrive. An empty page leaves it unchanged, so
                     // the next load-more asks for the same page again.
-                    page++;
+                    page = reqPage + 1;
                 } else {
-                    // An empty result reports "no data" using the current page. With page 1 after
+                    // An empty result reports "no data" using the requested page. With page 1 after
                     // a clear, the list shows as empty.
-                    commonOkhttp.showNoData(mContext, page);
+                    commonOkhttp.showNoData(mContext, reqPage);
                 }
                 adapter.notifyDataSetChanged();
             }
