@@ -97,6 +97,7 @@ public class DialogCommonGoodsGCGD extends PopupWindow {
      * reset to 1 before every fresh search.
      */
     private int page = 1;
+    private int queryGen = 0;
     private Context mContext;
     private BaseQuickAdapter adapterfl, adapter;
     /**
@@ -206,14 +207,14 @@ public class DialogCommonGoodsGCGD extends PopupWindow {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_item_cycp_delete:
+                        // The good's id is captured when delete is tapped, and the row with that
+                        // id is removed when the response arrives.
+                        final String goodId = goodlist.get(position).getId();
                         new DialogCommonTip(mContext, "确认", "确认删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
                                 HashMap map = new HashMap<>();
-                                // The position is captured when the delete is confirmed. If the
-                                // list changes before the response arrives, the wrong row may be
-                                // removed.
-                                map.put("id", goodlist.get(position).getId());
+                                map.put("id", goodId);
                                 UtilBox.Log("入参==" + map);
                                 OkHttpUtils.post()
                                         .url(MyUrl.baseUrl + "/api/busMaterialCommon/delete")
@@ -232,7 +233,12 @@ public class DialogCommonGoodsGCGD extends PopupWindow {
                                                 // The row is removed locally only when the server
                                                 // returns code 0. The message is shown either way.
                                                 if (bean.getCode() == 0) {//删除成功
-                                                    goodlist.remove(position);
+                                                    for (int i = 0; i < goodlist.size(); i++) {
+                                                        if (goodlist.get(i).getId().equals(goodId)) {
+                                                            goodlist.remove(i);
+                                                            break;
+                                                        }
+                                                    }
                                                     adapter.notifyDataSetChanged();
                                                 }
                                             }
@@ -324,6 +330,11 @@ public class DialogCommonGoodsGCGD extends PopupWindow {
 
     private void queryGoods() {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
+        if (page == 1) {
+            queryGen++;
+        }
+        final int gen = queryGen;
+        final int reqPage = page;
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/busMaterialCommon/listByCategory");
         commonOkhttp.putParams("categoryId", categoryId);
         commonOkhttp.putParams("name", etDialogBdaddSssp.getText().toString().trim());
@@ -337,8 +348,11 @@ public class DialogCommonGoodsGCGD extends PopupWindow {
                     srlDialogBdaddSssp.finishRefresh();
                     srlDialogBdaddSssp.finishLoadmore();
                 }
+                if (gen != queryGen) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append to it.
-                if (page == 1) {
+                if (reqPage == 1) {
                     goodlist.clear();
                 }
                 if (data.getList().size() > 0) {
