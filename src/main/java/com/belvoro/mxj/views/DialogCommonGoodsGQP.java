@@ -200,14 +200,14 @@ public class DialogCommonGoodsGQP extends PopupWindow {
                         showDialog(1, i);
                         break;
                     case R.id.tv_item_cycp_delete:
+                        // The good's id is captured when delete is tapped, and the row with that
+                        // id is removed when the response arrives.
+                        final String goodId = goodlist.get(i).getId();
                         new DialogCommonTip(mContext, "确认", "确认删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
                                 HashMap<String, String> map = new HashMap<>();
-                                // Index i is captured when the row is clicked. If the list reloads
-                                // before the user confirms, it may refer to a different item or to
-                                // none.
-                                map.put("id", goodlist.get(i).getId());
+                                map.put("id", goodId);
                                 UtilBox.Log("入参==" + map);
                                 OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busMaterialCommon/delete").params(map).build().execute(new StringCallback() {
                                     @Override
@@ -223,7 +223,12 @@ public class DialogCommonGoodsGQP extends PopupWindow {
                                         // code 0. Whatever the result, the server's message is
                                         // always shown.
                                         if (baseBean.getCode() == 0) {
-                                            goodlist.remove(i);
+                                            for (int j = 0; j < goodlist.size(); j++) {
+                                                if (goodlist.get(j).getId().equals(goodId)) {
+                                                    goodlist.remove(j);
+                                                    break;
+                                                }
+                                            }
                                             adapter.notifyDataSetChanged();
                                         }
                                     }
@@ -324,7 +329,8 @@ public class DialogCommonGoodsGQP extends PopupWindow {
         commonOkhttp.putParams("name", etDialogBdaddSssp.getText().toString().trim());
         // Pages hold 20 items each. For example, page 3 covers items 41 to 60.
         commonOkhttp.putParams("pageSize", "20");
-        commonOkhttp.putParams("pageNum", page + "");
+        final int reqPage = page;
+        commonOkhttp.putParams("pageNum", reqPage + "");
         commonOkhttp.putCallback(new MyGenericsCallback<CommonGoodsByFlBean>((Activity) mContext, false) {
             @Override
             public void onSuccess(CommonGoodsByFlBean data) {
@@ -337,7 +343,7 @@ public class DialogCommonGoodsGQP extends PopupWindow {
                 }
                 // Page 1 replaces the list and later pages append to it. This check must run
                 // before page is incremented below.
-                if (page == 1)
+                if (reqPage == 1)
                     goodlist.clear();
                 if (data.getList().size() > 0) {
                     //在此处处理已经选择过的数据
@@ -352,9 +358,9 @@ public class DialogCommonGoodsGQP extends PopupWindow {
                     goodlist.addAll(data.getList());
                     // The page advances only on a non-empty result. An empty page leaves it
                     // unchanged, so the next load-more asks for the same page again.
-                    page++;
+                    page = reqPage + 1;
                 } else {
-                    commonOkhttp.showNoData(mContext, page);
+                    commonOkhttp.showNoData(mContext, reqPage);
                 }
                 adapter.notifyDataSetChanged();
             }
