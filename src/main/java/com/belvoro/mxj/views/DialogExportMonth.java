@@ -122,25 +122,25 @@ public class DialogExportMonth extends PopupWindow {
                 break;
             case R.id.tv_dialog_exportmonth_dch:
                 // 61 days apart means 62 calendar days counting both ends, which is why the
-                // message says 62; an end before the start gives a negative count and passes this
-                // check.
-                if (dayCount > 61) {
-                    ToastUtils.getInstance(mContext).showMessage("查询的时间跨度支持最多62天");
+                // message says 62; an end before the start gives a negative count and is rejected
+                // with its own message.
+                if (dayCount < 0 || dayCount > 61) {
+                    ToastUtils.getInstance(mContext).showMessage(dayCount < 0 ? "结束时间不能早于开始时间" : "查询的时间跨度支持最多62天");
                     return;
                 }
                 exportMonthExcel(1);
                 break;
             case R.id.tv_dialog_exportmonth_dcs:
-                if (dayCount > 61) {
-                    ToastUtils.getInstance(mContext).showMessage("查询的时间跨度支持最多62天");
+                if (dayCount < 0 || dayCount > 61) {
+                    ToastUtils.getInstance(mContext).showMessage(dayCount < 0 ? "结束时间不能早于开始时间" : "查询的时间跨度支持最多62天");
                     return;
                 }
                 exportMonthExcel(2);
 
                 break;
             case R.id.tv_dialog_exportmonth_dys:
-                if (dayCount > 61) {
-                    ToastUtils.getInstance(mContext).showMessage("查询的时间跨度支持最多62天");
+                if (dayCount < 0 || dayCount > 61) {
+                    ToastUtils.getInstance(mContext).showMessage(dayCount < 0 ? "结束时间不能早于开始时间" : "查询的时间跨度支持最多62天");
                     return;
                 }
                 // The preview screen gets the same keys and values that exportMonthExcel posts,
@@ -199,8 +199,8 @@ public class DialogExportMonth extends PopupWindow {
                     public void onResponse(String response, int id) {
                         UtilBox.Log("导出excle" + response);
                         YuLanImageNewBean bean = new Gson().fromJson(response, YuLanImageNewBean.class);
-                        // Only code 0 proceeds; any other code leaves the loading dialog as it is
-                        // and shows nothing.
+                        // Only code 0 proceeds; any other code dismisses the loading dialog and
+                        // shows the server's message.
                         if (bean.getCode() == 0) {
                             String fileUrl = MyUrl.baseUrl + bean.getData().getFileUrl();
                             UtilBox.dismissDialog();
@@ -238,6 +238,9 @@ public class DialogExportMonth extends PopupWindow {
                                             UtilBox.Log("下载失败");
                                         }
                                     });
+                        } else {
+                            UtilBox.dismissDialog();
+                            ToastUtils.getInstance(mContext).showMessage(bean.getMsg());
                         }
                     }
                 });
