@@ -271,11 +271,10 @@ public class DialogGoodsSpecBD extends PopupWindow {
         et_search_goods_spec.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // This fires for the search key and for IME_NULL. The non-null event check means
-                // only key-driven actions run the search, and a bare IME action with no KeyEvent
-                // is ignored.
+                // This fires for the search key and for IME_NULL. The search key runs the search
+                // with or without a KeyEvent, and IME_NULL runs it only when a KeyEvent is sent.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                         getPcList();
                         UtilBox.hintKeyboard(context, et_search_goods_spec);
                     }
@@ -932,13 +931,17 @@ public class DialogGoodsSpecBD extends PopupWindow {
                 return false;
             }
         });
-        // The "done" key on count or weight always takes the product path, whatever mode is
-        // active.
+        // The "done" key on count follows the active mode, and on weight it takes the product
+        // path.
         etDialogGoodsspecCount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    panDuanYiYou();
+                    if (isLinShi) {
+                        addLinShi();
+                    } else {
+                        panDuanYiYou();
+                    }
                     return true;
                 }
                 return false;
