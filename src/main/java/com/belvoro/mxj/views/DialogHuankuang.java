@@ -113,8 +113,13 @@ public class DialogHuankuang extends PopupWindow {
             @Override
             public void afterTextChanged(Editable editable) {
                 // An empty field counts as zero. Text that is not a plain number, such as a lone
-                // ".", makes BigDecimal throw here.
-                BigDecimal b1 = new BigDecimal(TextUtils.isEmpty(editable.toString()) ? "0" : editable.toString());
+                // ".", also counts as zero.
+                BigDecimal b1;
+                try {
+                    b1 = new BigDecimal(TextUtils.isEmpty(editable.toString()) ? "0" : editable.toString());
+                } catch (NumberFormatException e) {
+                    b1 = BigDecimal.ZERO;
+                }
 
                 BigDecimal b2 = b1.multiply(new BigDecimal(price));
                 // Rounded half up to two places: 3 × 12.345 = 37.035 shows as 37.04.
