@@ -98,14 +98,14 @@ public class DialogJErrorGoods extends PopupWindow {
                         showDialog(1, position);
                         break;
                     case R.id.btn_dialog_jerror_goods_2://删除
+                        // The row's id is captured when delete is tapped, and the row with that
+                        // id is removed when the response arrives.
+                        final String rowId = list.get(position).getId();
                         new DialogCommonTip(mContext, "确认", "确认删除吗?", new DialogCommonTip.OnDialogClickListener() {
                             @Override
                             public void onDialogClick() {
                                 final HashMap<String, String> map = new HashMap<>();
-                                // position is captured when the button is tapped; if the list has
-                                // been reloaded in between, this index may point at a different
-                                // row or be out of range.
-                                map.put("id", list.get(position).getId());
+                                map.put("id", rowId);
                                 UtilBox.Log("入参==" + map);
                                 OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busMaterialError/delete").params(map).build().execute(new StringCallback() {
                                     @Override
@@ -120,7 +120,12 @@ public class DialogJErrorGoods extends PopupWindow {
                                         if (bean.getCode() == 0) {
                                             // Removes locally only after the server reports code
                                             // 0, so a failed delete leaves the row on screen.
-                                            list.remove(position);
+                                            for (int i = 0; i < list.size(); i++) {
+                                                if (list.get(i).getId().equals(rowId)) {
+                                                    list.remove(i);
+                                                    break;
+                                                }
+                                            }
                                             adapter.notifyDataSetChanged();
                                         }
                                     }
@@ -182,6 +187,7 @@ public class DialogJErrorGoods extends PopupWindow {
      */
     private void getList() {
         list.clear();
+        adapter.notifyDataSetChanged();
 
         HashMap<String, String> map = new HashMap<>();
         OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busMaterialError/all").params(map).build().execute(new StringCallback() {
