@@ -89,10 +89,9 @@ public class DialogKCBChange extends PopupWindow {
                         new DialogListSearch(context, "选择对应名称", list1, new OnStringClickListener4() {
                             @Override
                             public void onStringClick(String string1, String string2, String string3, String string4) {
-                                // Keeps the text before the first "(", e.g. "apple(kg)" gives
-                                // "apple"; a product name that itself contains "(" is cut at that
-                                // point.
-                                tvDialogKcbchangeName.setText(string2.substring(0, string2.indexOf("(")));
+                                // Keeps the text before the last "(", e.g. "apple(kg)" gives
+                                // "apple"; a product name that itself contains "(" is kept whole.
+                                tvDialogKcbchangeName.setText(string2.substring(0, string2.lastIndexOf("(")));
                                 tvDialogKcbchangeUnit.setText(string3);
 
                             }
