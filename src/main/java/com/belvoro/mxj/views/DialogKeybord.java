@@ -238,6 +238,10 @@ public class DialogKeybord extends PopupWindow{
 				//判断光标是否所在最后一位。
 				//不是，走这
 				if (index < editMaxFlag){
+					//光标在开头，或光标后超过2位，不执行
+					if(index <= 0 || editMaxFlag - index > 2){
+						return;
+					}
 					String affterValue = editText.getText().toString();
 
 					String values1 = affterValue.substring(0,index);
