@@ -140,9 +140,11 @@ public class DialogKeybordEt extends PopupWindow{
 
 		tvTitle = (TextView) parentView.findViewById(R.id.tv_keybord);
 		etContent = (EditText) parentView.findViewById(R.id.et_keybord);
-		// The content argument is stored but not placed into the field here, so the field starts
-		// empty.
+		// The content argument is placed into the field here as its initial value, with the
+		// cursor after it so the keys go on from its end.
 		tvTitle.setText(title);
+		etContent.setText(content);
+		etContent.setSelection(etContent.length());
 
 		this.setOutsideTouchable(false);
 		this.setFocusable(false);
@@ -250,6 +252,10 @@ public class DialogKeybordEt extends PopupWindow{
 				//判断光标是否所在最后一位。
 				//不是，走这
 				if (index < editMaxFlag){
+					//光标在开头或小数点后将超过2位，不执行
+					if(index == 0 || editMaxFlag - index > 2){
+						return;
+					}
 					String affterValue = etContent.getText().toString();
 
 					String values1 = affterValue.substring(0,index);
