@@ -92,11 +92,11 @@ public class DialogLSGoodsSpec extends PopupWindow {
             }
             switch (view.getId()) {
                 case R.id.btn_dialog_lsgoodsspec_2:
+                    String itemId = list.get(position).getId();
                     new DialogCommonTip(mContext, "确认", "确认删除吗?", () -> {
                         HashMap param = new HashMap();
-                        // The id is read when the confirm tip is accepted, not when the row was
-                        // tapped.
-                        param.put("id", list.get(position).getId());
+                        // The id is read from the row that was tapped.
+                        param.put("id", itemId);
                         UtilBox.Log("入参==" + param);
                         OkHttpUtils.post()
                                 .url(MyUrl.baseUrl + "/api/busTemporaryCategoryRelationUnit/delete")
@@ -111,9 +111,13 @@ public class DialogLSGoodsSpec extends PopupWindow {
                                 BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                                 ToastUtils.getInstance(mContext).showMessage(baseBean.getMsg());
                                 if (baseBean.getCode() == 0) {
-                                    // Removes locally instead of reloading, so the list stays in
-                                    // step with the server only while positions have not shifted.
-                                    list.remove(position);
+                                    // Removes the row with the deleted id locally instead of reloading.
+                                    for (int i = 0; i < list.size(); i++) {
+                                        if (list.get(i).getId().equals(itemId)) {
+                                            list.remove(i);
+                                            break;
+                                        }
+                                    }
                                     adapter.notifyDataSetChanged();
                                 }
                             }
