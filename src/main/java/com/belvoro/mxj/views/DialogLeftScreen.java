@@ -247,8 +247,7 @@ public class DialogLeftScreen extends PopupWindow {
                 int index4 = 0;
                 // An empty sort maps to position 0, "按时间排序".
                 if (!TextUtils.isEmpty(sort)) {
-                    index4 = Integer.parseInt(sort);
-                    index4 += 1;
+                    index4 = 1;
                 }
                 final List<CommonBean> listSort = new ArrayList<>();
                 listSort.add(new CommonBean("按时间排序", ""));
@@ -307,8 +306,7 @@ public class DialogLeftScreen extends PopupWindow {
                 getCustomerGroup();
                 break;
             case R.id.btn_dialog_leftscreen_reset:
-                // Reset clears the filters and labels listed here only. The isShare value and the
-                // sort label are left as they are.
+                // Reset clears the filters and labels listed here.
                 isPrint = "";
                 source = "";
                 groupId = "";
@@ -320,6 +318,9 @@ public class DialogLeftScreen extends PopupWindow {
                 tvDialogLeftscreenGroupkh.setText("");
                 tvDialogLeftscreenClassify.setText("");
                 sort="";
+                tvDialogLeftscreenSort.setText("按时间排序");
+                isShare = "";
+                tvDialogLeftscreenIsshare.setText("");
                 break;
             case R.id.btn_dialog_leftscreen_search:
                 // The argument order is the same as the constructor's content layout for indices
