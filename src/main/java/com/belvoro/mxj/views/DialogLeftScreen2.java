@@ -236,9 +236,9 @@ public class DialogLeftScreen2 extends PopupWindow {
                 getGroupCustomers();
                 break;
             case R.id.tv_dialog_leftscreen_sort:
-                // The sort code is shifted by one to form the picker index, the same way as the
-                // print codes.
-                int position3 = !TextUtils.isEmpty(sort) ? Integer.parseInt(sort) + 1 : 0;
+                // An empty sort code selects time order at index 0. Any other code selects
+                // customer order at index 1, matching the label set in the constructor.
+                int position3 = !TextUtils.isEmpty(sort) ? 1 : 0;
 
 
                 List<CommonBean> listSort = new ArrayList<>();
@@ -337,6 +337,9 @@ public class DialogLeftScreen2 extends PopupWindow {
                 tvDialogLeftscreenGroupkh.setText("");
                 tvDialogLeftscreenClassify.setText("");
                 sort = "";
+                tvDialogLeftscreenSort.setText("按时间排序");
+                isShare = "";
+                tvDialogLeftscreenIsshare.setText("");
                 break;
             case R.id.btn_dialog_leftscreen_search:
                 // The caller receives the raw codes together with the visible labels. For "全部"
