@@ -196,15 +196,16 @@ public class DialogPLGJMx extends PopupWindow {
         okhttp.putUrl(MyUrl.baseUrl+ "/api/finReportOrder/addOrderDetails");
         okhttp.putParams("finReportOrderDetailsId",bean.getFinReportOrderDetailsId());
         okhttp.putParams("mid",bean.getMid());
-        okhttp.putParams("settlePrice",et.getText().toString().trim());
+        final String sentPrice = et.getText().toString().trim();
+        okhttp.putParams("settlePrice",sentPrice);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>((Activity) mContext,false) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
                 UtilBox.dismissDialog();
-                // Reads the field again at response time. If the user typed more in the meantime,
-                // that newer text is what gets stored in the bean.
-                bean.setRealPrice(et.getText().toString().trim());
+                // Stores the price that was sent, not whatever the field holds when the response
+                // arrives.
+                bean.setRealPrice(sentPrice);
             }
             @Override
             public void onOther(JsonResult<EmptyBean> data) {
@@ -229,13 +230,14 @@ public class DialogPLGJMx extends PopupWindow {
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl+ "/api/finReportOrder/SaveOrderDetailsInPrice");
         okhttp.putParams("id",bean.getFinReportOrderDetailsId());
-        okhttp.putParams("inPrice",et.getText().toString().trim());
+        final String sentInPrice = et.getText().toString().trim();
+        okhttp.putParams("inPrice",sentInPrice);
         okhttp.putCallback(new MyGenericsCallback<EmptyBean>((Activity) mContext,false) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
                 UtilBox.dismissDialog();
-                bean.setInPrice(et.getText().toString().trim());
+                bean.setInPrice(sentInPrice);
             }
             @Override
             public void onOther(JsonResult<EmptyBean> data) {
