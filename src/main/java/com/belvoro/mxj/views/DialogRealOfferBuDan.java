@@ -160,7 +160,7 @@ public class DialogRealOfferBuDan extends PopupWindow {
     /**
      * Asks the server whether the save would clash before writing. Only server values "2" (same
      * goods already present) and "1" (an inventory already exists for the date) lead to a
-     * confirm-then-save; any other value saves nothing and leaves the popup open.
+     * confirm-then-save; any other value saves directly without a confirm.
      */
     private void checkBeforeAdds(String id, List<RealOfferSubmitBean.ListBean> carList) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
@@ -186,6 +186,8 @@ public class DialogRealOfferBuDan extends PopupWindow {
                             realInventoryDetailsAdds(id, carList);
                         }
                     });
+                } else {
+                    realInventoryDetailsAdds(id, carList);
                 }
 
             }
