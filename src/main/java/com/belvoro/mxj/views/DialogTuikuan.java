@@ -124,9 +124,16 @@ public class DialogTuikuan extends PopupWindow {
                     ToastUtils.getInstance(mContext).showMessage("请输入金额");
                     return;
                 }
-                // Non-numeric input throws NumberFormatException here. Only zero is rejected; a
-                // negative amount passes this check.
-                if (Float.parseFloat(etDialogTkTkmoney.getText().toString()) == 0) {
+                // Non-numeric input is treated as a missing amount. Among numbers only zero is
+                // rejected; a negative amount passes this check.
+                float amount;
+                try {
+                    amount = Float.parseFloat(etDialogTkTkmoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.getInstance(mContext).showMessage("请输入金额");
+                    return;
+                }
+                if (amount == 0) {
                     ToastUtils.getInstance(mContext).showMessage("金额需大于0");
                     return;
                 }
