@@ -49,6 +49,7 @@ public class DialogVersion {
                     tvProgress.setText("下载进度 :" + progress + "%");
                     break;
                 case 2:
+                    mDialog.dismiss();
                     ToastUtils.getInstance(mContext).showMessage("取消下载");
                     break;
                 case 3:
