@@ -33,7 +33,7 @@ public class PrinterManager {
     private VAR.TransType transType = null;
     private VAR.PrinterType printerType = null;
     private String devAddress = null;
-    private boolean isSendingData = false;
+    private volatile boolean isSendingData = false;
     private boolean isConnecting = false;
 
     //打开\不打开双向通讯功能：用于USB连接的时候 查询打印机是否处于就绪状态，并且在send函数后 增加停止发送的机制
@@ -239,12 +239,14 @@ public class PrinterManager {
                                         if (transType.equals(VAR.TransType.TRANS_USB)){
                                             // For code 2049 (er_printing), continuing closes the
                                             // connection and starts a fresh SendThread that
-                                            // resends all of sendData. The old thread stays paused
-                                            // until something calls onResume() on it. That cannot
-                                            // happen once sendThread points at the new thread.
+                                            // resends all of sendData. The old thread is woken
+                                            // once sendThread points at the new one, so it returns
+                                            // and leaves isSendingData to the new thread.
                                             if (usbPrinter.getLastErrorCode() == 2049){
+                                                SendThread oldThread = sendThread;
                                                 usbPrinter.close();
                                                 sendThread = new SendThread();
+                                                oldThread.onResume();
                                                 sendThread.start();
                                             } else {
                                                 // Any other finish error retries in place. Message 3
@@ -259,8 +261,10 @@ public class PrinterManager {
                                             }
                                         } else {
                                             if (myPrinter.getLastErrorCode() == 2049){
+                                                SendThread oldThread = sendThread;
                                                 myPrinter.close();
                                                 sendThread = new SendThread();
+                                                oldThread.onResume();
                                                 sendThread.start();
                                             } else {
                                                 finishFlag = myPrinter.continueSendData();
@@ -566,10 +570,12 @@ public class PrinterManager {
 
             if (transType != null && transType.equals(VAR.TransType.TRANS_USB)){
                 if (!connectUsbPrinter(mContext)){
+                    isSendingData = false;
                     return;
                 }
             } else {//连接无线打印机
                 if (!connect()) {
+                    isSendingData = false;
                     return;
                 }
             }
@@ -723,7 +729,9 @@ public class PrinterManager {
                     }
 
                     if (!finishFlag) {
-                        isSendingData = false;
+                        if (sendThread == this) {
+                            isSendingData = false;
+                        }
                         return;
                     }
 
@@ -745,8 +753,8 @@ public class PrinterManager {
      * @param data buff
      */
     public void sendData(final byte[] data, Context context) {
-        // Jobs are rejected while a connection is opening or another job is sending. These flags
-        // are plain fields, so two callers at the same moment can both pass the checks.
+        // Jobs are rejected while a connection is opening or another job is sending.
+        // isConnecting is a plain field, so two callers at the same moment can both pass that check.
         if (data == null) {
             EventBus.getDefault().post(new Event(324));
             return;
@@ -759,9 +767,12 @@ public class PrinterManager {
         }
 
         //数据正在发送中
-        if (isSendingData) {
-            EventBus.getDefault().post(new Event(326));
-            return;
+        synchronized (this) {
+            if (isSendingData) {
+                EventBus.getDefault().post(new Event(326));
+                return;
+            }
+            isSendingData = true;
         }
 
         // The context is kept for dialogs and resources. The buffer is kept by reference, so the
@@ -843,8 +854,10 @@ public class PrinterManager {
         new Thread(){
             public void run() {
                 while (true){
-                    if (transType != null && myPrinter != null && myPrinter.isConnected() && !isSendingData){
-                        myPrinter.close();
+                    synchronized (PrinterManager.this) {
+                        if (transType != null && myPrinter != null && myPrinter.isConnected() && !isSendingData){
+                            myPrinter.close();
+                        }
                     }
                     try {
                         Thread.sleep(180000L);
