@@ -109,8 +109,7 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
         //判断是否具有蓝牙功能
         if (btAdapter == null) {
             ToastUtil.show(this, R.string.bt_not_available);
-            // Without an adapter nothing further is set up, but onClick still calls btAdapter and
-            // would fail on a device with no Bluetooth.
+            // Without an adapter nothing further is set up; onClick checks btAdapter before use.
             return;
         }
         //判断蓝牙功能是否打开
@@ -133,11 +132,10 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
             if (ty == VAR.TransType.TRANS_BT) {
                 printerManager.getAddress();
                 if (printerManager.isConnected()) {
-                    // btdAddress_all is static, so it still holds the row text chosen on an
-                    // earlier visit; it is null before any row has been tapped.
-                    tv_connected_dev.setText(getString(R.string.bt_connected_device) + btdAddress_all);
+                    // The status shows the address the printer manager is configured with.
+                    tv_connected_dev.setText(getString(R.string.bt_connected_device) + printerManager.getAddress());
                 } else {
-                    tv_connected_dev.setText(getString(R.string.bt_prepared_but_no_connected) + btdAddress_all);
+                    tv_connected_dev.setText(getString(R.string.bt_prepared_but_no_connected) + printerManager.getAddress());
                 }
             }
         }
@@ -152,6 +150,9 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
 
     @Override
     public void onClick(View v) {
+        if (btAdapter == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_bluetooth_search:
                 // 搜索蓝牙
@@ -279,6 +280,9 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
             if (btdAddress_all.equals(getResources().getString(R.string.prepare_bt))) {
                 return;
             }
+            if (btdAddress_all.equals(getResources().getString(R.string.bt_no_prepare))) {
+                return;
+            }
             // A MAC address is 17 characters, e.g. "AA:BB:CC:DD:EE:FF", and every device row ends
             // with it after "Mac：", so the last 17 characters give the address.
             btdAddress = btdAddress_all.substring(btdAddress_all.length() - 17);//字符串分割，得到MAc地址
@@ -301,8 +305,7 @@ public class YingMeiBlueToothListActivity extends Activity implements View.OnCli
             }
         } else {
             String noDevices = getResources().getString(R.string.bt_no_prepare);
-            // This placeholder is not one of the two texts the click listener filters out, so
-            // tapping it would pass its last 17 characters as an address.
+            // This placeholder is one of the texts the click listener filters out.
             pairedDevicesArrayAdapters.add(noDevices);
         }
     }
