@@ -197,14 +197,9 @@ public class YingMeiWifiListActivity extends Activity implements View.OnClickLis
 
                     @Override
                     public void deviceFound(DeviceInfo device) {
-                        // contains relies on DeviceInfo equality to drop repeats from the same
-                        // search.
-                        if (!wifiList.contains(device)) {
-                            wifiList.add(device);
-                            // deviceFound may come from a background thread, so the list row is
-                            // added through mHandler on the main thread.
-                            mHandler.sendEmptyMessage(WIFI_DEV);
-                        }
+                        // deviceFound may come from a background thread, so the device is
+                        // handed to mHandler and added to the list on the main thread.
+                        mHandler.obtainMessage(WIFI_DEV, device).sendToTarget();
                     }
 
                     @Override
@@ -277,17 +272,21 @@ public class YingMeiWifiListActivity extends Activity implements View.OnClickLis
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Every handler message dismisses the connecting dialog, including device-found
-            // updates during a search.
-            m_pDialog.dismiss();
+            // Messages other than device-found updates dismiss the connecting dialog.
             switch (msg.what) {
                 case WIFI_DEV:
                     //添加item
-                    final DeviceInfo device = wifiList.get(wifiList.size() - 1);
-                    wifiDevicesArrayAdapters.add("Name: " + device.type + "\nMac: " + device.mac);
-                    wifiDevicesArrayAdapters.notifyDataSetChanged();
+                    final DeviceInfo device = (DeviceInfo) msg.obj;
+                    // contains relies on DeviceInfo equality to drop repeats from the same
+                    // search.
+                    if (!wifiList.contains(device)) {
+                        wifiList.add(device);
+                        wifiDevicesArrayAdapters.add("Name: " + device.type + "\nMac: " + device.mac);
+                        wifiDevicesArrayAdapters.notifyDataSetChanged();
+                    }
                     break;
                 default:
+                    m_pDialog.dismiss();
                     break;
             }
         }
