@@ -36,9 +36,9 @@ public class YuLanActivity extends BaseActivity1 {
 
     private MyApplication myapplication;
     /**
-     * Static, so it outlives the activity instance that created it.
+     * Belongs to this activity instance and is dismissed when it is destroyed.
      */
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
     private PrinterManager printerManager = null;
 
     @BindView(R.id.share_tv)
@@ -58,6 +58,9 @@ public class YuLanActivity extends BaseActivity1 {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Must run before any WebView is created (the layout is inflated in super.onCreate), so the
+        // whole page rather than only the visible part can be captured for saving.
+        WebView.enableSlowWholeDocumentDraw();
         super.onCreate(savedInstanceState);
 
         EventBus.getDefault().register(this);
@@ -113,9 +116,6 @@ public class YuLanActivity extends BaseActivity1 {
             }
         });
 
-        // Must run before the WebView draws, so the whole page rather than only the visible part
-        // can be captured for saving.
-        WebView.enableSlowWholeDocumentDraw();
         wv.loadUrl(url);
     }
 
@@ -202,5 +202,6 @@ public class YuLanActivity extends BaseActivity1 {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        m_pDialog.dismiss();
     }
 }
