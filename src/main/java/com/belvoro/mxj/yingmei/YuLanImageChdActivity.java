@@ -250,9 +250,9 @@ public class YuLanImageChdActivity extends BaseActivity1 {
     }
 
     /**
-     * Static, so each new instance replaces the dialog that the previous instance created.
+     * Belongs to this activity instance and is dismissed when it is destroyed.
      */
-    private static ProgressDialog m_pDialog;
+    private ProgressDialog m_pDialog;
     private MyApplication myapplication;
     private PrinterManager printerManager = null;
 
@@ -377,6 +377,7 @@ public class YuLanImageChdActivity extends BaseActivity1 {
         super.onDestroy();
         // 取消注册EventBus
         EventBus.getDefault().unregister(this);
+        m_pDialog.dismiss();
     }
 
     /**
