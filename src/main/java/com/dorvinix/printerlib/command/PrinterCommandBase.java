@@ -50,7 +50,7 @@ public class PrinterCommandBase {
     private int delayMs = 0;
 
     // 是否正在接收数据
-    boolean receiving = true;
+    volatile boolean receiving = true;
 
     // 初始化之前确认是否已经重置
     private boolean resetDone = false;
@@ -424,14 +424,16 @@ public class PrinterCommandBase {
                     // Drops one byte at a time until the buffer starts with 0x1A.
                     if (receiveData[0] != 0x1A) {
                         Logger.d("TjmCmdBase-receive", "----------包头第一个字节出错");
-                        receiveData = ByteArrayUtils.getByteArray(receiveData, 1, receiveAllLength - 1);
+                        receiveData = ByteArrayUtils.arraycopy(receiveData, 1, receiveData, 0, receiveAllLength - 1);
                         receiveAllLength = receiveAllLength - 1;
                         continue;
                     }
-                    // A bad second header byte restarts the outer read with a 2 s limit. The
-                    // buffer is not trimmed here.
+                    // A bad second header byte drops the leading byte and scans again, with a 2 s
+                    // limit.
                     if (receiveData[1] != 0x18) {
                         Logger.d("TjmCmdBase-receive", "----------包头第二个字节出错");
+                        receiveData = ByteArrayUtils.arraycopy(receiveData, 1, receiveData, 0, receiveAllLength - 1);
+                        receiveAllLength = receiveAllLength - 1;
                         if (timer == null) {
                             timer = new Timer();
                         }
@@ -442,9 +444,9 @@ public class PrinterCommandBase {
                             }
                         };
                         timer.schedule(task4, 2000);
-                        continue receiveLoop;
+                        continue;
                     }
-                    int dataOfLengthofPacket = receiveData[3] + receiveData[4] * 256;
+                    int dataOfLengthofPacket = (receiveData[3] & 0xFF) + (receiveData[4] & 0xFF) * 256;
                     // 0xFF, read as -1 from a signed byte, is accepted as well as the current
                     // sequence. The sequence-reset command itself is sent with 0xFF.
                     if ((receiveData[2] & 0xFF) != sequence && receiveData[2] != -1) {
@@ -592,6 +594,12 @@ public class PrinterCommandBase {
                 }
             }
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timer2 != null) {
+            timer2.cancel();
+        }
         return list;
     }
 
@@ -650,6 +658,11 @@ public class PrinterCommandBase {
      * text from offset 9 goes to responseText.
      */
     public int queryStatusByte()
+    {
+        return queryStatusByte(0);
+    }
+
+    private int queryStatusByte(int resends)
     {
 		int rc = -1;
 		Random random = new Random();
@@ -713,10 +726,11 @@ public class PrinterCommandBase {
 
                 for (ReceivePackageInfo info : receivePackages(false, 1)) {
                     if (info.packageType == 32) {
-                        if (info.result == 22) {
-                            // Result 22 repeats the whole query with a new random sequence. There
-                            // is no limit on how many times.
-                            return queryStatusByte();
+                        if (info.result == 22 && resends < 3) {
+                            // Result 22 repeats the whole query with a new random sequence, at
+                            // most 3 times.
+                            sequence = savedSequence;
+                            return queryStatusByte(resends + 1);
                         }
                         if (info.result == 17) {
                             receiveOk = true;
@@ -770,6 +784,7 @@ public class PrinterCommandBase {
 	    		}
             }
         } else {
+			sequence = savedSequence; // 本次发送完成，序列号还原
 			ErrorReporter.setErrorCode(1029);
         }
         return rc;
@@ -1235,11 +1250,13 @@ public class PrinterCommandBase {
                             cacheCleared = true;
                         } else if (info.packageType == 25) {
                             if (info.result == 22) {
+                                sequence = savedSequence;
                                 return clearCache();
                             } else if (info.result == 18){
                                 if (retryCount < 3) {
                                     ++retryCount;
                                     Logger.d("TjmCmdBase-sendData", "----------再次发送传输错误的数据包：" + retryCount + "次");
+                                    sequence = savedSequence;
                                     return clearCache();
                                 } else {
                                     String tip = "数据包错误";
@@ -1251,6 +1268,7 @@ public class PrinterCommandBase {
                                 if (retryCount < 3) {
                                     ++retryCount;
                                     Logger.d("TjmCmdBase-sendData", "----------再次发送传输错误的数据包：" + retryCount + "次");
+                                    sequence = savedSequence;
                                     return clearCache();
                                 } else {
                                     String tip = "数据校验错误";
@@ -1262,6 +1280,7 @@ public class PrinterCommandBase {
                                 if (retryCount < 3) {
                                     ++retryCount;
                                     Logger.d("TjmCmdBase-sendData", "----------再次发送传输错误的数据包：" + retryCount + "次");
+                                    sequence = savedSequence;
                                     return clearCache();
                                 } else {
                                     String tip = "数据接收超时";
@@ -1273,6 +1292,7 @@ public class PrinterCommandBase {
                                 if (retryCount < 3) {
                                     ++retryCount;
                                     Logger.d("TjmCmdBase-sendData", "----------再次发送传输错误的数据包：" + retryCount + "次");
+                                    sequence = savedSequence;
                                     return clearCache();
                                 } else {
                                     String tip = "接收缓冲区满";
@@ -1358,10 +1378,12 @@ public class PrinterCommandBase {
                             retryCount = 0;
                         } else if (info.packageType == 25) {
                             if (info.result == 22) {
+                                sequence = savedSequence;
                                 return queryStatus();
 							} else if (info.result == 18){
                                 if (retryCount < 3) {
                                     ++retryCount;
+                                    sequence = savedSequence;
                                     return queryStatus();
                                 } else {
                                     String tip = "数据包错误";
@@ -1371,6 +1393,7 @@ public class PrinterCommandBase {
                             } else if (info.result == 19) {
                                 if (retryCount < 3) {
                                     ++retryCount;
+                                    sequence = savedSequence;
                                     return queryStatus();
                                 } else {
                                     String tip = "数据校验错误";
@@ -1380,6 +1403,7 @@ public class PrinterCommandBase {
                             } else if (info.result == 21) {
                                 if (retryCount < 3) {
                                     ++retryCount;
+                                    sequence = savedSequence;
                                     return queryStatus();
                                 } else {
                                     String tip = "数据接收超时";
@@ -1389,6 +1413,7 @@ public class PrinterCommandBase {
                             } else if (info.result == 20){
                                 if (retryCount < 3) {
                                     ++retryCount;
+                                    sequence = savedSequence;
                                     return queryStatus();
                                 } else {
                                     String tip = "接收缓冲区满";
@@ -1543,6 +1568,7 @@ public class PrinterCommandBase {
                     for (ReceivePackageInfo info : receivePackages) {
                         if (info.packageType == 25) {
                             if (info.result == 22) {
+                                sequence = savedSequence;
                                 receiveOk = switchToBidirectional();
                             } else if (info.result == 17){
                                 Logger.i("TJmCmdBase-openTrans", "切换双向成功");
