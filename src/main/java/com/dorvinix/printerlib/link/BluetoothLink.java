@@ -219,11 +219,24 @@ public class BluetoothLink extends PrinterLink {
 			// A failed create or connect leaves no socket, so later reads and writes report no
 			// connection.
 			ErrorReporter.report(8193);
+	        if (socket != null) {
+	            try {
+	                socket.close();
+	            } catch (IOException e2) {
+	            }
+	        }
 	        socket = null;
 	        e.printStackTrace();
 	        return false;
 	    } catch (InterruptedException e) {
 	        e.printStackTrace();
+	        if (socket != null) {
+	            try {
+	                socket.close();
+	            } catch (IOException e2) {
+	            }
+	        }
+	        socket = null;
 	    }
 		
 		boolean bOK = true;
