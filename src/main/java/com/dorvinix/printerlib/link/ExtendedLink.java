@@ -58,7 +58,7 @@ public class ExtendedLink extends PrinterLink {
 		if(device != null){
 			IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
 			PendingIntent mPermissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(
-					ACTION_USB_PERMISSION), 0);
+					ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
 			if (!usbManager.hasPermission(device)){
 				usbManager.requestPermission(device, mPermissionIntent);
 			} else {
@@ -82,6 +82,8 @@ public class ExtendedLink extends PrinterLink {
 				return -3;
 			}
 			if (connection.claimInterface(device.getInterface(0), true) == false) {
+				connection.close();
+				connection = null;
 				return -4;
 			}
 		}
@@ -100,6 +102,8 @@ public class ExtendedLink extends PrinterLink {
 				return -3;
 			}
 			if (connection.claimInterface(device.getInterface(interfaceIndex), true) == false) {
+				connection.close();
+				connection = null;
 				return -4;
 			}
 		}
@@ -120,6 +124,8 @@ public class ExtendedLink extends PrinterLink {
 				return -3;
 			}
 			if (connection.claimInterface(device.getInterface(interfaceIndex), true) == false) {
+				connection.close();
+				connection = null;
 				return -4;
 			}
 		}
@@ -155,6 +161,8 @@ public class ExtendedLink extends PrinterLink {
 				return -3;
 			}
 			if (connection.claimInterface(device.getInterface(interfaceIndex), true) == false) {
+				connection.close();
+				connection = null;
 				return -4;
 			}
 		}
@@ -254,6 +262,8 @@ public class ExtendedLink extends PrinterLink {
 				return -3;
 			}
 			if (connection.claimInterface(device.getInterface(interfaceIndex), true) == false) {
+				connection.close();
+				connection = null;
 				return -4;
 			}
 		}
