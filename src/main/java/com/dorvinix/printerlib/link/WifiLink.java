@@ -226,6 +226,11 @@ public class WifiLink extends PrinterLink {
 				return false;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				try {
+					socket.close();
+				} catch (IOException e1) {
+					e1.printStackTrace();
+				}
 			}
 			bytesSent = 0;
 			input = null;
