@@ -11,6 +11,7 @@ import java.net.Socket;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -48,6 +49,7 @@ public class WifiPrinterIPUtil {
                 if (prefix != null) {
                     for (int i = 1; i < 255; i++) {
                         final String ip = prefix + i;
+                        try {
                         pool.execute(new Runnable() {
                             @Override
                             public void run() {
@@ -56,6 +58,9 @@ public class WifiPrinterIPUtil {
                                 }
                             }
                         });
+                        } catch (RejectedExecutionException e) {
+                            break;
+                        }
                     }
                 }
                 pool.shutdown();
