@@ -26,7 +26,7 @@ public class BlePrintThread extends Thread {
     //是否正在工作
     private boolean running = false;
     //是否被强制取消
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     private BluetoothGatt gatt;
     //打印任务队列
     private ConcurrentLinkedQueue<PrintTask> taskQueue;
@@ -71,7 +71,8 @@ public class BlePrintThread extends Thread {
         int count = 0;
         // The loop stops once the counter reaches 5, so it retries at most 5 times, sleeping 10,
         // 20, 30, 40 and 50 ms.
-        while (!gatt.setCharacteristicNotification(characteristic, enable)) {
+        boolean ok;
+        while (!(ok = gatt.setCharacteristicNotification(characteristic, enable))) {
             if (count == 5) {
                 break;
             } else {
@@ -84,8 +85,8 @@ public class BlePrintThread extends Thread {
             }
             Tool.logd("setNotification: " + count);
         }
-        // If the 6th call happens to succeed, count is still 5 and this reports failure.
-        return count != 5;
+        // Reports the result of the last call.
+        return ok;
     }
 
     /**
@@ -100,7 +101,8 @@ public class BlePrintThread extends Thread {
         }
         int count = 0;
         // Backoff grows with the square of the count: 10, 40, 90 ms, and so on, up to 4000 ms.
-        while (!gatt.writeCharacteristic(mCharacteristic)) {
+        boolean ok;
+        while (!(ok = gatt.writeCharacteristic(mCharacteristic))) {
             if (count == 20) {
                 break;
             } else {
@@ -113,7 +115,7 @@ public class BlePrintThread extends Thread {
             }
             Tool.logd("重新发送: " + count);
         }
-        return count != 20;
+        return ok;
     }
 
     /**
@@ -213,7 +215,9 @@ public class BlePrintThread extends Thread {
     private void waitForTask() {
         synchronized (lock) {
             try {
-                lock.wait();
+                if (taskQueue.isEmpty() && !cancelled) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
             }
         }
@@ -250,8 +254,8 @@ public class BlePrintThread extends Thread {
         // running is never set to true anywhere shown, so enqueue always calls wakeUp.
         running = false;
         if (!cancelled) {
-            // A task added between poll returning null and this wait gets no wake-up until the
-            // next enqueue.
+            // The queue is checked again under the lock before waiting, so a task added after
+            // poll returned null is not missed.
             waitForTask();
         }
     }
@@ -293,8 +297,12 @@ public class BlePrintThread extends Thread {
                 return printData(printData, copies);
             }
         }
-        // A null service list throws here when address does not match the gatt device.
+        // findServices returns null when address does not match the gatt device; false is then
+        // returned.
         List<BluetoothGattService> services = findServices(gatt, address);
+        if (services == null) {
+            return false;
+        }
         for (BluetoothGattService s : services) {
             if (s.getUuid().toString().equals(serviceUuid)) {
                 // writeService is replaced even when no characteristic matches, which leaves the
@@ -356,8 +364,8 @@ public class BlePrintThread extends Thread {
      */
     public void cancel() {
         taskQueue.clear();
-        wakeUp();
         cancelled = true;
+        wakeUp();
     }
 
     @Override
