@@ -15,8 +15,8 @@ import torneno.com.sdk.util.Tool;
 public class GattReadThread extends Thread {
 
     private BluetoothGatt gatt;
-    private BluetoothGattCharacteristic characteristic;
-    public boolean cancel = false;
+    private volatile BluetoothGattCharacteristic characteristic;
+    public volatile boolean cancel = false;
     private long sleepMs = 500;
     private boolean onlyone = false;
 
@@ -43,9 +43,9 @@ public class GattReadThread extends Thread {
      * if it already passed the cancel check.
      */
     public void cancel() {
+        characteristic = null;
         cancel = true;
         interrupt();
-        characteristic = null;
     }
 
     public void setIntervalMs(long sleepMs) {
@@ -63,8 +63,11 @@ public class GattReadThread extends Thread {
      */
     public boolean startRead(String address, String serviceUuid, String characteristicUuid) {
         List<BluetoothGattService> services = findServices(gatt, address);
-        // findServices may return null here (null gatt or another address), and this loop then
-        // throws instead of returning false.
+        // findServices may return null here (null gatt or another address); false is then returned.
+        if (services == null) {
+            cancel = true;
+            return false;
+        }
         for (BluetoothGattService s : services) {
             if (s.getUuid().toString().equals(serviceUuid)) {
                 List<BluetoothGattCharacteristic> chas = s.getCharacteristics();
