@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import stubs.server.Store;
 
@@ -94,6 +95,34 @@ public class LabelPrintTest {
         assertFalse(SharedPreferenceUtil.getBooleanData("isBxBiaoqian"));
     }
 
+    /** Template labels (label mode 11) of two ticked orders: each names its own order's customer, a line with no remark too. */
+    @Test
+    public void templateLabelsOfTwoOrdersNameTheirOwnCustomer() throws Exception {
+        BondedDevice printer = BondedDevice.pair(MAC, "MXJ_T1");
+        Store store = Host.server().store();
+        JsonObject mode = new JsonObject();
+        mode.addProperty("labelPrintNum", "11");
+        store.update("company", "1", mode);
+        JsonObject template = new JsonObject();
+        template.addProperty("tspl", "TEXT 10,10,\"TSS24.BF2\",0,1,1,\"{{customerName}}:{{goodsName}}{{beizhu}}\"\r\n");
+        store.update("labelTemplates", "1", template);
+        JsonObject line = linesOf("BD003").get(0);
+        store.delete("reportLines", r -> Store.str(r, "id").equals(Store.str(line, "id")));
+        line.remove("beizhu"); // kept with no remark, as a line added in the order's details
+        store.add("reportLines", line);
+
+        MainActivity main = reportOrders();
+        tick(main, "李四食堂");
+        printSelectedOverBluetooth(main, "王五超市");
+        List<JsonObject> lines = new ArrayList<>(linesOf("BD002"));
+        lines.addAll(linesOf("BD003"));
+        Host.await("a label per line", () -> count(printer.text(), "PRINT 1,1") == lines.size());
+        String labels = printer.text();
+        for (JsonObject l : lines) {
+            assertTrue(labels, labels.contains("\"" + Store.str(l, "customerName") + ":" + Store.str(l, "productName") + "\""));
+        }
+    }
+
     private static MainActivity reportOrders() {
         MainActivity main = Host.home();
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
@@ -102,19 +131,23 @@ public class LabelPrintTest {
 
     /** Ticks the customer's order, taps 批量打印标签, chooses Bluetooth and the bonded printer. */
     private static void printSelectedOverBluetooth(MainActivity main, String customer) {
-        RecyclerView rv = main.findViewById(R.id.rv_bddd);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View row = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (Host.texts(row).contains(customer)) {
-                Host.tap(row.findViewById(R.id.iv_item_bddd_ischeckd));
-                break;
-            }
-        }
+        tick(main, customer);
         Host.tap(main.findViewById(R.id.tv_bddd_pllable));
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_lanya));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView devices = picker.getContentView().findViewById(R.id.rv_devices);
         Host.tap(devices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llayout_bluetooth));
+    }
+
+    private static void tick(MainActivity main, String customer) {
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            if (Host.texts(row).contains(customer)) {
+                Host.tap(row.findViewById(R.id.iv_item_bddd_ischeckd));
+                return;
+            }
+        }
     }
 
     private static List<JsonObject> linesOf(String orderNumber) {
