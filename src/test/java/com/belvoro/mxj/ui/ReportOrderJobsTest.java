@@ -210,6 +210,17 @@ public class ReportOrderJobsTest {
         assertEquals(stock[1], Host.ledger(main, "苹果"), 0.001);
     }
 
+    /** 报单 › 新增, switched to 带价报单 (mode row 1), for the customer of row 1. */
+    private BDOrderAddActivity pricedOrder() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right));
+        pick(1);
+        pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
+        return add;
+    }
+
     /** Name, goods id and type of the first line of the priced order sent. */
     private static String pricedLineSent() {
         JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
@@ -247,12 +258,7 @@ public class ReportOrderJobsTest {
     /** A priced line renamed to goods of the catalogue is sent as those goods. */
     @Test
     public void pricedLineRenamedToCatalogueGoodsIsSentAsThem() {
-        Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(main.findViewById(R.id.tv_bddd_add));
-        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
-        Host.tap(add.findViewById(R.id.title_tv_right));
-        pick(1);
-        pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
+        BDOrderAddActivity add = pricedOrder();
         batch(add, "香菜1.5斤6元"); // temporary goods
         Host.tap(((RecyclerView) add.findViewById(R.id.rv_djbdadd_goods)).findViewHolderForAdapterPosition(0).itemView);
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -261,6 +267,17 @@ public class ReportOrderJobsTest {
         Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
 
         assertEquals("猪肉 4 1", pricedLineSent());
+    }
+
+    /** 带价报单 批量 in words: 一百五 is 150 斤, and 二十斤十块 keeps its price of 10. */
+    @Test
+    public void pricedBatchInWordsKeepsHundredsAndTens() {
+        BDOrderAddActivity add = pricedOrder();
+        batch(add, "白菜一百五斤三块，土豆二十斤十块");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        assertEquals(List.of("土豆 20 10", "白菜 150 3"), lines("5").stream()
+                .map(l -> Store.str(l, "productName") + " " + Store.str(l, "placeAmount") + " " + Store.str(l, "settlePrice")).sorted().collect(Collectors.toList()));
     }
 
     /** The line loaded into the form for a change stays the one changed when a line above it is deleted. */
