@@ -523,6 +523,23 @@ public class ReportOrderJobsTest {
         assertEquals("猪肉 4 1", pricedLineSent());
     }
 
+    /** 收银 with prices: goods said with a price in 块 (白菜三块) become a line at that price. */
+    @Test
+    public void counterPricedGoodsSaidInKuaiTakeThatPrice() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addsy));
+        BDCashOrderAddActivity add = Host.follow(main, BDCashOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        pickCustomer(add, R.id.tv_djbdsyadd_addcustomer, 1);
+        Host.say(add.findViewById(R.id.ll_bdddsyadd_voice_goods), "白菜三块");
+
+        RecyclerView goods = add.findViewById(R.id.rv_djbdsyadd_goods);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        View line = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("白菜 3", Host.text(line, R.id.tv_name_item_goods_bd_add_dj) + " " + Host.text(line, R.id.tv_price_item_goods_bd_add_dj));
+    }
+
     /**
      * Details › 补单 › 批量补单 of goods the order partly holds: 累加 adds to its 苹果 line, 猪肉 is
      * appended; then that 16.00 line's 分拣, 3 pieces / 2斤 weighed from its batch, is 32.00 more on the order.
