@@ -114,6 +114,15 @@ public class VoiceInputTest {
         assertEquals(Arrays.asList("土豆1.8", "白菜2.5"), prices);
     }
 
+    /** 一百五, the short form of 一百五十, is 150. */
+    @Test
+    public void aHundredAndOneDigitIsAHundredAndFifty() {
+        BDOrderAddActivity add = newReportOrder();
+        say(add, "张三饭店报单白菜一百五斤");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+        assertEquals(Arrays.asList("白菜150斤"), said(saved()));
+    }
+
     /** The lines kept for the last report order. */
     private static JsonArray saved() {
         List<JsonObject> all = Host.server().store().all("reportOrders");
