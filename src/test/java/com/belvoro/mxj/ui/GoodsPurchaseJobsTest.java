@@ -137,6 +137,24 @@ public class GoodsPurchaseJobsTest {
         assertEquals(List.of("白菜", "斤", "10.00", "20.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
     }
 
+    /** 采购单 › 新增: 苹果两箱三百五 said (350 a 箱) and 白菜三十斤十五块 typed in 批量 (15 a 斤) keep their prices. */
+    @Test
+    public void purchasePricesInWordsKeepHundredsAndTens() {
+        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
+        Host.say(add.findViewById(R.id.ll_purchaseadd_voice), "苹果两箱三百五");
+        Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("白菜三十斤十五块");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+
+        assertEquals(List.of("1:30:斤:15", "3:2:箱:350"), store().find("purchaseOrderLines", r -> Store.str(r, "orderId").equals("3")).stream()
+                .map(r -> String.join(":", Store.str(r, "productId"), Store.str(r, "purchaseNum"), Store.str(r, "purchaseUnit"),
+                        Store.str(r, "purchasePrice"))).sorted().collect(Collectors.toList()));
+    }
+
     /**
      * 57.1, 57.8, 57.10, 62.1, 63.1, 67.1, 67.2: the goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
      * lines and total; 3 周转筐 at 10.00 on a line make its 押物 amount; a line's new count and a line deleted work the total out again;
