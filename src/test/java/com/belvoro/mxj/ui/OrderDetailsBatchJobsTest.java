@@ -167,6 +167,26 @@ public class OrderDetailsBatchJobsTest {
                 && body.contains("白菜  6斤 x 2.50 = 15.00"));
     }
 
+    /** Details of BD002 › 编辑 土豆: a count left as only "." (its digit deleted on the pad) is counted as 0, and the line keeps 6. */
+    @Test
+    public void lineCountOfOnlyPointIsCountedAsZero() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), "李四食堂").findViewById(R.id.item_llayout_ddxx)); // BD002
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        RecyclerView rv = details.findViewById(R.id.rv_bdddxq);
+        Host.tap(find(rv.findViewHolderForAdapterPosition(1).itemView, "编辑"));
+        View pad = popup();
+        Host.tap(pad.findViewById(R.id.btn_keybord_clear));
+        Host.tap(pad.findViewById(R.id.button01));
+        Host.tap(pad.findViewById(R.id.buttonDot));
+        ((EditText) pad.findViewById(R.id.et_dialog_bdddadd_count)).setSelection(1); // the cursor put after the 1
+        Host.tap(pad.findViewById(R.id.buttonCross));
+        Host.tap(pad.findViewById(R.id.tv_dialog_bdddadd_save));
+
+        assertEquals("数量不可为0", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", Store.str(Host.server().store().get("reportLines", "4"), "placeAmount"));
+    }
+
     /** 还筐 on the details screen: that many 周转筐 given back. */
     private static void giveBack(BDOrderDetailsActivity details, String num) {
         Host.tap(details.findViewById(R.id.tv_bdddxq_huankuang));
