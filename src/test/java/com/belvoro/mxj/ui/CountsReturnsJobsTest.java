@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,6 +215,29 @@ public class CountsReturnsJobsTest {
         order.finish();
         Host.tap(returns.findViewById(R.id.tv_thgl_search));
         assertEquals("已结账", text(row(rows, rows.getAdapter().getItemCount() - 1), R.id.tv_item_thgl_status));
+    }
+
+    /** 退货管理 TH001 › 添加: a price left as only "." (its digit deleted on the pad) is counted as 0. */
+    @Test
+    public void returnLinePriceOfOnlyPointIsCountedAsZero() {
+        THGLActivity returns = open("退货管理", THGLActivity.class);
+        Host.tap(row(returns.findViewById(R.id.rv_thgl), 0)); // TH001
+        THGLDetailsActivity order = Host.follow(returns, THGLDetailsActivity.class);
+        Host.tap(order.findViewById(R.id.btn_thglxq_add));
+        SystemClock.sleep(300); // the dialog puts the cursor into the name field
+        Host.settle();
+        View add = popup();
+        ((EditText) add.findViewById(R.id.et_dialog_bdddzdy_name)).setText("白菜");
+        EditText price = add.findViewById(R.id.et_dialog_bdddzdy_unitprice);
+        price.requestFocus(); // the pad comes up under the field
+        Host.settle();
+        Host.tap(add.findViewById(R.id.button01));
+        Host.tap(add.findViewById(R.id.buttonDot));
+        price.setSelection(1); // the cursor put after the 1
+        Host.tap(add.findViewById(R.id.buttonCross));
+        Host.tap(add.findViewById(R.id.tv_dialog_bdddzdy_save));
+
+        assertEquals("单价不可为0", ShadowToast.getTextOfLatestToast());
     }
 
     /**
