@@ -537,6 +537,27 @@ public class CustomerJobsTest {
         assertEquals(store().find("customerMoneyFlows", r -> Store.str(r, "createTime").compareTo(month) >= 0).size(), rows.getAdapter().getItemCount());
     }
 
+    /** 结账's 优惠 keypad opens again holding the discount typed before, and a key goes on from its end: 1, then 2, gives 12. */
+    @Test
+    public void discountKeypadOpensWithTheDiscountAndTypesOnAfterIt() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_jz));
+        CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        Host.tap(((RecyclerView) jz.findViewById(R.id.rv_khjz_order)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_khjz_order_select));
+        Host.tap(jz.findViewById(R.id.tv_khjz_pay));
+        CustomerPayActivity pay = Host.follow(jz, CustomerPayActivity.class);
+        Host.tap(pay.findViewById(R.id.et_khpay_yhmoney));
+        View keypad = popup();
+        Host.tap(keypad.findViewById(R.id.button01));
+        Host.tap(keypad.findViewById(R.id.btn_keybord_next));
+        Host.tap(pay.findViewById(R.id.et_khpay_yhmoney));
+        keypad = popup();
+        assertEquals("1", Host.text(keypad, R.id.et_keybord));
+        Host.tap(keypad.findViewById(R.id.button02));
+        Host.tap(keypad.findViewById(R.id.btn_keybord_next));
+        assertEquals("12", Host.text(pay.getWindow().getDecorView(), R.id.et_khpay_yhmoney));
+    }
+
     /**
      * 83.3: a 收银 sale of 张三饭店 put on account shows in 普通客户管理 → 记账 under 数据源 收银订单 beside the
      * seed's SY001 (报单订单: its 报单 alone; 全部: both); its 详情 opens that sale, and 结账 of it settles it alone.
