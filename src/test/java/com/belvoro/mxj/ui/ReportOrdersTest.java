@@ -152,6 +152,23 @@ public class ReportOrdersTest {
         assertEquals("(3)", ((TextView) main.findViewById(R.id.tv_all_order_bd_num)).getText().toString());
     }
 
+    /** 筛选 › 重置 drops a 分享 filter too: search then lists all four orders again. */
+    @Test
+    public void resetDropsTheShareFilter() {
+        RecyclerView rv = openTab();
+        Host.tap(main.findViewById(R.id.tv_bddd_isPrint));
+        View drawer = popup();
+        Host.tap(drawer.findViewById(R.id.ll_dialog_leftscreen_isshare));
+        pick(1); // 已分享: none yet
+        Host.tap(drawer.findViewById(R.id.btn_dialog_leftscreen_search));
+        assertEquals(0, rv.getAdapter().getItemCount());
+        Host.tap(main.findViewById(R.id.tv_bddd_isPrint));
+        drawer = popup();
+        Host.tap(drawer.findViewById(R.id.btn_dialog_leftscreen_reset));
+        Host.tap(drawer.findViewById(R.id.btn_dialog_leftscreen_search));
+        assertEquals(4, rv.getAdapter().getItemCount());
+    }
+
     private static JsonObject order(String orderNumber) {
         return Host.server().store().find("reportOrders", r -> orderNumber.equals(Store.str(r, "orderNumber"))).get(0);
     }
