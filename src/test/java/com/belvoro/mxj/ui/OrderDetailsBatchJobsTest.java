@@ -187,6 +187,22 @@ public class OrderDetailsBatchJobsTest {
         assertEquals("6", Store.str(Host.server().store().get("reportLines", "4"), "placeAmount"));
     }
 
+    /** 退款 of a lone "." on a locked order asks for an amount and refunds nothing. */
+    @Test
+    public void refundOfALonePointAsksForAnAmount() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), "李四食堂").findViewById(R.id.item_llayout_ddxx)); // BD002
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        Host.tap(details.findViewById(R.id.tv_bdddxq_fenjianwancheng));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        String owed = Store.str(order("2"), "balance");
+        Host.tap(details.findViewById(R.id.tv_bdddxq_tuikuan));
+        ((EditText) popup().findViewById(R.id.et_dialog_tk_tkmoney)).setText(".");
+        Host.tap(popup().findViewById(R.id.tv_dialog_tk_sure));
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(owed, Store.str(order("2"), "balance"));
+    }
+
     /** 还筐 on the details screen: that many 周转筐 given back. */
     private static void giveBack(BDOrderDetailsActivity details, String num) {
         Host.tap(details.findViewById(R.id.tv_bdddxq_huankuang));
