@@ -129,6 +129,22 @@ public class StockTableJobsTest {
         assertEquals(List.of("苹果", "2箱", "20斤"), Host.texts(row(splits.findViewById(R.id.rv_splitrecord), "苹果")).subList(1, 4));
     }
 
+    /** 库存表 › 合并 › 选择 of a name that holds brackets, 苹果(红富士) in 箱: the name field takes it whole. */
+    @Test
+    public void mergeTakesAChosenNameWithBracketsWhole() {
+        JsonObject term = new JsonObject();
+        term.addProperty("productName", "苹果(红富士)");
+        term.addProperty("unit", "箱");
+        store().add("generalTerms", term);
+        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
+        Host.tap(row(table.findViewById(R.id.rv_inventorytablenew), "白菜"));
+        Host.tap(table.findViewById(R.id.btn_inventorytablenew_merge));
+        View merge = popup();
+        Host.tap(merge.findViewById(R.id.tv_dialog_kcbchange_choose));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), "苹果(红富士)(箱)"));
+        assertEquals(List.of("苹果(红富士)", "箱"), List.of(text(merge, R.id.tv_dialog_kcbchange_name), text(merge, R.id.tv_dialog_kcbchange_unit)));
+    }
+
     /** 18.5, 28.1: two ticked goods merge into a third at 2 for 1; 存档 keeps each shown row's stock; a second 存档 that day asks first. */
     @Test
     public void oldStockTableMergesAndArchives() {
