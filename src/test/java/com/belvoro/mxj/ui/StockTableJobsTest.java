@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -143,6 +144,23 @@ public class StockTableJobsTest {
         Host.tap(merge.findViewById(R.id.tv_dialog_kcbchange_choose));
         Host.tap(row(popup().findViewById(R.id.rv_printer), "苹果(红富士)(箱)"));
         assertEquals(List.of("苹果(红富士)", "箱"), List.of(text(merge, R.id.tv_dialog_kcbchange_name), text(merge, R.id.tv_dialog_kcbchange_unit)));
+    }
+
+    /** 拆分记录: an end time earlier than the start time of the same day is refused, and nothing is asked of the server. */
+    @Test
+    public void splitRecordRefusesAnEndBeforeTheStartOfTheSameDay() {
+        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
+        Host.tap(table.findViewById(R.id.title_tv_right));
+        SplitRecordActivity splits = Host.follow(table, SplitRecordActivity.class);
+        LocalDate day = LocalDate.now();
+        Host.tap(splits.findViewById(R.id.tv_splitrecord_start));
+        Host.pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 10, 0, 0);
+        Host.tap(splits.findViewById(R.id.tv_splitrecord_end));
+        Host.pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 9, 0, 0);
+        int asked = Host.server().log("/api/storeProductNewChaiFlow/pageList").size();
+        Host.tap(splits.findViewById(R.id.tv_splitrecord_search));
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(asked, Host.server().log("/api/storeProductNewChaiFlow/pageList").size());
     }
 
     /** 18.5, 28.1: two ticked goods merge into a third at 2 for 1; 存档 keeps each shown row's stock; a second 存档 that day asks first. */
