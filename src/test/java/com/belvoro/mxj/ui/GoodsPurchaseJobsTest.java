@@ -53,6 +53,7 @@ import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfBuyActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -293,6 +294,24 @@ public class GoodsPurchaseJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals("1", Store.str(store().get("batches", "2"), "batchType"));
         assertEquals(1, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_batch)).getAdapter().getItemCount());
+    }
+
+    /** 入库管理 with more batches than a page of 15: pulling up lists the rest, and the top batch stays picked. */
+    @Test
+    public void batchListLoadsMoreAndKeepsThePickedBatch() {
+        for (int i = 0; i < 15; i++) {
+            JsonObject b = store().get("batches", "1");
+            b.addProperty("batchNoStr", "PC" + (100 + i));
+            b.addProperty("totalPurchase", "30.00");
+            store().add("batches", b);
+        }
+        RKManageActivity rk = open("采购与库存", "入库管理", RKManageActivity.class);
+        RecyclerView batches = rk.findViewById(R.id.rv_rkgl_batch);
+        assertEquals(15, batches.getAdapter().getItemCount());
+        assertTrue(((SmartRefreshLayout) rk.findViewById(R.id.srl_rkgl_batch)).autoLoadmore());
+        Host.settle();
+        assertEquals(16, batches.getAdapter().getItemCount());
+        assertEquals("进价 : 30.00元", text(rk.getWindow().getDecorView(), R.id.tv_rkgl_jj));
     }
 
     /** 商品管理 and 17.1: an empty name is refused; a new good (停售) lists with its category, is found, opens for edit, saves with another name, price and category, counts in its unit on 库存表, is deleted. */
