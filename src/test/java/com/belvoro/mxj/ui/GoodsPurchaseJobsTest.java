@@ -314,6 +314,27 @@ public class GoodsPurchaseJobsTest {
         assertEquals("进价 : 30.00元", text(rk.getWindow().getDecorView(), R.id.tv_rkgl_jj));
     }
 
+    /** 入库管理 › 添加商品: a search typed quickly lists its goods once, and a good ticked before it no longer counts. */
+    @Test
+    public void batchGoodsSearchTypedQuicklyListsOnceAndDropsTheOldTick() {
+        JsonObject batch = store().get("batches", "1");
+        batch.addProperty("batchNoStr", "PC002");
+        store().add("batches", batch);
+        RKManageActivity rk = open("采购与库存", "入库管理", RKManageActivity.class);
+        Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
+        com.belvoro.mxj.ui.rkgl.AddGoodsActivity pick = Host.follow(rk, com.belvoro.mxj.ui.rkgl.AddGoodsActivity.class);
+        RecyclerView goods = pick.findViewById(R.id.rv_addgoods);
+        Host.tap(row(goods, indexOf(goods, "猪肉")));
+        EditText search = pick.findViewById(R.id.et_addgoods_search);
+        search.setText("白");
+        search.setText("白菜");
+        Host.settle();
+        assertEquals(1, goods.getAdapter().getItemCount());
+        assertEquals("已选 (0)", text(pick.getWindow().getDecorView(), R.id.tv_addgoods_selectcount));
+        Host.tap(pick.findViewById(R.id.tv_addgoods_add));
+        assertEquals("请选择要添加的商品", ShadowToast.getTextOfLatestToast());
+    }
+
     /** 商品管理 and 17.1: an empty name is refused; a new good (停售) lists with its category, is found, opens for edit, saves with another name, price and category, counts in its unit on 库存表, is deleted. */
     @Test
     public void goodAddedEditedFoundDeleted() {
