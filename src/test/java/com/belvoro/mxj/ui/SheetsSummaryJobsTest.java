@@ -251,6 +251,12 @@ public class SheetsSummaryJobsTest {
         CGHZDetailActivity look = Host.follow(one, CGHZDetailActivity.class);
         rows = Host.texts(look.findViewById(R.id.rv_xdltjxq)).toString();
         assertTrue(rows, rows.contains("李四食堂") && !rows.contains("张三饭店"));
+        List<String> times = Host.column(look.findViewById(R.id.rv_xdltjxq), R.id.tv_item_xdltjxq_xdtime);
+        EditText customer = look.findViewById(R.id.et_xdltjxq_seatch); // two quick keystrokes: each line once
+        customer.setText("李");
+        customer.setText("李四");
+        Host.settle();
+        assertEquals(times, Host.column(look.findViewById(R.id.rv_xdltjxq), R.id.tv_item_xdltjxq_xdtime));
         Host.ordered(Host.column(look.findViewById(R.id.rv_xdltjxq), R.id.tv_item_xdltjxq_xdl), false); // 下单量 descending at first
         Host.tap(look.findViewById(R.id.ll_cghzxq_xdl_sort));
         Host.ordered(Host.column(look.findViewById(R.id.rv_xdltjxq), R.id.tv_item_xdltjxq_xdl), true);
