@@ -24,6 +24,7 @@ import com.belvoro.mxj.ui.mine.GoodsSaleStatisticsDetailActivity;
 import com.belvoro.mxj.ui.mine.THStatisticsActivity;
 import com.belvoro.mxj.ui.mine.XSTJActivity;
 import com.belvoro.mxj.ui.xdltj.XDLTJActivity;
+import com.belvoro.mxj.ui.xdltj.XDLTJDetailActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import stubs.server.Store;
@@ -240,6 +242,15 @@ public class MineOrderStatsJobsTest {
         Host.ordered(Host.column(rv, R.id.tv_item_xdltj_name), true); // 商品名称 ascending at first
         Host.tap(a.findViewById(R.id.ll_xdltj_xdl)); // 下单量 descending
         Host.ordered(Host.column(rv, R.id.tv_item_xdltj_xdsl), false);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_xdltj_look)); // 查看: two quick keystrokes there list each line once
+        XDLTJDetailActivity d = Host.follow(a, XDLTJDetailActivity.class);
+        RecyclerView lines = d.findViewById(R.id.rv_xdltjxq);
+        List<String> times = Host.column(lines, R.id.tv_item_xdltjxq_xdtime);
+        EditText customer = d.findViewById(R.id.et_xdltjxq_seatch);
+        customer.setText("李");
+        customer.setText("李四");
+        Host.settle();
+        assertEquals(times, Host.column(lines, R.id.tv_item_xdltjxq_xdtime));
     }
 
     /** 15.9: a goods' detail names the customers, with quantity, unit and amount; both exports hold the sorted lines of live orders alone. */
