@@ -59,6 +59,7 @@ import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.ShopCarActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -715,6 +716,10 @@ public class CustomerJobsTest {
         assertEquals(yesterday + " 00:00:00", Host.server().log("/api/buscustomer/getNoOrderCustomerByTime").get(1).param("startTime"));
         assertEquals(store().find("customers", r -> !ordered.contains(Store.str(r, "id")) && Store.str(r, "isNoorderStatistic").equals("1")).size(),
                 ((RecyclerView) stats.findViewById(R.id.rv_xdltj)).getAdapter().getItemCount());
+        List<String> listed = column(stats.findViewById(R.id.rv_xdltj), R.id.tv_item_noorder_name);
+        assertTrue(((SmartRefreshLayout) stats.findViewById(R.id.srl_xdltj)).autoRefresh()); // a pull down, and 搜索 before its answer: each customer once
+        Host.tap(stats.findViewById(R.id.tv_noorder_search));
+        assertEquals(listed, column(stats.findViewById(R.id.rv_xdltj), R.id.tv_item_noorder_name));
     }
 
     /** 84.5: 适用客户 lists the customers counted, 选择 offers the others and adds the picked, 删除 takes one back; the count follows. */
