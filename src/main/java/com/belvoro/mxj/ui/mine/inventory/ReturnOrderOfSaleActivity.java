@@ -284,9 +284,8 @@ public class ReturnOrderOfSaleActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.tv_returnordersale_review:
-                // Maps the status to its picker row: "" gives 0, "1" gives 2, "2" gives 3. Only 0
-                // to 2 exist, so for a set status the preselected row does not match it.
-                int position = TextUtils.isEmpty(confirmStatus) ? 0 : Integer.parseInt(confirmStatus) + 1;
+                // Maps the status to its picker row: "" gives 0, "1" gives 1, "2" gives 2.
+                int position = TextUtils.isEmpty(confirmStatus) ? 0 : Integer.parseInt(confirmStatus);
                 List<CommonBean> listSH = new ArrayList<>();
                 listSH.add(new CommonBean("全部", ""));
                 listSH.add(new CommonBean("未确认", "1"));
