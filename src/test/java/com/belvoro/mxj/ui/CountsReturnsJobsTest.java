@@ -324,6 +324,18 @@ public class CountsReturnsJobsTest {
         assertEquals(List.of("XT001"), Host.column(returns.findViewById(R.id.rv_returnordersale), R.id.item_tv_returnordersale_code));
     }
 
+    /** 销售退货单's 审核状态 picker opens again on the status chosen: 确定 on it as it opens keeps 未确认 and its orders. */
+    @Test
+    public void salesReturnStatusPickerOpensOnChosenStatus() {
+        ReturnOrderOfSaleActivity returns = open("销售退货单", ReturnOrderOfSaleActivity.class);
+        Host.tap(returns.findViewById(R.id.tv_returnordersale_review));
+        Host.pick(1); // 未确认
+        Host.tap(returns.findViewById(R.id.tv_returnordersale_review));
+        Host.pick();
+        assertEquals("未确认", text(returns.getWindow().getDecorView(), R.id.tv_returnordersale_review));
+        assertEquals(List.of("XT001"), Host.column(returns.findViewById(R.id.rv_returnordersale), R.id.item_tv_returnordersale_code));
+    }
+
     /** The order number a row shows (letters and digits, never empty or "null"). */
     private static String number(View item, int id) {
         String no = text(item, id);
