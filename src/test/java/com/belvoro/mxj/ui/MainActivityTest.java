@@ -2,6 +2,7 @@ package com.belvoro.mxj.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -157,6 +160,25 @@ public class MainActivityTest {
         assertEquals("APK", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void newerVersionWhoseApkIsMissingReportsTheFailedDownload() {
+        Host.server().store().update("appVersions", "1", json("versionNumber", "9.0.0.1", "isForce", "1", "appFile", "app-9.0.0.1.apk"));
+        // The unknown-sources right is given already (Robolectric keeps it for the next test: taken back at the end).
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.setCanRequestPackageInstalls(true);
+        try {
+            MainActivity main = Host.home();
+            Host.tap(latestNotice().findViewById(R.id.tv_dialog_confirm));
+
+            // The server answers 404: the download fails, and no installer opens on the error's empty body.
+            Host.await("the download to end", () -> shadowOf(main).peekNextStartedActivity() != null
+                    || "下载失败,请通过其他方式升级版本".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            packages.setCanRequestPackageInstalls(false);
+        }
     }
 
     /** Shows the tab, compares its rows with the records, then pulls to refresh and loads more. */
