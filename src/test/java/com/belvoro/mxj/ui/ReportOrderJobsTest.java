@@ -594,6 +594,21 @@ public class ReportOrderJobsTest {
         assertEquals("48.00 " + (before + 1), Store.str(Host.server().store().get("reportLines", Store.str(l.get(before), "id")), "subtotal") + " " + lines("4").size());
     }
 
+    /** 分拣 › 选择商品: a name typed and sent with the keyboard's search key lists only the batches' goods of that name. */
+    @Test
+    public void weighingFindsBatchGoodsByTheSearchKey() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx)); // BD004
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        Host.tap(row(details.findViewById(R.id.rv_bdddxq), "苹果").findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        View weigh = popup();
+        Host.tap(weigh.findViewById(R.id.tv_select_goods));
+        Host.search(weigh.findViewById(R.id.et_search_goods_spec), "土豆");
+        View batch = row(weigh.findViewById(R.id.rv_newsy_batchlist), "城南批发PC001");
+        assertEquals(List.of("土豆"), Host.column(batch.findViewById(R.id.rv_newsy_gslist), R.id.item_newsy_goods_name));
+    }
+
     /** 语音补单 with a piece left unfinished: closing its correction box still offers the finished goods. */
     @Test
     public void spokenGoodsStayWhenTheCorrectionBoxIsClosed() {
