@@ -163,6 +163,19 @@ public class StockTableJobsTest {
         assertEquals(asked, Host.server().log("/api/storeProductNewChaiFlow/pageList").size());
     }
 
+    /** A split whose 转换数 is only the point typed so far asks for the number, and no stock moves. */
+    @Test
+    public void splitOfOnlyAPointAsksForTheCount() {
+        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
+        RecyclerView rows = table.findViewById(R.id.rv_inventorytablenew);
+        double cabbage = stock(rows, "白菜");
+        Host.tap(row(rows, "白菜").findViewById(R.id.tv_item_inventorytablenew_unit));
+        type(popup(), R.id.et_dialog_chaidan_2, ".", R.id.et_dialog_chaidan_3, "10", R.id.et_dialog_chaidan_4, "个");
+        Host.tap(popup().findViewById(R.id.tv_dialog_chaidan_confirm));
+        assertEquals("请输入转换数", ShadowToast.getTextOfLatestToast());
+        assertEquals(cabbage, stock(rows, "白菜"), 0.001);
+    }
+
     /** 18.5, 28.1: two ticked goods merge into a third at 2 for 1; 存档 keeps each shown row's stock; a second 存档 that day asks first. */
     @Test
     public void oldStockTableMergesAndArchives() {
