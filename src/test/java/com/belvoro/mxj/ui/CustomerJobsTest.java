@@ -438,7 +438,10 @@ public class CustomerJobsTest {
         View dialog = popup();
         Host.tap(dialog.findViewById(R.id.tv_dialog_huankuang_name));
         pick(0);
-        ((EditText) dialog.findViewById(R.id.et_dialog_huankuang_num)).setText("1");
+        EditText num = dialog.findViewById(R.id.et_dialog_huankuang_num);
+        num.setText("."); // typed from its point: the point alone counts as nothing
+        assertEquals("0.00", Host.text(dialog, R.id.tv_dialog_huankuang_price));
+        num.setText("1");
         Host.tap(dialog.findViewById(R.id.tv_dialog_huankuang_save));
         assertEquals("1.00", Store.str(store().get("customerCollaterals", "1"), "num"));
         assertEquals("押物总数：1.00", ((TextView) info.findViewById(R.id.tv_customerywinfo_count)).getText().toString());
