@@ -72,6 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -511,6 +512,20 @@ public class CustomerJobsTest {
         Host.follow(list, YuLanImageYDHZActivity.class);
         assertEquals("1", Host.server().log("/api/finReportOrder/customeryueduApp").get(0).param("customerId"));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 月对账单 with an end picked before its start: it says so and exports nothing. */
+    @Test
+    public void monthlyBillEndingBeforeItsStartIsNotExported() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        more(list, "张三饭店", R.id.btn_dialog_khcz_monthorder);
+        View dialog = popup();
+        LocalDate end = LocalDate.now().withDayOfMonth(1).minusDays(1); // the start is the 1st of this month
+        Host.tap(dialog.findViewById(R.id.tv_dialog_exportmonth_end));
+        pick(end.getYear(), end.getMonthValue(), end.getDayOfMonth());
+        Host.tap(dialog.findViewById(R.id.tv_dialog_exportmonth_dch));
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().log("/api/finReportOrder/customermonthexcelApp").isEmpty());
     }
 
     @Test
