@@ -136,8 +136,10 @@ public class ChineseChangeToNumber3 {
                     String s2 = arr[m].substring(index + 1, index + 1 == arr[m].length() ? index + 1 : index + 2);
                     if (s1.getBytes().length != s1.length()) {
                         arr[m] = arr[m].replace("两", "2");
-                    }
-                    if (s2.equals("两")) {
+                        if (s2.equals("两")) {
+                            arr[m] = arr[m].substring(0, index + 1) + "两" + arr[m].substring(index + 2);
+                        }
+                    } else if (s2.equals("两")) {
                         sb3.replace(index + 1, index + 1 == arr[m].length() ? index + 1 : index + 2, "2");
 
                         arr[m] = sb3.toString();
@@ -216,8 +218,8 @@ public class ChineseChangeToNumber3 {
     }
 
     /**
-     * The steps go from longer patterns to shorter ones, for example 一百二十三 becomes 123. Each
-     * replacement applies to every 百 or 十 in the item.
+     * The steps go from longer patterns to shorter ones, for example 一百二十三 becomes 123. Most
+     * replacements apply to every 百 or 十 in the item.
      */
     private String deal(String arrStrGroup) {
         if (Pattern.compile("\\d{1}百\\d{1}十\\d{1}").matcher(arrStrGroup).find()) {
@@ -229,6 +231,7 @@ public class ChineseChangeToNumber3 {
         if (Pattern.compile("\\d{1}百0\\d{1}").matcher(arrStrGroup).find()) {
             arrStrGroup = arrStrGroup.replaceAll("百", "");
         }
+        arrStrGroup = arrStrGroup.replaceAll("(\\d)百(\\d)(?!\\d)", "$1$2\\0");
         if (Pattern.compile("\\d{1}百").matcher(arrStrGroup).find()) {
             arrStrGroup = arrStrGroup.replaceAll("百", "00");
         }
@@ -236,7 +239,7 @@ public class ChineseChangeToNumber3 {
             arrStrGroup = arrStrGroup.replaceAll("十", "");
         }
         if (Pattern.compile("\\d{1}十").matcher(arrStrGroup).find()) {
-            arrStrGroup = arrStrGroup.replaceAll("十", "0");
+            arrStrGroup = arrStrGroup.replaceAll("(?<=\\d)十", "0");
         }
         if (Pattern.compile("十\\d{1}").matcher(arrStrGroup).find()) {
             arrStrGroup = arrStrGroup.replaceAll("十", "1");
