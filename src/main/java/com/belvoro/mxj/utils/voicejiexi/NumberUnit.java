@@ -173,6 +173,8 @@ public class NumberUnit {
             input = input.replaceAll("百","");
         }
 
+        input = input.replaceAll("(\\d)百(\\d)(?!\\d)", "$1$2\\0");
+
         Pattern p = Pattern.compile("\\d{1}百");
         Matcher m = p.matcher(input);
 
