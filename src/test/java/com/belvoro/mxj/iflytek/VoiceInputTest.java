@@ -123,6 +123,21 @@ public class VoiceInputTest {
         assertEquals(Arrays.asList("白菜150斤"), said(saved()));
     }
 
+    /** Said in a priced report order: 一百五 is 150, and 二十斤十块 keeps its price of 10. */
+    @Test
+    public void pricedWordsKeepHundredsAndTens() {
+        BDOrderAddActivity add = newReportOrder();
+        Host.tap(add.findViewById(R.id.title_tv_right)); // 切换模式: the mode picker, row 1 带价报单
+        Host.pick(1);
+        say(add, "李四食堂报单白菜一百五斤三块，土豆二十斤十块");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+        List<String> lines = new ArrayList<>();
+        saved().forEach(l -> lines.add(l.getAsJsonObject().get("productName").getAsString() + l.getAsJsonObject().get("placeAmount").getAsString()
+                + "×" + l.getAsJsonObject().get("settlePrice").getAsString()));
+        lines.sort(null);
+        assertEquals(Arrays.asList("土豆20×10", "白菜150×3"), lines);
+    }
+
     /** The lines kept for the last report order. */
     private static JsonArray saved() {
         List<JsonObject> all = Host.server().store().all("reportOrders");
