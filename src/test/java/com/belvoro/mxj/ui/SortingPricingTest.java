@@ -156,6 +156,16 @@ public class SortingPricingTest {
         assertEquals("1", Store.str(rec("reportOrders", "3"), "entryPriceStatus"));
     }
 
+    /** A line's own 语音 in 订单分检: 一百五斤 sorts 150, not 1005. */
+    @Test
+    public void aLineSaidAsAHundredAndOneDigitSortsAHundredAndFifty() {
+        openOrder(R.id.ll_main_order_ddfj, "张三饭店", "08:00"); // BD001, line 1 白菜
+        AloneFjDetailsActivity fj = Host.follow(main, AloneFjDetailsActivity.class);
+        RecyclerView lines = fj.findViewById(R.id.rv_ddfj);
+        Host.say(lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_alone_speech), "一百五斤");
+        assertEquals("150", Store.str(rec("reportLines", "1"), "realAmount"));
+    }
+
     @Test
     public void emptyOrUnchangedEntriesSendNothing() {
         openOrder(R.id.ll_main_order_ddfj, "张三饭店", "10:00"); // BD004, line 8 白菜 sorted 8
