@@ -149,7 +149,7 @@ public class InventoryOrderActivity extends BaseActivity {
      */
     private void getListData() {
         if (!TextUtils.isEmpty(tvinventoryorderStart.getText().toString()) && !TextUtils.isEmpty(tvinventoryorderEnd.getText().toString())) {
-            if (UtilBox.timeCompare(tvinventoryorderStart.getText().toString(), tvinventoryorderEnd.getText().toString(), "yyyy-MM-dd") == 1) {
+            if (UtilBox.timeCompare(tvinventoryorderStart.getText().toString(), tvinventoryorderEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss") == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
                 srlinventoryorder.finishRefresh();
                 srlinventoryorder.finishLoadmore();
