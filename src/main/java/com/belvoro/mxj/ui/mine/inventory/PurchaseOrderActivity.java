@@ -135,7 +135,7 @@ public class PurchaseOrderActivity extends BaseActivity {
         // Both dates must be set before the order check runs; if either is empty the list loads
         // with an open range. On a bad range it returns before any request, finishing a pending
         // refresh or load-more indicator.
-        if (!TextUtils.isEmpty(tvPurchaseorderStart.getText().toString()) && !TextUtils.isEmpty(tvPurchaseorderEnd.getText().toString()) && UtilBox.timeCompare(tvPurchaseorderStart.getText().toString(), tvPurchaseorderEnd.getText().toString(), "yyyy-MM-dd") == 1) {
+        if (!TextUtils.isEmpty(tvPurchaseorderStart.getText().toString()) && !TextUtils.isEmpty(tvPurchaseorderEnd.getText().toString()) && UtilBox.timeCompare(tvPurchaseorderStart.getText().toString(), tvPurchaseorderEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss") == 1) {
             ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
             srlPurchaseorder.finishRefresh();
             srlPurchaseorder.finishLoadmore();
@@ -309,7 +309,7 @@ public class PurchaseOrderActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.tv_purchaseorder_review://审核状态
-                int checkIndex = TextUtils.isEmpty(checkStatus) ? 0 : Integer.parseInt(checkStatus) + 1;
+                int checkIndex = TextUtils.isEmpty(checkStatus) ? 0 : Integer.parseInt(checkStatus);
                 List<CommonBean> listSH = new ArrayList<>();
                 listSH.add(new CommonBean("全部", ""));
                 listSH.add(new CommonBean("未审核", "1"));
@@ -332,7 +332,7 @@ public class PurchaseOrderActivity extends BaseActivity {
                 reviewPickerView.show();
                 break;
             case R.id.tv_purchaseorder_paystatus://结算状态
-                int payIndex = TextUtils.isEmpty(payStatus) ? 0 : Integer.parseInt(payStatus) + 1;
+                int payIndex = TextUtils.isEmpty(payStatus) ? 0 : Integer.parseInt(payStatus);
                 List<CommonBean> listPay = new ArrayList<>();
                 listPay.add(new CommonBean("全部", ""));
                 listPay.add(new CommonBean("未结账", "1"));
@@ -369,8 +369,8 @@ public class PurchaseOrderActivity extends BaseActivity {
                 if (TextUtils.isEmpty(tvPurchaseorderStart.getText().toString()) || TextUtils.isEmpty(tvPurchaseorderEnd.getText().toString())) {
                     ToastUtils.getInstance(mContext).showMessage("查询时间区间不能为空且不能超过31天");
                 } else {
-                    // The order check uses a pattern that includes a time of day, while the list
-                    // query checks with a date-only pattern.
+                    // The order check uses a pattern that includes a time of day, as the list
+                    // query does.
                     if (UtilBox.timeCompare(tvPurchaseorderStart.getText().toString(), tvPurchaseorderEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss") == 1) {
                         ToastUtils.getInstance(mContext).showMessage("开始时间不得晚于结束时间");
                         return;
