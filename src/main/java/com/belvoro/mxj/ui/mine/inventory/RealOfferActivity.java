@@ -106,7 +106,7 @@ public class RealOfferActivity extends BaseActivity {
         // as start after end, which cancels the request before the page or the list changes.
         if (!TextUtils.isEmpty(tvRealofferStart.getText().toString()) &&
                 !TextUtils.isEmpty(tvRealofferEnd.getText().toString()) &&
-                UtilBox.timeCompare(tvRealofferStart.getText().toString(), tvRealofferEnd.getText().toString(), "yyyy-MM-dd") == 1) {
+                UtilBox.timeCompare(tvRealofferStart.getText().toString(), tvRealofferEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss") == 1) {
             ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
             return;
         }
