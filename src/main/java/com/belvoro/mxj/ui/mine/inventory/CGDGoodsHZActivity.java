@@ -107,7 +107,7 @@ public class CGDGoodsHZActivity extends BaseActivity {
                 !TextUtils.isEmpty(tvCgdgoodshzEnd.getText().toString())){
             // A result of 1 is taken to mean the start is after the end. Both refresh states are
             // closed before returning so the indicator does not stay open.
-            if (UtilBox.timeCompare(tvCgdgoodshzStart.getText().toString(),tvCgdgoodshzEnd.getText().toString(), "yyyy-MM-dd")==1){
+            if (UtilBox.timeCompare(tvCgdgoodshzStart.getText().toString(),tvCgdgoodshzEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss")==1){
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
                 srlCgdgoodshz.finishRefresh();
                 srlCgdgoodshz.finishLoadmore();
