@@ -111,7 +111,7 @@ public class OverFlowActivity extends BaseActivity {
         // The range check runs only when both dates are filled. A result of 1 from timeCompare
         // blocks the request and shows a toast.
         if (!TextUtils.isEmpty(tvKhywlsStart.getText().toString()) && !TextUtils.isEmpty(tvKhywlsEnd.getText().toString())) {
-            int isb = UtilBox.timeCompare(tvKhywlsStart.getText().toString(), tvKhywlsEnd.getText().toString(), "YYYY-MM-DD");
+            int isb = UtilBox.timeCompare(tvKhywlsStart.getText().toString(), tvKhywlsEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss");
             if (isb == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
                 return;
