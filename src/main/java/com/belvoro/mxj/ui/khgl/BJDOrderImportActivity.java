@@ -170,10 +170,10 @@ public class BJDOrderImportActivity extends BaseActivity {
         //时间校验
         //结束时间不能早于开始时间。
         if (!TextUtils.isEmpty(tvBjbdddrStart.getText().toString()) && !TextUtils.isEmpty(tvBjbdddrEnd.getText().toString())) {
-            // The compare uses the "yyyy-MM-dd" pattern for both modes, so any time suffix is not
+            // The compare uses the "yyyy-MM-dd HH:mm:ss" pattern for both modes, so a time suffix is
             // part of the check. A result of 1 means start is after end, and then no request is
             // sent.
-            if (UtilBox.timeCompare(tvBjbdddrStart.getText().toString(), tvBjbdddrEnd.getText().toString(), "yyyy-MM-dd") == 1) {
+            if (UtilBox.timeCompare(tvBjbdddrStart.getText().toString(), tvBjbdddrEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss") == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
                 srlBjbdddr.finishRefresh();
                 srlBjbdddr.finishLoadmore();
