@@ -300,10 +300,10 @@ public class CustomerJZActivity extends BaseActivity {
                 break;
             case R.id.tv_thjz_search:
                 // The range is only checked when both ends are set; a single open end is sent as
-                // is. The comparison uses the "yyyy-MM-dd" pattern even when the text also carries
-                // a time.
+                // is. The comparison uses the "yyyy-MM-dd HH:mm:ss" pattern, so a time the text
+                // carries counts too.
                 if (!TextUtils.isEmpty(tvThjzStart.getText().toString()) && !TextUtils.isEmpty(tvThjzEnd.getText().toString())) {
-                    if (UtilBox.timeCompare(tvThjzStart.getText().toString(), tvThjzEnd.getText().toString(), "yyyy-MM-dd") == 1) {
+                    if (UtilBox.timeCompare(tvThjzStart.getText().toString(), tvThjzEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss") == 1) {
                         ToastUtils.getInstance(mContext).showMessage("开始时间要小于等于结束时间");
                         return;
                     }
