@@ -109,6 +109,10 @@ public class CGHZActivity extends BaseActivity {
     private XDLTJAdapter adapter;
     private int page = 1;
     /**
+     * Counts requests sent by getDatas; only the reply to the latest one changes the list and page.
+     */
+    private int requestSeq = 0;
+    /**
      * Starts at "3", matching the up arrow set on the name header in onCreate.
      */
     private String sort = "3";
@@ -567,6 +571,7 @@ public class CGHZActivity extends BaseActivity {
      */
     private void getDatas() {
         currentPage = page;
+        final int seq = ++requestSeq;
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrderXiaDanLiang/pageList");
         commonOkhttp.putParams("customerName", etXdltjKh.getText().toString().trim());
@@ -592,6 +597,9 @@ public class CGHZActivity extends BaseActivity {
             @Override
             public void onSuccess(XDLTJBean data) {
                 super.onSuccess(data);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // On page 1 the old rows and the select-all state are dropped before the new rows
                 // are merged, so a refresh or new filter never mixes with earlier results.
                 if (page == 1) {
