@@ -29,6 +29,8 @@ import com.belvoro.mxj.http.MyUrl;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,6 +53,10 @@ public class ArchiveTableActivity extends BaseActivity {
     private ArchiveTableAdapter adapter;
     private List<ArchiveListBean.ListBean.ListBeanX> list;
     private int pageSize = 10;
+    /**
+     * Counts requests sent by getListData; only the reply to the latest one changes the list and page.
+     */
+    private int requestSeq = 0;
     @BindView(R.id.tv_archivetable_start)
     TextView tvStart;
     @BindView(R.id.tv_archivetable_end)
@@ -101,9 +107,12 @@ public class ArchiveTableActivity extends BaseActivity {
             int i = UtilBox.timeCompare(tvStart.getText().toString(), tvEnd.getText().toString(), "yyyy-MM-dd");
             if (i == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srl.finishRefresh();
+                srl.finishLoadmore();
                 return;
             }
         }
+        final int seq = ++requestSeq;
         CommonOkhttp okhttp = new CommonOkhttp();
         okhttp.putUrl(MyUrl.baseUrl + "/api/purchaseStoreInventory/pageList");
         // page starts at 1 and is advanced only after a non-empty page arrives, so an empty result
@@ -116,6 +125,9 @@ public class ArchiveTableActivity extends BaseActivity {
             @Override
             public void onSuccess(ArchiveListBean data) {
                 super.onSuccess(data);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // srl may be null once views are unbound, so it is checked before finishing
                 // refresh or load-more.
                 if (srl != null) {
@@ -177,6 +189,18 @@ public class ArchiveTableActivity extends BaseActivity {
             }
         });
         rv.setAdapter(adapter);
+        srl.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                getListData();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
+                getListData();
+            }
+        });
     }
 
     @OnClick({R.id.tv_archivetable_start, R.id.tv_archivetable_end, R.id.tv_archivetable_search})
