@@ -285,15 +285,19 @@ public class TicketPrintTemplateSettingActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Gson gson = new Gson();
-                // A response that cannot be parsed is not caught here, unlike the load path.
-                BaseBean vipRechargeListBean = gson.fromJson(response, BaseBean.class);
-                if (vipRechargeListBean.getCode() == 0) {
-                    ToastUtils.getInstance(mContext).showMessage("保存成功");
-                    // The screen closes only when the code is 0; on any other code it stays open
-                    // so the user can retry.
-                    finishActivity();
-                } else {
-                    ToastUtils.getInstance(mContext).showMessage(vipRechargeListBean.getMsg());
+                // As on the load path, a response that cannot be parsed shows a parse failure.
+                try {
+                    BaseBean vipRechargeListBean = gson.fromJson(response, BaseBean.class);
+                    if (vipRechargeListBean.getCode() == 0) {
+                        ToastUtils.getInstance(mContext).showMessage("保存成功");
+                        // The screen closes only when the code is 0; on any other code it stays open
+                        // so the user can retry.
+                        finishActivity();
+                    } else {
+                        ToastUtils.getInstance(mContext).showMessage(vipRechargeListBean.getMsg());
+                    }
+                } catch (Exception e) {
+                    ToastUtils.getInstance(mContext).showMessage("数据解析失败");
                 }
 
                 progressDialog.dismiss();
