@@ -38,6 +38,7 @@ import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -241,11 +242,15 @@ public class SheetsSummaryJobsTest {
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         String xls = Host.shared(preview);
         assertTrue(xls, xls.contains("orderNumber=BD005") && xls.contains("orderNumber=BD001") && !xls.contains("orderNumber=BD004") && !xls.contains("orderNumber=BD002"));
+        assertTrue(((SmartRefreshLayout) one.findViewById(R.id.srl_xdltj)).autoRefresh()); // a pull down, and a customer searched before its answer: its lines alone
+        Host.search(one.findViewById(R.id.et_xdltj_kh), "李四");
+        String rows = Host.texts(one.findViewById(R.id.rv_xdltj)).toString();
+        assertTrue(rows, rows.contains("李四食堂") && !rows.contains("张三饭店"));
         Host.tap(one.findViewById(R.id.tv_xdltj_kh)); // a customer picked: its lines alone, on the screen and in the export
         View pick = popup();
         Host.tap(Host.row(pick.findViewById(R.id.rv_dialogListBottom), "李四食堂"));
         Host.tap(pick.findViewById(R.id.tv_dialogListBottom_sure));
-        String rows = Host.texts(one.findViewById(R.id.rv_xdltj)).toString();
+        rows = Host.texts(one.findViewById(R.id.rv_xdltj)).toString();
         assertTrue(rows, rows.contains("李四食堂") && !rows.contains("张三饭店"));
         Host.tap(row(one.findViewById(R.id.rv_xdltj), R.id.tv_item_xdltj_name, "白菜").findViewById(R.id.tv_item_xdltj_look)); // 查看
         CGHZDetailActivity look = Host.follow(one, CGHZDetailActivity.class);
