@@ -42,7 +42,7 @@ public class PrinterManager {
     private VAR.TransType transType = null; // 连接方式
     private VAR.PrinterType printerType = null; // 打印模式
     private String devAddress = null; // 打印机地址
-    private boolean isSendingData = false; // 是否正在发送数据
+    private volatile boolean isSendingData = false; // 是否正在发送数据
     private boolean isConnecting = false; // 是否正在连接
     private static Thread closetd;
     private boolean openTwoWayFlag = false;
@@ -250,15 +250,17 @@ public class PrinterManager {
             EventBus.getDefault().post(new Event(324));
             return;
         }
-        // These checks and the flag writes are not atomic, so two callers arriving together can
-        // both pass.
+        // isConnecting is a plain field, so two callers at the same moment can both pass that check.
         if (isConnecting) {
             EventBus.getDefault().post(new Event(290));
             return;
         }
-        if (isSendingData) {
-            EventBus.getDefault().post(new Event(326));
-            return;
+        synchronized (this) {
+            if (isSendingData) {
+                EventBus.getDefault().post(new Event(326));
+                return;
+            }
+            isSendingData = true;
         }
         mContext = context;
         this.sendData = sendData;
@@ -277,12 +279,12 @@ public class PrinterManager {
             updateProgress(325);
             EventBus.getDefault().post(new Event(325));
             // A failed connect has already reported its code through updateProgress, so the thread
-            // just exits and isSendingData is never set.
+            // just clears isSendingData and exits.
             boolean flag = connect();
             if (!flag) {
+                isSendingData = false;
                 return;
             }
-            isSendingData = true;
             try {
                 // Pause after each 2 KB chunk, in ms: Wi-Fi 300, Bluetooth 380, any other
                 // transport 1200. For a 10 KB job over Bluetooth that is 5 chunks, about 1.9 s of
@@ -399,11 +401,13 @@ public class PrinterManager {
             public void run() {
                 // Never exits; an interrupt is only logged and the loop goes on.
                 while (true) {
-                    if (transType != null && null != myPrinter && myPrinter.isConnected()) {
-                        int e = myPrinter.getLastErrorCode();
-                        if ((24580 != e && 1797 != e && 24577 != e)
-                                && !isSendingData && System.currentTimeMillis() - finishLong > 3 * 60 * 1000) {
-                            myPrinter.close();
+                    synchronized (PrinterManager.this) {
+                        if (transType != null && null != myPrinter && myPrinter.isConnected()) {
+                            int e = myPrinter.getLastErrorCode();
+                            if ((24580 != e && 1797 != e && 24577 != e)
+                                    && !isSendingData && System.currentTimeMillis() - finishLong > 3 * 60 * 1000) {
+                                myPrinter.close();
+                            }
                         }
                     }
 
