@@ -239,9 +239,7 @@ public class YingMeiWifiListActivity extends Activity implements View.OnClickLis
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // The dialog is dismissed for every message, including search results.
-            m_pDialog.dismiss();
-
+            // Messages other than device-found updates dismiss the connecting dialog.
             switch (msg.what) {
                 case 0x138:
                     // Each 0x138 message carries the found device, which is shown if it is new.
@@ -255,6 +253,7 @@ public class YingMeiWifiListActivity extends Activity implements View.OnClickLis
                     wifiDevicesArrayAdapters.notifyDataSetChanged();
                     break;
                 default:
+                    m_pDialog.dismiss();
                     break;
             }
         }
