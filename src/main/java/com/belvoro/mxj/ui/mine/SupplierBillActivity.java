@@ -247,7 +247,7 @@ public class SupplierBillActivity extends BaseActivity {
     private void getListData() {
         // A request with start later than end is refused before any network call, and the list
         // keeps what it shows. Both fields must be filled for the check to apply.
-        if (!TextUtils.isEmpty(tvSupplierbillStart.getText().toString()) && !TextUtils.isEmpty(tvSupplierbillEnd.getText().toString()) && UtilBox.timeCompare(tvSupplierbillStart.getText().toString(), tvSupplierbillEnd.getText().toString(), "yyyy-MM-dd") == 1) {
+        if (!TextUtils.isEmpty(tvSupplierbillStart.getText().toString()) && !TextUtils.isEmpty(tvSupplierbillEnd.getText().toString()) && UtilBox.timeCompare(tvSupplierbillStart.getText().toString(), tvSupplierbillEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss") == 1) {
             ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
             srlSupplierbill.finishRefresh();
             srlSupplierbill.finishLoadmore();
@@ -629,7 +629,7 @@ public class SupplierBillActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The chosen value is written back in UtilBox.dateformat3. getListData later
-                // compares these fields with the "yyyy-MM-dd" pattern.
+                // compares these fields with the "yyyy-MM-dd HH:mm:ss" pattern.
                 tv.setText(UtilBox.dateformat3.format(date));
             }
         }).setType(new boolean[]{true, true, true, true, true, true})// 默认全部显示 是否显示年月日时分秒
