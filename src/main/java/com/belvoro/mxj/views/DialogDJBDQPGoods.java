@@ -308,6 +308,10 @@ public class DialogDJBDQPGoods extends CustomDialog {
                     return;
                 }
                 if (start < length) {
+                    //光标在开头，或光标后超过2位，不执行
+                    if (start <= 0 || length - start > 2) {
+                        return;
+                    }
                     String text = editText.getText().toString();
                     editText.setText(text.substring(0, start) + "." + text.subSequence(start, length));
                     editText.setSelection(start + 1);
