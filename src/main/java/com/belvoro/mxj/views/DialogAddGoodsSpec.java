@@ -301,7 +301,7 @@ public class DialogAddGoodsSpec extends PopupWindow {
                         ToastUtils.getInstance(context).showMessage("请输入押物重量");
                         return;
                     }
-                    if (Float.parseFloat(etDialogTjspWeight.getText().toString()) < Float.parseFloat(etDialogTjspPinum.getText().toString())) {
+                    if (parseTare(etDialogTjspWeight) < parseTare(etDialogTjspPinum)) {
                         ToastUtils.getInstance(context).showMessage("重量不可小于押物重量");
                         return;
                     }
@@ -312,7 +312,7 @@ public class DialogAddGoodsSpec extends PopupWindow {
                     unregisterReceiver();
                     // For bulk goods the tare is one container weight, e.g. 10 - 0.5 shows "9.50".
                     // The check above makes sure the result is never negative.
-                    Float aFloat = Float.parseFloat(etDialogTjspWeight.getText().toString()) - Float.parseFloat(etDialogTjspPinum.getText().toString());
+                    Float aFloat = parseTare(etDialogTjspWeight) - parseTare(etDialogTjspPinum);
                     etDialogTjspWeight.setText(UtilBox.ddf(2, aFloat));
                 } else if (TextUtils.equals("1", bztype)) {
                     if (TextUtils.isEmpty(etDialogTjspCount.getText().toString().trim())) {
@@ -331,10 +331,10 @@ public class DialogAddGoodsSpec extends PopupWindow {
                     // before the total-tare check, so a rejected deduction still leaves the
                     // receiver unregistered.
                     unregisterReceiver();
-                    Float chengWeight = Float.parseFloat(etDialogTjspWeight.getText().toString());
+                    Float chengWeight = parseTare(etDialogTjspWeight);
                     // For non-fixed packs the total tare is count × tare per piece. For example, 4
                     // × 0.5 = 2, so a weight of 10 becomes "8.00".
-                    Float qupiWeight = Float.parseFloat(etDialogTjspCount.getText().toString()) * Float.parseFloat(etDialogTjspPinum.getText().toString());
+                    Float qupiWeight = parseTare(etDialogTjspCount) * parseTare(etDialogTjspPinum);
                     if (chengWeight < qupiWeight) {
                         ToastUtils.getInstance(context).showMessage("重量不可小于押物总重量");
                         return;
@@ -377,7 +377,7 @@ public class DialogAddGoodsSpec extends PopupWindow {
                     return;
                 }
 
-                if (Double.parseDouble(etDialogTjspUnitprice.getText().toString()) == 0) {
+                if (".".equals(etDialogTjspUnitprice.getText().toString().trim()) || Double.parseDouble(etDialogTjspUnitprice.getText().toString()) == 0) {
                     ToastUtils.getInstance(context).showMessage("单价不可为0");
                     return;
                 }
@@ -388,7 +388,7 @@ public class DialogAddGoodsSpec extends PopupWindow {
                         return;
                     }
 
-                    if (Double.parseDouble(etDialogTjspWeight.getText().toString()) == 0) {
+                    if (".".equals(etDialogTjspWeight.getText().toString().trim()) || Double.parseDouble(etDialogTjspWeight.getText().toString()) == 0) {
                         ToastUtils.getInstance(context).showMessage("重量不可为0");
                         return;
                     }
@@ -404,11 +404,11 @@ public class DialogAddGoodsSpec extends PopupWindow {
                         ToastUtils.getInstance(context).showMessage("请输入重量");
                         return;
                     }
-                    if (Double.parseDouble(etDialogTjspCount.getText().toString()) == 0) {
+                    if (".".equals(etDialogTjspCount.getText().toString().trim()) || Double.parseDouble(etDialogTjspCount.getText().toString()) == 0) {
                         ToastUtils.getInstance(context).showMessage("数量不可为0");
                         return;
                     }
-                    if (Double.parseDouble(etDialogTjspWeight.getText().toString()) == 0) {
+                    if (".".equals(etDialogTjspWeight.getText().toString().trim()) || Double.parseDouble(etDialogTjspWeight.getText().toString()) == 0) {
                         ToastUtils.getInstance(context).showMessage("重量不可为0");
                         return;
                     }
@@ -418,7 +418,7 @@ public class DialogAddGoodsSpec extends PopupWindow {
                         return;
                     }
 
-                    if (Double.parseDouble(etDialogTjspCount.getText().toString()) == 0) {
+                    if (".".equals(etDialogTjspCount.getText().toString().trim()) || Double.parseDouble(etDialogTjspCount.getText().toString()) == 0) {
                         ToastUtils.getInstance(context).showMessage("数量不可为0");
                         return;
                     }
@@ -548,7 +548,7 @@ public class DialogAddGoodsSpec extends PopupWindow {
                         ToastUtils.getInstance(context).showMessage("请输入单价");
                         return;
                     }
-                    if (Double.parseDouble(etDialogTjspUnitprice.getText().toString()) == 0) {
+                    if (".".equals(etDialogTjspUnitprice.getText().toString().trim()) || Double.parseDouble(etDialogTjspUnitprice.getText().toString()) == 0) {
                         ToastUtils.getInstance(context).showMessage("单价不可为0");
                         return;
                     }
@@ -559,7 +559,7 @@ public class DialogAddGoodsSpec extends PopupWindow {
                             return;
                         }
 
-                        if (Double.parseDouble(etDialogTjspWeight.getText().toString()) == 0) {
+                        if (".".equals(etDialogTjspWeight.getText().toString().trim()) || Double.parseDouble(etDialogTjspWeight.getText().toString()) == 0) {
                             ToastUtils.getInstance(context).showMessage("重量不可为0");
                             return;
                         }
@@ -573,11 +573,11 @@ public class DialogAddGoodsSpec extends PopupWindow {
                             ToastUtils.getInstance(context).showMessage("请输入重量");
                             return;
                         }
-                        if (Double.parseDouble(etDialogTjspCount.getText().toString()) == 0) {
+                        if (".".equals(etDialogTjspCount.getText().toString().trim()) || Double.parseDouble(etDialogTjspCount.getText().toString()) == 0) {
                             ToastUtils.getInstance(context).showMessage("数量不可为0");
                             return;
                         }
-                        if (Double.parseDouble(etDialogTjspWeight.getText().toString()) == 0) {
+                        if (".".equals(etDialogTjspWeight.getText().toString().trim()) || Double.parseDouble(etDialogTjspWeight.getText().toString()) == 0) {
                             ToastUtils.getInstance(context).showMessage("重量不可为0");
                             return;
                         }
@@ -587,7 +587,7 @@ public class DialogAddGoodsSpec extends PopupWindow {
                             return;
                         }
 
-                        if (Double.parseDouble(etDialogTjspCount.getText().toString()) == 0) {
+                        if (".".equals(etDialogTjspCount.getText().toString().trim()) || Double.parseDouble(etDialogTjspCount.getText().toString()) == 0) {
                             ToastUtils.getInstance(context).showMessage("数量不可为0");
                             return;
                         }
@@ -686,6 +686,10 @@ public class DialogAddGoodsSpec extends PopupWindow {
                     return;
                 }
                 if (index < length) {
+                    //光标在开头，或光标后超过2位，不执行
+                    if (index <= 0 || length - index > 2) {
+                        return;
+                    }
                     String oldText = editText.getText().toString();
                     editText.setText(oldText.substring(0, index) + "." + oldText.subSequence(index, length));
                     editText.setSelection(index + 1);
@@ -779,6 +783,11 @@ public class DialogAddGoodsSpec extends PopupWindow {
         } else {
             mContext.registerReceiver(mBroadcastReceiver, intentFilter);
         }
+    }
+
+    /** A lone "." in a field that the tare reads counts as 0, as it does when saving. */
+    private float parseTare(EditText et) {
+        return ".".equals(et.getText().toString().trim()) ? 0 : Float.parseFloat(et.getText().toString());
     }
 
     //注销广播
