@@ -118,7 +118,9 @@ public class DialogCount extends PopupWindow {
                 @Override
                 public void onClick(View v) {
                     String text = etDialogCountCount.getText().toString();
-                    if (text.isEmpty() || text.contains(".")) {
+                    int cursor = etDialogCountCount.getSelectionStart();
+                    //光标在开头，或光标后超过2位，不执行
+                    if (text.isEmpty() || text.contains(".") || cursor <= 0 || text.length() - cursor > 2) {
                         return;
                     }
                     insert(".");
