@@ -239,6 +239,28 @@ public class CashierSaleTest {
         assertEquals(Arrays.asList("白菜"), Host.column(main.findViewById(R.id.rv_sy_goods), R.id.tv_item_goods_name));
     }
 
+    /** 苹果 (定装) in the cashier tab: a count left as only "." (its digit deleted on the pad) is counted as 0. */
+    @Test
+    public void goodsCountOfOnlyPointIsCountedAsZero() {
+        MainActivity main = home();
+        CustomerListActivity customers = openCustomers(main);
+        tapRow(customers.findViewById(R.id.rv), 1);  // 张三饭店
+        returnTo(main, customers);
+        RecyclerView batches = main.findViewById(R.id.rv_sy_goods);
+        tapRow(batches.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item_pcgoods), 2);
+        View spec = popup();
+        EditText count = spec.findViewById(R.id.et_dialog_tjsp_count);
+        count.requestFocus(); // the pad comes up under the field
+        Host.settle();
+        Host.tap(spec.findViewById(R.id.button01));
+        Host.tap(spec.findViewById(R.id.buttonDot));
+        count.setSelection(1); // the cursor put after the 1
+        Host.tap(spec.findViewById(R.id.buttonCross));
+        Host.tap(spec.findViewById(R.id.tv_dialog_tjsp_save));
+
+        assertEquals("数量不可为0", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The launcher with a saved login, resumed into the home screen (the cashier tab opens first). */
     private static MainActivity home() {
         Host.loggedIn();
