@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,6 +217,29 @@ public class CountsReturnsJobsTest {
         assertEquals("已结账", text(row(rows, rows.getAdapter().getItemCount() - 1), R.id.tv_item_thgl_status));
     }
 
+    /** 退货管理 TH001 › 添加: a price left as only "." (its digit deleted on the pad) is counted as 0. */
+    @Test
+    public void returnLinePriceOfOnlyPointIsCountedAsZero() {
+        THGLActivity returns = open("退货管理", THGLActivity.class);
+        Host.tap(row(returns.findViewById(R.id.rv_thgl), 0)); // TH001
+        THGLDetailsActivity order = Host.follow(returns, THGLDetailsActivity.class);
+        Host.tap(order.findViewById(R.id.btn_thglxq_add));
+        SystemClock.sleep(300); // the dialog puts the cursor into the name field
+        Host.settle();
+        View add = popup();
+        ((EditText) add.findViewById(R.id.et_dialog_bdddzdy_name)).setText("白菜");
+        EditText price = add.findViewById(R.id.et_dialog_bdddzdy_unitprice);
+        price.requestFocus(); // the pad comes up under the field
+        Host.settle();
+        Host.tap(add.findViewById(R.id.button01));
+        Host.tap(add.findViewById(R.id.buttonDot));
+        price.setSelection(1); // the cursor put after the 1
+        Host.tap(add.findViewById(R.id.buttonCross));
+        Host.tap(add.findViewById(R.id.tv_dialog_bdddzdy_save));
+
+        assertEquals("单价不可为0", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * 57.8, 57.9, 57.1, 62.1, 63.1, 67.1: 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
      * a line's new count and a line deleted there work it out again, and 返回 shows it in the list; the sales returns' goods search finds XT001 by its new line.
@@ -297,6 +321,18 @@ public class CountsReturnsJobsTest {
         ReturnOrderOfSaleActivity returns = open("销售退货单", ReturnOrderOfSaleActivity.class);
         Host.tap(returns.findViewById(R.id.tv_returnordersale_review));
         Host.pick(1); // 未确认
+        assertEquals(List.of("XT001"), Host.column(returns.findViewById(R.id.rv_returnordersale), R.id.item_tv_returnordersale_code));
+    }
+
+    /** 销售退货单's 审核状态 picker opens again on the status chosen: 确定 on it as it opens keeps 未确认 and its orders. */
+    @Test
+    public void salesReturnStatusPickerOpensOnChosenStatus() {
+        ReturnOrderOfSaleActivity returns = open("销售退货单", ReturnOrderOfSaleActivity.class);
+        Host.tap(returns.findViewById(R.id.tv_returnordersale_review));
+        Host.pick(1); // 未确认
+        Host.tap(returns.findViewById(R.id.tv_returnordersale_review));
+        Host.pick();
+        assertEquals("未确认", text(returns.getWindow().getDecorView(), R.id.tv_returnordersale_review));
         assertEquals(List.of("XT001"), Host.column(returns.findViewById(R.id.rv_returnordersale), R.id.item_tv_returnordersale_code));
     }
 

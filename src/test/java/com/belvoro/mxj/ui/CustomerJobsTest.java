@@ -59,6 +59,7 @@ import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.ShopCarActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,6 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -437,7 +439,10 @@ public class CustomerJobsTest {
         View dialog = popup();
         Host.tap(dialog.findViewById(R.id.tv_dialog_huankuang_name));
         pick(0);
-        ((EditText) dialog.findViewById(R.id.et_dialog_huankuang_num)).setText("1");
+        EditText num = dialog.findViewById(R.id.et_dialog_huankuang_num);
+        num.setText("."); // typed from its point: the point alone counts as nothing
+        assertEquals("0.00", Host.text(dialog, R.id.tv_dialog_huankuang_price));
+        num.setText("1");
         Host.tap(dialog.findViewById(R.id.tv_dialog_huankuang_save));
         assertEquals("1.00", Store.str(store().get("customerCollaterals", "1"), "num"));
         assertEquals("押物总数：1.00", ((TextView) info.findViewById(R.id.tv_customerywinfo_count)).getText().toString());
@@ -509,6 +514,20 @@ public class CustomerJobsTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
+    /** 月对账单 with an end picked before its start: it says so and exports nothing. */
+    @Test
+    public void monthlyBillEndingBeforeItsStartIsNotExported() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        more(list, "张三饭店", R.id.btn_dialog_khcz_monthorder);
+        View dialog = popup();
+        LocalDate end = LocalDate.now().withDayOfMonth(1).minusDays(1); // the start is the 1st of this month
+        Host.tap(dialog.findViewById(R.id.tv_dialog_exportmonth_end));
+        pick(end.getYear(), end.getMonthValue(), end.getDayOfMonth());
+        Host.tap(dialog.findViewById(R.id.tv_dialog_exportmonth_dch));
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().log("/api/finReportOrder/customermonthexcelApp").isEmpty());
+    }
+
     @Test
     public void customerSettlesAnOrderWithADiscountAndTheFlowShowsIt() {
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
@@ -535,6 +554,27 @@ public class CustomerJobsTest {
         RecyclerView rows = flows.findViewById(R.id.rl_hkls);
         String month = java.time.LocalDate.now().withDayOfMonth(1).toString();
         assertEquals(store().find("customerMoneyFlows", r -> Store.str(r, "createTime").compareTo(month) >= 0).size(), rows.getAdapter().getItemCount());
+    }
+
+    /** 结账's 优惠 keypad opens again holding the discount typed before, and a key goes on from its end: 1, then 2, gives 12. */
+    @Test
+    public void discountKeypadOpensWithTheDiscountAndTypesOnAfterIt() {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.tap(rowView(list, rows(list).indexOf("张三饭店")).findViewById(R.id.item_tv_khgl_jz));
+        CustomerJZActivity jz = Host.follow(list, CustomerJZActivity.class);
+        Host.tap(((RecyclerView) jz.findViewById(R.id.rv_khjz_order)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_khjz_order_select));
+        Host.tap(jz.findViewById(R.id.tv_khjz_pay));
+        CustomerPayActivity pay = Host.follow(jz, CustomerPayActivity.class);
+        Host.tap(pay.findViewById(R.id.et_khpay_yhmoney));
+        View keypad = popup();
+        Host.tap(keypad.findViewById(R.id.button01));
+        Host.tap(keypad.findViewById(R.id.btn_keybord_next));
+        Host.tap(pay.findViewById(R.id.et_khpay_yhmoney));
+        keypad = popup();
+        assertEquals("1", Host.text(keypad, R.id.et_keybord));
+        Host.tap(keypad.findViewById(R.id.button02));
+        Host.tap(keypad.findViewById(R.id.btn_keybord_next));
+        assertEquals("12", Host.text(pay.getWindow().getDecorView(), R.id.et_khpay_yhmoney));
     }
 
     /**
@@ -694,6 +734,10 @@ public class CustomerJobsTest {
         assertEquals(yesterday + " 00:00:00", Host.server().log("/api/buscustomer/getNoOrderCustomerByTime").get(1).param("startTime"));
         assertEquals(store().find("customers", r -> !ordered.contains(Store.str(r, "id")) && Store.str(r, "isNoorderStatistic").equals("1")).size(),
                 ((RecyclerView) stats.findViewById(R.id.rv_xdltj)).getAdapter().getItemCount());
+        List<String> listed = column(stats.findViewById(R.id.rv_xdltj), R.id.tv_item_noorder_name);
+        assertTrue(((SmartRefreshLayout) stats.findViewById(R.id.srl_xdltj)).autoRefresh()); // a pull down, and 搜索 before its answer: each customer once
+        Host.tap(stats.findViewById(R.id.tv_noorder_search));
+        assertEquals(listed, column(stats.findViewById(R.id.rv_xdltj), R.id.tv_item_noorder_name));
     }
 
     /** 84.5: 适用客户 lists the customers counted, 选择 offers the others and adds the picked, 删除 takes one back; the count follows. */

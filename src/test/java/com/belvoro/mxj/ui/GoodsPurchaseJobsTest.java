@@ -53,6 +53,7 @@ import com.belvoro.mxj.ui.mine.inventory.PurchaseOrderDetailsActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfBuyActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +136,24 @@ public class GoodsPurchaseJobsTest {
         store().update("purchaseOrders", "1", old);
         Host.tap(sum.findViewById(R.id.tv_cgdgoodshz_query));
         assertEquals(List.of("白菜", "斤", "10.00", "20.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
+    }
+
+    /** 采购单 › 新增: 苹果两箱三百五 said (350 a 箱) and 白菜三十斤十五块 typed in 批量 (15 a 斤) keep their prices. */
+    @Test
+    public void purchasePricesInWordsKeepHundredsAndTens() {
+        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
+        Host.tap(orders.findViewById(R.id.title_tv_right));
+        PurchaseOrderAddActivity add = Host.follow(orders, PurchaseOrderAddActivity.class);
+        Host.say(add.findViewById(R.id.ll_purchaseadd_voice), "苹果两箱三百五");
+        Host.tap(add.findViewById(R.id.ll_purchaseadd_piliang));
+        ((EditText) popup().findViewById(R.id.et_dialog_msg)).setText("白菜三十斤十五块");
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        Host.choose(add, R.id.tv_purchaseadd_addsupplier, ChooseSupplierActivity.class);
+        Host.tap(add.findViewById(R.id.tv_purchaseadd_commit));
+
+        assertEquals(List.of("1:30:斤:15", "3:2:箱:350"), store().find("purchaseOrderLines", r -> Store.str(r, "orderId").equals("3")).stream()
+                .map(r -> String.join(":", Store.str(r, "productId"), Store.str(r, "purchaseNum"), Store.str(r, "purchaseUnit"),
+                        Store.str(r, "purchasePrice"))).sorted().collect(Collectors.toList()));
     }
 
     /**
@@ -275,6 +294,45 @@ public class GoodsPurchaseJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals("1", Store.str(store().get("batches", "2"), "batchType"));
         assertEquals(1, ((RecyclerView) rk.findViewById(R.id.rv_rkgl_batch)).getAdapter().getItemCount());
+    }
+
+    /** 入库管理 with more batches than a page of 15: pulling up lists the rest, and the top batch stays picked. */
+    @Test
+    public void batchListLoadsMoreAndKeepsThePickedBatch() {
+        for (int i = 0; i < 15; i++) {
+            JsonObject b = store().get("batches", "1");
+            b.addProperty("batchNoStr", "PC" + (100 + i));
+            b.addProperty("totalPurchase", "30.00");
+            store().add("batches", b);
+        }
+        RKManageActivity rk = open("采购与库存", "入库管理", RKManageActivity.class);
+        RecyclerView batches = rk.findViewById(R.id.rv_rkgl_batch);
+        assertEquals(15, batches.getAdapter().getItemCount());
+        assertTrue(((SmartRefreshLayout) rk.findViewById(R.id.srl_rkgl_batch)).autoLoadmore());
+        Host.settle();
+        assertEquals(16, batches.getAdapter().getItemCount());
+        assertEquals("进价 : 30.00元", text(rk.getWindow().getDecorView(), R.id.tv_rkgl_jj));
+    }
+
+    /** 入库管理 › 添加商品: a search typed quickly lists its goods once, and a good ticked before it no longer counts. */
+    @Test
+    public void batchGoodsSearchTypedQuicklyListsOnceAndDropsTheOldTick() {
+        JsonObject batch = store().get("batches", "1");
+        batch.addProperty("batchNoStr", "PC002");
+        store().add("batches", batch);
+        RKManageActivity rk = open("采购与库存", "入库管理", RKManageActivity.class);
+        Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
+        com.belvoro.mxj.ui.rkgl.AddGoodsActivity pick = Host.follow(rk, com.belvoro.mxj.ui.rkgl.AddGoodsActivity.class);
+        RecyclerView goods = pick.findViewById(R.id.rv_addgoods);
+        Host.tap(row(goods, indexOf(goods, "猪肉")));
+        EditText search = pick.findViewById(R.id.et_addgoods_search);
+        search.setText("白");
+        search.setText("白菜");
+        Host.settle();
+        assertEquals(1, goods.getAdapter().getItemCount());
+        assertEquals("已选 (0)", text(pick.getWindow().getDecorView(), R.id.tv_addgoods_selectcount));
+        Host.tap(pick.findViewById(R.id.tv_addgoods_add));
+        assertEquals("请选择要添加的商品", ShadowToast.getTextOfLatestToast());
     }
 
     /** 商品管理 and 17.1: an empty name is refused; a new good (停售) lists with its category, is found, opens for edit, saves with another name, price and category, counts in its unit on 库存表, is deleted. */

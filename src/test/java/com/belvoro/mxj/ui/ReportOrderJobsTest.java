@@ -210,6 +210,17 @@ public class ReportOrderJobsTest {
         assertEquals(stock[1], Host.ledger(main, "苹果"), 0.001);
     }
 
+    /** 报单 › 新增, switched to 带价报单 (mode row 1), for the customer of row 1. */
+    private BDOrderAddActivity pricedOrder() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_add));
+        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right));
+        pick(1);
+        pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
+        return add;
+    }
+
     /** Name, goods id and type of the first line of the priced order sent. */
     private static String pricedLineSent() {
         JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
@@ -247,12 +258,7 @@ public class ReportOrderJobsTest {
     /** A priced line renamed to goods of the catalogue is sent as those goods. */
     @Test
     public void pricedLineRenamedToCatalogueGoodsIsSentAsThem() {
-        Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(main.findViewById(R.id.tv_bddd_add));
-        BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
-        Host.tap(add.findViewById(R.id.title_tv_right));
-        pick(1);
-        pickCustomer(add, R.id.tv_djbdadd_addcustomer, 1);
+        BDOrderAddActivity add = pricedOrder();
         batch(add, "香菜1.5斤6元"); // temporary goods
         Host.tap(((RecyclerView) add.findViewById(R.id.rv_djbdadd_goods)).findViewHolderForAdapterPosition(0).itemView);
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -261,6 +267,17 @@ public class ReportOrderJobsTest {
         Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
 
         assertEquals("猪肉 4 1", pricedLineSent());
+    }
+
+    /** 带价报单 批量 in words: 一百五 is 150 斤, and 二十斤十块 keeps its price of 10. */
+    @Test
+    public void pricedBatchInWordsKeepsHundredsAndTens() {
+        BDOrderAddActivity add = pricedOrder();
+        batch(add, "白菜一百五斤三块，土豆二十斤十块");
+        Host.tap(add.findViewById(R.id.tv_bdddadd_tijiao));
+
+        assertEquals(List.of("土豆 20 10", "白菜 150 3"), lines("5").stream()
+                .map(l -> Store.str(l, "productName") + " " + Store.str(l, "placeAmount") + " " + Store.str(l, "settlePrice")).sorted().collect(Collectors.toList()));
     }
 
     /** The line loaded into the form for a change stays the one changed when a line above it is deleted. */
@@ -506,6 +523,23 @@ public class ReportOrderJobsTest {
         assertEquals("猪肉 4 1", pricedLineSent());
     }
 
+    /** 收银 with prices: goods said with a price in 块 (白菜三块) become a line at that price. */
+    @Test
+    public void counterPricedGoodsSaidInKuaiTakeThatPrice() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addsy));
+        BDCashOrderAddActivity add = Host.follow(main, BDCashOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        pickCustomer(add, R.id.tv_djbdsyadd_addcustomer, 1);
+        Host.say(add.findViewById(R.id.ll_bdddsyadd_voice_goods), "白菜三块");
+
+        RecyclerView goods = add.findViewById(R.id.rv_djbdsyadd_goods);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        View line = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("白菜 3", Host.text(line, R.id.tv_name_item_goods_bd_add_dj) + " " + Host.text(line, R.id.tv_price_item_goods_bd_add_dj));
+    }
+
     /**
      * Details › 补单 › 批量补单 of goods the order partly holds: 累加 adds to its 苹果 line, 猪肉 is
      * appended; then that 16.00 line's 分拣, 3 pieces / 2斤 weighed from its batch, is 32.00 more on the order.
@@ -558,6 +592,21 @@ public class ReportOrderJobsTest {
         ((EditText) weigh.findViewById(R.id.et_dialog_goodsspec_weight)).setText("3");
         Host.tap(weigh.findViewById(R.id.tv_dialog_goodsspec_confirm));
         assertEquals("48.00 " + (before + 1), Store.str(Host.server().store().get("reportLines", Store.str(l.get(before), "id")), "subtotal") + " " + lines("4").size());
+    }
+
+    /** 分拣 › 选择商品: a name typed and sent with the keyboard's search key lists only the batches' goods of that name. */
+    @Test
+    public void weighingFindsBatchGoodsByTheSearchKey() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        RecyclerView rv = main.findViewById(R.id.rv_bddd);
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx)); // BD004
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        Host.tap(row(details.findViewById(R.id.rv_bdddxq), "苹果").findViewById(R.id.item_tv_bdddxq_fenjian_status));
+        View weigh = popup();
+        Host.tap(weigh.findViewById(R.id.tv_select_goods));
+        Host.search(weigh.findViewById(R.id.et_search_goods_spec), "土豆");
+        View batch = row(weigh.findViewById(R.id.rv_newsy_batchlist), "城南批发PC001");
+        assertEquals(List.of("土豆"), Host.column(batch.findViewById(R.id.rv_newsy_gslist), R.id.item_newsy_goods_name));
     }
 
     /** 语音补单 with a piece left unfinished: closing its correction box still offers the finished goods. */

@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -127,6 +128,52 @@ public class StockTableJobsTest {
         Host.tap(table.findViewById(R.id.title_tv_right));
         SplitRecordActivity splits = Host.follow(table, SplitRecordActivity.class);
         assertEquals(List.of("苹果", "2箱", "20斤"), Host.texts(row(splits.findViewById(R.id.rv_splitrecord), "苹果")).subList(1, 4));
+    }
+
+    /** 库存表 › 合并 › 选择 of a name that holds brackets, 苹果(红富士) in 箱: the name field takes it whole. */
+    @Test
+    public void mergeTakesAChosenNameWithBracketsWhole() {
+        JsonObject term = new JsonObject();
+        term.addProperty("productName", "苹果(红富士)");
+        term.addProperty("unit", "箱");
+        store().add("generalTerms", term);
+        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
+        Host.tap(row(table.findViewById(R.id.rv_inventorytablenew), "白菜"));
+        Host.tap(table.findViewById(R.id.btn_inventorytablenew_merge));
+        View merge = popup();
+        Host.tap(merge.findViewById(R.id.tv_dialog_kcbchange_choose));
+        Host.tap(row(popup().findViewById(R.id.rv_printer), "苹果(红富士)(箱)"));
+        assertEquals(List.of("苹果(红富士)", "箱"), List.of(text(merge, R.id.tv_dialog_kcbchange_name), text(merge, R.id.tv_dialog_kcbchange_unit)));
+    }
+
+    /** 拆分记录: an end time earlier than the start time of the same day is refused, and nothing is asked of the server. */
+    @Test
+    public void splitRecordRefusesAnEndBeforeTheStartOfTheSameDay() {
+        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
+        Host.tap(table.findViewById(R.id.title_tv_right));
+        SplitRecordActivity splits = Host.follow(table, SplitRecordActivity.class);
+        LocalDate day = LocalDate.now();
+        Host.tap(splits.findViewById(R.id.tv_splitrecord_start));
+        Host.pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 10, 0, 0);
+        Host.tap(splits.findViewById(R.id.tv_splitrecord_end));
+        Host.pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 9, 0, 0);
+        int asked = Host.server().log("/api/storeProductNewChaiFlow/pageList").size();
+        Host.tap(splits.findViewById(R.id.tv_splitrecord_search));
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(asked, Host.server().log("/api/storeProductNewChaiFlow/pageList").size());
+    }
+
+    /** A split whose 转换数 is only the point typed so far asks for the number, and no stock moves. */
+    @Test
+    public void splitOfOnlyAPointAsksForTheCount() {
+        InventoryTableNewActivity table = open("库存表", InventoryTableNewActivity.class);
+        RecyclerView rows = table.findViewById(R.id.rv_inventorytablenew);
+        double cabbage = stock(rows, "白菜");
+        Host.tap(row(rows, "白菜").findViewById(R.id.tv_item_inventorytablenew_unit));
+        type(popup(), R.id.et_dialog_chaidan_2, ".", R.id.et_dialog_chaidan_3, "10", R.id.et_dialog_chaidan_4, "个");
+        Host.tap(popup().findViewById(R.id.tv_dialog_chaidan_confirm));
+        assertEquals("请输入转换数", ShadowToast.getTextOfLatestToast());
+        assertEquals(cabbage, stock(rows, "白菜"), 0.001);
     }
 
     /** 18.5, 28.1: two ticked goods merge into a third at 2 for 1; 存档 keeps each shown row's stock; a second 存档 that day asks first. */
