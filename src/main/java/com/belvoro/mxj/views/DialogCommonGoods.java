@@ -186,22 +186,7 @@ public class DialogCommonGoods extends PopupWindow {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // searchlist is the adapter's own backing list, so it is cleared and refilled in
-                // place rather than replaced; a new list object would leave the adapter showing
-                // the old one.
-                searchlist.clear();
-                if (TextUtils.isEmpty(s.toString())) {
-                    searchlist.addAll(list);
-                } else {
-                    for (int i = 0; i < list.size(); i++) {
-                        // Filtering matches only the abbreviation and is case-sensitive; an empty
-                        // search shows the whole list.
-                        if (list.get(i).getAbbreviation().contains(s.toString())) {
-                            searchlist.add(list.get(i));
-                        }
-                    }
-                }
-                adapter.notifyDataSetChanged();
+                filter(s.toString());
             }
         });
         // The list is requested before the window is shown; the reply fills it asynchronously.
@@ -255,7 +240,6 @@ public class DialogCommonGoods extends PopupWindow {
                 // rebuilt from carList, not kept from the old items.
                 CommonGoodsBean bean = new Gson().fromJson(response, CommonGoodsBean.class);
                 if (bean.getCode() == 0) {
-                    searchlist.clear();
                     list.clear();
                     list.addAll(bean.getData());
                     for (int i = 0; i < list.size(); i++) {
@@ -271,16 +255,28 @@ public class DialogCommonGoods extends PopupWindow {
                             }
                         }
                     }
-                    String key = etDialogCyqdSearch.getText().toString();
-                    for (int i = 0; i < list.size(); i++) {
-                        if (TextUtils.isEmpty(key) || list.get(i).getAbbreviation().contains(key)) {
-                            searchlist.add(list.get(i));
-                        }
-                    }
-                    adapter.notifyDataSetChanged();
+                    filter(etDialogCyqdSearch.getText().toString());
                 }
             }
         });
+    }
+
+    private void filter(String key) {
+        // searchlist is the adapter's own backing list, so it is cleared and refilled in place
+        // rather than replaced; a new list object would leave the adapter showing the old one.
+        searchlist.clear();
+        if (TextUtils.isEmpty(key)) {
+            searchlist.addAll(list);
+        } else {
+            for (int i = 0; i < list.size(); i++) {
+                // Filtering matches only the abbreviation and is case-sensitive; an empty search
+                // shows the whole list.
+                if (list.get(i).getAbbreviation().contains(key)) {
+                    searchlist.add(list.get(i));
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /**
