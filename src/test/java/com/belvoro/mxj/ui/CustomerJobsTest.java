@@ -82,7 +82,7 @@ import java.util.stream.Collectors;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Issue 16 (customers, quotation sheets, repayments, deposit items) and 17.3 (purchase price table), from the mine tab. */
+/** Customers, quotation sheets, repayments and deposit items, and the purchase price table, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
 
@@ -217,7 +217,7 @@ public class CustomerJobsTest {
         assertEquals("请选择要结账的订单", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 57.7: 更多 › 浮动值 › 批量设置 writes the type and value chosen to the ticked goods. */
+    /** 更多 › 浮动值 › 批量设置 writes the type and value chosen to the ticked goods. */
     @Test
     public void floatingValuesSetInABatch() {
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
@@ -414,7 +414,7 @@ public class CustomerJobsTest {
         assertEquals(List.of("1", "2"), column(flow.findViewById(R.id.rv_overflow), R.id.tv_item_overflow_count));
     }
 
-    /** 62.3: 押物归还 shows the customer's 余额 as 客户结账 does, and a 充值 of 50 moves it. */
+    /** 押物归还 shows the customer's 余额 as 客户结账 does, and a 充值 of 50 moves it. */
     @Test
     public void depositReturnShowsTheBalanceARechargeMoves() {
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
@@ -578,7 +578,7 @@ public class CustomerJobsTest {
     }
 
     /**
-     * 83.3: a 收银 sale of 张三饭店 put on account shows in 普通客户管理 → 记账 under 数据源 收银订单 beside the
+     * A 收银 sale of 张三饭店 put on account shows in 普通客户管理 → 记账 under 数据源 收银订单 beside the
      * seed's SY001 (报单订单: its 报单 alone; 全部: both); its 详情 opens that sale, and 结账 of it settles it alone.
      */
     @Test
@@ -632,7 +632,7 @@ public class CustomerJobsTest {
     }
 
     /**
-     * 84.1: 客户结账 bounds 下单时间 (上月 lists BD001, placed last month) or, with 送达日期 chosen, the delivery date
+     * 客户结账 bounds 下单时间 (上月 lists BD001, placed last month) or, with 送达日期 chosen, the delivery date
      * (BD001 came today); 退货结算 bounds the return date (from today: yesterday's TH001 leaves).
      */
     @Test
@@ -740,7 +740,7 @@ public class CustomerJobsTest {
         assertEquals(listed, column(stats.findViewById(R.id.rv_xdltj), R.id.tv_item_noorder_name));
     }
 
-    /** 84.5: 适用客户 lists the customers counted, 选择 offers the others and adds the picked, 删除 takes one back; the count follows. */
+    /** 适用客户 lists the customers counted, 选择 offers the others and adds the picked, 删除 takes one back; the count follows. */
     @Test
     public void noOrderStatisticCountsItsChosenCustomers() {
         NoOrderStatisticActivity stats = open("客户", "未下单客户统计", NoOrderStatisticActivity.class);
@@ -941,7 +941,7 @@ public class CustomerJobsTest {
         return Host.server().store();
     }
 
-    /** 57.3: 回款流水 keeps the flows of the typed 单号 and customer, of the picked 付款类型 and in the dates, with their totals. */
+    /** 回款流水 keeps the flows of the typed 单号 and customer, of the picked 付款类型 and in the dates, with their totals. */
     @Test
     public void repaymentFlowsFollowNumberCustomerPayTypeAndDates() {
         JsonObject paid = field("customerId", "2"); // 李四食堂 paid BD002 by 微信 this morning, beside the seed's BD004 (现金, yesterday)
@@ -992,7 +992,7 @@ public class CustomerJobsTest {
         assertEquals("实付：15.00", Host.text(screen, R.id.tv_hkls_sfje));
     }
 
-    /** 57.4: 选择适用客户 (报价表 编辑 › 客户) keeps the customers whose name holds the typed words. */
+    /** 选择适用客户 (报价表 编辑 › 客户) keeps the customers whose name holds the typed words. */
     @Test
     public void sheetCustomerPickerFindsTheTypedName() {
         QuotationSheetActivity sheets = open("客户", "报价表", QuotationSheetActivity.class);
@@ -1007,7 +1007,7 @@ public class CustomerJobsTest {
         assertEquals(List.of("李四食堂"), column(people, R.id.tv_item_bjbkh_name));
     }
 
-    /** 57.6: 采购价表 编辑's lines: 倒 (at first) lists the last line first, 整 the first first. */
+    /** 采购价表 编辑's lines: 倒 (at first) lists the last line first, 整 the first first. */
     @Test
     public void purchasePriceTableLinesTurnWithZhengAndDao() {
         PurchasePriceTableActivity tables = open("商品", "采购价格表", PurchasePriceTableActivity.class);
