@@ -69,7 +69,7 @@ import java.util.stream.Collectors;
 
 import stubs.server.Store;
 
-/** Issue 17: goods, suppliers, purchase orders and stock-in batches, each job from the mine tab. */
+/** Goods, suppliers, purchase orders and stock-in batches, each job from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPurchaseJobsTest {
     private MainActivity main;
@@ -80,7 +80,7 @@ public class GoodsPurchaseJobsTest {
         main = Host.mineTab();
     }
 
-    /** 17.6 and 17.7: a purchase order of two lines is listed with number and total, its details hold both and review it, the summary adds them. */
+    /** A purchase order of two lines is listed with number and total, its details hold both and review it, the summary adds them. */
     @Test
     public void purchaseOrderListedWithLinesAndSummed() {
         PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
@@ -157,7 +157,7 @@ public class GoodsPurchaseJobsTest {
     }
 
     /**
-     * 57.1, 57.8, 57.10, 62.1, 63.1, 67.1, 67.2: the goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
+     * The goods search of 采购单 and 采购退货单 finds an order by its lines; 补单 in CG001's details joins its
      * lines and total; 3 周转筐 at 10.00 on a line make its 押物 amount; a line's new count and a line deleted work the total out again;
      * 返回 reloads the list, and so does CG001 deleted in its details; CT001's review taken back shows in its row.
      */
@@ -199,13 +199,13 @@ public class GoodsPurchaseJobsTest {
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         JsonObject cg001 = store().get("purchaseOrders", "1");
         assertEquals(List.of("110.00", "110.00"), List.of(Store.str(cg001, "totalMoney"), Store.str(cg001, "unpaidMoney")));
-        assertEquals("110.00", text(details.getWindow().getDecorView(), R.id.tv_bdcgddetails_money)); // 67.1: the order is loaded again
+        assertEquals("110.00", text(details.getWindow().getDecorView(), R.id.tv_bdcgddetails_money)); // the order is loaded again
         Host.tap(details.getIvBack()); // the list searched by 猪肉 reloads without CG001
         assertEquals(0, list.getAdapter().getItemCount());
         Host.search(goods, "土豆");
         assertEquals(List.of("CG001"), Host.column(list, R.id.item_tv_purchaseorder_code));
         assertEquals("110.00", text(row(list, 0), R.id.item_tv_purchaseorder_money));
-        Host.tap(row(list, 0).findViewById(R.id.item_tv_purchaseorder_details)); // 67.2: deleted in 详情, CG001 leaves the list
+        Host.tap(row(list, 0).findViewById(R.id.item_tv_purchaseorder_details)); // deleted in 详情, CG001 leaves the list
         details = Host.follow(orders, PurchaseOrderDetailsActivity.class);
         Host.tap(details.findViewById(R.id.tv_cgddetails_delete));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
@@ -246,7 +246,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals("CG001", Store.str(store().get("purchaseOrders", "1"), "number"));
     }
 
-    /** 17.8, 入库 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list, one is stocked in; then the batch sells out. */
+    /** 入库 and 整批售罄: a new batch takes the supplier's next number, two goods go in and leave the pick list, one is stocked in; then the batch sells out. */
     @Test
     public void batchAddedWithGoodsThenSoldOut() {
         RKManageActivity rk = open("采购与库存", "入库管理", RKManageActivity.class);
@@ -335,7 +335,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals("请选择要添加的商品", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 商品管理 and 17.1: an empty name is refused; a new good (停售) lists with its category, is found, opens for edit, saves with another name, price and category, counts in its unit on 库存表, is deleted. */
+    /** 商品管理: an empty name is refused; a new good (停售) lists with its category, is found, opens for edit, saves with another name, price and category, counts in its unit on 库存表, is deleted. */
     @Test
     public void goodAddedEditedFoundDeleted() {
         GoodsListActivity goods = open("商品", "商品管理", GoodsListActivity.class);
@@ -372,7 +372,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(List.of("西兰花苗", "西兰花苗", "4.20", "4.20"), List.of(Store.str(edited, "materialName"), Store.str(edited, "productName"),
                 Store.str(edited, "sellingPrice"), Store.str(edited, "price")));
         assertEquals("蔬菜", text(row(list, 0), R.id.tv_item_spxx_fenlei));
-        // 43.1, 48.4: its stock is kept in the unit it is priced in (散装: its weight unit, the unit tags hidden), kept by the edit; a confirmed 盘盈 counts.
+        // Its stock is kept in the unit it is priced in (散装: its weight unit, the unit tags hidden), kept by the edit; a confirmed 盘盈 counts.
         InventoryOrderActivity counts = open("采购与库存", "盘盈单", InventoryOrderActivity.class);
         Host.tap(counts.findViewById(R.id.title_tv_right));
         InventoryOrderAddActivity count = Host.follow(counts, InventoryOrderAddActivity.class);
@@ -399,7 +399,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** 17.2: 批量改价 of 白菜: the sale price goes to its lines delivered today (their orders worked out again); 改价 lists those lines, the purchase price goes to them. */
+    /** 批量改价 of 白菜: the sale price goes to its lines delivered today (their orders worked out again); 改价 lists those lines, the purchase price goes to them. */
     @Test
     public void batchPriceChange() {
         PLChangePriceActivity screen = open("商品", "批量改价", PLChangePriceActivity.class);
@@ -438,7 +438,7 @@ public class GoodsPurchaseJobsTest {
     }
 
     /**
-     * 供应商管理 and 17.4: add, edit (the password left empty is kept), delete; a supplier's bill with no dates
+     * 供应商管理: add, edit (the password left empty is kept), delete; a supplier's bill with no dates
      * picked (its orders, the return subtracted from the sums; an order reviewed and paid there; its goods search).
      */
     @Test
@@ -482,10 +482,10 @@ public class GoodsPurchaseJobsTest {
         amount.setText(due);
         Host.tap(pay.findViewById(R.id.tv_supplierbillpay_pay));
         assertEquals("已结账", text(Host.row(orders, "CG001"), R.id.item_tv_supplierbill_paystatus));
-        // 57.1: the goods search keeps the orders one of whose lines holds the goods.
+        // The goods search keeps the orders one of whose lines holds the goods.
         Host.search(bill.findViewById(R.id.et_supplierbill_search_goods), "猪肉");
         assertEquals(List.of("CG001"), Host.column(orders, R.id.item_tv_supplierbill_code));
-        Host.tap(Host.row(orders, "CG001")); // 67.2: deleted in 详情, CG001 leaves the bill too
+        Host.tap(Host.row(orders, "CG001")); // deleted in 详情, CG001 leaves the bill too
         Host.tap(Host.follow(bill, PurchaseOrderDetailsActivity.class).findViewById(R.id.tv_cgddetails_delete));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals(0, orders.getAdapter().getItemCount());
@@ -513,7 +513,7 @@ public class GoodsPurchaseJobsTest {
         assertEquals("2", Store.str(store().get("purchaseOrders", "3"), "checkStatus"));
     }
 
-    /** 供应商商品管理 and 17.5: a supplier's goods added, edited (unit and supplier), found by supplier and goods, deleted. */
+    /** 供应商商品管理: a supplier's goods added, edited (unit and supplier), found by supplier and goods, deleted. */
     @Test
     public void supplierGoodsAddedEditedDeleted() {
         SupplierGoodsActivity screen = open("采购与库存", "供应商商品管理", SupplierGoodsActivity.class);
@@ -535,7 +535,7 @@ public class GoodsPurchaseJobsTest {
         Host.tap(edit.findViewById(R.id.tv_save_suppliergoods));
         JsonObject edited = store().get("supplierGoods", "2");
         assertEquals(List.of("斤", "城南批发"), List.of(Store.str(edited, "productUnit"), Store.str(edited, "supplierName")));
-        // 57.1: the search keeps the goods of both words.
+        // The search keeps the goods of both words.
         Host.search(screen.findViewById(R.id.et_goods_category_search), "果园");
         assertEquals(0, list.getAdapter().getItemCount());
         Host.search(screen.findViewById(R.id.et_goods_category_search), "城南");
