@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 18.1-18.3: stock counts (盘盈/盘亏), purchase returns and sales returns, from the mine tab. */
+/** Stock counts (盘盈/盘亏), purchase returns and sales returns, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CountsReturnsJobsTest {
     private MainActivity main;
@@ -56,7 +56,7 @@ public class CountsReturnsJobsTest {
     }
 
     /**
-     * 18.1, 43.2: a surplus and a loss order of two lines each are listed with number (PY…, PK…) and total, show their lines,
+     * A surplus and a loss order of two lines each are listed with number (PY…, PK…) and total, show their lines,
      * are confirmed in their details by the seed's admin (the list keeps its rows' ticks hidden) and move the stock: a line in
      * another unit as 库存折合数 converts it, one with no conversion on a row of its own.
      */
@@ -106,7 +106,7 @@ public class CountsReturnsJobsTest {
     }
 
     /**
-     * 18.2, 48.5: a purchase return of two lines to a supplier is listed with number (CT…) and total, shows its lines, is reviewed and takes
+     * A purchase return of two lines to a supplier is listed with number (CT…) and total, shows its lines, is reviewed and takes
      * the goods out of stock; made right after a purchase order was deleted, it holds none of that order's lines.
      */
     @Test
@@ -150,7 +150,7 @@ public class CountsReturnsJobsTest {
     }
 
     /**
-     * 18.3, 70.2: a sales return of two lines for a customer, made after XT001 was deleted in its details, takes no id of XT001's, is listed,
+     * A sales return of two lines for a customer, made after XT001 was deleted in its details, takes no id of XT001's, is listed,
      * shows only its own lines and a line's crate in 押物金额, is confirmed and puts the goods back; a 退货管理 order is unsettled, then settled.
      */
     @Test
@@ -241,7 +241,7 @@ public class CountsReturnsJobsTest {
     }
 
     /**
-     * 57.8, 57.9, 57.1, 62.1, 63.1, 67.1: 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
+     * 补单 in 盘盈单 PY001's details (by voice, then 批量) and 销售退货单 XT001's (批量) joins each order's lines and total;
      * a line's new count and a line deleted there work it out again, and 返回 shows it in the list; the sales returns' goods search finds XT001 by its new line.
      */
     @Test
@@ -261,14 +261,14 @@ public class CountsReturnsJobsTest {
         leave(row(countLines, 0).findViewById(R.id.et_item_pydxq_count), "4"); // 白菜 5 → 4 斤
         assertEquals(List.of("10.00", "8.00", "2.00"), totals(countLines));
         assertEquals("20.00", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money));
-        EditText potatoes = row(countLines, 1).findViewById(R.id.et_item_pydxq_count); // 67.3: 土豆 4 → 5 斤, sent on a touch beside the lines
+        EditText potatoes = row(countLines, 1).findViewById(R.id.et_item_pydxq_count); // 土豆 4 → 5 斤, sent on a touch beside the lines
         potatoes.requestFocus();
         potatoes.setText("5");
         touch(count.findViewById(R.id.tv_inventoryorderxq_money));
         assertEquals(List.of("10.00", "10.00", "2.00"), totals(countLines));
         Host.tap(row(countLines, 1).findViewById(R.id.tv_item_pydxq_delete)); // 土豆
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        assertEquals("12.00", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money)); // 67.1: the order is loaded again
+        assertEquals("12.00", text(count.getWindow().getDecorView(), R.id.tv_inventoryorderxq_money)); // the order is loaded again
         Host.tap(count.getIvBack()); // the list reloads
         assertEquals("12.00", text(Host.row(counts.findViewById(R.id.rv_inventoryorder), "PY001"), R.id.item_tv_inventoryorder_money));
         counts.finish();
@@ -293,7 +293,7 @@ public class CountsReturnsJobsTest {
         assertEquals("21.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));
         Host.tap(row(returnLines, 0).findViewById(R.id.tv_item_cgdxq_delete)); // 土豆
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        assertEquals("12.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money)); // 67.1
+        assertEquals("12.00", text(details.getWindow().getDecorView(), R.id.tv_bdsalethdetails_money));
         Host.tap(details.getIvBack());
         assertEquals("12.00", text(Host.row(list, "XT001"), R.id.item_tv_returnordersale_money));
         ((EditText) orders.findViewById(R.id.et_returnordersale_search_goods)).setText("白菜");
@@ -302,7 +302,7 @@ public class CountsReturnsJobsTest {
         assertEquals("12.00", text(row(list, 0), R.id.item_tv_returnordersale_money));
     }
 
-    /** 82.3, 82.4: 审核状态 未确认 lists the seed's unconfirmed PY001, PK001 and XT001; 盘盈单's 商品名称 白菜 finds PY001 by its line. */
+    /** 审核状态 未确认 lists the seed's unconfirmed PY001, PK001 and XT001; 盘盈单's 商品名称 白菜 finds PY001 by its line. */
     @Test
     public void unconfirmedOrdersListedAndSurplusFoundByGoods() {
         for (String entry : List.of("盘盈单", "盘亏单")) {
