@@ -121,7 +121,7 @@ public class MineOrderStatsJobsTest {
     }
 
     /**
-     * 15.6: names, 下单量 (orders), 未结 from the orders' balances, 优惠 and 退款 from the orders, 应结 the
+     * Names, 下单量 (orders), 未结 from the orders' balances, 优惠 and 退款 from the orders, 应结 the
      * sales less the discount, the totals row, the rows by 订单金额 descending, the export of the sorted
      * lines of live orders alone, and 上月 leaving this month out.
      */
@@ -140,7 +140,7 @@ public class MineOrderStatsJobsTest {
                 ours += Double.parseDouble(Store.str(l, "subtotal"));
             }
         }
-        for (JsonObject e : Host.server().store().all("paymentEntries")) { // 数据源 全部: the cashier sale SY001 too (83.1)
+        for (JsonObject e : Host.server().store().all("paymentEntries")) { // 数据源 全部: the cashier sale SY001 too
             sold += Double.parseDouble(Store.str(e, "settleAmt"));
         }
         double owed = 0;
@@ -170,7 +170,7 @@ public class MineOrderStatsJobsTest {
     }
 
     /**
-     * 83.1: 数据源 收银订单 counts the cashier sale SY001 alone (张三饭店, one order of 25.00, owed) and its export
+     * 数据源 收银订单 counts the cashier sale SY001 alone (张三饭店, one order of 25.00, owed) and its export
      * holds its line alone; 全部 counts it beside the 报单 (报单订单's figures and its own), in the rows and the totals.
      */
     @Test
@@ -212,7 +212,7 @@ public class MineOrderStatsJobsTest {
         return o;
     }
 
-    /** 15.7: the packing type and the today / tomorrow tabs. */
+    /** The packing type and the today / tomorrow tabs. */
     @Test
     public void purchaseStatisticsByPackingAndDay() {
         CGTJActivity a = open("统计", "采购统计", CGTJActivity.class);
@@ -224,7 +224,7 @@ public class MineOrderStatsJobsTest {
         assertEquals("nothing is delivered tomorrow", 0, rv.getAdapter().getItemCount());
     }
 
-    /** 15.8: typing a customer gives each product once. */
+    /** Typing a customer gives each product once. */
     @Test
     public void orderQuantitiesByCustomerNotRepeated() {
         XDLTJActivity a = open("统计", "下单量统计", XDLTJActivity.class);
@@ -253,7 +253,7 @@ public class MineOrderStatsJobsTest {
         assertEquals(times, Host.column(lines, R.id.tv_item_xdltjxq_xdtime));
     }
 
-    /** 15.9: a goods' detail names the customers, with quantity, unit and amount; both exports hold the sorted lines of live orders alone. */
+    /** A goods' detail names the customers, with quantity, unit and amount; both exports hold the sorted lines of live orders alone. */
     @Test
     public void goodsSalesDetail() {
         deleteBD002();
@@ -295,14 +295,14 @@ public class MineOrderStatsJobsTest {
         Host.ordered(Host.column(rows, R.id.tv_item_spxstj_chl), false);
     }
 
-    /** 15.10: the seed's return was yesterday, so today's range leaves it out. */
+    /** The seed's return was yesterday, so today's range leaves it out. */
     @Test
     public void returnStatisticsInTheRange() {
         THStatisticsActivity a = open("统计", "退货统计", THStatisticsActivity.class);
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_thtj)).getAdapter().getItemCount());
     }
 
-    /** 15.4: a new share of today 06:00-20:00 holds the goods ordered in that window. */
+    /** A new share of today 06:00-20:00 holds the goods ordered in that window. */
     @Test
     public void purchaseShareGoodsFromTheOrdersInItsWindow() {
         CGHZShareActivity a = open("订单", "采购分享", CGHZShareActivity.class);
@@ -332,7 +332,7 @@ public class MineOrderStatsJobsTest {
         assertTrue(each, !each.contains("<br>") && each.split("\n").length == lines && each.contains("李四食堂:2箱"));
     }
 
-    /** 15.4: deleting a share from a full first page of 30, then pulling up, still lists every other share. */
+    /** Deleting a share from a full first page of 30, then pulling up, still lists every other share. */
     @Test
     public void purchaseShareDeleteThenLoadMoreListsEveryShare() {
         for (int i = 0; i < 30; i++) {
