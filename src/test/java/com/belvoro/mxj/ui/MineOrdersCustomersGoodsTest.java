@@ -72,7 +72,7 @@ import stubs.server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, the mine tab's groups 订单, 客户 and 商品: each entry opens its screen, whose first request the server answers. */
+/** The mine tab's groups 订单, 客户 and 商品: each entry opens its screen, whose first request the server answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOrdersCustomersGoodsTest {
 
@@ -179,7 +179,7 @@ public class MineOrdersCustomersGoodsTest {
                         rows(R.id.rv_goods_category, "tempGoods", r -> true)),
                 e("商品流水", GoodsFlowSearchActivity.class, tap(R.id.tv_spls_search), "/api/finReportOrder/goodsFlowList",
                         count(R.id.rv_spls, st -> st.find("reportLines", r -> Store.str(r, "placeOrderTime").compareTo(lastMonthStart) >= 0).size()
-                                + st.all("paymentEntries").size())), // 数据源 全部: the cashier sale SY001's line too (83.2)
+                                + st.all("paymentEntries").size())), // 数据源 全部: the cashier sale SY001's line too
                 e("商品库存", GoodsInventoryActivity.class, null, null, a -> {
                 }),
                 e("批量改价", PLChangePriceActivity.class, null, "/api/hejia/list1",
