@@ -775,13 +775,13 @@ public class CustomerJobsTest {
         return Host.open(Host.mineTab(), group, entry, cls);
     }
 
-    /** The 余额 that 押物归还 shows for 张三饭店, reached from 普通客户管理. */
     /** 更多 on the customer's row, then the dialog's button. */
     private static void more(CustomerManageListActivity list, String customer, int button) {
         Host.tap(rowView(list, rows(list).indexOf(customer)).findViewById(R.id.item_tv_khgl_gd));
         Host.tap(ShadowDialog.getLatestDialog().findViewById(button));
     }
 
+    /** The 余额 that 押物归还 shows for 张三饭店, reached from 普通客户管理. */
     private static String depositBalance() {
         CustomerManageListActivity list = open("客户", "普通客户管理", CustomerManageListActivity.class);
         more(list, "张三饭店", R.id.btn_dialog_khcz_overin);
