@@ -45,11 +45,11 @@ public class StockProfitJobsTest {
         price.addProperty("inPrice", "2.00");
         // A second purchase price on one of its lines: an average that two places do not hold (1.8666… in the seed).
         store.update("reportLines", Store.str(store.find("reportLines", r -> Store.str(r, "sortStatus").equals("2") && Store.str(r, "productName").equals(goods)).get(1), "id"), price);
-        double qty0 = 0;
+        double qty = 0;
         double cost = 0;
         double sell = 0;
         for (JsonObject l : store.find("reportLines", r -> Store.str(r, "sortStatus").equals("2") && Store.str(r, "productName").equals(goods))) {
-            qty0 += Double.parseDouble(Store.str(l, "realAmount"));
+            qty += Double.parseDouble(Store.str(l, "realAmount"));
             cost += Double.parseDouble(Store.str(l, "realAmount")) * Double.parseDouble(Store.str(l, "inPrice"));
             sell += Double.parseDouble(Store.str(l, "subtotal"));
         }
@@ -58,7 +58,7 @@ public class StockProfitJobsTest {
         Host.tap(row(grid, R.id.tv_item_tab, "商品利润表"));
         GoodsProfitTableActivity table = Host.follow(main, GoodsProfitTableActivity.class);
         View item = row(table.findViewById(R.id.rv_goodsprofit_table), R.id.tv_item_goodsprofit_table_name, goods);
-        assertEquals(cost / qty0, Double.parseDouble(text(item, R.id.tv_item_goodsprofit_table_purchase)), 0.0001);
+        assertEquals(cost / qty, Double.parseDouble(text(item, R.id.tv_item_goodsprofit_table_purchase)), 0.0001);
         assertEquals(String.format(Locale.US, "%.2f", sell - cost), text(item, R.id.tv_item_goodsprofit_table_profit));
         RecyclerView all = table.findViewById(R.id.rv_goodsprofit_table);
         double profits = 0;
