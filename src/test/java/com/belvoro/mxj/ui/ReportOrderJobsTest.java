@@ -177,7 +177,7 @@ public class ReportOrderJobsTest {
         assertEquals("土豆 城南批发PC001 5 5.2", Host.text(weigh, R.id.item_newsy_goods_name) + " " + Host.text(weigh, R.id.tv_dialog_goodsspec_batch)
                 + " " + Host.text(weigh, R.id.et_dialog_goodsspec_count) + " " + Host.text(weigh, R.id.et_dialog_goodsspec_weight));
 
-        // 48.1: weighed again as 苹果 (定装, 箱) at 2 × 80, it is priced 元/箱; its ordered amount stays 1.5斤
+        // weighed again as 苹果 (定装, 箱) at 2 × 80, it is priced 元/箱; its ordered amount stays 1.5斤
         Host.tap(weigh.findViewById(R.id.tv_select_goods));
         batch = row(weigh.findViewById(R.id.rv_newsy_batchlist), "城南批发PC001");
         Host.tap(row(batch.findViewById(R.id.rv_newsy_gslist), R.id.item_newsy_goods_name, "苹果").findViewById(R.id.ll_item_goods));
@@ -188,7 +188,7 @@ public class ReportOrderJobsTest {
         assertEquals("¥160.00 元/箱 1.5斤", Host.text(apple, R.id.item_tv_bdddxq_money) + " " + Host.text(apple, R.id.item_tv_bdddxq_danjia)
                 + " " + Host.text(apple, R.id.item_tv_bdddxq_xiadan_num));
 
-        // 48.2: back to 临时 at 2 × 9 it reopens as 香菜 itself, and locking the order moves no stock of the goods it was weighed as
+        // back to 临时 at 2 × 9 it reopens as 香菜 itself, and locking the order moves no stock of the goods it was weighed as
         Host.tap(row(details.findViewById(R.id.rv_bdddxq), "香菜").findViewById(R.id.item_tv_bdddxq_fenjian_status));
         weigh = popup();
         Host.tap(weigh.findViewById(R.id.ll_click_linshi_fenjian));
@@ -396,7 +396,7 @@ public class ReportOrderJobsTest {
         assertEquals("0.00", Store.str(Host.server().store().get("payments", "1"), "balance"));
     }
 
-    /** Issue 78.3: 订单详情 of an order of 白菜 and 土豆, with no 押物 lines, shows the 土豆 row whole beneath 白菜's. */
+    /** 订单详情 of an order of 白菜 and 土豆, with no 押物 lines, shows the 土豆 row whole beneath 白菜's. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ordersTabDetailShowsTwoGoodsLines() {
@@ -652,7 +652,7 @@ public class ReportOrderJobsTest {
         assertTrue(ids.stream().anyMatch(id -> before.get(Integer.parseInt(id) - 1).startsWith("0"))); // one was open
     }
 
-    /** 57.11: an order deleted on the 报单 tab shows in 已删除的订单 with the time it was deleted. */
+    /** An order deleted on the 报单 tab shows in 已删除的订单 with the time it was deleted. */
     @Test
     public void deletedOrderShowsWhenItWasDeleted() {
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
