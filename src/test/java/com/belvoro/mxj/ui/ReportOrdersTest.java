@@ -32,7 +32,7 @@ import java.util.List;
 import stubs.server.StubServer;
 import stubs.server.Store;
 
-/** Job 7: the report orders tab (filter, search, time range, delete, archive, unlock, copy, details). */
+/** The report orders tab (filter, search, time range, delete, archive, unlock, copy, details). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportOrdersTest {
     private MainActivity main;
@@ -125,7 +125,7 @@ public class ReportOrdersTest {
         assertEquals(List.of("张三饭店", "张三饭店"), customers(rv)); // BD004, BD001
     }
 
-    /** Issue 84.7: 筛选 › 分享 已分享 lists the shared BD003 alone, and the five counts follow it; 未分享 lists the others. */
+    /** 筛选 › 分享 已分享 lists the shared BD003 alone, and the five counts follow it; 未分享 lists the others. */
     @Test
     public void shareFilterNarrowsTheCounts() {
         JsonObject shared = new JsonObject();
