@@ -28,7 +28,7 @@ import java.util.List;
 
 import stubs.server.Store;
 
-/** Job 8: the sorting (订单分检) and pricing (订单录价) tabs change the report order's lines and totals. */
+/** The sorting (订单分检) and pricing (订单录价) tabs change the report order's lines and totals. */
 @RunWith(RobolectricTestRunner.class)
 public class SortingPricingTest {
     private MainActivity main;
