@@ -160,7 +160,7 @@ public class SheetsSummaryJobsTest {
         return new String(Files.readAllBytes(xls.toPath()), StandardCharsets.UTF_8);
     }
 
-    /** 15.1: 出货单 and 分拣单 of our order: rows, a typed shipped quantity, preview, print and Excel export. */
+    /** 出货单 and 分拣单 of our order: rows, a typed shipped quantity, preview, print and Excel export. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deliveryAndSortingSheetsOfOurOrder() throws Exception {
@@ -188,7 +188,7 @@ public class SheetsSummaryJobsTest {
         xls = previewExportPrint(fjd, "分拣单-");
         assertTrue(xls, xls.contains("chl=2.5") && !xls.contains("张三饭店"));
 
-        // 88.1: our order now being sorted, BD001 not yet; each tab keeps the other tab's count
+        // our order now being sorted, BD001 not yet; each tab keeps the other tab's count
         ChooseOrderActivity choose = open("订单", "分拣单", ChooseOrderActivity.class);
         Host.tap(choose.findViewById(R.id.rb_chd_wfj));
         assertEquals("正在分拣(1)", text(choose.getWindow().getDecorView(), R.id.rb_chd_zzfj));
@@ -196,7 +196,7 @@ public class SheetsSummaryJobsTest {
         assertEquals("未分拣(1)", text(choose.getWindow().getDecorView(), R.id.rb_chd_wfj));
     }
 
-    /** 15.11: our order, archived from the 报单 tab, shows its amounts with units in 归档订单's details. */
+    /** Our order, archived from the 报单 tab, shows its amounts with units in 归档订单's details. */
     @Test
     public void archivedOrderDetailsShowTheSortedUnit() {
         Host.tap(row(main.findViewById(R.id.rv_bddd), R.id.item_tv_bddd_name, "李四食堂").findViewById(R.id.item_tv_bddd_gd));
@@ -221,7 +221,7 @@ public class SheetsSummaryJobsTest {
     }
 
     /**
-     * 15.2, 15.3: today's order-time range of 采购汇总 1-3 and 下单商品按客户打印 holds our order and leaves
+     * Today's order-time range of 采购汇总 1-3 and 下单商品按客户打印 holds our order and leaves
      * yesterday's and the deleted BD002 out; with a customer picked, 采购汇总 and 下单商品按客户打印 hold that customer's lines alone.
      */
     @Test
@@ -238,7 +238,7 @@ public class SheetsSummaryJobsTest {
         Host.ordered(Host.column(one.findViewById(R.id.rv_xdltj), R.id.tv_item_xdltj_xdsl), true);
         Host.tap(one.findViewById(R.id.tv_xdltj_print));
         YuLanImageCGHZActivity preview = Host.follow(one, YuLanImageCGHZActivity.class);
-        assertTrue(Host.texts(preview.getWindow().getDecorView()).contains("A4打印")); // 78.1: plain 采购汇总's preview keeps it
+        assertTrue(Host.texts(preview.getWindow().getDecorView()).contains("A4打印")); // plain 采购汇总's preview keeps it
         Host.tap(preview.findViewById(R.id.shareSystem_image_excel));
         String xls = Host.shared(preview);
         assertTrue(xls, xls.contains("orderNumber=BD005") && xls.contains("orderNumber=BD001") && !xls.contains("orderNumber=BD004") && !xls.contains("orderNumber=BD002"));
@@ -312,7 +312,7 @@ public class SheetsSummaryJobsTest {
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("张三饭店") && !xls.contains("orderNumber=BD002"));
     }
 
-    /** 82.1, 88.4: our 白菜 sorted on 分拣单; 采购汇总's 分拣状态 已分拣 keeps it alone, on the list, its 查看, the picture, the export and the A4打印 PDF; 未分拣 the rest. */
+    /** Our 白菜 sorted on 分拣单; 采购汇总's 分拣状态 已分拣 keeps it alone, on the list, its 查看, the picture, the export and the A4打印 PDF; 未分拣 the rest. */
     @Test
     public void purchaseSummaryBySortingStatus() throws Exception {
         SortingListActivity fjd = sheet("分拣单", SortingListActivity.class);
@@ -339,7 +339,7 @@ public class SheetsSummaryJobsTest {
         assertEquals(String.format("%.2f", placedToday("白菜") - 3), text(row(rv, R.id.tv_item_xdltj_name, "白菜"), R.id.tv_item_xdltj_xdsl).replaceAll("[^0-9.]", ""));
     }
 
-    /** 78.1: 采购汇总3's 打印预览 offers no A4打印, whose print reads extras that only 采购汇总 gives. */
+    /** 采购汇总3's 打印预览 offers no A4打印, whose print reads extras that only 采购汇总 gives. */
     @Test
     public void purchaseSummary3PreviewHasNoA4Print() {
         CGHZ3Activity three = open("订单", "采购汇总3", CGHZ3Activity.class);
@@ -348,7 +348,7 @@ public class SheetsSummaryJobsTest {
         assertFalse(Host.texts(preview.getWindow().getDecorView()).contains("A4打印"));
     }
 
-    /** 74.2: 采购汇总's preview, 标拓 chosen, 图片打印 with the printer off: the send thread's 未连接打印机 shows, the app goes on. */
+    /** 采购汇总's preview, 标拓 chosen, 图片打印 with the printer off: the send thread's 未连接打印机 shows, the app goes on. */
     @Test
     public void purchaseSummaryPrintWithNoPrinterSaysSo() {
         Host.await("the BiaoTuo printer to reconnect", () -> SWPrint.getConnectedDevice() != null);
@@ -364,8 +364,8 @@ public class SheetsSummaryJobsTest {
     }
 
     /**
-     * 57.2: under 送达日期 the order lists keep the orders delivered in the range; the sheets keep the lines of the typed goods and customer.
-     * 66.2: searched and sorted by 客户, a sheet's 打印 preview and its export hold those lines alone, in that order.
+     * Under 送达日期 the order lists keep the orders delivered in the range; the sheets keep the lines of the typed goods and customer.
+     * Searched and sorted by 客户, a sheet's 打印 preview and its export hold those lines alone, in that order.
      */
     @Test
     public void deliveryDayListsAndSheetSearches() throws Exception {
@@ -402,7 +402,7 @@ public class SheetsSummaryJobsTest {
         }
     }
 
-    /** 62.2: the sheets' 商品, 客户 and 分类 headers sort the lines, up and down. 66.2 (found on the way): a category picked on 分拣单 keeps its lines alone. */
+    /** The sheets' 商品, 客户 and 分类 headers sort the lines, up and down. A category picked on 分拣单 keeps its lines alone. */
     @Test
     public void sheetHeadersSortTheLines() throws Exception {
         int[][] ids = {{R.id.rv_deliveryorder, R.id.ll_chd_spname, R.id.ll_chd_khmc, R.id.btn_deliveryorder_isshowsplx, R.id.ll_chd_spfl,
