@@ -57,7 +57,7 @@ import java.util.stream.Collectors;
 
 import stubs.server.Store;
 
-/** Issue 18, points 4 to 7: the stock tables, counts and archives, and 库存-采购汇总, from the mine tab. */
+/** The stock tables, counts and archives, and 库存-采购汇总, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTableJobsTest {
     private MainActivity main;
@@ -69,7 +69,7 @@ public class StockTableJobsTest {
     }
 
     /**
-     * 18.4, 28.3, 33.1-2, 38.3, 58.3: boxes bought or given back count as boxes, a split takes them, a merge moves the ticked goods' stock
+     * Boxes bought or given back count as boxes, a split takes them, a merge moves the ticked goods' stock
      * (a tapped row shows its tick) into the named one; 详情, 导出 and 拆分记录.
      */
     @Test
@@ -176,7 +176,7 @@ public class StockTableJobsTest {
         assertEquals(cabbage, stock(rows, "白菜"), 0.001);
     }
 
-    /** 18.5, 28.1: two ticked goods merge into a third at 2 for 1; 存档 keeps each shown row's stock; a second 存档 that day asks first. */
+    /** Two ticked goods merge into a third at 2 for 1; 存档 keeps each shown row's stock; a second 存档 that day asks first. */
     @Test
     public void oldStockTableMergesAndArchives() {
         InventoryTableActivity table = open("库存表(旧)", InventoryTableActivity.class);
@@ -210,7 +210,7 @@ public class StockTableJobsTest {
     }
 
     /**
-     * 18.6, 28.1-2: a count of two goods is listed, 查看 shows it, 补录 adds to it, 删除 removes it; a count on 实盘/存档表 goes
+     * A count of two goods is listed, 查看 shows it, 补录 adds to it, 删除 removes it; a count on 实盘/存档表 goes
      * into the day's archive, with the ledger's stock as its book amount; a second count of a day asks first.
      */
     @Test
@@ -279,7 +279,7 @@ public class StockTableJobsTest {
         }
     }
 
-    /** 43.3: a purchase counts while it is reviewed, a weighed sales line while its order is locked (BD004 locked: all weighed, 8斤 白菜; BD003 unlocked: 7斤 白菜). */
+    /** A purchase counts while it is reviewed, a weighed sales line while its order is locked (BD004 locked: all weighed, 8斤 白菜; BD003 unlocked: 7斤 白菜). */
     @Test
     public void purchasesCountWhileReviewedAndSalesWhileLocked() {
         double pork = Host.ledger(main, "猪肉");
@@ -311,7 +311,7 @@ public class StockTableJobsTest {
         assertEquals(cabbage - 8 + 7, Host.ledger(main, "白菜"), 0.001);
     }
 
-    /** 18.7: a goods bought and ordered: today's order, its stock and what is left to buy; yesterday's order stays out. */
+    /** A goods bought and ordered: today's order, its stock and what is left to buy; yesterday's order stays out. */
     @Test
     public void stockPurchaseSummaryShowsStockAndWhatToBuy() {
         JsonObject beef = new JsonObject();
@@ -330,7 +330,7 @@ public class StockTableJobsTest {
         assertEquals("4.00斤", text(r, R.id.tv_item_kccghz_ycg));
     }
 
-    /** 79.1: 库存-采购汇总's 打印 previews a picture of the rows it lists: a head line and one a goods. */
+    /** 库存-采购汇总's 打印 previews a picture of the rows it lists: a head line and one a goods. */
     @Test
     public void stockPurchaseSummaryPreviewDrawsItsRows() throws Exception {
         InventoryCGHZActivity sum = open("库存-采购汇总", InventoryCGHZActivity.class);
@@ -341,7 +341,7 @@ public class StockTableJobsTest {
     }
 
     /**
-     * 82.2: after a 报单 of 李四食堂 placed on the 报单 tab, 库存-采购汇总's 选择客户 and 分拣状态 filter the list, and 打印2's
+     * After a 报单 of 李四食堂 placed on the 报单 tab, 库存-采购汇总's 选择客户 and 分拣状态 filter the list, and 打印2's
      * picture draws the rows listed: a head line and one a goods.
      */
     @Test
