@@ -117,7 +117,7 @@ public class ProfitExpenseJobsTest {
         Host.tap(add.findViewById(R.id.btn_addotherexpense_save));
     }
 
-    /** 18.10: two expenses with a type are listed with its name, the picked customer and the daily amount; one without a type is refused. */
+    /** Two expenses with a type are listed with its name, the picked customer and the daily amount; one without a type is refused. */
     @Test
     public void otherExpensesAreListedWithTypeAndDailyAmount() {
         OtherExpenseActivity list = open("统计", "其他费用", OtherExpenseActivity.class);
@@ -143,7 +143,7 @@ public class ProfitExpenseJobsTest {
         assertEquals(".5", total.getText().toString());
     }
 
-    /** 18.9, 28.5, 33.3: an expense added on the screens counts in 净利润, its total over the days of the range in it, and the figure opens the breakdown by type. */
+    /** An expense added on the screens counts in 净利润, its total over the days of the range in it, and the figure opens the breakdown by type. */
     @Test
     public void netProfitCountsTheExpensesAndOpensTheirBreakdown() {
         NetProfitActivity net = open("统计", "净利润", NetProfitActivity.class);
@@ -181,7 +181,7 @@ public class ProfitExpenseJobsTest {
         assertEquals(String.format("%.2f", expenses), today.get(types.indexOf("房租")));
         assertEquals("333.33", today.get(types.indexOf("运费")));
 
-        // 48.3: BD002 deleted, its one weighed line (白菜 6斤 at 2.50, bought at 1.80) leaves today's 销售利润
+        // BD002 deleted, its one weighed line (白菜 6斤 at 2.50, bought at 1.80) leaves today's 销售利润
         detail.finish();
         net.finish();
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
@@ -348,7 +348,7 @@ public class ProfitExpenseJobsTest {
     }
 
     /**
-     * 57.5: 商品利润表 and 客户利润表 turn with their sort headers (利润 down at first), 商品利润表 keeps the goods its fuzzy
+     * 商品利润表 and 客户利润表 turn with their sort headers (利润 down at first), 商品利润表 keeps the goods its fuzzy
      * search names; 净利润's 按商品 / 按客户查询利润 of today leave yesterday's deliveries out and turn with their headers, and
      * a row's 详情 lists that goods' / customer's orders of today with their profit.
      */
