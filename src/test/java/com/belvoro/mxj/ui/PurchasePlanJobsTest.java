@@ -138,7 +138,7 @@ public class PurchasePlanJobsTest {
     }
 
     /**
-     * 15.5: two plans over different windows of today each list the goods ordered in their window;
+     * Two plans over different windows of today each list the goods ordered in their window;
      * 即时更新 adds a later order to the first, 语音报单 adds goods to buy (nothing ordered) to the second.
      */
     @Test
@@ -204,7 +204,7 @@ public class PurchasePlanJobsTest {
     }
 
     /**
-     * 75.1: BD002 locked and paid in full, and BD001, deleted on the 报单 tab: each tab of 已删除的订单
+     * BD002 locked and paid in full, and BD001, deleted on the 报单 tab: each tab of 已删除的订单
      * lists only the orders of its status (已付款: locked and paid), and each count is what its tab lists.
      */
     @Test
@@ -239,7 +239,7 @@ public class PurchasePlanJobsTest {
                 + " " + text(screen, R.id.tv_zzfenjian_yscdd_num) + " " + text(screen, R.id.tv_ypay_yscdd_num));
     }
 
-    /** 79.2: every order archived on the 报单 tab; the count beside 未付款, 部分付款 and 已付款 is what that tab lists. */
+    /** Every order archived on the 报单 tab; the count beside 未付款, 部分付款 and 已付款 is what that tab lists. */
     @Test
     public void archivedPayTabsCountWhatTheyList() {
         Host.tap(main.findViewById(R.id.ll_main_order_bd));
@@ -282,7 +282,7 @@ public class PurchasePlanJobsTest {
         return shown + " " + Host.column(rv, R.id.item_tv_bddd_name) + text(window, ids[7]);
     }
 
-    /** 79.3: BD004 (delivered yesterday) and BD003 archived, BD002 and BD001 deleted, BD003 and BD002 printed: 送达日期 and 打印状态 narrow each list and its count. */
+    /** BD004 (delivered yesterday) and BD003 archived, BD002 and BD001 deleted, BD003 and BD002 printed: 送达日期 and 打印状态 narrow each list and its count. */
     @Test
     public void archivedAndDeletedFollowDeliveryDateAndPrintState() {
         for (String[] o : new String[][]{{"4", "guidang", "0"}, {"3", "guidang", "1"}, {"2", "deleted", "1"}, {"1", "deleted", "0"}}) {
