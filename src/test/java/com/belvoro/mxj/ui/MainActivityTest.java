@@ -39,7 +39,7 @@ import java.util.List;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Jobs 3-5 and the home screen's picture: resuming into MainActivity, start-up version check and notices, the home tabs. */
+/** The home screen: its picture, resuming into MainActivity, start-up version check and notices, the home tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
