@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-2, first start and logging in: the terms popup, the form's checks, the server's answer, what is kept, and the way into the home screen. */
+/** First start and logging in: the terms popup, the form's checks, the server's answer, what is kept, and the way into the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
