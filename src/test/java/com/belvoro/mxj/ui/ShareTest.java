@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: an order's print picture is shared to WeChat through Android's share sheet, and the order is marked shared. */
+/** An order's print picture is shared to WeChat through Android's share sheet, and the order is marked shared. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private MainActivity main;
