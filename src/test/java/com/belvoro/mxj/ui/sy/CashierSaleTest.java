@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubs.server.StubServer;
 
-/** Job 6 of issue 9, the cashier sale: customer, goods and deposit lines, cart, payment or on account, the orders tab. */
+/** The cashier sale: customer, goods and deposit lines, cart, payment or on account, the orders tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierSaleTest {
     private Intent customerRequest;
@@ -109,7 +109,7 @@ public class CashierSaleTest {
         assertEquals(2, flows.getAdapter().getItemCount());
     }
 
-    /** Issue 75.2: 周转筐 lent at 12 after 押物管理 changed its price from 10.00 are held apart from the 2 at 10.00, and given back at 12. */
+    /** 周转筐 lent at 12 after 押物管理 changed its price from 10.00 are held apart from the 2 at 10.00, and given back at 12. */
     @Test
     public void cratesLentAtANewPriceAreGivenBackAtIt() {
         OverManageActivity kinds = Host.open(Host.mineTab(), "商品", "押物管理", OverManageActivity.class);
