@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 import stubs.server.Store;
 
 
-/** Job 1: a report order's sales slip prints on a bonded Bluetooth receipt printer; the print guards. */
+/** A report order's sales slip prints on a bonded Bluetooth receipt printer; the print guards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ReceiptPrintTest.ReopeningSocket.class)
 public class ReceiptPrintTest {
