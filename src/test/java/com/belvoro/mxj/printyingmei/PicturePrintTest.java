@@ -40,7 +40,7 @@ import torneno.com.sdk.SWPrint;
 import torneno.com.sdk.bean.PrintParameters;
 import torneno.com.sdk.util.BitmapEncoder;
 
-/** Job 3: the order preview's picture prints on a YingMei (M7) and on a BiaoTuo (M9) Bluetooth printer. */
+/** The order preview's picture prints on a YingMei (M7) and on a BiaoTuo (M9) Bluetooth printer. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePrintTest {
 
@@ -95,7 +95,7 @@ public class PicturePrintTest {
         assertTrue(BondedDevice.indexOf(printer.received(), picture) >= 0);
     }
 
-    /** 85.1: a 报单's preview left unprinted, then 采购汇总's picture printed on 标拓: no 报单 is marked printed. */
+    /** A 报单's preview left unprinted, then 采购汇总's picture printed on 标拓: no 报单 is marked printed. */
     @Test
     public void sheetPrintMarksNoReportOrder() throws Exception {
         BondedDevice printer = BondedDevice.pair("00:11:22:33:44:88", "BT_M9");
