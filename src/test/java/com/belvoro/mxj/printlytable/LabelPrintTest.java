@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import stubs.server.Store;
 
-/** Job 2: the report-order list's batch label print sends one label per goods line to a Bluetooth label printer. */
+/** The report-order list's batch label print sends one label per goods line to a Bluetooth label printer. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelPrintTest {
     private static final String MAC = "00:11:22:33:44:66";
