@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5: spoken (typed) words choose the customer and fill the lines of a new report order. */
+/** Spoken (typed) words choose the customer and fill the lines of a new report order. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceInputTest {
 
