@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 4: a Bluetooth scale's reading fills the focused sorting quantity (分拣 tab, order details). */
+/** A Bluetooth scale's reading fills the focused sorting quantity (分拣 tab, order details). */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleTest {
     private static final String MAC = "00:11:22:33:44:99";
