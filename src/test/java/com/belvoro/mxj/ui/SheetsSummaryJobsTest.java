@@ -382,19 +382,19 @@ public class SheetsSummaryJobsTest {
             Host.tap(choose.findViewById(R.id.tv_chd_yesterday));
             assertEquals(List.of("送达日期：" + UtilBox.getYesterday()), Host.column(orders, R.id.tv_item_chdxzdd_time2)); // BD004 alone
             Host.tap(choose.findViewById(R.id.tv_chd_today));
-            int today = Host.server().store().find("reportOrders", o -> Store.str(o, "deliveryTime").equals(UtilBox.getToday()) && !Store.str(o, "deleted").equals("1")).size();
-            assertEquals(Collections.nCopies(today, "送达日期：" + UtilBox.getToday()), Host.column(orders, R.id.tv_item_chdxzdd_time2));
+            int deliveredToday = Host.server().store().find("reportOrders", o -> Store.str(o, "deliveryTime").equals(UtilBox.getToday()) && !Store.str(o, "deleted").equals("1")).size();
+            assertEquals(Collections.nCopies(deliveredToday, "送达日期：" + UtilBox.getToday()), Host.column(orders, R.id.tv_item_chdxzdd_time2));
             Host.tap(choose.findViewById(R.id.ll_chd_all));
             Host.tap(choose.findViewById(R.id.btn_chd_scchd));
             Activity sheet = Host.follow(choose, screens.get(i));
             RecyclerView rv = sheet.findViewById(ids[i][0]);
             Host.search(sheet.findViewById(ids[i][1]), "白菜 "); // trimmed on the sheet and for its preview
-            assertEquals(Collections.nCopies(today, "白菜"), Host.column(rv, ids[i][3])); // one 白菜 line an order
+            assertEquals(Collections.nCopies(deliveredToday, "白菜"), Host.column(rv, ids[i][3])); // one 白菜 line an order
             Host.tap(sheet.findViewById(ids[i][5])); // 客户: ↑ on 出货单, ↓ on 分拣单 (which opens at ↑)
             List<String> shown = Host.column(rv, ids[i][4]);
             Host.tap(sheet.findViewById(ids[i][6])); // 打印
             YuLanImageChdActivity preview = Host.follow(sheet, YuLanImageChdActivity.class);
-            assertEquals(20 + 18 * (1 + today), previewPicture().getHeight()); // a head line and a line for each 白菜
+            assertEquals(20 + 18 * (1 + deliveredToday), previewPicture().getHeight()); // a head line and a line for each 白菜
             assertEquals(shown, exported(preview, "customerName"));
             Host.search(sheet.findViewById(ids[i][1]), "");
             Host.search(sheet.findViewById(ids[i][2]), "王五超市");
