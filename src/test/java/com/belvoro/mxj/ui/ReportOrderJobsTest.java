@@ -238,9 +238,9 @@ public class ReportOrderJobsTest {
     @Test
     public void pricedOrderFromTheSortingTabKeepsTypedPricesAndReloadsTheTab() {
         Host.tap(main.findViewById(R.id.ll_main_order_ddfj));
-        View tab = main.findViewById(R.id.rv_alonefj).getRootView().findViewById(R.id.tv_alonefj_addorder);
+        View addOrder = main.findViewById(R.id.rv_alonefj).getRootView().findViewById(R.id.tv_alonefj_addorder);
         int loads = Host.server().log("/api/finReportOrder/entryNumList").size();
-        Host.tap(tab);
+        Host.tap(addOrder);
         BDOrderAddActivity add = Host.follow(main, BDOrderAddActivity.class);
         Host.tap(add.findViewById(R.id.title_tv_right)); // 切换模式: the mode picker, row 1 带价报单
         pick(1);
