@@ -195,13 +195,13 @@ public class ProfitExpenseJobsTest {
     /** 库存折合数: a conversion added, its number edited, then deleted. */
     @Test
     public void stockConversionsAreAddedEditedAndDeleted() {
-        ConvertIntoGLActivity a = open("采购与库存", "库存折合数", ConvertIntoGLActivity.class);
+        ConvertIntoGLActivity conversions = open("采购与库存", "库存折合数", ConvertIntoGLActivity.class);
         int[] ids = {R.id.et_dialog_addzhs, R.id.et_dialog_addzhs_unit, R.id.et_dialog_addzhs_zhs, R.id.et_dialog_addzhs_zhunit};
         int seed = store().all("conversions").size();
-        Host.tap(a.findViewById(R.id.tv_add_convertintogl));
+        Host.tap(conversions.findViewById(R.id.tv_add_convertintogl));
         type(popup(), ids, "土豆", "袋", "25", "斤");
         Host.tap(popup().findViewById(R.id.tv_dialog_addzhs_confirm));
-        RecyclerView rv = a.findViewById(R.id.rv_convertintogl);
+        RecyclerView rv = conversions.findViewById(R.id.rv_convertintogl);
         assertEquals("25斤", text(row(rv, R.id.tv_item_convertintogl_name, "土豆"), R.id.tv_item_convertintogl_zhs));
         Host.tap(row(rv, R.id.tv_item_convertintogl_name, "土豆").findViewById(R.id.btn_item_convertintogl_edit));
         type(popup(), new int[] {R.id.et_dialog_addzhs_zhs}, "20");
@@ -217,13 +217,13 @@ public class ProfitExpenseJobsTest {
     /** 对应表: a name pair added, its general unit edited, then deleted. */
     @Test
     public void nameTableRowsAreAddedEditedAndDeleted() {
-        NameContrastTableActivity a = open("采购与库存", "对应表", NameContrastTableActivity.class);
+        NameContrastTableActivity table = open("采购与库存", "对应表", NameContrastTableActivity.class);
         int[] ids = {R.id.et_editnamedyb_1, R.id.et_editnamedyb_2, R.id.et_editnamedyb_3, R.id.et_editnamedyb_4};
         int seed = store().all("generalTerms").size();
-        Host.tap(a.findViewById(R.id.tv_add_namedyb));
+        Host.tap(table.findViewById(R.id.tv_add_namedyb));
         type(popup(), ids, "小土豆", "袋", "土豆", "斤");
         Host.tap(popup().findViewById(R.id.tv_editnamedyb_confirm));
-        RecyclerView rv = a.findViewById(R.id.rv_namedyb);
+        RecyclerView rv = table.findViewById(R.id.rv_namedyb);
         assertEquals("土豆/斤", text(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋"), R.id.tv_item_namedyb_name2));
         Host.tap(row(rv, R.id.tv_item_namedyb_name1, "小土豆/袋").findViewById(R.id.tv_item_namedyb_edit));
         type(popup(), new int[] {R.id.et_editnamedyb_4}, "公斤");
@@ -239,13 +239,13 @@ public class ProfitExpenseJobsTest {
     /** 商品参考记录: two goods typed as a batch are added, a purchase price edited in the row, one deleted. */
     @Test
     public void goodsReferencesAreAddedEditedAndDeleted() {
-        GoodsReferenceActivity a = open("采购与库存", "商品参考记录", GoodsReferenceActivity.class);
-        Host.tap(a.findViewById(R.id.ll_goodsreference_piliang));
+        GoodsReferenceActivity references = open("采购与库存", "商品参考记录", GoodsReferenceActivity.class);
+        Host.tap(references.findViewById(R.id.ll_goodsreference_piliang));
         Dialog batch = ShadowDialog.getLatestDialog();
         ((EditText) batch.findViewById(R.id.et_dialog_msg)).setText("香菜3斤，生姜2斤");
         Host.tap(batch.findViewById(R.id.tv_dialog_confirm));
         Host.tap(popup().findViewById(R.id.tv_bd_confirm));
-        RecyclerView rv = a.findViewById(R.id.rv_goodsreference);
+        RecyclerView rv = references.findViewById(R.id.rv_goodsreference);
         assertEquals("3", text(row(rv, R.id.et_item_goodsreference_spname, "香菜"), R.id.et_item_goodsreference_sykc));
         assertEquals("斤", text(row(rv, R.id.et_item_goodsreference_spname, "生姜"), R.id.tv_item_goodsreference_unit));
         EditText price = row(rv, R.id.et_item_goodsreference_spname, "香菜").findViewById(R.id.et_item_goodsreference_cgj);
@@ -264,15 +264,15 @@ public class ProfitExpenseJobsTest {
     /** 商品参考记录2: a goods typed as a batch is listed with its time; a category chip keeps that category's goods only. */
     @Test
     public void goodsReferences2FilterByTheCategoryChips() {
-        GoodsReferenceActivity2 a = open("采购与库存", "商品参考记录2", GoodsReferenceActivity2.class);
-        Host.tap(a.findViewById(R.id.ll_goodsreference_piliang));
+        GoodsReferenceActivity2 references = open("采购与库存", "商品参考记录2", GoodsReferenceActivity2.class);
+        Host.tap(references.findViewById(R.id.ll_goodsreference_piliang));
         Dialog batch = ShadowDialog.getLatestDialog();
         ((EditText) batch.findViewById(R.id.et_dialog_msg)).setText("香菜3斤");
         Host.tap(batch.findViewById(R.id.tv_dialog_confirm));
         Host.tap(popup().findViewById(R.id.tv_bd_confirm));
-        RecyclerView rv = a.findViewById(R.id.rv_goodsreference);
+        RecyclerView rv = references.findViewById(R.id.rv_goodsreference);
         assertTrue(text(row(rv, R.id.et_item_goodsreference_spname, "香菜"), R.id.tv_item_goodsreference_time).startsWith("修改时间：" + LocalDate.now() + " "));
-        Host.tap(row(a.findViewById(R.id.rv_goodsreference_fl), R.id.tv_item_list, "蔬菜"));
+        Host.tap(row(references.findViewById(R.id.rv_goodsreference_fl), R.id.tv_item_list, "蔬菜"));
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             shown.add(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.et_item_goodsreference_spname));
@@ -288,16 +288,16 @@ public class ProfitExpenseJobsTest {
         JsonObject none = new JsonObject();
         none.addProperty("inventoryStartDateNew", "");
         store().update("company", "1", none);
-        InventorySetingActivity a = open("采购与库存", "库存设置", InventorySetingActivity.class);
+        InventorySetingActivity setting = open("采购与库存", "库存设置", InventorySetingActivity.class);
         LocalDate day = LocalDate.now().plusDays(1);
-        Host.tap(a.findViewById(R.id.tv_inventoryset_time));
+        Host.tap(setting.findViewById(R.id.tv_inventoryset_time));
         Host.pick(day.getYear(), day.getMonthValue(), day.getDayOfMonth(), 6, 0, 0);
-        Host.tap(a.findViewById(R.id.btn_inventoryset));
+        Host.tap(setting.findViewById(R.id.btn_inventoryset));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         String set = day + " 06:00:00";
         assertEquals(set, Store.str(store().get("company", "1"), "inventoryStartDateNew"));
         assertEquals(set, SharedPreferenceUtil.getStringData("inventoryStartDate"));
-        assertTrue(a.isFinishing());
+        assertTrue(setting.isFinishing());
         InventorySetingActivity again = open("采购与库存", "库存设置", InventorySetingActivity.class);
         assertEquals(set, text(again.getWindow().getDecorView(), R.id.tv_inventoryset_time));
         assertEquals(View.GONE, again.findViewById(R.id.btn_inventoryset).getVisibility());
@@ -306,11 +306,11 @@ public class ProfitExpenseJobsTest {
     /** 利润统计, then 客户利润表: a purchase price filled for a ticked order's line counts in its profit and in the customer's cost. */
     @Test
     public void filledPurchasePriceCountsInOrderAndCustomerProfit() {
-        ProfitStatisticsActivity a = open("统计", "利润统计", ProfitStatisticsActivity.class);
-        RecyclerView orders = a.findViewById(R.id.rl_profitstatistics);
+        ProfitStatisticsActivity statistics = open("统计", "利润统计", ProfitStatisticsActivity.class);
+        RecyclerView orders = statistics.findViewById(R.id.rl_profitstatistics);
         Host.tap(row(orders, R.id.tv_item_profitstatistic_code, "订单号：BD002"));
-        Host.tap(a.findViewById(R.id.btn_profitstatistics_choose));
-        ProfitStatisticsDetailsActivity details = Host.follow(a, ProfitStatisticsDetailsActivity.class);
+        Host.tap(statistics.findViewById(R.id.btn_profitstatistics_choose));
+        ProfitStatisticsDetailsActivity details = Host.follow(statistics, ProfitStatisticsDetailsActivity.class);
         View line = row(details.findViewById(R.id.rv_profitstatisticsxq), R.id.tv_item_profitstatisticsxq_spname, "白菜");
         EditText price = line.findViewById(R.id.et_item_profitstatisticsxq_buyprice);
         price.requestFocus();
@@ -318,9 +318,9 @@ public class ProfitExpenseJobsTest {
         price.clearFocus();
         Host.settle();
         details.finish();
-        Host.tap(a.findViewById(R.id.btn_profitstatistics_count));
+        Host.tap(statistics.findViewById(R.id.btn_profitstatistics_count));
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        Host.tap(a.findViewById(R.id.tv_profitstatistics_search));
+        Host.tap(statistics.findViewById(R.id.tv_profitstatistics_search));
         double sales = 0;
         double cost = 0;
         for (JsonObject l : store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals("2") && Store.str(r, "sortStatus").equals("2"))) {
