@@ -127,8 +127,8 @@ public class PurchasePlanJobsTest {
     }
 
     /** The ordered amounts that a plan's details show for 土豆, 白菜 and 苹果 (0 where none). */
-    private static String ordered(ShouldPurchaseDetailsActivity d) {
-        RecyclerView lines = d.findViewById(R.id.rv_purchase);
+    private static String ordered(ShouldPurchaseDetailsActivity details) {
+        RecyclerView lines = details.findViewById(R.id.rv_purchase);
         Map<String, String> shown = new TreeMap<>();
         for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
             View l = lines.findViewHolderForAdapterPosition(i).itemView;
@@ -145,29 +145,29 @@ public class PurchasePlanJobsTest {
     public void plansListTheGoodsOrderedInTheirWindows() {
         order("10:00:00", "白菜", "斤", "3", "2.50", "苹果", "箱", "2", "80");
         order("14:00:00", "白菜", "斤", "5", "2.50", "土豆", "斤", "4", "1.80");
-        SHouldPurchaseActivity a = open("订单", "应采购", SHouldPurchaseActivity.class);
+        SHouldPurchaseActivity screen = open("订单", "应采购", SHouldPurchaseActivity.class);
         String[][] windows = {{"09:00:00", "12:00:00"}, {"12:00:00", "18:00:00"}};
         for (String[] w : windows) {
-            Host.tap(a.findViewById(R.id.title_tv_right));
-            Dialog d = ShadowDialog.getLatestDialog();
-            ((TextView) d.findViewById(R.id.tv_addpurchase_start)).setText(TODAY + " " + w[0]);
-            ((TextView) d.findViewById(R.id.tv_addpurchase_end)).setText(TODAY + " " + w[1]);
-            Host.tap(d.findViewById(R.id.tv_addpurchase_confirm));
+            Host.tap(screen.findViewById(R.id.title_tv_right));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((TextView) dialog.findViewById(R.id.tv_addpurchase_start)).setText(TODAY + " " + w[0]);
+            ((TextView) dialog.findViewById(R.id.tv_addpurchase_end)).setText(TODAY + " " + w[1]);
+            Host.tap(dialog.findViewById(R.id.tv_addpurchase_confirm));
         }
         String[] expected = {"土豆0 白菜3 苹果2", "土豆4 白菜5 苹果0"};
-        RecyclerView plans = a.findViewById(R.id.rv_ycg);
+        RecyclerView plans = screen.findViewById(R.id.rv_ycg);
         for (int p = 0; p < 2; p++) {
             Host.tap(item(plans, "时间:" + TODAY + " " + windows[p][0] + "~" + TODAY + " " + windows[p][1]));
-            ShouldPurchaseDetailsActivity d = Host.follow(a, ShouldPurchaseDetailsActivity.class);
-            assertEquals(expected[p], ordered(d));
+            ShouldPurchaseDetailsActivity details = Host.follow(screen, ShouldPurchaseDetailsActivity.class);
+            assertEquals(expected[p], ordered(details));
             if (p == 0) {
                 order("11:00:00", "白菜", "斤", "1.5", "2.50");
-                Host.tap(d.findViewById(R.id.btn_purchase_update));
-                assertEquals("土豆0 白菜4.5 苹果2", ordered(d));
+                Host.tap(details.findViewById(R.id.btn_purchase_update));
+                assertEquals("土豆0 白菜4.5 苹果2", ordered(details));
             } else {
-                Host.say(d.findViewById(R.id.btn_purchase_new), "猪肉12斤13元");
+                Host.say(details.findViewById(R.id.btn_purchase_new), "猪肉12斤13元");
                 Host.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_bd_confirm));
-                View pork = item(d.findViewById(R.id.rv_purchase), "猪肉");
+                View pork = item(details.findViewById(R.id.rv_purchase), "猪肉");
                 assertEquals("0 12 13", text(pork, R.id.tv_item_purchase_xdcount) + " " + text(pork, R.id.et_item_purchase_cgcount) + " " + text(pork, R.id.et_item_purchase_cgprice));
             }
         }
