@@ -93,7 +93,7 @@ public class FragmentManager {
                     f.onCreate(null);
                     break;
                 case Fragment.CREATED:
-                    ViewGroup container = f.containerId == 0 ? null : (ViewGroup) activity.findViewById(f.containerId);
+                    ViewGroup container = f.containerId == 0 ? null : activity.findViewById(f.containerId);
                     f.view = f.onCreateView(LayoutInflater.from(activity), container, null);
                     if (f.view != null) {
                         if (container != null) {
