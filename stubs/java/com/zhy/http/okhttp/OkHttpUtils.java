@@ -72,28 +72,28 @@ public class OkHttpUtils {
     }
 
     /** Sends the call; parseNetworkResponse runs on OkHttp's thread, the other callbacks on the main looper. Request ids are always 0. */
-    public void execute(Call requestCall, final Callback finalCallback) {
+    public void execute(Call requestCall, final Callback callback) {
         final int id = 0;
         requestCall.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                sendFailResultCallback(call, e, finalCallback, id);
+                sendFailResultCallback(call, e, callback, id);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
                     if (call.isCanceled()) {
-                        sendFailResultCallback(call, new IOException("Canceled!"), finalCallback, id);
+                        sendFailResultCallback(call, new IOException("Canceled!"), callback, id);
                         return;
                     }
-                    if (!finalCallback.validateReponse(response, id)) {
-                        sendFailResultCallback(call, new IOException("request failed , reponse's code is : " + response.code()), finalCallback, id);
+                    if (!callback.validateReponse(response, id)) {
+                        sendFailResultCallback(call, new IOException("request failed , reponse's code is : " + response.code()), callback, id);
                         return;
                     }
-                    sendSuccessResultCallback(finalCallback.parseNetworkResponse(response, id), finalCallback, id);
+                    sendSuccessResultCallback(callback.parseNetworkResponse(response, id), callback, id);
                 } catch (Exception e) {
-                    sendFailResultCallback(call, e, finalCallback, id);
+                    sendFailResultCallback(call, e, callback, id);
                 } finally {
                     if (response.body() != null) {
                         response.body().close();
