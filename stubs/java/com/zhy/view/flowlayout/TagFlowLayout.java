@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Set;
 
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
@@ -99,8 +98,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private void doSelect(TagView child, int position) {
         if (!child.isChecked()) {
             if (selectedMax == 1 && selectedView.size() == 1) {
-                Iterator<Integer> iterator = selectedView.iterator();
-                int previous = iterator.next();
+                int previous = selectedView.iterator().next();
                 ((TagView) getChildAt(previous)).setChecked(false);
                 selectedView.clear();
             } else if (selectedMax > 0 && selectedView.size() >= selectedMax) {
