@@ -12,7 +12,7 @@ import java.util.Set;
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
     private TagAdapter tagAdapter;
     private int selectedMax = -1;
-    private final Set<Integer> selectedView = new HashSet<>();
+    private final Set<Integer> selectedPositions = new HashSet<>();
     private OnTagClickListener onTagClickListener;
 
     public interface OnTagClickListener {
@@ -45,17 +45,17 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     public void setAdapter(TagAdapter adapter) {
         tagAdapter = adapter;
         tagAdapter.onDataChangedListener = this;
-        selectedView.clear();
+        selectedPositions.clear();
         changeAdapter();
     }
 
     public Set<Integer> getSelectedList() {
-        return new HashSet<>(selectedView);
+        return new HashSet<>(selectedPositions);
     }
 
     @Override
     public void onChanged() {
-        selectedView.clear();
+        selectedPositions.clear();
         changeAdapter();
     }
 
@@ -80,7 +80,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             addView(container);
             if (preChecked.contains(i)) {
                 container.setChecked(true);
-                selectedView.add(i);
+                selectedPositions.add(i);
             }
             final int position = i;
             container.setOnClickListener(new OnClickListener() {
@@ -97,18 +97,18 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     private void doSelect(TagView child, int position) {
         if (!child.isChecked()) {
-            if (selectedMax == 1 && selectedView.size() == 1) {
-                int previous = selectedView.iterator().next();
+            if (selectedMax == 1 && selectedPositions.size() == 1) {
+                int previous = selectedPositions.iterator().next();
                 ((TagView) getChildAt(previous)).setChecked(false);
-                selectedView.clear();
-            } else if (selectedMax > 0 && selectedView.size() >= selectedMax) {
+                selectedPositions.clear();
+            } else if (selectedMax > 0 && selectedPositions.size() >= selectedMax) {
                 return;
             }
             child.setChecked(true);
-            selectedView.add(position);
+            selectedPositions.add(position);
         } else {
             child.setChecked(false);
-            selectedView.remove(position);
+            selectedPositions.remove(position);
         }
     }
 }
