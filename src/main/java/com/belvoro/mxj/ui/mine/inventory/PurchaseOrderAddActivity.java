@@ -3,6 +3,7 @@ package com.belvoro.mxj.ui.mine.inventory;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
@@ -525,7 +526,7 @@ public class PurchaseOrderAddActivity extends BaseActivity {
                         // Each occurrence of the failed fragment in the input is coloured red;
                         // m.end() minus the match length is the match start, e.g. a 3-character
                         // match ending at 10 colours 7 to 10.
-                        style.setSpan(new ForegroundColorSpan(0xffff0000), m.end() - (m.group().length()), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        style.setSpan(new ForegroundColorSpan(Color.RED), m.end() - (m.group().length()), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (TextUtils.isEmpty(dataArr.get(i).getName())) {
                         s += "第" + (i + 1) + "个商品“" + dataArr.get(i).getContent() + "”缺少商品名称\n";
