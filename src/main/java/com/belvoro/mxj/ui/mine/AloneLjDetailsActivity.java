@@ -381,9 +381,9 @@ public class AloneLjDetailsActivity extends BaseActivity {
                                 // Speech text is normalised before parsing: "0一" becomes "1" and
                                 // ":0" becomes ".0", so for example "3:05" reads as "3.05".
                                 String  result = v.replaceAll("0一", "1");
-                                String  nnn= result.replaceAll(":0", ".0");
+                                String  normalized= result.replaceAll(":0", ".0");
                                 ChineseChangeToNumber chineseChangeToNumber = new ChineseChangeToNumber();
-                                List<ChineseChangeToNumber.GoodsInfo> mList = chineseChangeToNumber.ChineseToNumber(nnn);
+                                List<ChineseChangeToNumber.GoodsInfo> mList = chineseChangeToNumber.ChineseToNumber(normalized);
                                 // Every recognised name is matched against all detail lines by
                                 // exact name. A name that matches several lines updates each of
                                 // them, and an unmatched name is dropped without notice.
