@@ -35,7 +35,7 @@ import java.util.List;
 public class DialogListTop extends PopupWindow {
 
     @BindView(R.id.view_dialogListTop)
-    View view1;
+    View viewDialogListTop;
     @BindView(R.id.rv_dialogListTop)
     RecyclerView rv;
 
@@ -44,10 +44,10 @@ public class DialogListTop extends PopupWindow {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_list_top, null);
         ButterKnife.bind(this, view);
 
-        ViewGroup.LayoutParams params = view1.getLayoutParams();
+        ViewGroup.LayoutParams params = viewDialogListTop.getLayoutParams();
         params.height = UtilBox.dip2px(mContext, topDp);
-        view1.setLayoutParams(params);
-        view1.setOnClickListener(new View.OnClickListener() {
+        viewDialogListTop.setLayoutParams(params);
+        viewDialogListTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.belvoro.mxj.R;
 
 /**
- * ButterKnife binding for DialogListTop, which sets the view1 and rv fields from the layout.
+ * ButterKnife binding for DialogListTop, which sets the viewDialogListTop and rv fields from the layout.
  */
 public class DialogListTop_ViewBinding implements Unbinder {
   private DialogListTop target;
@@ -18,7 +18,7 @@ public class DialogListTop_ViewBinding implements Unbinder {
   public DialogListTop_ViewBinding(DialogListTop target, View source) {
     this.target = target;
 
-    target.view1 = Utils.findRequiredView(source, R.id.view_dialogListTop, "field 'view1'");
+    target.viewDialogListTop = Utils.findRequiredView(source, R.id.view_dialogListTop, "field 'viewDialogListTop'");
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv_dialogListTop, "field 'rv'", RecyclerView.class);
   }
 
@@ -29,7 +29,7 @@ public class DialogListTop_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.view1 = null;
+    target.viewDialogListTop = null;
     target.rv = null;
   }
 }
