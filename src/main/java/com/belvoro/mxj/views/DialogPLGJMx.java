@@ -63,7 +63,7 @@ public class DialogPLGJMx extends PopupWindow {
     public DialogPLGJMx(Context mContext, List<PLChangePriceMXBean.ListBean> listmx, String chunit) {
         super(mContext);
         this.mContext = mContext;
-        View viewDialog = ((LayoutInflater) mContext.getSystemService("layout_inflater")).inflate(R.layout.dialog_plchangeprice_mx, null);
+        View viewDialog = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_plchangeprice_mx, null);
         ButterKnife.bind(this, viewDialog);
 
         // The same "isShowLJCGJ" flag also hides the purchase price cell in each row, so the

@@ -44,7 +44,7 @@ public class DialogPiLiangBd1 extends PopupWindow {
     public DialogPiLiangBd1(Context context, String type, String contentData, OnDialogClickListener onDialogClick) {
         super(context);
         this.mContext = context;
-        View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.dialog_piliang_bd, null);
+        View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_piliang_bd, null);
         ButterKnife.bind(this, view);
 
 
