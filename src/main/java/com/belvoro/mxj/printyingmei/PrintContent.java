@@ -40,15 +40,15 @@ public class PrintContent {
      */
     public static byte[] getPrintData(Context context, String fileName) {
         // Buffer starts null; ByteArrayUtils.twoToOne is called with a null first array, so the
-        // result is built by appending Command.a17 first.
+        // result is built by appending Command.INIT first.
         byte[] byPrint = null;
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a17);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.INIT);
         int nFileLen = 0;
         InputStream dsd;
         try {
             // The asset name gets ".prn" appended here, so callers pass the bare name. If the open
-            // or read fails, the stack trace is printed and the method still returns Command.a17
-            // followed by Command.a12 with no file content between them.
+            // or read fails, the stack trace is printed and the method still returns Command.INIT
+            // followed by Command.NEW_LINE with no file content between them.
             dsd = context.getAssets().open(fileName + ".prn");
             // available() is used as the whole asset length, and a single read() fills the buffer;
             // a larger or streamed asset could leave the tail of the buffer as zero bytes.
@@ -60,8 +60,8 @@ public class PrintContent {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Command.a12 is always appended last, even when the file part is missing.
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a12);
+        // Command.NEW_LINE is always appended last, even when the file part is missing.
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.NEW_LINE);
         return byPrint;
     }
 
@@ -110,14 +110,14 @@ public class PrintContent {
             pData = RemotePrinter.ConvertImage(type, bmpPic);
         }
         //图像为位图，固需要下列指令控制
-        comStr = ByteArrayUtils.twoToOne(comStr, Command.a17);
-        // Command.a17, b82 and b83 must precede the converted image, and b84 must follow it; the
-        // order frames the bitmap data.
-        comStr = ByteArrayUtils.twoToOne(comStr, Command.b82);      //图片
-        comStr = ByteArrayUtils.twoToOne(comStr, Command.b83);
+        comStr = ByteArrayUtils.twoToOne(comStr, Command.INIT);
+        // Command.INIT, IMAGE_LINE_SPACING and IMAGE_PAGE_LENGTH must precede the converted image,
+        // and FORM_FEED must follow it; the order frames the bitmap data.
+        comStr = ByteArrayUtils.twoToOne(comStr, Command.IMAGE_LINE_SPACING);      //图片
+        comStr = ByteArrayUtils.twoToOne(comStr, Command.IMAGE_PAGE_LENGTH);
 
         printdata = ByteArrayUtils.twoToOne(comStr, pData);
-        printdata = ByteArrayUtils.twoToOne(printdata, Command.b84);
+        printdata = ByteArrayUtils.twoToOne(printdata, Command.FORM_FEED);
         return printdata;
     }
 
@@ -172,28 +172,29 @@ public class PrintContent {
             pData = RemotePrinter.ConvertImage(type, bmpPic);
         }
         //图像为位图，固需要下列指令控制
-        comStr = ByteArrayUtils.twoToOne(comStr, Command.a17);
+        comStr = ByteArrayUtils.twoToOne(comStr, Command.INIT);
 
 
-        // printBisection selects the image header. "1" uses b87/b88 and "2" uses b89/b90. Empty or
-        // "3" uses b91/b92. Any other value adds no header after a17.
+        // printBisection selects the image header. "1" uses the FULL_SHEET pair and "2" uses the
+        // HALF_SHEET pair. Empty or "3" uses the THIRD_SHEET pair. Any other value adds no header
+        // after INIT.
         String printBisection = SharedPreferenceUtil.getStringData("printBisection");
         if (!TextUtils.isEmpty(printBisection) && !"3".equals(printBisection)) {
             if ("2".equals(printBisection)) {
-                comStr = ByteArrayUtils.twoToOne(comStr, Command.b89);      //图片
-                comStr = ByteArrayUtils.twoToOne(comStr, Command.b90);
+                comStr = ByteArrayUtils.twoToOne(comStr, Command.HALF_SHEET_LINE_SPACING);      //图片
+                comStr = ByteArrayUtils.twoToOne(comStr, Command.HALF_SHEET_PAGE_LENGTH);
             } else if ("1".equals(printBisection)) {
-                comStr = ByteArrayUtils.twoToOne(comStr, Command.b87);      //图片
-                comStr = ByteArrayUtils.twoToOne(comStr, Command.b88);
+                comStr = ByteArrayUtils.twoToOne(comStr, Command.FULL_SHEET_LINE_SPACING);      //图片
+                comStr = ByteArrayUtils.twoToOne(comStr, Command.FULL_SHEET_PAGE_LENGTH);
             }
 
         } else {
-            comStr = ByteArrayUtils.twoToOne(comStr, Command.b91);      //图片
-            comStr = ByteArrayUtils.twoToOne(comStr, Command.b92);
+            comStr = ByteArrayUtils.twoToOne(comStr, Command.THIRD_SHEET_LINE_SPACING);      //图片
+            comStr = ByteArrayUtils.twoToOne(comStr, Command.THIRD_SHEET_PAGE_LENGTH);
         }
 
         printdata = ByteArrayUtils.twoToOne(comStr, pData);
-        printdata = ByteArrayUtils.twoToOne(printdata, Command.b84);
+        printdata = ByteArrayUtils.twoToOne(printdata, Command.FORM_FEED);
 
 
         return printdata;
@@ -264,26 +265,26 @@ public class PrintContent {
             pData = RemotePrinter.ConvertImage(type, bmpPic);
         }
         //图像为位图，固需要下列指令控制
-        comStr = ByteArrayUtils.twoToOne(comStr, Command.a17);
+        comStr = ByteArrayUtils.twoToOne(comStr, Command.INIT);
 
 
         String printBisection = SharedPreferenceUtil.getStringData("printBisection");
         if (!TextUtils.isEmpty(printBisection) && !"3".equals(printBisection)) {
             if ("2".equals(printBisection)) {
-                comStr = ByteArrayUtils.twoToOne(comStr, Command.b89);      //图片
-                comStr = ByteArrayUtils.twoToOne(comStr, Command.b90);
+                comStr = ByteArrayUtils.twoToOne(comStr, Command.HALF_SHEET_LINE_SPACING);      //图片
+                comStr = ByteArrayUtils.twoToOne(comStr, Command.HALF_SHEET_PAGE_LENGTH);
             } else if ("1".equals(printBisection)) {
-                comStr = ByteArrayUtils.twoToOne(comStr, Command.b87);      //图片
-                comStr = ByteArrayUtils.twoToOne(comStr, Command.b88);
+                comStr = ByteArrayUtils.twoToOne(comStr, Command.FULL_SHEET_LINE_SPACING);      //图片
+                comStr = ByteArrayUtils.twoToOne(comStr, Command.FULL_SHEET_PAGE_LENGTH);
             }
 
         } else {
-            comStr = ByteArrayUtils.twoToOne(comStr, Command.b91);      //图片
-            comStr = ByteArrayUtils.twoToOne(comStr, Command.b92);
+            comStr = ByteArrayUtils.twoToOne(comStr, Command.THIRD_SHEET_LINE_SPACING);      //图片
+            comStr = ByteArrayUtils.twoToOne(comStr, Command.THIRD_SHEET_PAGE_LENGTH);
         }
 
         printdata = ByteArrayUtils.twoToOne(comStr, pData);
-        printdata = ByteArrayUtils.twoToOne(printdata, Command.b84);
+        printdata = ByteArrayUtils.twoToOne(printdata, Command.FORM_FEED);
 
 
         return printdata;
@@ -310,11 +311,12 @@ public class PrintContent {
         String tableChar2 = "\u251c\u2500\u2500\u2500\u253c\u2500\u2500\u2500\u253c\u2500\u2500\u2500\u253c\u2500\u2500\u2500\u2524";  //├───┼───┼───┼───┤
         String tableChar3 = "\u2514\u2500\u2500\u2500\u2534\u2500\u2500\u2500\u2534\u2500\u2500\u2500\u2534\u2500\u2500\u2500\u2518";//└───┴───┴───┴───┘
 
-        // Header sequence: a17, a35, a12, a14. The footer undoes it with a15 and a36, then a17.
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a17);
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a35);
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a12);
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a14);
+        // Header sequence: INIT, TABLE_LINE_SPACING, NEW_LINE, CHINESE_MODE_ON. The footer undoes
+        // it with CHINESE_MODE_OFF and TABLE_END_LINE_SPACING, then INIT.
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.INIT);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.TABLE_LINE_SPACING);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.NEW_LINE);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_ON);
         // Both tableTitle strings are loaded but never written to the output.
         tableTitle = context.getString(R.string.table_title);
         for (jj = 0; jj < FLAG_PADDING; jj++) {
@@ -333,7 +335,7 @@ public class PrintContent {
             byPrint = ByteArrayUtils.twoToOne(byPrint, space1);
         }
         byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte("送达日期：2020-05-23"));
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a12);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.NEW_LINE);
 
 
         for (jj = 0; jj < FLAG_PADDING; jj++) {
@@ -349,14 +351,14 @@ public class PrintContent {
             byPrint = ByteArrayUtils.twoToOne(byPrint, space1);
         }
         byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte("下单时间：2020-05-20"));
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a12);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.NEW_LINE);
 
         //表格边框
         for (jj = 0; jj < FLAG_PADDING; jj++) {
             byPrint = ByteArrayUtils.twoToOne(byPrint, space1);
         }
         byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(tableChar1));
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a12);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.NEW_LINE);
 
         for (int i = 0; i < ROWS; i++) {
             for (jj = 0; jj < FLAG_PADDING; jj++) {
@@ -390,7 +392,7 @@ public class PrintContent {
 
             }
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(dd));
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a12);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.NEW_LINE);
             // Stops before the separator, so no ├┼┤ line is printed after the last row; the └┴┘
             // border follows instead.
             if ((ROWS - 1) == i) {
@@ -400,17 +402,17 @@ public class PrintContent {
                 byPrint = ByteArrayUtils.twoToOne(byPrint, space1);
             }
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(tableChar2));
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a12);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.NEW_LINE);
         }
         for (jj = 0; jj < FLAG_PADDING; jj++) {
             byPrint = ByteArrayUtils.twoToOne(byPrint, space1);
         }
         byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(tableChar3));
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a12);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.NEW_LINE);
 
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a15);
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a36);
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a17);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_OFF);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.TABLE_END_LINE_SPACING);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.INIT);
         return byPrint;
     }
 
@@ -422,22 +424,22 @@ public class PrintContent {
      */
     public static byte[] getTextByteData(Context context) {
         VAR.PrinterType type = PrinterManager.getInstance().getPrinterType();
-        // The display name of the default locale is checked for "中国" to choose between the b1–b3
-        // and b4–b6 command sets.
+        // The display name of the default locale is checked for "中国" to choose between the
+        // CHINESE_DOUBLE_* and ENGLISH_DOUBLE_* command sets.
         String countryName = Locale.getDefault().getDisplayName();
 
         byte[] byPrint = null;
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a17);        //初始化
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.INIT);        //初始化
 
         String startTest = "文本打印示例：\r\n\r\n";
         String chinese = "中文：欢迎使用无线打印机！\r\n";
         String english = "ENGLISH:Welcome to use the  wireless printer!\r\n\r\n";
         System.out.println("-------------类型：" + type);
         // Only PT_DOT24, PT_THERMAL and PT_DOT9 add text. Any other type, or null, gets only the
-        // two a17 commands.
+        // two INIT commands.
         if (type == VAR.PrinterType.PT_DOT24) {
 
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a14);             //文档测试模式
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_ON);             //文档测试模式
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(startTest));
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(context.getString(R.string.default_typeface) + "\r\n"));
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(chinese));
@@ -446,72 +448,73 @@ public class PrintContent {
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte("倍高倍宽打印：\r\n"));
 
             //打印
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a29);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.DOT24_DOUBLE_SIZE_ON);
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(chinese));
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a30);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.DOT24_DOUBLE_SIZE_OFF);
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte("倍高打印：\r\n"));
 
             //打印
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a31);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.DOT24_DOUBLE_HEIGHT_ON);
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(chinese));
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a32);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.DOT24_DOUBLE_HEIGHT_OFF);
 
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a15);             //                 结束 文档测试模式
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_OFF);             //                 结束 文档测试模式
         } else if (type == VAR.PrinterType.PT_THERMAL || type == VAR.PrinterType.PT_DOT9) {
 
             // 文本 创建
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a14);             //进入文档测试模式
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_ON);             //进入文档测试模式
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(context.getString(R.string.default_typeface) + "\r\n"));
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(chinese));
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(english));
 
             //  文本 横幅行距
             if (countryName.contains("中国")) {
-                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b1);   //中文模式
+                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_DOUBLE_WIDTH);   //中文模式
             }else{
-                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b4);   //英文模式
+                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.ENGLISH_DOUBLE_WIDTH);   //英文模式
             }
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(context.getString(R.string.double_width) + "\r\n"));
 
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b1);        //开始 横幅 行距
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_DOUBLE_WIDTH);        //开始 横幅 行距
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(chinese));
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a15);
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b4);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_OFF);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.ENGLISH_DOUBLE_WIDTH);
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(english));
             //                                     文档  高度行距
             if (countryName.contains("中国")) {
-                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a14);
-                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b2);
+                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_ON);
+                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_DOUBLE_HEIGHT);
             }else {
-                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b5);
+                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.ENGLISH_DOUBLE_HEIGHT);
             }
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(context.getString(R.string.double_height) + "\r\n"));
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a14);
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b2);        //开始 高度行距
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_ON);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_DOUBLE_HEIGHT);        //开始 高度行距
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(chinese));
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a15);
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b5);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_OFF);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.ENGLISH_DOUBLE_HEIGHT);
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(english));
             //                              文档      倍高倍宽打印行距
             if (countryName.contains("中国")) {
-                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a14);
-                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b3);
+                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_ON);
+                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_DOUBLE_SIZE);
             }else{
-                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b6);
+                byPrint = ByteArrayUtils.twoToOne(byPrint, Command.ENGLISH_DOUBLE_SIZE);
             }
 
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(context.getString(R.string.double_height_and_double_width) + "\r\n"));
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a14);
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b3);            //开始 倍高倍宽 行距
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_ON);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_DOUBLE_SIZE);            //开始 倍高倍宽 行距
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(chinese));
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a15);
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b6);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.CHINESE_MODE_OFF);
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.ENGLISH_DOUBLE_SIZE);
             byPrint = ByteArrayUtils.twoToOne(byPrint, ByteArrayUtils.stringToByte(english));
-            // b11 and b12 restore the default line spacing before the final a17.
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b11);    //默认行距
-            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.b12);
+            // TEXT_END_LINE_SPACING and NORMAL_SIZE restore the default line spacing before the
+            // final INIT.
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.TEXT_END_LINE_SPACING);    //默认行距
+            byPrint = ByteArrayUtils.twoToOne(byPrint, Command.NORMAL_SIZE);
         }
-        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.a17);
+        byPrint = ByteArrayUtils.twoToOne(byPrint, Command.INIT);
         return byPrint;
     }
 

@@ -69,11 +69,11 @@ public class PicturePrintTest {
         Host.await("the order to be counted as printed", () -> "1".equals(isPrint("3")));
 
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
-        expected.write(Command.a17);
-        expected.write(Command.b91); // bisection 3 (the default)
-        expected.write(Command.b92);
+        expected.write(Command.INIT);
+        expected.write(Command.THIRD_SHEET_LINE_SPACING); // bisection 3 (the default)
+        expected.write(Command.THIRD_SHEET_PAGE_LENGTH);
         expected.write(RemotePrinter.ConvertImage(VAR.PrinterType.PT_DOT24, serverPicture()));
-        expected.write(Command.b84);
+        expected.write(Command.FORM_FEED);
         byte[] got = printer.received();
         assertArrayEquals(expected.toByteArray(), Arrays.copyOfRange(got, handshake, got.length));
     }
