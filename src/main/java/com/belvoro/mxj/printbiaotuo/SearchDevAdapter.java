@@ -64,8 +64,8 @@ public class SearchDevAdapter extends RecyclerView.Adapter<SearchDevAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            tvBluetooth = (TextView) view.findViewById(R.id.tv_bluetooth);
-            llayoutBluetooth = (LinearLayout) view.findViewById(R.id.llayout_bluetooth);
+            tvBluetooth = view.findViewById(R.id.tv_bluetooth);
+            llayoutBluetooth = view.findViewById(R.id.llayout_bluetooth);
         }
     }
 }
