@@ -188,7 +188,7 @@ public class BluetoothScaleConnectUtil {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1://取得重量数字据显示
+                case BluetoothScale.MESSAGE_WEIGHT://取得重量数字据显示
                     Bundle bundle = msg.getData();
                     byte[] databuf = bundle.getByteArray("weight");
                     GetWeight(databuf);
@@ -212,7 +212,7 @@ public class BluetoothScaleConnectUtil {
                     }
 
                     break;
-                case 2://连接状态
+                case BluetoothScale.MESSAGE_STATE://连接状态
                     UtilBox.dismissDialog();
                     if (msg.arg1 < 2) {
                         UtilBox.Log("连接失败");
