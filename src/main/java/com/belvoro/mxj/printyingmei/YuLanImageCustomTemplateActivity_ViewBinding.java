@@ -35,8 +35,8 @@ public class YuLanImageCustomTemplateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.yulan_image_tv, "field 'tv' and method 'onClick'");
-        target.yulanImageTv = Utils.castView(view, R.id.yulan_image_tv, "field 'tv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.yulan_image_tv, "field 'yulanImageTv' and method 'onClick'");
+        target.yulanImageTv = Utils.castView(view, R.id.yulan_image_tv, "field 'yulanImageTv'", TextView.class);
         view7f0a1141 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
