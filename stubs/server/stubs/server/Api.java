@@ -147,9 +147,9 @@ class Api {
                 String num = firstParam(req, "pageNum|page");
                 String size = firstParam(req, "pageSize|limit");
                 if (!num.isEmpty() && !size.isEmpty()) {
-                    int n = Math.max(1, parseInt(num, 1));
-                    int z = Math.max(1, parseInt(size, 20));
-                    all = all.subList(Math.min(all.size(), (n - 1) * z), Math.min(all.size(), n * z));
+                    int pageNo = Math.max(1, parseInt(num, 1));
+                    int perPage = Math.max(1, parseInt(size, 20));
+                    all = all.subList(Math.min(all.size(), (pageNo - 1) * perPage), Math.min(all.size(), pageNo * perPage));
                 }
                 if (!route.opt("pluck").isEmpty()) {
                     JsonArray values = new JsonArray();
