@@ -92,8 +92,7 @@ final class Reports {
     static JsonObject detail(Store store, StubServer.Req req, Api.Route route) {
         String id = Api.firstParam(req, route.opts.getOrDefault("id", "id|finReportOrderId|mid"));
         if (id.isEmpty()) {
-            String p = req.path;
-            id = p.substring(p.lastIndexOf('/') + 1);
+            id = req.path.substring(req.path.lastIndexOf('/') + 1);
         }
         JsonObject o = totals(store, id);
         if (o == null) {
@@ -599,8 +598,7 @@ final class Reports {
             f.addProperty("realAmount", "");
         }
         f.addProperty("sortStatus", Store.str(f, "realAmount").isEmpty() ? "0" : "2");
-        double sub = Store.num(f, "realAmount").doubleValue() * Store.num(f, "settlePrice").doubleValue();
-        f.addProperty("subtotal", Special.money(sub));
+        f.addProperty("subtotal", Special.money(Store.num(f, "realAmount").doubleValue() * Store.num(f, "settlePrice").doubleValue()));
         // what the seed's lines carry for the sheets and details: ordered and shipped amounts, the shipped packing and units
         String[][] like = {{"qty", "realAmount"}, {"xdsl", "placeAmount"}, {"chl", "placeAmount"}, {"realUnit", "unit"},
                 {"chunit", "unit"}, {"chUnit", "unit"}, {"chBaseunitName", "unit"}, {"chPackagedType", "packagedType"}, {"onecategoryName", "categoryName"}};
@@ -908,8 +906,7 @@ final class Reports {
                 p.put("amt", Special.money(pay));
                 p.put("discountAmt", Special.money(discount));
                 p.put("payType", req.param("payType"));
-                StubServer.Req one = new StubServer.Req(req.method, req.path, p, null, new HashMap<>());
-                Cashier.payBill(store, one);
+                Cashier.payBill(store, new StubServer.Req(req.method, req.path, p, null, new HashMap<>()));
                 left -= pay;
                 discount = 0;
             }
