@@ -62,7 +62,7 @@ final class Cashier {
         } else {
             store.update("paymentMortgages", Store.str(old.get(0), "id"), f);
         }
-        return Special.envelope0("添加成功");
+        return Special.okMsg("添加成功");
     }
 
     /** What a cashier list (or a report order's bill) comes to and what is still owed. */
@@ -207,7 +207,7 @@ final class Cashier {
         } else {
             store.add("paymentEntries", f);
         }
-        return Special.envelope0("添加成功");
+        return Special.okMsg("添加成功");
     }
 
     /** Recomputes a cashier list's amounts from its lines and answers it. */
@@ -274,7 +274,7 @@ final class Cashier {
         f.addProperty("finPaymentStatus", done ? "5" : paid > 0 ? "4" : "3");
         store.update("payments", id, f);
         payTotals(store, id);
-        return Special.envelope0("结算成功");
+        return Special.okMsg("结算成功");
     }
 
     /** The goods sold leave the stock batch entry they were taken from. */

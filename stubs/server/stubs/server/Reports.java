@@ -81,7 +81,7 @@ final class Reports {
         f.addProperty("discountMoney", Special.money(Store.num(o, "discountMoney").doubleValue() + Special.parse(req.param("discountAmt"))));
         store.update("reportOrders", id, f);
         totals(store, id);
-        return Special.envelope0("结算成功");
+        return Special.okMsg("结算成功");
     }
 
     static List<JsonObject> lines(Store store, String orderId) {
@@ -378,7 +378,7 @@ final class Reports {
             addLine(store, req.param("finReportOrderId"), f);
         }
         totals(store, req.param("finReportOrderId"));
-        return Special.envelope0("保存成功");
+        return Special.okMsg("保存成功");
     }
 
     /** Removes a line from its order (option held: releasing the crates it lent). */
@@ -393,7 +393,7 @@ final class Reports {
         }
         store.delete("reportLines", r -> Store.str(r, "id").equals(id));
         totals(store, Store.str(line, "finReportOrderId"));
-        return Special.envelope0("删除成功");
+        return Special.okMsg("删除成功");
     }
 
     /**
@@ -778,7 +778,7 @@ final class Reports {
         in.add("detailsList", rest);
         placeLines(store, id, in);
         totals(store, id);
-        return Special.envelope0("补单成功");
+        return Special.okMsg("补单成功");
     }
 
     /**
@@ -925,7 +925,7 @@ final class Reports {
         flow.addProperty("money", Special.money(amount - left));
         flow.addProperty("createTime", Special.now());
         store.add("customerMoneyFlows", flow);
-        return Special.envelope0("收款成功");
+        return Special.okMsg("收款成功");
     }
 
     private static String payTypeName(Store store, String type) {

@@ -124,7 +124,7 @@ final class Special {
                     return Api.fail("原密码错误");
                 }
                 store.setPassword(Api.firstParam(req, "newPassword|newPwd|pwd"));
-                return envelope0("修改成功");
+                return okMsg("修改成功");
             }
             case "copy": {
                 String from = Api.firstParam(req, "id|Id");
@@ -310,7 +310,7 @@ final class Special {
         return (from.isEmpty() || t.compareTo(from) >= 0) && (to.isEmpty() || t.substring(0, Math.min(t.length(), to.length())).compareTo(to) <= 0);
     }
 
-    static JsonObject envelope0(String msg) {
+    static JsonObject okMsg(String msg) {
         return Api.envelope(0, msg, null);
     }
 
