@@ -287,14 +287,14 @@ public class TicketPrintTemplateSettingActivity extends BaseActivity {
                 Gson gson = new Gson();
                 // As on the load path, a response that cannot be parsed shows a parse failure.
                 try {
-                    BaseBean vipRechargeListBean = gson.fromJson(response, BaseBean.class);
-                    if (vipRechargeListBean.getCode() == 0) {
+                    BaseBean baseBean = gson.fromJson(response, BaseBean.class);
+                    if (baseBean.getCode() == 0) {
                         ToastUtils.getInstance(mContext).showMessage("保存成功");
                         // The screen closes only when the code is 0; on any other code it stays open
                         // so the user can retry.
                         finishActivity();
                     } else {
-                        ToastUtils.getInstance(mContext).showMessage(vipRechargeListBean.getMsg());
+                        ToastUtils.getInstance(mContext).showMessage(baseBean.getMsg());
                     }
                 } catch (Exception e) {
                     ToastUtils.getInstance(mContext).showMessage("数据解析失败");
