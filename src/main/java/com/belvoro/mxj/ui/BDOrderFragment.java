@@ -83,7 +83,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -1861,7 +1860,7 @@ public class BDOrderFragment extends BaseFragment {
         params.put("startDeliveryTime", "1".equals(bdTimeType) ? startTime : "");
         params.put("endDeliveryTime", "1".equals(bdTimeType) ? endTime : "");
         UtilBox.Log("入参==" + params);
-        ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(url).params(params).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // No error toast is shown for a cancelled call, but the dialog still closes.

@@ -135,7 +135,6 @@ import com.belvoro.mxj.utils.voicejiexi.ChineseChangeToNumber2;
 import com.belvoro.mxj.utils.voicejiexi.ChineseChangeToNumber3;
 import com.belvoro.mxj.views.DialogBd;
 import com.belvoro.mxj.views.DialogBdDJ;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import java.io.File;
 import com.belvoro.mxj.utils.TicketPrintUtil;
 
@@ -3660,7 +3659,7 @@ public class BDOrderDetailsActivity extends BaseActivity {
      */
     private void getEList() {
         HashMap<String, String> params = new HashMap<>();
-        ((PostFormBuilder) OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busMaterialError/all")).params(params).build()
+        OkHttpUtils.post().url(MyUrl.baseUrl + "/api/busMaterialError/all").params(params).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

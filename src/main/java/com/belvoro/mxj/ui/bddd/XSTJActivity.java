@@ -30,7 +30,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ public class XSTJActivity extends BaseActivity {
         params.put("pageSize", "15");
         params.put("timeType", timeType);
         UtilBox.Log("销售统计入参==" + params.toString());
-        ((PostFormBuilder) OkHttpUtils.post().url("https://api.example/api/finReportOrder/statisticsPageList"))
+        OkHttpUtils.post().url("https://api.example/api/finReportOrder/statisticsPageList")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -205,7 +204,7 @@ public class XSTJActivity extends BaseActivity {
         params.put("orderBy", orderBy);
         params.put("timeType", timeType);
         UtilBox.Log("销售统计合计入参==" + params.toString());
-        ((PostFormBuilder) OkHttpUtils.post().url("https://api.example/api/finReportOrder/statisticsHeji"))
+        OkHttpUtils.post().url("https://api.example/api/finReportOrder/statisticsHeji")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

@@ -35,7 +35,6 @@ import com.belvoro.mxj.utils.SoftKeyBoardListener1;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.click.OnItemClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -324,7 +323,7 @@ public class PrintTemplateFieldSettingActivity extends BaseActivity {
         // The row id is read when the request is built, so the row at position must still be in
         // list.
         hashMap.put("id", list.get(position).getId());
-        ((PostFormBuilder) OkHttpUtils.post().url(url)).params(hashMap).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(url).params(hashMap).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (!call.isCanceled()) {
