@@ -1,7 +1,6 @@
 package com.belvoro.mxj.ui.TicketPrintTemplate;
 
 import android.Manifest;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -192,7 +191,7 @@ public class TicketPrintTemplateSettingActivity extends BaseActivity {
                 UtilBox.isShowPermissionHint(mContext, "为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能", new OnDialogClickListener() {
                     @Override
                     public void onDialogClick(View v) {
-                        PictureSelector.create((Context) mContext)
+                        PictureSelector.create(mContext)
                                 .openGallery(SelectMimeType.ofImage())
                                 .setImageEngine(GlideEngine.createGlideEngine())
                                 .setSelectionMode(SelectModeConfig.SINGLE)

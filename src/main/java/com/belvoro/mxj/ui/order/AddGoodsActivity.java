@@ -1,6 +1,5 @@
 package com.belvoro.mxj.ui.order;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -358,7 +357,7 @@ public class AddGoodsActivity extends BaseActivity {
      */
     private void getDataZhongLiangDanWei() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("companyId", (String) SharedPreferenceUtil.getStringData("companyId"));
+        params.put("companyId", SharedPreferenceUtil.getStringData("companyId"));
         UtilBox.Log("重量单位" + params);
         OkHttpUtils
                 .post()
@@ -422,7 +421,7 @@ public class AddGoodsActivity extends BaseActivity {
      */
     private void getDataDanWei() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("companyId", (String) SharedPreferenceUtil.getStringData("companyId"));
+        params.put("companyId", SharedPreferenceUtil.getStringData("companyId"));
         UtilBox.Log("单位" + params);
         OkHttpUtils
                 .post()
@@ -651,7 +650,7 @@ public class AddGoodsActivity extends BaseActivity {
         progressDialog.show();
 
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("companyId", (String) SharedPreferenceUtil.getStringData("companyId"));
+        params.put("companyId", SharedPreferenceUtil.getStringData("companyId"));
         params.put("id", TextUtils.isEmpty(id) ? "" : id);
         params.put("collectiveName", tvTongchengAddgoodsNew.getText().toString().trim());
         params.put("collectiveId", tongchengID);
@@ -720,7 +719,7 @@ public class AddGoodsActivity extends BaseActivity {
                         new OnDialogClickListener() {
                             @Override
                             public void onDialogClick(View view) {
-                                PictureSelector.create((Context) mContext)
+                                PictureSelector.create(mContext)
                                         .openGallery(SelectMimeType.ofImage())
                                         .setImageEngine(GlideEngine.createGlideEngine())
                                         .setSelectionMode(SelectModeConfig.SINGLE)
