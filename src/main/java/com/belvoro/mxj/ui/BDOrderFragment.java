@@ -271,7 +271,7 @@ public class BDOrderFragment extends BaseFragment {
             // X is the adapter position sent back by the detail screen, the same position passed
             // in the "position" extra. If the list was reloaded or shortened since then, the index
             // can point at a different row or fall outside the list.
-            int x = Integer.valueOf(callBack.getX());
+            int x = callBack.getX();
             list.get(x).setIsPrint(callBack.getC());
             list.get(x).setReportPayStatus(callBack.getA());//支付状态更新
             list.get(x).setPlaceOrderTime(callBack.getE());
@@ -298,7 +298,7 @@ public class BDOrderFragment extends BaseFragment {
                 }
             }
         } else if ("refreshBDDDOnePrint".equals(callBack.getTag())) {
-            int x = Integer.valueOf(callBack.getX());
+            int x = callBack.getX();
             String printTimes = list.get(x).getPrintTimes();
             // Print count is kept as a string. It is incremented locally so the row updates
             // without a reload, for example "2" becomes "3". A non-numeric value goes through
@@ -307,7 +307,7 @@ public class BDOrderFragment extends BaseFragment {
             list.get(x).setIsPrint(callBack.getA());
             adapter.notifyDataSetChanged();
         } else if ("refreshBDDDOneShare".equals(callBack.getTag())) {
-            int x = Integer.valueOf(callBack.getX());
+            int x = callBack.getX();
             list.get(x).setIsShare(callBack.getA());
             adapter.notifyDataSetChanged();
         } else if ("refreshBDDDZLYD".equals(callBack.getTag())) {
