@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -223,9 +224,8 @@ public class GuiDangOrderActivity extends BaseActivity {
         etGdddSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH, the search key on the soft
-                // keyboard. Returning true consumes it.
-                if (actionId == 3) {
+                // The search key on the soft keyboard; returning true consumes it.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isShowLoading = true;
                     page = 1;
                     getData();
