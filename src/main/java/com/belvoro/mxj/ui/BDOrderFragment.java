@@ -1306,14 +1306,13 @@ public class BDOrderFragment extends BaseFragment {
     }
 
     /**
-     * Result from TimeActivity, request code 0. The result code -1 is RESULT_OK. The quick-pick
-     * highlight and saved range are reset first. When a type comes back, the custom start and end
-     * replace them.
+     * Result from TimeActivity, request code 0. The quick-pick highlight and saved range are reset
+     * first. When a type comes back, the custom start and end replace them.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == -1 && data != null) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null) {
             String type = data.getStringExtra("type");
             initT();
             initTime();
