@@ -1279,11 +1279,11 @@ public class BDOrderDetailsActivity extends BaseActivity {
                                                 && !TextUtils.isEmpty(percent) && (Float.parseFloat(percent) != 0.0f)) {
                                             BigDecimal a1 = new BigDecimal(et.getText().toString()); //称重
                                             BigDecimal a2 = new BigDecimal(list.get(position1).getPlaceAmount()); //下单数
-                                            // Divides with scale 4 and rounding mode 4, which is
-                                            // ROUND_HALF_UP, so the ratio keeps its fraction.
+                                            // Divides with scale 4 and ROUND_HALF_UP, so the
+                                            // ratio keeps its fraction.
                                             // Both texts must parse as numbers and the placed
                                             // amount must be nonzero, or BigDecimal throws.
-                                            BigDecimal a3 = a1.divide(a2, 4, 4);  //分拣数/下单数
+                                            BigDecimal a3 = a1.divide(a2, 4, BigDecimal.ROUND_HALF_UP);  //分拣数/下单数
                                             float per = ((Float.parseFloat(percent) / 100) + 1);
                                             // With percent "10", per is 1.1. Weighing 12 against
                                             // 10 gives 1.2, and 1.2 >= 1.1 shows the toast.
@@ -1408,7 +1408,7 @@ public class BDOrderDetailsActivity extends BaseActivity {
                                             // toast; 13 against 10 gives 1.3, so the toast shows.
                                             BigDecimal a1 = new BigDecimal(et.getText().toString().trim()); //称重
                                             BigDecimal a2 = new BigDecimal(list.get(position).getPlaceAmount()); //下单数
-                                            BigDecimal a3 = a1.divide(a2, 4, 4);  //分拣数/下单数
+                                            BigDecimal a3 = a1.divide(a2, 4, BigDecimal.ROUND_HALF_UP);  //分拣数/下单数
                                             float per = ((Float.parseFloat(percent) / 100) + 1);
                                             if (a3.floatValue() >= per) {
                                                 ToastUtils.getInstance(mContext).showMessage("当前称重数(" + a1.toString() + ")大于下单数(" + a2.toString() + ")的" + percent + "%");
