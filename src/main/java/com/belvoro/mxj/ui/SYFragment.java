@@ -54,6 +54,7 @@ import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.ShopCarActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.click.OnDialogClickListener;
@@ -516,7 +517,7 @@ public class SYFragment extends BaseFragment {
                 break;
             case R.id.tv_sy_addcustomer:
                 //添加客户
-                startActivityForResult(new Intent(getActivity(), CustomerListActivity.class).putExtra("customerId",customerid).putExtra("paymentId", paymentId), 10011);
+                startActivityForResult(new Intent(getActivity(), CustomerListActivity.class).putExtra("customerId",customerid).putExtra("paymentId", paymentId), StaticDataUtils.CHOOSE_CUSTOMER_CODE);
                 break;
             case R.id.tv_sy_jiesuan:
                 if (TextUtils.isEmpty(paymentId)) {
@@ -541,7 +542,7 @@ public class SYFragment extends BaseFragment {
         // The code returned by the picker is used only when the list does not exist yet. When a
         // list already exists the picker is expected to have updated it, so only the detail is
         // reloaded.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10011) {
+        if (resultCode == Activity.RESULT_OK && requestCode == StaticDataUtils.CHOOSE_CUSTOMER_CODE) {
             CustomerListBean customerListBean = (CustomerListBean) data.getSerializableExtra("customer");
             if (TextUtils.isEmpty(paymentId)) {
                 //创建清单

@@ -49,6 +49,7 @@ import com.belvoro.mxj.http.NetBean;
 import com.belvoro.mxj.iflytek.SpeechUtils;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.VersionUtil;
@@ -318,10 +319,10 @@ public class BDCashOrderAddActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_bdddsyadd_addcustomer:
             case R.id.tv_djbdsyadd_addcustomer:
-                // Request code 10011 is the one onActivityResult checks. The current id is passed
-                // so the list can show the current choice.
+                // Request code CHOOSE_CUSTOMER_CODE is the one onActivityResult checks. The current
+                // id is passed so the list can show the current choice.
                 startActivityForResult(new Intent(mContext, CustomerListActivity.class)
-                        .putExtra("customerId", customerid).putExtra("customerType", "BD"), 10011);
+                        .putExtra("customerId", customerid).putExtra("customerType", "BD"), StaticDataUtils.CHOOSE_CUSTOMER_CODE);
                 break;
             case R.id.ll_bdddsyadd_piliang:
                 // Only one batch dialog is kept. An open one is closed before a new one replaces
@@ -1008,9 +1009,9 @@ public class BDCashOrderAddActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
-            // A RESULT_OK with code 10011 is expected to carry a "customer" extra. One customer is
-            // shared by both modes, so both labels are updated.
-            if (requestCode == 10011) {//拿到客户
+            // A RESULT_OK with code CHOOSE_CUSTOMER_CODE is expected to carry a "customer" extra.
+            // One customer is shared by both modes, so both labels are updated.
+            if (requestCode == StaticDataUtils.CHOOSE_CUSTOMER_CODE) {//拿到客户
                 CustomerListBean customer = (CustomerListBean) data.getSerializableExtra("customer");
                 customerid = customer.getId();
                 tvBdddaddAddcustomer.setText(customer.getName());

@@ -70,6 +70,7 @@ import com.belvoro.mxj.iflytek.SpeechUtils;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.ScreenManagerUtils;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.VersionUtil;
@@ -736,11 +737,11 @@ public class BDOrderAddActivity extends BaseActivity {
                 }, Manifest.permission.RECORD_AUDIO);
                 break;
             // Both customer buttons fall through to the same launch. The current id is passed
-            // along, and request code 10011 is what onActivityResult checks.
+            // along, and request code CHOOSE_CUSTOMER_CODE is what onActivityResult checks.
             case R.id.tv_bdddadd_addcustomer:
                 //选择客户
             case R.id.tv_djbdadd_addcustomer:
-                startActivityForResult(new Intent(mContext, CustomerListActivity.class).putExtra("customerId", customerid).putExtra("customerType", "BD"), 10011);
+                startActivityForResult(new Intent(mContext, CustomerListActivity.class).putExtra("customerId", customerid).putExtra("customerType", "BD"), StaticDataUtils.CHOOSE_CUSTOMER_CODE);
                 break;
             // Only the preference and the selection state of the two unit buttons change here.
             // Existing lines keep their units.
@@ -1472,9 +1473,9 @@ public class BDOrderAddActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result with request code 10011, the code used for the customer picker, is
-        // handled. The picked customer arrives as the serializable extra "customer".
-        if (resultCode == Activity.RESULT_OK && requestCode == 10011) {
+        // Only an OK result with request code CHOOSE_CUSTOMER_CODE, the code used for the customer
+        // picker, is handled. The picked customer arrives as the serializable extra "customer".
+        if (resultCode == Activity.RESULT_OK && requestCode == StaticDataUtils.CHOOSE_CUSTOMER_CODE) {
             CustomerListBean list = (CustomerListBean) data.getSerializableExtra("customer");
             // The id and the name shown in both layouts change together, so submit uses the
             // customer on display.

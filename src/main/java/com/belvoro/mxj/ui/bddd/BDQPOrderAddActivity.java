@@ -62,6 +62,7 @@ import com.belvoro.mxj.printxp.PrintUtils;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.ScreenManagerUtils;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.VersionUtil;
@@ -459,7 +460,7 @@ public class BDQPOrderAddActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_bdddqpadd_addcustomer:
-                startActivityForResult(new Intent(mContext, CustomerListActivity.class).putExtra("customerId", customerid).putExtra("customerType", "BD"), 10011);
+                startActivityForResult(new Intent(mContext, CustomerListActivity.class).putExtra("customerId", customerid).putExtra("customerType", "BD"), StaticDataUtils.CHOOSE_CUSTOMER_CODE);
                 break;
             case R.id.title_ibtn_back:
                 new DialogCommonTip(mContext, "返回", "当前页面的数据会清空，确认返回吗？", new DialogCommonTip.OnDialogClickListener() {
@@ -1023,7 +1024,7 @@ public class BDQPOrderAddActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the customer picker's request code is handled here. A result without a "customer"
         // extra would throw on getId.
-        if (resultCode == RESULT_OK && requestCode == 10011) {
+        if (resultCode == RESULT_OK && requestCode == StaticDataUtils.CHOOSE_CUSTOMER_CODE) {
             CustomerListBean customerNameBean = (CustomerListBean) data.getSerializableExtra("customer");
             customerid = customerNameBean.getId();
             tvBdddqpaddAddcustomer.setText(customerNameBean.getName());
