@@ -26,6 +26,7 @@ import com.belvoro.mxj.http.JsonResult;
 import com.belvoro.mxj.http.MyGenericsCallback;
 import com.belvoro.mxj.http.MyUrl;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.click.OnItemClickListener;
@@ -102,9 +103,9 @@ public class BJDOrderImportActivity extends BaseActivity {
             public void onItemClick(View view, int pos) {
                 Intent intent = new Intent();
                 intent.putExtra("orderid", list.get(pos).getId());
-                // The picked order id goes back under "orderid" with result code 1003, not
-                // RESULT_OK.
-                setResult(1003, intent);
+                // The picked order id goes back under "orderid" with result code BJB_DDDR_CODE,
+                // not RESULT_OK.
+                setResult(StaticDataUtils.BJB_DDDR_CODE, intent);
                 finishActivity();
             }
         });

@@ -68,6 +68,7 @@ import com.belvoro.mxj.http.EmptyBean;
 import com.belvoro.mxj.http.MyGenericsCallback;
 import com.belvoro.mxj.http.MyUrl;
 import com.belvoro.mxj.iflytek.SpeechUtils;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.click.OnStringClickListener;
@@ -210,9 +211,9 @@ public class QuotationSheetAddActivity extends BaseActivity {
                         }.getType()));
                         khAdapter.notifyDataSetChanged();
                     }
-                }else if (result.getResultCode() == 1003) {
-                    // Result code 1003 comes back from the order import screen with the chosen
-                    // order id. Its lines are then merged into the goods list.
+                }else if (result.getResultCode() == StaticDataUtils.BJB_DDDR_CODE) {
+                    // Result code BJB_DDDR_CODE comes back from the order import screen with the
+                    // chosen order id. Its lines are then merged into the goods list.
                     getGoodDetails(result.getData().getStringExtra("orderid"));
                 }
             }
@@ -527,7 +528,7 @@ public class QuotationSheetAddActivity extends BaseActivity {
         }
         switch (view.getId()) {
             // The order import screen reports back through the shared launcher with result code
-            // 1003.
+            // BJB_DDDR_CODE.
             case R.id.ll_bjb_add_orderin:
                 Intent intent3=new Intent(mContext, BJDOrderImportActivity.class);
                 launcher.launch(intent3);

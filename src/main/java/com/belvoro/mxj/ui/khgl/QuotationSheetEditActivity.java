@@ -65,6 +65,7 @@ import com.belvoro.mxj.http.MyGenericsCallback;
 import com.belvoro.mxj.http.MyUrl;
 import com.belvoro.mxj.iflytek.SpeechUtils;
 import com.belvoro.mxj.utils.SoftKeyBoardListener1;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.click.OnStringClickListener;
@@ -182,8 +183,8 @@ public class QuotationSheetEditActivity extends BaseActivity {
         busTemporaryCategoryRelation();
         setAdapter();
         // The launcher is shared by the customer picker and the order import. RESULT_OK returns
-        // the chosen customers as JSON under "khs", and result code 1003 returns an order id to
-        // import.
+        // the chosen customers as JSON under "khs", and result code BJB_DDDR_CODE returns an
+        // order id to import.
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult o) {
@@ -195,7 +196,7 @@ public class QuotationSheetEditActivity extends BaseActivity {
                         }.getType()));
                         khAdapter.notifyDataSetChanged();
                     }
-                } else if (o.getResultCode() == 1003) {
+                } else if (o.getResultCode() == StaticDataUtils.BJB_DDDR_CODE) {
                     saveOrderDr(o.getData().getStringExtra("orderid"));
                 }
             }
