@@ -1877,8 +1877,8 @@ public class BDOrderFragment extends BaseFragment {
                     if (yuLanImageNewBean.getCode() == 0) {
                         String imgurl = MyUrl.baseUrl + yuLanImageNewBean.getData().getImageUrl();
                         UtilBox.dismissDialog();
-                        String ExportPDF = "按客户分组导出-" + groupIdtxt;
-                        DownloadUtil.get().download(imgurl, UtilBox.getAbsolutePath(mContext) + "/Download", ExportPDF + ".xls", new DownloadUtil.OnDownloadListener() {
+                        String fileName = "按客户分组导出-" + groupIdtxt;
+                        DownloadUtil.get().download(imgurl, UtilBox.getAbsolutePath(mContext) + "/Download", fileName + ".xls", new DownloadUtil.OnDownloadListener() {
                             @Override
                             public void onDownloadSuccess(File file) {
                                 Intent share_intent = new Intent();
