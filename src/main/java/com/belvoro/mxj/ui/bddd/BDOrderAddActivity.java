@@ -1476,12 +1476,12 @@ public class BDOrderAddActivity extends BaseActivity {
         // Only an OK result with request code CHOOSE_CUSTOMER_CODE, the code used for the customer
         // picker, is handled. The picked customer arrives as the serializable extra "customer".
         if (resultCode == Activity.RESULT_OK && requestCode == StaticDataUtils.CHOOSE_CUSTOMER_CODE) {
-            CustomerListBean list = (CustomerListBean) data.getSerializableExtra("customer");
+            CustomerListBean customer = (CustomerListBean) data.getSerializableExtra("customer");
             // The id and the name shown in both layouts change together, so submit uses the
             // customer on display.
-            customerid = list.getId();
-            tvBdddaddAddcustomer.setText(list.getName());
-            tvdjbdaddAddcustomer.setText(list.getName());
+            customerid = customer.getId();
+            tvBdddaddAddcustomer.setText(customer.getName());
+            tvdjbdaddAddcustomer.setText(customer.getName());
         }
     }
 
