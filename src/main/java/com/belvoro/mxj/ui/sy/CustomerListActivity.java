@@ -32,6 +32,7 @@ import com.belvoro.mxj.http.NetBean;
 import com.belvoro.mxj.iflytek.SpeechUtils;
 import com.belvoro.mxj.ui.khgl.AddCustomerActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.click.OnDialogClickListener;
 import com.belvoro.mxj.utils.click.OnStringClickListener;
@@ -139,9 +140,9 @@ public class CustomerListActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1002 reloads the list after a returning screen; onResume also reloads, so
-        // coming back reloads at least once.
-        if (requestCode == 1002) {
+        // Request code ADD_CUSTOMER_CODE reloads the list after a returning screen; onResume also
+        // reloads, so coming back reloads at least once.
+        if (requestCode == StaticDataUtils.ADD_CUSTOMER_CODE) {
             getData();
         }
     }
