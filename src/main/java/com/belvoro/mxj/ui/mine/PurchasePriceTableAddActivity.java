@@ -61,6 +61,7 @@ import com.belvoro.mxj.http.MyUrl;
 import com.belvoro.mxj.iflytek.SpeechUtils;
 import com.belvoro.mxj.ui.khgl.BJBCustomerActivity;
 import com.belvoro.mxj.ui.khgl.BJDOrderImportActivity;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.click.OnStringClickListener;
@@ -171,7 +172,7 @@ public class PurchasePriceTableAddActivity extends BaseActivity {
                                 }.getType()));
                                 khAdapter.notifyDataSetChanged();
                             }
-                        } else if (result.getResultCode() == 1003) {
+                        } else if (result.getResultCode() == StaticDataUtils.BJB_DDDR_CODE) {
                             getGoodDetails(result.getData().getStringExtra("orderid"));
                         }
                     }

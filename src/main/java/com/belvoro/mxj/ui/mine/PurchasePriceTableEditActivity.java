@@ -66,6 +66,7 @@ import com.belvoro.mxj.iflytek.SpeechUtils;
 import com.belvoro.mxj.ui.khgl.BJBCustomerActivity;
 import com.belvoro.mxj.ui.khgl.BJDOrderImportActivity;
 import com.belvoro.mxj.utils.SoftKeyBoardListener1;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.click.OnStringClickListener;
@@ -167,7 +168,7 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
         busTemporaryCategoryRelation();
         setAdapter();
         // The same launcher serves the customer picker, which returns RESULT_OK with "khs", and
-        // order import, which returns 1003 with "orderid".
+        // order import, which returns BJB_DDDR_CODE with "orderid".
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
@@ -182,7 +183,7 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
                                         }.getType()));
                                 khAdapter.notifyDataSetChanged();
                             }
-                        } else if (result.getResultCode() == 1003) {
+                        } else if (result.getResultCode() == StaticDataUtils.BJB_DDDR_CODE) {
                             saveOrderDr(result.getData().getStringExtra("orderid"));
                         }
                     }

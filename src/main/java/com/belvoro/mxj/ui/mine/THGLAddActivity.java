@@ -42,6 +42,7 @@ import com.belvoro.mxj.http.MyUrl;
 import com.belvoro.mxj.iflytek.SpeechUtils;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
+import com.belvoro.mxj.utils.StaticDataUtils;
 import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.click.OnStringClickListener;
@@ -163,12 +164,12 @@ public class THGLAddActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.tv_thgladd_addcustomer:
-                // Request code 10011 must match the check in onActivityResult, or the chosen
-                // customer is never stored.
+                // Request code CHOOSE_CUSTOMER_CODE must match the check in onActivityResult, or the
+                // chosen customer is never stored.
                 startActivityForResult(new Intent(mContext, CustomerListActivity.class)
                                 .putExtra("customerId", customerid)
                                 .putExtra("customerType", "BD")
-                        , 10011);
+                        , StaticDataUtils.CHOOSE_CUSTOMER_CODE);
                 break;
             case R.id.tv_thgladd_tijiao:
                 if (TextUtils.isEmpty(customerid)) {
@@ -381,7 +382,7 @@ public class THGLAddActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 10011) {
+        if (resultCode == RESULT_OK && requestCode == StaticDataUtils.CHOOSE_CUSTOMER_CODE) {
             // The customer extra is assumed present whenever the result is RESULT_OK. If it were
             // absent, this cast followed by getId() would throw.
             CustomerListBean customer = (CustomerListBean) data.getSerializableExtra("customer");
