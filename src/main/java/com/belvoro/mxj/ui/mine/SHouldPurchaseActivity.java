@@ -39,7 +39,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -371,9 +370,9 @@ public class SHouldPurchaseActivity extends BaseActivity {
         map.put("endTime",list.get(position).getEndTime());
         map.put("remarks", s);
         UtilBox.Log("修改商品备注" + map);
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(MyUrl.baseUrl + "/api/purchaseOrder/update"))
+                .url(MyUrl.baseUrl + "/api/purchaseOrder/update")
                 .params(map)
                 .tag(mContext)
                 .build()

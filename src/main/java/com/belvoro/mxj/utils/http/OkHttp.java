@@ -10,7 +10,6 @@ import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.belvoro.mxj.utils.click.OnOkhttpListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.util.HashMap;
@@ -41,7 +40,7 @@ public class OkHttp {
             }
         }
         UtilBox.Log(describe + "-入参:" + params);
-        ((PostFormBuilder) OkHttpUtils.post().url(MyUrl.baseUrl + url)).params(params).tag(url)
+        OkHttpUtils.post().url(MyUrl.baseUrl + url).params(params).tag(url)
                 .build()
                 .execute(new AutoStringCallback() {
                     @Override

@@ -42,7 +42,6 @@ import com.belvoro.mxj.utils.ToastUtils;
 import com.belvoro.mxj.utils.UtilBox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -272,9 +271,9 @@ public class ProfitStatisticsDetailsActivity extends BaseActivity {
         map.put("actualQty", "");
         map.put("mid", list.get(position).getMid());
         UtilBox.Log("报单详情-修改商品单价或数量入参" + map);
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(MyUrl.baseUrl + "/api/finReportOrder/addOrderDetails"))
+                .url(MyUrl.baseUrl + "/api/finReportOrder/addOrderDetails")
                 .params(map)
                 .tag(mContext)
                 .build()
