@@ -221,6 +221,26 @@ public class ReportOrderJobsTest {
         return add;
     }
 
+    /** 快捷接单 opened on the 报单 tab, for the second customer. */
+    private BDQPOrderAddActivity quickOrder() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
+        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
+        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        return add;
+    }
+
+    /** 收银 opened on the 报单 tab and switched to 带价报单, for the first customer. */
+    private BDCashOrderAddActivity pricedCounterOrder() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(main.findViewById(R.id.tv_bddd_addsy));
+        BDCashOrderAddActivity add = Host.follow(main, BDCashOrderAddActivity.class);
+        Host.tap(add.findViewById(R.id.title_tv_right));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        pickCustomer(add, R.id.tv_djbdsyadd_addcustomer, 1);
+        return add;
+    }
+
     /** Name, goods id and type of the first line of the priced order sent. */
     private static String pricedLineSent() {
         JsonObject sent = JsonParser.parseString(Host.server().log("/wx/bus-material/addPlaceOrderWithPrice").get(0).param("str")).getAsJsonObject();
@@ -416,10 +436,7 @@ public class ReportOrderJobsTest {
     /** 快捷接单: pasted goods become an order of the picked customer, priced from the catalogue, crates lent on a line. */
     @Test
     public void quickOrderFromPastedText() {
-        Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
-        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
-        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        BDQPOrderAddActivity add = quickOrder();
         batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤，土豆2斤");
         RecyclerView goods = add.findViewById(R.id.rv_bdddqpadd_goods);
         Host.tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_yw_item_goods_bdqp_add_dj));
@@ -440,10 +457,7 @@ public class ReportOrderJobsTest {
     /** 快捷接单: prices and 打印小票 ticked, then prices taken off again: the order goes in without prices. */
     @Test
     public void quickOrderWithPricesTakenOffGoesIn() {
-        Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
-        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
-        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        BDQPOrderAddActivity add = quickOrder();
         Host.tap(add.findViewById(R.id.chb_bdddqpadd_price));
         Host.tap(add.findViewById(R.id.chb_bdddqpadd_isxp));
         Host.tap(add.findViewById(R.id.chb_bdddqpadd_price));
@@ -456,10 +470,7 @@ public class ReportOrderJobsTest {
     /** 快捷接单 with prices: a line renamed to goods of the catalogue is sent as those goods. */
     @Test
     public void quickOrderLineRenamedToCatalogueGoodsIsSentAsThem() {
-        Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
-        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
-        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        BDQPOrderAddActivity add = quickOrder();
         Host.tap(add.findViewById(R.id.chb_bdddqpadd_price));
         batch(add, R.id.ll_bdddqpadd_piliang, "香菜1.5斤6元"); // temporary goods
         Host.tap(((RecyclerView) add.findViewById(R.id.rv_bdddqpadd_goods)).findViewHolderForAdapterPosition(0).itemView);
@@ -474,10 +485,7 @@ public class ReportOrderJobsTest {
     /** 快捷接单: a line saved with a tare of only "." opens again, the tare counted as 0. */
     @Test
     public void quickOrderLineWithTareOfOnlyPointOpensAgain() {
-        Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(main.findViewById(R.id.tv_bddd_addqp));
-        BDQPOrderAddActivity add = Host.follow(main, BDQPOrderAddActivity.class);
-        pickCustomer(add, R.id.tv_bdddqpadd_addcustomer, 2);
+        BDQPOrderAddActivity add = quickOrder();
         batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤");
         RecyclerView goods = add.findViewById(R.id.rv_bdddqpadd_goods);
         Host.tap(goods.findViewHolderForAdapterPosition(0).itemView);
@@ -507,12 +515,7 @@ public class ReportOrderJobsTest {
     /** 收银 with prices (带价报单): a line renamed to goods of the catalogue is sent as those goods. */
     @Test
     public void counterPricedLineRenamedToCatalogueGoodsIsSentAsThem() {
-        Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(main.findViewById(R.id.tv_bddd_addsy));
-        BDCashOrderAddActivity add = Host.follow(main, BDCashOrderAddActivity.class);
-        Host.tap(add.findViewById(R.id.title_tv_right));
-        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        pickCustomer(add, R.id.tv_djbdsyadd_addcustomer, 1);
+        BDCashOrderAddActivity add = pricedCounterOrder();
         batch(add, R.id.ll_bdddsyadd_piliang, "香菜1.5斤6元"); // temporary goods
         Host.tap(((RecyclerView) add.findViewById(R.id.rv_djbdsyadd_goods)).findViewHolderForAdapterPosition(0).itemView);
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -526,12 +529,7 @@ public class ReportOrderJobsTest {
     /** 收银 with prices: goods said with a price in 块 (白菜三块) become a line at that price. */
     @Test
     public void counterPricedGoodsSaidInKuaiTakeThatPrice() {
-        Host.tap(main.findViewById(R.id.ll_main_order_bd));
-        Host.tap(main.findViewById(R.id.tv_bddd_addsy));
-        BDCashOrderAddActivity add = Host.follow(main, BDCashOrderAddActivity.class);
-        Host.tap(add.findViewById(R.id.title_tv_right));
-        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
-        pickCustomer(add, R.id.tv_djbdsyadd_addcustomer, 1);
+        BDCashOrderAddActivity add = pricedCounterOrder();
         Host.say(add.findViewById(R.id.ll_bdddsyadd_voice_goods), "白菜三块");
 
         RecyclerView goods = add.findViewById(R.id.rv_djbdsyadd_goods);
