@@ -231,10 +231,7 @@ public class CountsReturnsJobsTest {
         EditText price = add.findViewById(R.id.et_dialog_bdddzdy_unitprice);
         price.requestFocus(); // the pad comes up under the field
         Host.settle();
-        Host.tap(add.findViewById(R.id.button01));
-        Host.tap(add.findViewById(R.id.buttonDot));
-        price.setSelection(1); // the cursor put after the 1
-        Host.tap(add.findViewById(R.id.buttonCross));
+        Host.padLeavesOnlyPoint(add, price);
         Host.tap(add.findViewById(R.id.tv_dialog_bdddzdy_save));
 
         assertEquals("单价不可为0", ShadowToast.getTextOfLatestToast());

@@ -177,10 +177,7 @@ public class OrderDetailsBatchJobsTest {
         Host.tap(find(rv.findViewHolderForAdapterPosition(1).itemView, "编辑"));
         View pad = popup();
         Host.tap(pad.findViewById(R.id.btn_keybord_clear));
-        Host.tap(pad.findViewById(R.id.button01));
-        Host.tap(pad.findViewById(R.id.buttonDot));
-        ((EditText) pad.findViewById(R.id.et_dialog_bdddadd_count)).setSelection(1); // the cursor put after the 1
-        Host.tap(pad.findViewById(R.id.buttonCross));
+        Host.padLeavesOnlyPoint(pad, pad.findViewById(R.id.et_dialog_bdddadd_count));
         Host.tap(pad.findViewById(R.id.tv_dialog_bdddadd_save));
 
         assertEquals("数量不可为0", ShadowToast.getTextOfLatestToast());

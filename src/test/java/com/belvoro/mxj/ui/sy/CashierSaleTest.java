@@ -252,10 +252,7 @@ public class CashierSaleTest {
         EditText count = spec.findViewById(R.id.et_dialog_tjsp_count);
         count.requestFocus(); // the pad comes up under the field
         Host.settle();
-        Host.tap(spec.findViewById(R.id.button01));
-        Host.tap(spec.findViewById(R.id.buttonDot));
-        count.setSelection(1); // the cursor put after the 1
-        Host.tap(spec.findViewById(R.id.buttonCross));
+        Host.padLeavesOnlyPoint(spec, count);
         Host.tap(spec.findViewById(R.id.tv_dialog_tjsp_save));
 
         assertEquals("数量不可为0", ShadowToast.getTextOfLatestToast());
