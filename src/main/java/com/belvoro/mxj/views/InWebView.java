@@ -63,9 +63,9 @@ public class InWebView {
         setting.setDefaultTextEncodingName("UTF-8");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets HTTPS pages load HTTP subresources on API 21 and above, where the setting
-            // exists.
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Keeps HTTPS pages from loading HTTP subresources on API 21 and above, where the
+            // setting exists.
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // Replaces the plain WebViewClient set above; links keep loading inside this view and each
@@ -95,17 +95,19 @@ public class InWebView {
         //带cookie
         PersistentCookieJar cookieJar =
                 new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(context));
-        // Copies only the first stored cookie into the WebView cookie store for the URL; if none
-        // are stored, get(0) throws.
-        List<Cookie> cookies = cookieJar.loadForRequest(HttpUrl.parse(""));
-        Log.i("------loadUrl", cookies.get(0).name() + "=" + cookies.get(0).value());
+        // Copies only the first cookie stored for the URL into the WebView cookie store; with none
+        // stored, the page loads without one.
+        List<Cookie> cookies = cookieJar.loadForRequest(HttpUrl.parse(url));
+        if (!cookies.isEmpty()) {
+            Log.i("------loadUrl", cookies.get(0).name() + "=" + cookies.get(0).value());
 
-        CookieSyncManager.createInstance(context);
-        CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie(url, cookies.get(0).name() + "=" + cookies.get(0).value());
-        // The sync is needed for the cookie to be written before loading.
-        CookieSyncManager.getInstance().sync();
+            CookieSyncManager.createInstance(context);
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setAcceptCookie(true);
+            cookieManager.setCookie(url, cookies.get(0).name() + "=" + cookies.get(0).value());
+            // The sync is needed for the cookie to be written before loading.
+            CookieSyncManager.getInstance().sync();
+        }
         webView.loadUrl(url);
     }
 
