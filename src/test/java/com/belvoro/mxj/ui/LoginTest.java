@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
@@ -100,5 +105,19 @@ public class LoginTest {
         login = Host.launch(LoginActivity.class, new Intent());
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals(View.GONE, login.findViewById(R.id.tv_login_register).getVisibility());
+    }
+
+    /** The service policy link opens its https page, which takes no plain http parts into it. */
+    @Test
+    public void policyLinkOpensItsSecurePageWithoutPlainHttpParts() {
+        LoginActivity login = Host.launch(LoginActivity.class, new Intent());
+        TextView terms = login.findViewById(R.id.tv_login_xieyi);
+        Spanned text = (Spanned) terms.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(terms);
+
+        CommonWebViewActivity page = Host.follow(login, CommonWebViewActivity.class);
+        WebView web = page.findViewById(R.id.commen_wv_wv);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://api.shop.example/"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 }
