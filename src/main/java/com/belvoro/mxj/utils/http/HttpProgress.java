@@ -82,6 +82,16 @@ public class HttpProgress extends Dialog {
         return dialog;
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The window also goes when its screen is closed before Hide; clearing the slot then lets
+        // the screen go and the next screen open its own dialog.
+        if (dialog == this) {
+            dialog = null;
+        }
+    }
+
     public static void Hide(String tag) {
         lastTime=System.currentTimeMillis();
         // Only the request that opened the dialog can close it; hides from other tags still reset
