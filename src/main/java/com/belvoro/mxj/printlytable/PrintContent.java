@@ -26,8 +26,8 @@ public class PrintContent {
      */
     public static void printTest(Context mContext, String te) {
         PrinterInstance mPrinter = PrinterInstance.mPrinter;
-        // Returns only when there is no printer instance and the connection flag is false as well.
-        if (mPrinter == null && PrinterInstanceUtil.isConnected == false) {
+        // Returns when there is no printer instance or the connection flag is false.
+        if (mPrinter == null || PrinterInstanceUtil.isConnected == false) {
             ToastUtils.getInstance(mContext).showMessage("打印机未连接!");
             return;
         }
@@ -87,7 +87,7 @@ public class PrintContent {
                                   String khname,
                                   BDDDXQBean.FinReportDetailsListBean item, LableGoodsBean lableGoodsBean) {
         PrinterInstance mPrinter = PrinterInstance.mPrinter;
-        if (mPrinter == null && PrinterInstanceUtil.isConnected == false) {
+        if (mPrinter == null || PrinterInstanceUtil.isConnected == false) {
             ToastUtils.getInstance(context).showMessage("打印机未连接!");
             return;
         }
@@ -164,7 +164,7 @@ public class PrintContent {
                                       String khname,
                                       BDDDXQBean.FinReportDetailsListBean item, LableGoodsBean lableGoodsBean) {
         PrinterInstance mPrinter = PrinterInstance.mPrinter;
-        if (mPrinter == null && PrinterInstanceUtil.isConnected == false) {
+        if (mPrinter == null || PrinterInstanceUtil.isConnected == false) {
             ToastUtils.getInstance(context).showMessage("打印机未连接!");
             return;
         }
