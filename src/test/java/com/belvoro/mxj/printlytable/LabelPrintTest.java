@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -16,6 +18,7 @@ import com.belvoro.mxj.R;
 import com.belvoro.mxj.ui.MainActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import okhttp3.Dispatcher;
 import java.util.List;
 import stubs.server.Store;
 
@@ -82,6 +86,29 @@ public class LabelPrintTest {
             assertTrue(labels, labels.contains(Store.str(line, "productName")));
         }
         assertTrue(SharedPreferenceUtil.getBooleanData("isBxBiaoqian"));
+    }
+
+    /** The printer goes off just as a second batch is sent: its labels report the printer not connected instead of crashing. */
+    @Test
+    public void printerLostAsABatchIsSentReportsItNotConnected() throws Exception {
+        BondedDevice printer = BondedDevice.pair(MAC, "MXJ_B1");
+        MainActivity main = reportOrders();
+        printSelectedOverBluetooth(main, "王五超市");
+        int pages = linesOf("BD003").size();
+        Host.await("a CPCL page per line", () -> count(printer.text(), "\r\nPRINT\r\n") == pages);
+
+        Host.tap(main.findViewById(R.id.tv_bddd_pllable)); // the order is still ticked
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, printer.device));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_lanya).performClick();
+        // The order's lines come back before the app has handled the disconnect.
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 750 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        Host.settle();
+        assertEquals("打印机未连接!", ShadowToast.getTextOfLatestToast());
+        assertEquals(pages, count(printer.text(), "\r\nPRINT\r\n"));
     }
 
     /** A printer that reports no name connects and prints as a TSPL printer. */
