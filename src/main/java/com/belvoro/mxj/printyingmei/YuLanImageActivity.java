@@ -789,109 +789,114 @@ public class YuLanImageActivity extends BaseActivity1 {
             if (!isLoaded && !isLoadSucceed) {
                 pauseThread();
             }
-            // Runs on this background thread, not the UI thread, so the dialog is dismissed and
-            // later dialogs are shown off the main thread.
-            if (noCanPrintDialog != null && noCanPrintDialog.isShowing()) {
-                noCanPrintDialog.dismiss();
-            }
-            isCanNext = true;
-            // A finished load that failed stops here. A timeout leaves isLoaded false, so
-            // execution falls through to printing.
-            if (isLoaded && !isLoadSucceed) {
-                com.luck.picture.lib.utils.ToastUtils.showToast(mContext, "加载失败,关闭本页面重试");
-                return;
-            }
-
-            if (types == 1) {
-                new TripletPrintUtil(mContext, new TripletPrintUtil.PrintDialogCallback() {
-                    @Override
-                    public void print1() {
-                        requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能", new PermissionRequestActivity.CallBack() {
-                            @Override
-                            public void hasPermission() {
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Looper.prepare();
-                                        printerManager.setPrintPos(position);
-                                        printerManager.
-                                                sendData(PrintContent.
-                                                        getPicByteDataFromUrl((Activity) mContext, imageUrl), mContext);
-                                        Looper.myLooper().quitSafely();
-                                        Looper.loop();
-                                    }
-                                }).start();
-                            }
-
-                            @Override
-                            public void lossPermission() {
-                                showMessage("您已拒绝权限");
-                            }
-                        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
+            // Only the wait runs on this thread. The dialogs, toasts and share screen below
+            // are made on the main thread, which has the Looper they need.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (noCanPrintDialog != null && noCanPrintDialog.isShowing()) {
+                        noCanPrintDialog.dismiss();
+                    }
+                    isCanNext = true;
+                    // A finished load that failed stops here. A timeout leaves isLoaded false, so
+                    // execution falls through to printing.
+                    if (isLoaded && !isLoadSucceed) {
+                        com.luck.picture.lib.utils.ToastUtils.showToast(mContext, "加载失败,关闭本页面重试");
+                        return;
                     }
 
-                    @Override
-                    public void print2() {
-                        requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能", new PermissionRequestActivity.CallBack() {
+                    if (types == 1) {
+                        new TripletPrintUtil(mContext, new TripletPrintUtil.PrintDialogCallback() {
                             @Override
-                            public void hasPermission() {
-                                new ImageDownloaderTask(new ImageDownloaderTask.OnBitmapDownloadListener() {
+                            public void print1() {
+                                requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能", new PermissionRequestActivity.CallBack() {
                                     @Override
-                                    public void onBitmapDownloaded(Bitmap bitmap) {
+                                    public void hasPermission() {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 Looper.prepare();
-                                                biaoTuoPrintManager.setPrintPos(position);
-                                                biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                printerManager.setPrintPos(position);
+                                                printerManager.
+                                                        sendData(PrintContent.
+                                                                getPicByteDataFromUrl((Activity) mContext, imageUrl), mContext);
                                                 Looper.myLooper().quitSafely();
                                                 Looper.loop();
                                             }
                                         }).start();
                                     }
-                                }).execute(imageUrl);
+
+                                    @Override
+                                    public void lossPermission() {
+                                        showMessage("您已拒绝权限");
+                                    }
+                                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
                             }
 
                             @Override
-                            public void lossPermission() {
-                                showMessage("您已拒绝权限");
+                            public void print2() {
+                                requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能", new PermissionRequestActivity.CallBack() {
+                                    @Override
+                                    public void hasPermission() {
+                                        new ImageDownloaderTask(new ImageDownloaderTask.OnBitmapDownloadListener() {
+                                            @Override
+                                            public void onBitmapDownloaded(Bitmap bitmap) {
+                                                new Thread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        Looper.prepare();
+                                                        biaoTuoPrintManager.setPrintPos(position);
+                                                        biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                        Looper.myLooper().quitSafely();
+                                                        Looper.loop();
+                                                    }
+                                                }).start();
+                                            }
+                                        }).execute(imageUrl);
+                                    }
+
+                                    @Override
+                                    public void lossPermission() {
+                                        showMessage("您已拒绝权限");
+                                    }
+                                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
                             }
-                        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        }).startPrint2();
+                    } else if (types == 2) {
+                        if (UtilBox.isInstallWeChat(mContext)) {
+                            UMImage thumb = new UMImage(YuLanImageActivity.this, imageUrl);
+                            new ShareAction(YuLanImageActivity.this)
+                                    .withMedia(thumb)
+                                    .setPlatform(SHARE_MEDIA.WEIXIN)
+                                    .setCallback(new UMShareListener() {
+                                        @Override
+                                        public void onStart(SHARE_MEDIA share_media) {
 
+                                        }
+
+                                        @Override
+                                        public void onResult(SHARE_MEDIA share_media) {
+                                            changeIsShare();
+                                        }
+
+                                        @Override
+                                        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+
+                                        }
+
+                                        @Override
+                                        public void onCancel(SHARE_MEDIA share_media) {
+
+                                        }
+                                    }).share();
+                        } else {
+                            showMessage("未安装微信客户端");
+                        }
                     }
-                }).startPrint2();
-            } else if (types == 2) {
-                if (UtilBox.isInstallWeChat(mContext)) {
-                    UMImage thumb = new UMImage(YuLanImageActivity.this, imageUrl);
-                    new ShareAction(YuLanImageActivity.this)
-                            .withMedia(thumb)
-                            .setPlatform(SHARE_MEDIA.WEIXIN)
-                            .setCallback(new UMShareListener() {
-                                @Override
-                                public void onStart(SHARE_MEDIA share_media) {
-
-                                }
-
-                                @Override
-                                public void onResult(SHARE_MEDIA share_media) {
-                                    changeIsShare();
-                                }
-
-                                @Override
-                                public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-
-                                }
-
-                                @Override
-                                public void onCancel(SHARE_MEDIA share_media) {
-
-                                }
-                            }).share();
-                } else {
-                    showMessage("未安装微信客户端");
                 }
-            }
+            });
         }
     }
 
