@@ -142,8 +142,7 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
     private String imageUrl = "";
     /**
      * isLoaded turns true once getData's request has answered or failed, and isLoadSucceed tells
-     * which. PrintThread reads the pair from its own thread to decide whether to wait, give up or
-     * go on.
+     * which. PrintThread reads the pair to decide whether to wait, give up or go on.
      */
     private boolean isLoadSucceed = false;
     private boolean isLoaded = false;
@@ -783,120 +782,127 @@ public class YuLanImageCustomActivity extends BaseActivity1 {
             if (!isLoaded && !isLoadSucceed) {
                 pauseThread();
             }
-            // The hint dialog shown by the button is closed whether loading worked or not.
-            if (noCanPrintDialog!=null&&noCanPrintDialog.isShowing()){
-                noCanPrintDialog.dismiss();
-            }
-            // Lets the buttons start a new PrintThread as soon as this one stops waiting.
-            isCanNext = true;
-            // Only a finished, failed load stops here; every other state goes on to print or share
-            // with the current imageUrl.
-            if (isLoaded && !isLoadSucceed) {
-                ToastUtils.showToast(mContext,"加载失败,关闭本页面重试");
-            }else{
-                // Print path: the same purchase check and TripletPrintUtil callbacks as the
-                // button. Both callbacks read imageUrl, because this worker is only started from
-                // the URL-mode branches.
-                if (types==1){
-                    // Without a purchased printer nothing is printed; isCanNext has already been
-                    // reset above.
-                    if(!UtilBox.isBuyZSPrinter()){
-                        return;
+            // Only the wait runs on this thread. The toasts, the printer chooser and the share
+            // screen below are made on the main thread, which has the Looper they need.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // The hint dialog shown by the button is closed whether loading worked or not.
+                    if (noCanPrintDialog!=null&&noCanPrintDialog.isShowing()){
+                        noCanPrintDialog.dismiss();
                     }
-                    new TripletPrintUtil(mContext, new TripletPrintUtil.PrintDialogCallback() {
-                        @Override
-                        public void print1() {
-                            requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能",
-                                    new PermissionRequestActivity.CallBack() {
-                                        @Override
-                                        public void hasPermission() {
-                                            new Thread(new Runnable() {
+                    // Lets the buttons start a new PrintThread as soon as this one stops waiting.
+                    isCanNext = true;
+                    // Only a finished, failed load stops here; every other state goes on to print or share
+                    // with the current imageUrl.
+                    if (isLoaded && !isLoadSucceed) {
+                        ToastUtils.showToast(mContext,"加载失败,关闭本页面重试");
+                    }else{
+                        // Print path: the same purchase check and TripletPrintUtil callbacks as the
+                        // button. Both callbacks read imageUrl, because this worker is only started from
+                        // the URL-mode branches.
+                        if (types==1){
+                            // Without a purchased printer nothing is printed; isCanNext has already been
+                            // reset above.
+                            if(!UtilBox.isBuyZSPrinter()){
+                                return;
+                            }
+                            new TripletPrintUtil(mContext, new TripletPrintUtil.PrintDialogCallback() {
+                                @Override
+                                public void print1() {
+                                    requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能",
+                                            new PermissionRequestActivity.CallBack() {
                                                 @Override
-                                                public void run() {
-                                                    // Each send runs on its own thread with a prepared
-                                                    // Looper, as in the button handler.
-                                                    Looper.prepare();
-                                                    printerManager.setPrintPos(position);
-                                                    printerManager.sendData(PrintContent.getPicByteDataFromUrl((Activity) mContext, imageUrl), mContext);
-                                                    Looper.myLooper().quitSafely();
-                                                    Looper.loop();
-                                                }
-                                            }).start();
-                                        }
-
-                                        @Override
-                                        public void lossPermission() {
-                                            showMessage("您已拒绝权限");
-                                        }
-                                    }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        }
-
-                        @Override
-                        public void print2() {
-                            requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能",
-                                    new PermissionRequestActivity.CallBack() {
-                                        @Override
-                                        public void hasPermission() {
-                                            // The bitmap is downloaded from imageUrl first; the
-                                            // send happens in the download callback on another
-                                            // Looper thread.
-                                            new ImageDownloaderTask(new ImageDownloaderTask.OnBitmapDownloadListener() {
-                                                @Override
-                                                public void onBitmapDownloaded(Bitmap bitmap) {
+                                                public void hasPermission() {
                                                     new Thread(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            // Each send runs on its own thread with a prepared
+                                                            // Looper, as in the button handler.
                                                             Looper.prepare();
-                                                            biaoTuoPrintManager.setPrintPos(position);
-                                                            biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                            printerManager.setPrintPos(position);
+                                                            printerManager.sendData(PrintContent.getPicByteDataFromUrl((Activity) mContext, imageUrl), mContext);
                                                             Looper.myLooper().quitSafely();
                                                             Looper.loop();
                                                         }
                                                     }).start();
-
                                                 }
-                                            }).execute(imageUrl);
-                                        }
 
-                                        @Override
-                                        public void lossPermission() {
-                                            showMessage("您已拒绝权限");
-                                        }
-                                    }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                                @Override
+                                                public void lossPermission() {
+                                                    showMessage("您已拒绝权限");
+                                                }
+                                            }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                }
+
+                                @Override
+                                public void print2() {
+                                    requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能",
+                                            new PermissionRequestActivity.CallBack() {
+                                                @Override
+                                                public void hasPermission() {
+                                                    // The bitmap is downloaded from imageUrl first; the
+                                                    // send happens in the download callback on another
+                                                    // Looper thread.
+                                                    new ImageDownloaderTask(new ImageDownloaderTask.OnBitmapDownloadListener() {
+                                                        @Override
+                                                        public void onBitmapDownloaded(Bitmap bitmap) {
+                                                            new Thread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    Looper.prepare();
+                                                                    biaoTuoPrintManager.setPrintPos(position);
+                                                                    biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                                    Looper.myLooper().quitSafely();
+                                                                    Looper.loop();
+                                                                }
+                                                            }).start();
+
+                                                        }
+                                                    }).execute(imageUrl);
+                                                }
+
+                                                @Override
+                                                public void lossPermission() {
+                                                    showMessage("您已拒绝权限");
+                                                }
+                                            }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                }
+                            }).startPrint2();
+                        }else if (types==2){
+                            // Share path: the same WeChat check and ShareAction as the share button, with
+                            // the image taken from imageUrl. A completed share is reported through
+                            // changeIsShare.
+                            if (UtilBox.isInstallWeChat(mContext)) {
+                                UMImage image = new UMImage(YuLanImageCustomActivity.this, imageUrl);
+                                new ShareAction(YuLanImageCustomActivity.this).withMedia(image).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(new UMShareListener() {
+                                    @Override
+                                    public void onStart(SHARE_MEDIA share_media) {
+
+                                    }
+
+                                    @Override
+                                    public void onResult(SHARE_MEDIA share_media) {
+                                        changeIsShare();
+                                    }
+
+                                    @Override
+                                    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+
+                                    }
+
+                                    @Override
+                                    public void onCancel(SHARE_MEDIA share_media) {
+
+                                    }
+                                }).share();
+                            } else {
+                                showMessage("未安装微信客户端");
+                            }
                         }
-                    }).startPrint2();
-                }else if (types==2){
-                    // Share path: the same WeChat check and ShareAction as the share button, with
-                    // the image taken from imageUrl. A completed share is reported through
-                    // changeIsShare.
-                    if (UtilBox.isInstallWeChat(mContext)) {
-                        UMImage image = new UMImage(YuLanImageCustomActivity.this, imageUrl);
-                        new ShareAction(YuLanImageCustomActivity.this).withMedia(image).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(new UMShareListener() {
-                            @Override
-                            public void onStart(SHARE_MEDIA share_media) {
-
-                            }
-
-                            @Override
-                            public void onResult(SHARE_MEDIA share_media) {
-                                changeIsShare();
-                            }
-
-                            @Override
-                            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-
-                            }
-
-                            @Override
-                            public void onCancel(SHARE_MEDIA share_media) {
-
-                            }
-                        }).share();
-                    } else {
-                        showMessage("未安装微信客户端");
                     }
                 }
-            }
+            });
         }
     }
 
