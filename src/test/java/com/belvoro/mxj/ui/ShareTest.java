@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.belvoro.mxj.BondedDevice;
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.printyingmei.YuLanImageActivity;
+import com.belvoro.mxj.printyingmei.YuLanImageCustomActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -62,6 +65,38 @@ public class ShareTest {
         assertEquals("3", Host.server().log("/api/finReportOrder/changeIsShare").get(0).param("id"));
         assertEquals("1", Host.server().store().get("reportOrders", "3").get("isShare").getAsString());
         assertTrue(Host.texts(row("王五超市")).contains("已分享"));
+    }
+
+    /** Share tapped while the server's picture is still on its way: the picture is shared once it comes, and the order is marked shared. */
+    @Test
+    public void shareTappedBeforeThePictureComesSharesIt() throws Exception {
+        installWeChat();
+        YuLanImageActivity preview = preview(row("王五超市"));
+        shareBeforeThePictureComes(preview);
+        assertSharedOnceItCame(preview, "daYinYuLanAppNew.png", 1);
+
+        Host.tap(row("王五超市").findViewById(R.id.item_tv_bddd_zdyprint)); // the custom layout's preview
+        YuLanImageCustomActivity custom = Host.follow(main, YuLanImageCustomActivity.class);
+        Host.tap(custom.findViewById(R.id.tv_title_switch1_right)); // back to the captured page
+        shareBeforeThePictureComes(custom);
+        assertSharedOnceItCame(custom, "customPrintImageApp.png", 2);
+    }
+
+    /** Switches the preview to the server's picture and taps share before the app has read the answer. */
+    private static void shareBeforeThePictureComes(Activity preview) throws InterruptedException {
+        preview.findViewById(R.id.tv_title_switch1_left).performClick();
+        SystemClock.sleep(600); // later than the app's double-tap guard
+        preview.findViewById(R.id.share_image_tv).performClick();
+        Thread.sleep(200); // the share is left waiting for the picture
+    }
+
+    private static void assertSharedOnceItCame(Activity preview, String picture, int shares) {
+        Host.await("the share sheet", () -> shadowOf(preview).peekNextStartedActivity() != null);
+        Host.settle();
+        Intent send = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(picture));
+        assertEquals(shares, Host.server().log("/api/finReportOrder/changeIsShare").size());
+        assertEquals("1", Host.server().store().get("reportOrders", "3").get("isShare").getAsString());
     }
 
     @Test
