@@ -59,8 +59,8 @@ public class OrderFragment extends BaseFragment {
     ImageView ivIncludeNoData;
 
     /**
-     * One-based page number; load-more increments it before requesting, and every other path
-     * resets it to 1.
+     * One-based page number; load-more increments it before requesting and a failed request
+     * takes it back, and every other path resets it to 1.
      */
     int page = 1;
     DDXXAdapter adapter;
@@ -213,9 +213,13 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Failures and non-success results only stop the refresh and load animations and
-                // leave the list unchanged.
+                // Failures and non-success results stop the refresh and load animations, take a
+                // failed load-more's page back so the next pull asks for it again, and leave the
+                // list unchanged.
                 super.onError(call, e, id);
+                if (page > 1) {
+                    page--;
+                }
                 if (srl != null) {
                     srl.finishRefresh();
                     srl.finishLoadmore();
@@ -225,6 +229,9 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onOther(JsonResult<NetBean.DDXXListEntity> data) {
                 super.onOther(data);
+                if (page > 1) {
+                    page--;
+                }
                 if (srl != null) {
                     srl.finishRefresh();
                     srl.finishLoadmore();
