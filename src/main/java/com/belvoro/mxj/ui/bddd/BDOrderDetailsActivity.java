@@ -2312,11 +2312,11 @@ public class BDOrderDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_bdddxq_printfy:
-                // The paged preview takes its TemplateId from getBusPrintTemplateSetting, with no
-                // isTipSubtotal check.
+                // The paged preview takes its TemplateId from getBusPrintTemplateSetting, empty when
+                // there is no setting, with no isTipSubtotal check.
                 intent = new Intent(mContext, YuLanImagePagingActivity.class)
                         .putExtra("id", OrderId).putExtra("type", "BDDD").putExtra("isPrint", isPrint).putExtra("busCompanyBean", busCompanyBean)
-                        .putExtra("TemplateId", bdddxqBean.getBusPrintTemplateSetting().getTemplateId());
+                        .putExtra("TemplateId", bdddxqBean.getBusPrintTemplateSetting() != null ? bdddxqBean.getBusPrintTemplateSetting().getTemplateId() : "");
                 startActivity(intent);
                 break;
             case R.id.tv_bdddxq_print_xsd_big:
@@ -2332,9 +2332,10 @@ public class BDOrderDetailsActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } else {
+                    // No setting: the preview opens with an empty template id.
                     intent = new Intent(mContext, YuLanImageCustomTemplateActivity.class)
                             .putExtra("id", OrderId).putExtra("type", "BDDD").putExtra("isPrint", isPrint).putExtra("busCompanyBean", busCompanyBean)
-                            .putExtra("TemplateId", bdddxqBean.getBusPrintTemplateSetting().getTemplateId());
+                            .putExtra("TemplateId", "");
                     startActivity(intent);
                 }
                 break;
