@@ -220,6 +220,36 @@ public class MainActivityTest {
         assertTrue(mine.contains("商品管理"));
     }
 
+    /** Twenty more unpaid bills like the seed's, so the orders tab has a second page. */
+    private static void twentyMoreBills() {
+        JsonObject bill = Host.server().store().first("payments");
+        for (int i = 0; i < 20; i++) {
+            bill.addProperty("billNo", "SY1" + i);
+            Host.server().store().add("payments", bill);
+        }
+    }
+
+    @Test
+    public void ordersTabLoadsThePageThatFailedWhenPulledUpAgain() throws Exception {
+        twentyMoreBills();
+        MainActivity main = Host.home();
+        Host.tap(main.findViewById(R.id.ll_main_order));
+        RecyclerView rv = shownTab(main).findViewById(R.id.rv_ddxx);
+        SmartRefreshLayout srl = shownTab(main).findViewById(R.id.refresh_ddxx);
+        assertEquals(20, rv.getAdapter().getItemCount());
+
+        // The server is away for the first pull up, then back.
+        Host.server().stop();
+        assertTrue(srl.autoLoadmore());
+        Host.settle();
+        Host.startServer();
+        twentyMoreBills();
+        assertTrue(srl.autoLoadmore());
+        Host.settle();
+        assertEquals("2", Host.server().log("/api/fin-payment/paymentList").get(0).param("pageNum"));
+        assertEquals(21, rv.getAdapter().getItemCount());
+    }
+
     private static String str(JsonObject record, String field) {
         return record.has(field) ? record.get(field).getAsString() : "";
     }
