@@ -128,7 +128,8 @@ final class Reports {
         JsonObject print = Special.orEmpty(store.first("printSettings")).getAsJsonObject();
         d.add("busPrintSetting", print);
         d.add("busPrintSetting1", print);
-        d.add("busPrintTemplateSetting", Special.orEmpty(Templates.defaultSetting(store, "printTemplateSettings", "printTemplates")));
+        // A company without a print template setting gets none (null), as the order details expect.
+        d.add("busPrintTemplateSetting", Templates.defaultSetting(store, "printTemplateSettings", "printTemplates"));
         d.addProperty("showNumTip", "0");
         return Api.ok(d);
     }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
+import com.belvoro.mxj.printyingmei.YuLanImageCustomTemplateActivity;
+import com.belvoro.mxj.printyingmei.YuLanImagePagingActivity;
 import com.belvoro.mxj.ui.bddd.BDOrderDetailsActivity;
 import com.google.gson.JsonObject;
 
@@ -226,6 +228,27 @@ public class ReportOrdersTest {
         RecyclerView lines = details.findViewById(R.id.rv_bdddxq);
         int n = Host.server().store().find("reportLines", r -> Store.str(r, "finReportOrderId").equals(Store.str(o, "id"))).size();
         assertEquals(n, lines.getAdapter().getItemCount());
+    }
+
+    /** Without a print template setting, 大字打印 and 分页打印 open their previews of the order, on no chosen template. */
+    @Test
+    public void largeAndPagedPrintsWithoutATemplateSettingOpenThePreviews() {
+        Host.server().store().delete("printTemplateSettings", s -> true);
+        Host.server().store().delete("printTemplates", t -> true);
+        RecyclerView rv = openTab();
+        Host.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_llayout_ddxx)); // BD004
+        BDOrderDetailsActivity details = Host.follow(main, BDOrderDetailsActivity.class);
+        String id = Store.str(order("BD004"), "id");
+
+        Host.tap(details.findViewById(R.id.tv_bdddxq_print_xsd_big));
+        YuLanImageCustomTemplateActivity large = Host.follow(details, YuLanImageCustomTemplateActivity.class);
+        assertEquals(id, large.getIntent().getStringExtra("id"));
+        assertEquals("", large.getIntent().getStringExtra("TemplateId"));
+
+        Host.tap(details.findViewById(R.id.tv_bdddxq_printfy));
+        YuLanImagePagingActivity paged = Host.follow(details, YuLanImagePagingActivity.class);
+        assertEquals(id, paged.getIntent().getStringExtra("id"));
+        assertEquals("", paged.getIntent().getStringExtra("TemplateId"));
     }
 
     @Test
