@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -1003,6 +1005,40 @@ public class CustomerJobsTest {
         assertEquals(store().all("customers").size(), people.getAdapter().getItemCount());
         Host.search(picker.findViewById(R.id.et_bjbkh_seatch), "李四");
         assertEquals(List.of("李四食堂"), column(people, R.id.tv_item_bjbkh_name));
+    }
+
+    /** 批量录入 on a sheet's edit screen, in either format, keeps the dialog open on an item that starts with "+" and lacks its price, shows it red and names it. */
+    @Test
+    public void sheetBatchTextShowsAPlusItemWithoutPriceInRed() {
+        QuotationSheetActivity sheets = open("客户", "报价表", QuotationSheetActivity.class);
+        RecyclerView rv = sheets.findViewById(R.id.rv_bjb);
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "本周报价")).itemView.findViewById(R.id.item_tv_bjb_bj));
+        QuotationSheetEditActivity edit = Host.follow(sheets, QuotationSheetEditActivity.class);
+        Host.tap(edit.findViewById(R.id.ll_bjb_edit_text));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText text = dialog.findViewById(R.id.et_dialog_bjd_msg);
+        text.setText("白菜2.5，+土豆");
+        Host.tap(dialog.findViewById(R.id.tv_dialog_bjd_confirm));
+        assertTrue(dialog.isShowing());
+        assertEquals("第2个商品“+土豆”缺少单价", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("+土豆"), red(text));
+        // 菜品单位单价: the same item with its unit.
+        Host.tap(dialog.findViewById(R.id.rb_dialog_bjd_2));
+        text.setText("白菜1斤2.5元，+土豆1斤");
+        Host.tap(dialog.findViewById(R.id.tv_dialog_bjd_confirm));
+        assertTrue(dialog.isShowing());
+        assertEquals("第2个商品“+土豆1斤”缺少单价", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("+土豆1斤"), red(text));
+    }
+
+    /** The parts of the field's text shown red. */
+    private static List<String> red(EditText field) {
+        Spanned shown = field.getText();
+        List<String> out = new ArrayList<>();
+        for (ForegroundColorSpan span : shown.getSpans(0, shown.length(), ForegroundColorSpan.class)) {
+            out.add(shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span)).toString());
+        }
+        return out;
     }
 
     /** 采购价表 编辑's lines: 倒 (at first) lists the last line first, 整 the first first. */
