@@ -261,10 +261,16 @@ public class CGHZ4Activity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 UtilBox.Log("客户分组列表" + response);
-                // The dialog is dismissed before parsing. A reply that is not valid JSON throws
-                // here, because nothing catches it, unlike getAllFenlei.
+                // The dialog is dismissed before parsing. A reply that is not valid JSON ends in
+                // the generic parse-failure toast, as in getAllFenlei.
                 UtilBox.dismissDialog();
-                final AccountBean bean = new Gson().fromJson(response, AccountBean.class);
+                final AccountBean bean;
+                try {
+                    bean = new Gson().fromJson(response, AccountBean.class);
+                } catch (Exception e) {
+                    ToastUtils.getInstance(mContext).showMessage("数据解析失败");
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     final List<CommonBean> listGroup = new ArrayList<>();
                     // The "全部" entry carries an empty id, so picking it clears groupId and the
