@@ -82,6 +82,10 @@ public class ReturnOrderOfBuyActivity extends BaseActivity {
      */
     private int page = 1;
     /**
+     * Counts requests sent by getListData; only the reply to the latest one changes the list and page.
+     */
+    private int requestSeq = 0;
+    /**
      * An empty string means no filter, which is the "全部" option in the review picker.
      */
     private String checkStatus = "";//审核状态 1未审核  2已审核
@@ -132,6 +136,7 @@ public class ReturnOrderOfBuyActivity extends BaseActivity {
                 return;
             }
         }
+        final int seq = ++requestSeq;
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/purchaseOrderNew/pageList");
         commonOkhttp.putParams("companyId", SharedPreferenceUtil.getStringData("companyId"));
@@ -149,6 +154,9 @@ public class ReturnOrderOfBuyActivity extends BaseActivity {
             @Override
             public void onSuccess(PurchaseOrderListBean data) {
                 super.onSuccess(data);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (srlReturnorderbuy != null) {
                     srlReturnorderbuy.finishRefresh();
                     srlReturnorderbuy.finishLoadmore();
