@@ -101,6 +101,10 @@ public class GoodsProfitSearchActivity extends BaseActivity {
      * list is cleared first.
      */
     private int page = 1;
+    /**
+     * Counts requests sent by getDatas; only the reply to the latest one changes the list and page.
+     */
+    private int requestSeq = 0;
     private BaseQuickAdapter adapter;
     private List<GoodsProfitSearchBean.PageVoBean.ListBean> list;
     private Drawable imgNomal;
@@ -172,6 +176,7 @@ public class GoodsProfitSearchActivity extends BaseActivity {
                 return;
             }
         }
+        final int seq = ++requestSeq;
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/finReportOrder/productSellStatistics1New");
         commonOkhttp.putParams("startTime1", tvGoodsprofitSearchStart.getText().toString());
@@ -185,6 +190,9 @@ public class GoodsProfitSearchActivity extends BaseActivity {
             @Override
             public void onSuccess(GoodsProfitSearchBean data) {
                 super.onSuccess(data);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The view may already be unbound if the activity closed before the reply came, so
                 // it is null-checked. Both spinners are finished because this request can come
                 // from either a refresh or a load-more.
