@@ -39,6 +39,7 @@ import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,6 +52,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -346,6 +349,30 @@ public class SheetsSummaryJobsTest {
         Host.tap(three.findViewById(R.id.tv_cghz3_print));
         YuLanImageCGHZActivity preview = Host.follow(three, YuLanImageCGHZActivity.class);
         assertFalse(Host.texts(preview.getWindow().getDecorView()).contains("A4打印"));
+    }
+
+    /** 下单商品按客户打印's 客户分组 answered with a web page (a Wi-Fi sign-in page) in place of the groups: 数据解析失败 shows, the screen stays. */
+    @Test
+    public void purchasePrintByCustomerGroupsAnsweredWithAPageSaysSo() throws Exception {
+        CGHZ4Activity four = open("订单", "下单商品按客户打印", CGHZ4Activity.class);
+        HttpServer portal = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        portal.createContext("/", exchange -> {
+            byte[] page = "<html><body>请先登录 Wi-Fi</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        portal.start();
+        System.setProperty("stubs.server", "http://127.0.0.1:" + portal.getAddress().getPort());
+        try {
+            Host.tap(four.findViewById(R.id.tv_cghz4_khgroup));
+        } finally {
+            System.setProperty("stubs.server", Host.server().url());
+            portal.stop(0);
+        }
+        assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(four.isFinishing());
     }
 
     /** 采购汇总's preview, 标拓 chosen, 图片打印 with the printer off: the send thread's 未连接打印机 shows, the app goes on. */
