@@ -107,7 +107,8 @@ public class CountsReturnsJobsTest {
 
     /**
      * A purchase return of two lines to a supplier is listed with number (CT…) and total, shows its lines, is reviewed and takes
-     * the goods out of stock; made right after a purchase order was deleted, it holds none of that order's lines.
+     * the goods out of stock; made right after a purchase order was deleted, it holds none of that order's lines. A second search
+     * sent before the first is answered lists each return once.
      */
     @Test
     public void purchaseReturnListedReviewedAndTakesStockOut() {
@@ -145,6 +146,11 @@ public class CountsReturnsJobsTest {
         details.finish();
         Host.tap(orders.findViewById(R.id.tv_returnorderbuy_search));
         assertEquals("已审核", text(row(list, 0), R.id.item_tv_returnorderbuy_shstatus));
+        EditText goods = orders.findViewById(R.id.et_returnorderbuy_search_goods); // a second search sent before the first is answered
+        goods.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Host.search(goods, "");
+        List<String> listed = Host.column(list, R.id.item_tv_returnorderbuy_code);
+        assertEquals(listed.toString(), listed.stream().distinct().count(), listed.size());
         orders.finish();
         assertEquals(cabbage - 6, stock("白菜"), 0.001);
     }
