@@ -34,6 +34,7 @@ import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsActivity;
 import com.belvoro.mxj.ui.mine.profit.ProfitStatisticsDetailsActivity;
 import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -350,7 +351,8 @@ public class ProfitExpenseJobsTest {
     /**
      * 商品利润表 and 客户利润表 turn with their sort headers (利润 down at first), 商品利润表 keeps the goods its fuzzy
      * search names; 净利润's 按商品 / 按客户查询利润 of today leave yesterday's deliveries out and turn with their headers, and
-     * a row's 详情 lists that goods' / customer's orders of today with their profit.
+     * a row's 详情 lists that goods' / customer's orders of today with their profit. A pull down on 按商品查询利润 and a sort
+     * header tapped before its answer list each goods once.
      */
     @Test
     public void profitTablesAndSearchesSortAndFilter() {
@@ -386,6 +388,12 @@ public class ProfitExpenseJobsTest {
             Host.ordered(Host.column(search.findViewById(list), R.id.tv_item_goodsprofit_profitm), false);
             turns(search, list, ofGoods ? new int[] {R.id.tv_goodsprofit_search_sort1, R.id.tv_goodsprofit_search_sort2, R.id.tv_goodsprofit_search_sort3}
                     : new int[] {R.id.tv_customerprofit_search_sort1, R.id.tv_customerprofit_search_sort2, R.id.tv_customerprofit_search_sort3}, sums);
+            if (ofGoods) { // a pull down, and a sort header tapped before its answer: each goods once
+                assertTrue(((SmartRefreshLayout) search.findViewById(R.id.srl_goodsprofit_search)).autoRefresh());
+                Host.tap(search.findViewById(R.id.tv_goodsprofit_search_sort1));
+                List<String> listed = Host.column(search.findViewById(list), R.id.tv_item_goodsprofit_name);
+                assertEquals(listed.toString(), listed.stream().distinct().count(), listed.size());
+            }
 
             // A row's 详情: the orders of its goods / customer delivered today, each with its lines' profit.
             String name = ofGoods ? "白菜" : "王五超市";
