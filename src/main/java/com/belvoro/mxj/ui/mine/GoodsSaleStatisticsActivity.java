@@ -433,8 +433,8 @@ public class GoodsSaleStatisticsActivity extends BaseActivity {
                 choiceTime(tvSpxstjEnd);
                 break;
             case R.id.tv_spxstj_daochu://导出
-                long time1 = UtilBox.getTime(tvSpxstjStart.getText().toString(), "yyyy-MM-dd HH:mm:ss");
-                long time2 = UtilBox.getTime(tvSpxstjEnd.getText().toString(), "yyyy-MM-dd HH:mm:ss");
+                long time1 = UtilBox.getTime(tvSpxstjStart.getText().toString(), "1".equals(timeType)?"yyyy-MM-dd HH:mm:ss":"yyyy-MM-dd");
+                long time2 = UtilBox.getTime(tvSpxstjEnd.getText().toString(), "1".equals(timeType)?"yyyy-MM-dd HH:mm:ss":"yyyy-MM-dd");
                 // 计算相差的天数
                 long day = (time2 - time1) / (60 * 60 * 1000 * 24);
                 if (day > 30) {
@@ -573,7 +573,7 @@ public class GoodsSaleStatisticsActivity extends BaseActivity {
         params.put("endTime", ("1".equals(timeType)?tvSpxstjEnd.getText().toString():""));
         params.put("startTime1", ("2".equals(timeType)?tvSpxstjStart.getText().toString():""));
         params.put("endTime1", ("2".equals(timeType)?tvSpxstjEnd.getText().toString():""));
-        params.put("pageNum", page + "");
+        params.put("pageNum", "1");
         params.put("pageSize", "500");
         params.put("orderBy", orderBy);
         params.put("materialname", etSpxstjSeatch.getText().toString().trim());
