@@ -286,7 +286,7 @@ public class GoodsSaleStatisticsDetailActivity extends BaseActivity {
         m.put("endTime", getIntent().getStringExtra("end"));
         m.put("startTime1", getIntent().getStringExtra("start1"));
         m.put("endTime1", getIntent().getStringExtra("end1"));
-        m.put("pageNum", page + "");
+        m.put("pageNum", "1");
         m.put("pageSize", "500");
         m.put("orderBy", orderBy);
         m.put("type", getIntent().getStringExtra("type"));
