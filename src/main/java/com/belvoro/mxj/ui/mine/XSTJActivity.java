@@ -471,7 +471,8 @@ public class XSTJActivity extends BaseActivity {
                 // Whole days between the two timestamps, truncated by integer division; a range of
                 // 31 calendar days from 00:00:00 to 23:59:59 gives 30, so 30 passes and anything
                 // longer is refused.
-                long betweenDays = (UtilBox.getTime(dateEnd, "yyyy-MM-dd HH:mm:ss") - UtilBox.getTime(dateStart, "yyyy-MM-dd HH:mm:ss")) / (1000 * 60 * 60 * 24);
+                String pattern = "1".equals(timeType) ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+                long betweenDays = (UtilBox.getTime(dateEnd, pattern) - UtilBox.getTime(dateStart, pattern)) / (1000 * 60 * 60 * 24);
                 if (betweenDays > 30) {
                     ToastUtils.getInstance(mContext).showMessage("查询的时间跨度支持最多31天");
                     return;
