@@ -253,7 +253,10 @@ public class MineOrderStatsJobsTest {
         assertEquals(times, Host.column(lines, R.id.tv_item_xdltjxq_xdtime));
     }
 
-    /** A goods' detail names the customers, with quantity, unit and amount; both exports hold the sorted lines of live orders alone. */
+    /**
+     * A goods' detail names the customers, with quantity, unit and amount; both exports hold the sorted lines of live orders alone
+     * and ask for the page the list shows.
+     */
     @Test
     public void goodsSalesDetail() {
         deleteBD002();
@@ -265,6 +268,7 @@ public class MineOrderStatsJobsTest {
         Host.ordered(Host.column(rv, R.id.tv_item_spxstj_pjdj), false);
         Host.tap(a.findViewById(R.id.tv_spxstj_daochu));
         String xls = exported("productSellStatisticsExportApp");
+        assertEquals("the page shown", "1", Host.server().log("/api/finReportOrder/productSellStatisticsExportApp").get(0).param("pageNum"));
         assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0") && !xls.contains("orderNumber=BD002"));
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View item = rv.findViewHolderForAdapterPosition(i).itemView;
@@ -281,6 +285,7 @@ public class MineOrderStatsJobsTest {
         assertEquals("160.00", text(d.getWindow().getDecorView(), R.id.tv_spxstjxq_money));
         Host.tap(d.findViewById(R.id.title_tv_right)); // 导出
         xls = exported("productSellStatisticsDetailsAppExport");
+        assertEquals("the page shown", "1", Host.server().log("/companypc/finReportOrder/productSellStatisticsDetailsAppExport").get(0).param("pageNum"));
         assertTrue(xls, xls.contains("productName=苹果") && !xls.contains("sortStatus=0"));
         Host.tap(a.findViewById(R.id.rb_spxstj_sdrq)); // 送达日期: today's 白菜 of BD003 and ours
         Host.tap(a.findViewById(R.id.tv_spxstj_search));
