@@ -34,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -298,6 +300,28 @@ public class MineOrderStatsJobsTest {
         Host.ordered(Host.column(rows, R.id.tv_item_spxstj_zje), true);
         Host.tap(d.findViewById(R.id.ll_spxstjxq_chl)); // 数量 descending
         Host.ordered(Host.column(rows, R.id.tv_item_spxstj_chl), false);
+    }
+
+    /** By 送达日期, 导出 of 商品销售统计 and of 销售统计 refuses a range of more than 31 days and asks for no file. */
+    @Test
+    public void exportByDeliveryDateRefusesMoreThan31Days() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocalDate start = LocalDate.now().minusDays(60);
+        GoodsSaleStatisticsActivity g = open("统计", "商品销售统计", GoodsSaleStatisticsActivity.class);
+        Host.tap(g.findViewById(R.id.rb_spxstj_sdrq));
+        Host.tap(g.findViewById(R.id.tv_spxstj_start));
+        Host.pick(start.getYear(), start.getMonthValue(), start.getDayOfMonth());
+        Host.tap(g.findViewById(R.id.tv_spxstj_daochu));
+        assertEquals("查询的时间跨度支持最多31天", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().log("/api/finReportOrder/productSellStatisticsExportApp").isEmpty());
+        ShadowToast.reset();
+        XSTJActivity x = open("统计", "销售统计", XSTJActivity.class);
+        Host.tap(x.findViewById(R.id.rb_xstj_sdrq));
+        Host.tap(x.findViewById(R.id.tv_xstj_start));
+        Host.pick(start.getYear(), start.getMonthValue(), start.getDayOfMonth());
+        Host.tap(x.findViewById(R.id.tv_xstj_export));
+        assertEquals("查询的时间跨度支持最多31天", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.server().log("/companypc/finReportOrder/statisticsPageListExport").isEmpty());
     }
 
     /** The seed's return was yesterday, so today's range leaves it out. */
