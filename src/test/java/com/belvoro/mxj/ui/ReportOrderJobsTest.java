@@ -497,6 +497,22 @@ public class ReportOrderJobsTest {
         assertEquals("3", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_djbd_qp_jweight)).getText().toString());
     }
 
+    /** 快捷接单: a gross weight left as only "." on the number pad counts as 0, so the net weight shows 0. */
+    @Test
+    public void quickOrderGrossOfOnlyPointOnPadShowsNetWeightZero() {
+        BDQPOrderAddActivity add = quickOrder();
+        batch(add, R.id.ll_bdddqpadd_piliang, "白菜3斤");
+        Host.tap(((RecyclerView) add.findViewById(R.id.rv_bdddqpadd_goods)).findViewHolderForAdapterPosition(0).itemView);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        EditText gross = edit.findViewById(R.id.et_dialog_djbd_qp_num);
+        View pad = edit.findViewById(R.id.ll_dialog_djbd_qp_keybord);
+        gross.requestFocus(); // the pad now types into the gross field
+        Host.tap(pad.findViewById(R.id.btn_keybord_clear));
+        Host.padLeavesOnlyPoint(pad, gross);
+
+        assertEquals("0", ((EditText) edit.findViewById(R.id.et_dialog_djbd_qp_jweight)).getText().toString());
+    }
+
     /** 收银: an order taken at the counter, priced from the catalogue. */
     @Test
     public void counterOrderAndItsTotal() {
