@@ -431,7 +431,13 @@ public class ProfitStatisticsActivity extends BaseActivity {
                     public void onResponse(String response, int i) {
                         UtilBox.Log("客户分组列表" + response);
                         UtilBox.dismissDialog();
-                        AccountBean accountBean = new Gson().fromJson(response, AccountBean.class);
+                        AccountBean accountBean;
+                        try {
+                            accountBean = new Gson().fromJson(response, AccountBean.class);
+                        } catch (Exception e) {
+                            ToastUtils.getInstance(mContext).showMessage("数据解析失败");
+                            return;
+                        }
                         if (accountBean.getCode() == 0) {
                             List<CommonBean> listGroup = new ArrayList<>();
                             // "全部" (all) with an empty id is always entry 0, so a group at server
