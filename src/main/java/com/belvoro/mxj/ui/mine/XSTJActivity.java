@@ -571,7 +571,13 @@ public class XSTJActivity extends BaseActivity {
                         UtilBox.Log("客户分组列表" + response);
                         UtilBox.dismissDialog();
                         final List<CommonBean> listGroup = new ArrayList<>();
-                        AccountBean accountBean = new Gson().fromJson(response, AccountBean.class);
+                        AccountBean accountBean;
+                        try {
+                            accountBean = new Gson().fromJson(response, AccountBean.class);
+                        } catch (Exception e) {
+                            ToastUtils.getInstance(mContext).showMessage("数据解析失败");
+                            return;
+                        }
                         if (accountBean.getCode() == 0) {
                             // The picker opens on the group that is already chosen. Index 0 is the
                             // "全部" entry that was added first, so server item i sits at option i +
