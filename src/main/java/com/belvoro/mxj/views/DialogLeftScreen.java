@@ -367,10 +367,15 @@ public class DialogLeftScreen extends PopupWindow {
                     public void onResponse(String response, int id) {
                         UtilBox.Log("客户分组列表" + response);
                         UtilBox.dismissDialog();
-                        // The response is parsed without a try block, unlike getAllFenlei.
-                        // Malformed JSON throws inside the callback. A non-zero code shows
-                        // nothing.
-                        AccountBean bean = new Gson().fromJson(response, AccountBean.class);
+                        // A response that is not valid JSON ends in the generic parse-failure
+                        // toast, as in getAllFenlei. A non-zero code shows nothing.
+                        AccountBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, AccountBean.class);
+                        } catch (Exception e) {
+                            ToastUtils.getInstance(mContext).showMessage("数据解析失败");
+                            return;
+                        }
                         if (bean.getCode() == 0) {
                             // The index is one past the loop position because "全部" occupies slot
                             // 0. If no group matches groupId, "全部" is preselected.
