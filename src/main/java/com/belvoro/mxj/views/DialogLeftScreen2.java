@@ -380,7 +380,13 @@ public class DialogLeftScreen2 extends PopupWindow {
             public void onResponse(String response, int id) {
                 UtilBox.Log("客户分组列表" + response);
                 UtilBox.dismissDialog();
-                AccountBean bean = new Gson().fromJson(response, AccountBean.class);
+                AccountBean bean;
+                try {
+                    bean = new Gson().fromJson(response, AccountBean.class);
+                } catch (Exception e) {
+                    ToastUtils.getInstance(mContext).showMessage("数据解析失败");
+                    return;
+                }
                 if (bean.getCode() == 0) {
                     List<CommonBean> listGroup = new ArrayList<>();
                     int position1 = 0;
