@@ -562,7 +562,13 @@ public class AddCustomerActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int i) {
                         UtilBox.Log("分拣员列表" + response);
-                        AccountBean accountBean = new Gson().fromJson(response, AccountBean.class);
+                        AccountBean accountBean;
+                        try {
+                            accountBean = new Gson().fromJson(response, AccountBean.class);
+                        } catch (Exception e) {
+                            showMessage("数据解析失败");
+                            return;
+                        }
                         // Only code 0 marks the list as loaded. Entries are labelled
                         // "realname(account)". The entry that matches the saved accountId is
                         // checked and its label is shown in the field.
@@ -611,7 +617,13 @@ public class AddCustomerActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int i) {
                         UtilBox.Log("客户分组列表" + response);
-                        AccountBean accountBean = new Gson().fromJson(response, AccountBean.class);
+                        AccountBean accountBean;
+                        try {
+                            accountBean = new Gson().fromJson(response, AccountBean.class);
+                        } catch (Exception e) {
+                            showMessage("数据解析失败");
+                            return;
+                        }
                         // Groups are parsed with the same bean as accounts, but use only id and
                         // name. The matching groupId is pre-checked and shown.
                         if (accountBean.getCode() == 0) {
