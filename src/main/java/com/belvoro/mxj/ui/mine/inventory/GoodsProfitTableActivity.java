@@ -146,11 +146,14 @@ public class GoodsProfitTableActivity extends BaseActivity {
 
     private void getDatas() {
         // The date-order check only runs when both dates are filled in. A compare result of 1
-        // means the start date is after the end date, and nothing is requested in that case.
+        // means the start date is after the end date: nothing is requested, and a pending refresh
+        // or load-more is finished.
         if (!TextUtils.isEmpty(tvGoodsprofitTableStart.getText().toString()) && !TextUtils.isEmpty(tvGoodsprofitTableEnd.getText().toString())) {
             int a = UtilBox.timeCompare(tvGoodsprofitTableStart.getText().toString(), tvGoodsprofitTableEnd.getText().toString(), "YYYY-MM-DD");
             if (a == 1) {
                 ToastUtils.getInstance(mContext).showMessage("结束时间不能早于开始时间");
+                srlGoodsprofitTable.finishRefresh();
+                srlGoodsprofitTable.finishLoadmore();
                 return;
             }
         }
