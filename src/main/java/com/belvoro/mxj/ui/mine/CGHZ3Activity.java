@@ -560,8 +560,9 @@ public class CGHZ3Activity extends BaseActivity {
         // a parse failure, and before the download starts.
         UtilBox.showDialog(mContext, "");
         HashMap<String, String> params = new HashMap<>();
-        // Uses the same filters as the list request, plus companyId and showCategory.
-        params.put("pageNum", "" + page);
+        // Uses the same filters as the list request, plus companyId and showCategory, and asks
+        // for the first page, the one the list shows.
+        params.put("pageNum", "1");
         params.put("pageSize", "15");
         params.put("startDate", timeType.equals("1") ? tvCghz3Start.getText().toString():"");
         params.put("endDate", timeType.equals("1") ? tvCghz3End.getText().toString():"");
