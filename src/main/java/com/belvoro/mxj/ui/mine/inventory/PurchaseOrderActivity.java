@@ -478,9 +478,9 @@ public class PurchaseOrderActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("companyId", SharedPreferenceUtil.getStringData("companyId"));
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        // The export sends the same filters as the list, including the current page counter. That
-        // counter has already advanced past the last page that was loaded.
-        map.put("pageNum", page + "");
+        // The export sends the same filters as the list and asks for the first page, the one the
+        // list shows, not the page counter, which has already advanced past the last page loaded.
+        map.put("pageNum", "1");
         map.put("pageSize", "" + 10);
         map.put("supplierName", etPurchaseorderSearch.getText().toString().trim());
         map.put("productName", etPurchaseorderSearchGoods.getText().toString().trim());
