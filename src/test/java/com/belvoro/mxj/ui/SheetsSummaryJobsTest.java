@@ -39,7 +39,6 @@ import com.belvoro.mxj.utils.SharedPreferenceUtil;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,8 +51,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -355,22 +352,7 @@ public class SheetsSummaryJobsTest {
     @Test
     public void purchasePrintByCustomerGroupsAnsweredWithAPageSaysSo() throws Exception {
         CGHZ4Activity four = open("订单", "下单商品按客户打印", CGHZ4Activity.class);
-        HttpServer portal = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        portal.createContext("/", exchange -> {
-            byte[] page = "<html><body>请先登录 Wi-Fi</body></html>".getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, page.length);
-            exchange.getResponseBody().write(page);
-            exchange.close();
-        });
-        portal.start();
-        System.setProperty("stubs.server", "http://127.0.0.1:" + portal.getAddress().getPort());
-        try {
-            Host.tap(four.findViewById(R.id.tv_cghz4_khgroup));
-        } finally {
-            System.setProperty("stubs.server", Host.server().url());
-            portal.stop(0);
-        }
+        Host.answeredWithAPage(() -> Host.tap(four.findViewById(R.id.tv_cghz4_khgroup)));
         assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
         assertFalse(four.isFinishing());
     }
