@@ -296,6 +296,7 @@ public class SheetsSummaryJobsTest {
         Host.ordered(Host.column(three.findViewById(R.id.rv_cghz3), R.id.tv_item_cghz3_xdsl), true);
         Host.tap(three.findViewById(R.id.title_tv_right)); // 导出
         xls = Host.shared(three);
+        assertEquals("the page shown", "1", Host.server().log("/api/finReportOrderXiaDanLiang/exportApp3").get(0).param("pageNum"));
         assertTrue(xls, xls.contains("orderNumber=BD005") && !xls.contains("orderNumber=BD004") && !xls.contains("orderNumber=BD002"));
 
         CGHZ4Activity four = open("订单", "下单商品按客户打印", CGHZ4Activity.class);
