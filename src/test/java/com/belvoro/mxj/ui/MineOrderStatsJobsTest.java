@@ -3,6 +3,7 @@ package com.belvoro.mxj.ui;
 import static com.belvoro.mxj.Host.row;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -322,6 +323,15 @@ public class MineOrderStatsJobsTest {
         Host.tap(x.findViewById(R.id.tv_xstj_export));
         assertEquals("查询的时间跨度支持最多31天", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.server().log("/companypc/finReportOrder/statisticsPageListExport").isEmpty());
+    }
+
+    /** 销售统计's 客户分组 answered with a web page (a Wi-Fi sign-in page) in place of the groups: 数据解析失败 shows, the screen stays. */
+    @Test
+    public void salesStatisticsCustomerGroupsAnsweredWithAPageSaysSo() throws Exception {
+        XSTJActivity x = open("统计", "销售统计", XSTJActivity.class);
+        Host.answeredWithAPage(() -> Host.tap(x.findViewById(R.id.tv_xstj_khfz)));
+        assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(x.isFinishing());
     }
 
     /** The seed's return was yesterday, so today's range leaves it out. */
