@@ -64,6 +64,17 @@ public class ReportOrdersTest {
         return reqs.get(reqs.size() - 1);
     }
 
+    /** The filter drawer's 客户分组 answered with a web page (a Wi-Fi sign-in page) in place of the groups: 数据解析失败 shows, the drawer stays. */
+    @Test
+    public void drawerCustomerGroupsAnsweredWithAPageSaysSo() throws Exception {
+        openTab();
+        Host.tap(main.findViewById(R.id.tv_bddd_isPrint));
+        View drawer = popup();
+        Host.answeredWithAPage(() -> Host.tap(drawer.findViewById(R.id.tv_dialog_leftscreen_khgroup)));
+        assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(drawer.isShown());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchFilterAndTimeRange() throws Exception {
