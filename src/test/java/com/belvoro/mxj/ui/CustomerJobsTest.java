@@ -219,6 +219,17 @@ public class CustomerJobsTest {
     }
 
     /** 更多 › 浮动值 › 批量设置 writes the type and value chosen to the ticked goods. */
+    /** 报单客户管理's new-customer form opened while 分拣员 and 客户分组 are answered with a web page (a Wi-Fi sign-in page): 数据解析失败 shows, the form stays. */
+    @Test
+    public void reportCustomerFormAnsweredWithAPageSaysSo() throws Exception {
+        CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
+        Host.answeredWithAPage(() -> {
+            AddCustomerActivity add = addForm(list);
+            assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(add.isFinishing());
+        });
+    }
+
     @Test
     public void floatingValuesSetInABatch() {
         CustomerManageListActivity list = open("客户", "报单客户管理", CustomerManageListActivity.class);
