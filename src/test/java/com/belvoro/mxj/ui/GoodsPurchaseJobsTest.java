@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -59,10 +60,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -136,6 +139,21 @@ public class GoodsPurchaseJobsTest {
         store().update("purchaseOrders", "1", old);
         Host.tap(sum.findViewById(R.id.tv_cgdgoodshz_query));
         assertEquals(List.of("白菜", "斤", "10.00", "20.00"), Host.texts(row(rows, indexOf(rows, "白菜"))).subList(1, 5));
+    }
+
+    /** 采购单's 导出汇总 of this week's dates asks for the page the list shows, not the next one. */
+    @Test
+    public void purchaseOrderExportAsksForThePageShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PurchaseOrderActivity orders = open("采购与库存", "采购单", PurchaseOrderActivity.class);
+        LocalDate start = LocalDate.now().minusDays(6);
+        LocalDate end = LocalDate.now();
+        Host.tap(orders.findViewById(R.id.tv_purchaseorder_start));
+        pick(start.getYear(), start.getMonthValue(), start.getDayOfMonth(), 0, 0, 0);
+        Host.tap(orders.findViewById(R.id.tv_purchaseorder_end));
+        pick(end.getYear(), end.getMonthValue(), end.getDayOfMonth(), 23, 59, 59);
+        Host.tap(orders.findViewById(R.id.tv_purchaseorder_exporthz));
+        assertEquals("the page shown", "1", Host.server().log("/companypc/purchaseOrderNew/daochuhzExport").get(0).param("pageNum"));
     }
 
     /** 采购单 › 新增: 苹果两箱三百五 said (350 a 箱) and 白菜三十斤十五块 typed in 批量 (15 a 斤) keep their prices. */
