@@ -4,6 +4,7 @@ import static com.belvoro.mxj.Host.popup;
 import static com.belvoro.mxj.Host.row;
 import static com.belvoro.mxj.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -335,6 +337,15 @@ public class ProfitExpenseJobsTest {
         assertEquals(sales, Double.parseDouble(text(lisi, R.id.tv_item_goodsprofit_table_salem)), 0.001);
         assertEquals(cost, Double.parseDouble(text(lisi, R.id.tv_item_goodsprofit_table_purchase)), 0.001);
         assertEquals(String.format("%.2f", sales - cost), text(lisi, R.id.tv_item_goodsprofit_table_profit));
+    }
+
+    /** 利润统计's 客户分组 answered with a web page (a Wi-Fi sign-in page) in place of the groups: 数据解析失败 shows, the screen stays. */
+    @Test
+    public void profitStatisticsCustomerGroupsAnsweredWithAPageSaysSo() throws Exception {
+        ProfitStatisticsActivity statistics = open("统计", "利润统计", ProfitStatisticsActivity.class);
+        Host.answeredWithAPage(() -> Host.tap(statistics.findViewById(R.id.tv_spxstj_khfz)));
+        assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(statistics.isFinishing());
     }
 
     /** Taps each sort header twice: its column goes down, then up. */
