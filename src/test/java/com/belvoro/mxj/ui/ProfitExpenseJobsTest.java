@@ -363,7 +363,8 @@ public class ProfitExpenseJobsTest {
      * 商品利润表 and 客户利润表 turn with their sort headers (利润 down at first), 商品利润表 keeps the goods its fuzzy
      * search names; 净利润's 按商品 / 按客户查询利润 of today leave yesterday's deliveries out and turn with their headers, and
      * a row's 详情 lists that goods' / customer's orders of today with their profit. A pull down on 按商品查询利润 and a sort
-     * header tapped before its answer list each goods once.
+     * header tapped before its answer list each goods once. A pull down on 商品利润表 with a start after the end says so
+     * and ends, so a pull up can follow.
      */
     @Test
     public void profitTablesAndSearchesSortAndFilter() {
@@ -376,6 +377,12 @@ public class ProfitExpenseJobsTest {
                 R.id.tv_goodsprofit_table_sort3, R.id.tv_goodsprofit_table_sort4, R.id.tv_goodsprofit_table_sort5}, columns);
         Host.search(goods.findViewById(R.id.et_goodsprofit_table_seatch), "白");
         assertEquals(List.of("白菜"), Host.column(rv, R.id.tv_item_goodsprofit_table_name));
+        Host.tap(goods.findViewById(R.id.tv_goodsprofit_table_start)); // a start after the end, then a pull down and a pull up
+        pick(LocalDate.now().plusDays(1));
+        SmartRefreshLayout pull = goods.findViewById(R.id.srl_goodsprofit_table);
+        assertTrue(pull.autoRefresh());
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertTrue("the pull down is over", pull.autoLoadmore());
         KHProfitTableActivity customers = open("统计", "客户利润表", KHProfitTableActivity.class);
         Host.ordered(Host.column(customers.findViewById(R.id.rv_khprofittable_xq), R.id.tv_item_goodsprofit_table_profit), false);
         turns(customers, R.id.rv_khprofittable_xq, new int[] {R.id.tv_khprofittable_sort1, R.id.tv_khprofittable_sort2,
