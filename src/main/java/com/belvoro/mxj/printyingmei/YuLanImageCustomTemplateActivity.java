@@ -1596,126 +1596,138 @@ public class YuLanImageCustomTemplateActivity extends BaseActivity1 {
             if (!isLoaded && !isLoadSucceed) {
                 pauseThread();
             }
-            if (noCanPrintDialog != null && noCanPrintDialog.isShowing()) {
-                noCanPrintDialog.dismiss();
-            }
-            isCanNext = true;
-            // Failure is reported only when getData answered without success and no image URL
-            // exists.
-            if ((isLoaded && !isLoadSucceed) && TextUtils.isEmpty(imageUrl)) {
-                ToastUtils.getInstance(mContext).showMessage("加载失败,关闭本页面重试");
-            } else {
-                if (types == 1) {
-                    // This thread needs its own Looper so the printer-choice dialog and the
-                    // permission callbacks can post to it. Looper.loop keeps it alive afterwards,
-                    // so a type-1 PrintThread never ends.
-                    Looper.prepare();
-                    new TripletPrintUtil(mContext, new TripletPrintUtil.PrintDialogCallback() {
-                        @Override
-                        public void print1() {
-                            requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能", new PermissionRequestActivity.CallBack() {
+            // Only the wait runs on this thread. The toast, the printer chooser and the share
+            // screen below are made on the main thread, which has the Looper they need.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (noCanPrintDialog != null && noCanPrintDialog.isShowing()) {
+                        noCanPrintDialog.dismiss();
+                    }
+                    isCanNext = true;
+                    // Failure is reported only when getData answered without success and no image URL
+                    // exists.
+                    if ((isLoaded && !isLoadSucceed) && TextUtils.isEmpty(imageUrl)) {
+                        ToastUtils.getInstance(mContext).showMessage("加载失败,关闭本页面重试");
+                    } else {
+                        if (types == 1) {
+                            new TripletPrintUtil(mContext, new TripletPrintUtil.PrintDialogCallback() {
                                 @Override
-                                public void hasPermission() {
-                                    printerManager.setPrintPos(position);
-                                    printerManager.sendData(PrintContent.getPicByteDataFromUrl(YuLanImageCustomTemplateActivity.this, imageUrl), YuLanImageCustomTemplateActivity.this);
-                                }
-
-                                @Override
-                                public void lossPermission() {
-                                    showMessage("您已拒绝权限");
-                                }
-                            }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        }
-
-                        @Override
-                        public void print2() {
-                            requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能", new PermissionRequestActivity.CallBack() {
-                                @Override
-                                public void hasPermission() {
-                                    ImageDownloaderTask task = new ImageDownloaderTask(new ImageDownloaderTask.OnBitmapDownloadListener() {
+                                public void print1() {
+                                    requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能", new PermissionRequestActivity.CallBack() {
                                         @Override
-                                        public void onBitmapDownloaded(final Bitmap bitmap) {
+                                        public void hasPermission() {
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    //在子线程中使用Toast工具类
+                                                    // Each send runs on its own thread with a prepared
+                                                    // Looper, as in the button handler.
                                                     Looper.prepare();
-                                                    biaoTuoPrintManager.setPrintPos(position);
-                                                    biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                    printerManager.setPrintPos(position);
+                                                    printerManager.sendData(PrintContent.getPicByteDataFromUrl(YuLanImageCustomTemplateActivity.this, imageUrl), YuLanImageCustomTemplateActivity.this);
                                                     Looper.myLooper().quitSafely();
                                                     Looper.loop();
                                                 }
                                             }).start();
                                         }
-                                    });
-                                    task.execute(imageUrl);
+
+                                        @Override
+                                        public void lossPermission() {
+                                            showMessage("您已拒绝权限");
+                                        }
+                                    }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 }
 
                                 @Override
-                                public void lossPermission() {
-                                    showMessage("您已拒绝权限");
+                                public void print2() {
+                                    requestPermission("为了实现存储文件、图片功能，需要访问您的存储权限，您如果拒绝开启，将无法使用上述功能", new PermissionRequestActivity.CallBack() {
+                                        @Override
+                                        public void hasPermission() {
+                                            ImageDownloaderTask task = new ImageDownloaderTask(new ImageDownloaderTask.OnBitmapDownloadListener() {
+                                                @Override
+                                                public void onBitmapDownloaded(final Bitmap bitmap) {
+                                                    new Thread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            //在子线程中使用Toast工具类
+                                                            Looper.prepare();
+                                                            biaoTuoPrintManager.setPrintPos(position);
+                                                            biaoTuoPrintManager.sendData(PrintParameters.createBitmapPrint(bitmap, PrintParameters.DOT24), mContext);
+                                                            Looper.myLooper().quitSafely();
+                                                            Looper.loop();
+                                                        }
+                                                    }).start();
+                                                }
+                                            });
+                                            task.execute(imageUrl);
+                                        }
+
+                                        @Override
+                                        public void lossPermission() {
+                                            showMessage("您已拒绝权限");
+                                        }
+                                    }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 }
-                            }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            }).startPrint2();
+                        } else if (types == 2) {
+                            if (UtilBox.isInstallWeChat(mContext)) {
+                                UMImage image = new UMImage(YuLanImageCustomTemplateActivity.this, imageUrl);
+                                new ShareAction(YuLanImageCustomTemplateActivity.this)
+                                        .withMedia(image)
+                                        .setPlatform(SHARE_MEDIA.WEIXIN)
+                                        .setCallback(new UMShareListener() {
+                                            @Override
+                                            public void onStart(SHARE_MEDIA platform) {
+                                            }
+
+                                            @Override
+                                            public void onResult(SHARE_MEDIA platform) {
+                                                changeIsShare();
+                                            }
+
+                                            @Override
+                                            public void onError(SHARE_MEDIA platform, Throwable t) {
+
+                                            }
+
+                                            @Override
+                                            public void onCancel(SHARE_MEDIA platform) {
+
+                                            }
+                                        })
+                                        .share();
+                            } else {
+                                showMessage("未安装微信客户端");
+                            }
+                        } else if (types == 3) {
+                            //保存图片到系统相册
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Looper.prepare();
+                                    Glide.with(mContext)
+                                            .asBitmap()
+                                            .load(imageUrl)
+                                            .apply(new RequestOptions().signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))))//解决更新图片缓存问题
+                                            .into(new CustomTarget<Bitmap>() {
+                                                @Override
+                                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                                    UtilBox.saveToGallery(mContext, resource, "mxjorder");
+                                                }
+
+                                                @Override
+                                                public void onLoadCleared(@Nullable Drawable placeholder) {
+
+                                                }
+                                            });
+                                    Looper.myLooper().quitSafely();
+                                    Looper.loop();
+                                }
+                            }).start();
                         }
-                    }).startPrint2();
-                    Looper.loop();
-                } else if (types == 2) {
-                    if (UtilBox.isInstallWeChat(mContext)) {
-                        UMImage image = new UMImage(YuLanImageCustomTemplateActivity.this, imageUrl);
-                        new ShareAction(YuLanImageCustomTemplateActivity.this)
-                                .withMedia(image)
-                                .setPlatform(SHARE_MEDIA.WEIXIN)
-                                .setCallback(new UMShareListener() {
-                                    @Override
-                                    public void onStart(SHARE_MEDIA platform) {
-                                    }
-
-                                    @Override
-                                    public void onResult(SHARE_MEDIA platform) {
-                                        changeIsShare();
-                                    }
-
-                                    @Override
-                                    public void onError(SHARE_MEDIA platform, Throwable t) {
-
-                                    }
-
-                                    @Override
-                                    public void onCancel(SHARE_MEDIA platform) {
-
-                                    }
-                                })
-                                .share();
-                    } else {
-                        showMessage("未安装微信客户端");
                     }
-                } else if (types == 3) {
-                    //保存图片到系统相册
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Looper.prepare();
-                            Glide.with(mContext)
-                                    .asBitmap()
-                                    .load(imageUrl)
-                                    .apply(new RequestOptions().signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))))//解决更新图片缓存问题
-                                    .into(new CustomTarget<Bitmap>() {
-                                        @Override
-                                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                            UtilBox.saveToGallery(mContext, resource, "mxjorder");
-                                        }
-
-                                        @Override
-                                        public void onLoadCleared(@Nullable Drawable placeholder) {
-
-                                        }
-                                    });
-                            Looper.myLooper().quitSafely();
-                            Looper.loop();
-                        }
-                    }).start();
                 }
-            }
+            });
         }
     }
 }
