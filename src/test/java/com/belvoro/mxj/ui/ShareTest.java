@@ -19,6 +19,7 @@ import com.belvoro.mxj.Host;
 import com.belvoro.mxj.R;
 import com.belvoro.mxj.printyingmei.YuLanImageActivity;
 import com.belvoro.mxj.printyingmei.YuLanImageCustomActivity;
+import com.belvoro.mxj.printyingmei.YuLanImageCustomTemplateActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -80,6 +81,12 @@ public class ShareTest {
         Host.tap(custom.findViewById(R.id.tv_title_switch1_right)); // back to the captured page
         shareBeforeThePictureComes(custom);
         assertSharedOnceItCame(custom, "customPrintImageApp.png", 2);
+
+        Host.tap(row("王五超市").findViewById(R.id.item_tv_bddd_slprint)); // the template preview
+        YuLanImageCustomTemplateActivity template = Host.follow(main, YuLanImageCustomTemplateActivity.class);
+        Host.tap(template.findViewById(R.id.tv_title_switch1_right)); // back to the captured page
+        shareBeforeThePictureComes(template);
+        assertSharedOnceItCame(template, "customPrintImageApp.png", 3);
     }
 
     /** Switches the preview to the server's picture and taps share before the app has read the answer. */
