@@ -51,9 +51,19 @@ public class CustomProgress extends Dialog {
 
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The window also goes when the dialog is cancelled or its screen is closed before Hide;
+        // clearing the slot then lets the screen go and the next Show open a dialog of its own.
+        if (dialog == this) {
+            dialog = null;
+        }
+    }
+
     public static void Hide() {
-        // dialog is reset to null only when it was showing. A dialog that was created but is no
-        // longer showing stays cached, and Show will keep returning it without displaying it.
+        // dialog is reset to null here only when it was showing; a dialog whose window has gone
+        // was already cleared by onDetachedFromWindow.
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
