@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.CancellationSignal;
@@ -522,6 +523,20 @@ public class SettingsPrintJobsTest {
         StubServer.Req sent = Host.server().log("/companypc/customPrint/customPrintYun").get(0);
         assertEquals("BT0009", sent.param("devid"));
         assertEquals("1", Store.str(Host.server().store().get("reportOrders", sent.param("id")), "isPrint"));
+    }
+
+    /** The loading spinner of the template preview left with back: the next load, a new sort, shows a spinner of its own. */
+    @Test
+    public void spinnerLeftWithBackShowsAgainOnTheNextLoad() {
+        Host.tap(main.findViewById(R.id.ll_main_order_bd));
+        Host.tap(row(main.findViewById(R.id.rv_bddd), "王五超市").findViewById(R.id.item_tv_bddd_slprint));
+        YuLanImageCustomTemplateActivity preview = Host.follow(main, YuLanImageCustomTemplateActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog(); // the page is still loading
+        assertTrue(loading.isShowing());
+        loading.onBackPressed();
+        Host.settle();
+        Host.tap(preview.findViewById(R.id.tv_yulanig_sort2)); // 分类: the page loads again
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** 网络测速 on a typed address: the app runs ping (iputils-ping) each second and lists the replies. */
