@@ -433,8 +433,9 @@ public class GoodsSaleStatisticsActivity extends BaseActivity {
                 choiceTime(tvSpxstjEnd);
                 break;
             case R.id.tv_spxstj_daochu://导出
-                long time1 = UtilBox.getTime(tvSpxstjStart.getText().toString(), "1".equals(timeType)?"yyyy-MM-dd HH:mm:ss":"yyyy-MM-dd");
-                long time2 = UtilBox.getTime(tvSpxstjEnd.getText().toString(), "1".equals(timeType)?"yyyy-MM-dd HH:mm:ss":"yyyy-MM-dd");
+                String pattern = "1".equals(timeType) ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd";
+                long time1 = UtilBox.getTime(tvSpxstjStart.getText().toString(), pattern);
+                long time2 = UtilBox.getTime(tvSpxstjEnd.getText().toString(), pattern);
                 // 计算相差的天数
                 long day = (time2 - time1) / (60 * 60 * 1000 * 24);
                 if (day > 30) {
