@@ -1006,10 +1006,7 @@ public class CustomerJobsTest {
     /** 选择适用客户 (报价表 编辑 › 客户) keeps the customers whose name holds the typed words. */
     @Test
     public void sheetCustomerPickerFindsTheTypedName() {
-        QuotationSheetActivity sheets = open("客户", "报价表", QuotationSheetActivity.class);
-        RecyclerView rv = sheets.findViewById(R.id.rv_bjb);
-        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "本周报价")).itemView.findViewById(R.id.item_tv_bjb_bj));
-        QuotationSheetEditActivity edit = Host.follow(sheets, QuotationSheetEditActivity.class);
+        QuotationSheetEditActivity edit = editSheet("本周报价");
         Host.tap(edit.findViewById(R.id.tv_bjb_edit_kh));
         BJBCustomerActivity picker = Host.follow(edit, BJBCustomerActivity.class);
         RecyclerView people = picker.findViewById(R.id.rl_bjbkh_xzdd);
@@ -1021,10 +1018,7 @@ public class CustomerJobsTest {
     /** 批量录入 on a sheet's edit screen, in either format, keeps the dialog open on an item that starts with "+" and lacks its price, shows it red and names it. */
     @Test
     public void sheetBatchTextShowsAPlusItemWithoutPriceInRed() {
-        QuotationSheetActivity sheets = open("客户", "报价表", QuotationSheetActivity.class);
-        RecyclerView rv = sheets.findViewById(R.id.rv_bjb);
-        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "本周报价")).itemView.findViewById(R.id.item_tv_bjb_bj));
-        QuotationSheetEditActivity edit = Host.follow(sheets, QuotationSheetEditActivity.class);
+        QuotationSheetEditActivity edit = editSheet("本周报价");
         Host.tap(edit.findViewById(R.id.ll_bjb_edit_text));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText text = dialog.findViewById(R.id.et_dialog_bjd_msg);
@@ -1040,6 +1034,14 @@ public class CustomerJobsTest {
         assertTrue(dialog.isShowing());
         assertEquals("第2个商品“+土豆1斤”缺少单价", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("+土豆1斤"), red(text));
+    }
+
+    /** Opens 客户 › 报价表 and the named sheet's edit screen. */
+    private static QuotationSheetEditActivity editSheet(String name) {
+        QuotationSheetActivity sheets = open("客户", "报价表", QuotationSheetActivity.class);
+        RecyclerView rv = sheets.findViewById(R.id.rv_bjb);
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, name)).itemView.findViewById(R.id.item_tv_bjb_bj));
+        return Host.follow(sheets, QuotationSheetEditActivity.class);
     }
 
     /** The parts of the field's text shown red. */
