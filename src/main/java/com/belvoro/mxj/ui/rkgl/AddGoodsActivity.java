@@ -80,6 +80,10 @@ public class AddGoodsActivity extends BaseActivity {
      * requested again by the next load-more.
      */
     private int page = 1;
+    /**
+     * Counts requests sent by getDatas; only the reply to the latest one changes the list and page.
+     */
+    private int requestSeq = 0;
 
     /**
      * Accumulates every loaded page and is cleared only when a page-1 response arrives.
@@ -135,12 +139,16 @@ public class AddGoodsActivity extends BaseActivity {
         // filtered results.
         commonOkhttp.putParams("name", etAddgoodsSearch.getText().toString().trim());
         final int requestPage = page;
+        final int seq = ++requestSeq;
         commonOkhttp.putParams("pageNum", requestPage + "");
         commonOkhttp.putParams("pageSize", "15");
         commonOkhttp.putCallback(new MyGenericsCallback<BatchGoodsBean>(this, false) {
             @Override
             public void onSuccess(BatchGoodsBean data) {
                 super.onSuccess(data);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (requestPage == 1) {
                     list.clear();
                 }
