@@ -353,6 +353,24 @@ public class GoodsPurchaseJobsTest {
         assertEquals("请选择要添加的商品", ShadowToast.getTextOfLatestToast());
     }
 
+    /** 入库管理 › 添加商品: a search typed while the next page is still loading lists only the goods it finds. */
+    @Test
+    public void batchGoodsSearchTypedWhileMoreLoadListsOnlyItsGoods() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            JsonObject good = store().get("goods", "1");
+            good.addProperty("name", "青菜" + i);
+            store().add("goods", good);
+        }
+        RKManageActivity rk = open("采购与库存", "入库管理", RKManageActivity.class);
+        Host.tap(rk.findViewById(R.id.tv_rkgl_addgoods));
+        com.belvoro.mxj.ui.rkgl.AddGoodsActivity pick = Host.follow(rk, com.belvoro.mxj.ui.rkgl.AddGoodsActivity.class);
+        RecyclerView goods = pick.findViewById(R.id.rv_addgoods);
+        assertEquals(15, goods.getAdapter().getItemCount());
+        Host.answeredLate(() -> assertTrue(((SmartRefreshLayout) pick.findViewById(R.id.srl_addgoods)).autoLoadmore()),
+                () -> ((EditText) pick.findViewById(R.id.et_addgoods_search)).setText("青菜1"));
+        assertEquals(11, goods.getAdapter().getItemCount()); // 青菜1 and 青菜10 to 青菜19
+    }
+
     /** 商品管理: an empty name is refused; a new good (停售) lists with its category, is found, opens for edit, saves with another name, price and category, counts in its unit on 库存表, is deleted. */
     @Test
     public void goodAddedEditedFoundDeleted() {
