@@ -1,10 +1,9 @@
 /*
  * Sends and receives printer data over a TCP socket to the host and port given at construction.
- * The socket is static, so all instances share one connection, while host and port belong to each
- * instance. open() closes any previous socket and connects a new one with 5 s connect and read
- * timeouts. read and write wrap the socket's streams lazily, and close() flushes, closes and
- * clears them. Failures go to ErrorReporter with numeric codes and are returned as zero or
- * negative counts.
+ * Each instance has its own socket, like its host, port and streams. open() closes the instance's
+ * previous socket and connects a new one with 5 s connect and read timeouts. read and write wrap
+ * the socket's streams lazily, and close() flushes, closes and clears them. Failures go to
+ * ErrorReporter with numeric codes and are returned as zero or negative counts.
  */
 package com.dorvinix.printerlib.link;
 
@@ -20,7 +19,7 @@ import java.net.UnknownHostException;
 
 public class WifiLink extends PrinterLink {
 
-	private static Socket socket;
+	private Socket socket;
 	private String host = "192.168.43.250";
 	private int port = 9100;
 	private DataOutputStream output = null;
