@@ -1,10 +1,11 @@
 /*
  * Shows a paged list of supplier products loaded from the server, filtered by two search fields,
  * with edit and delete buttons on each row. Every load goes through busTemporaryCategoryRelation,
- * which reads the shared page counter and both search texts. Refresh, search and the EventBus
- * refresh reset page to 1 before calling it, while load-more calls it unchanged. The response
- * callback clears list on page 1, appends new rows and advances page only when rows arrived. list
- * is the same instance the adapter shows, so every change is followed by notifyDataSetChanged.
+ * which reads the shared page counter and both search texts. Refresh, search, the EventBus
+ * refresh and a delete reset page to 1 before calling it, while load-more calls it unchanged. The
+ * response callback clears list on page 1, appends new rows and advances page only when rows
+ * arrived. list is the same instance the adapter shows, so every change is followed by
+ * notifyDataSetChanged.
  */
 package com.belvoro.mxj.ui.mine;
 
@@ -304,10 +305,12 @@ public class SupplierGoodsActivity extends BaseActivity {
                         UtilBox.Log("删除" + response);
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         if (baseBean.getCode() == 0) {
-                            // On success the row is removed locally instead of reloading. page is
-                            // left unchanged.
+                            // On success the row is removed locally, then the list reloads from
+                            // page 1, as the server's later rows have shifted back by one.
                             list.remove(item);
                             adapter.notifyDataSetChanged();
+                            page = 1;
+                            busTemporaryCategoryRelation();
                         }
                     }
                 });
