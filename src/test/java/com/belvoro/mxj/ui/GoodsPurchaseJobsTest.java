@@ -583,6 +583,23 @@ public class GoodsPurchaseJobsTest {
         assertEquals(null, store().get("supplierGoods", "2"));
     }
 
+    /** 供应商商品管理 with more goods than a page of 15: one deleted from the first page, pulling up still lists every other one. */
+    @Test
+    public void supplierGoodsDeletedThenLoadMoreListsTheRest() {
+        for (int i = 0; i < 15; i++) {
+            JsonObject g = store().get("supplierGoods", "1");
+            g.addProperty("productName", "白菜" + i);
+            store().add("supplierGoods", g);
+        }
+        SupplierGoodsActivity screen = open("采购与库存", "供应商商品管理", SupplierGoodsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_goods_category);
+        Host.tap(row(list, 0).findViewById(R.id.btn_item_supplierGoods_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(((SmartRefreshLayout) screen.findViewById(R.id.srl_goods_category)).autoLoadmore());
+        Host.settle();
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
     /** 商品分类管理: add, rename, delete; each shows in the list. */
     @Test
     public void categoryAddedRenamedDeleted() {
