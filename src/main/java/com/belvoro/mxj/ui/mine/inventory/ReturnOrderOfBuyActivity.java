@@ -389,8 +389,9 @@ public class ReturnOrderOfBuyActivity extends BaseActivity {
             okhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    // On success the row with the deleted id is removed locally without
-                    // reloading, wherever a reload while the request was pending has put it.
+                    // On success the row with the deleted id is removed locally, wherever a
+                    // reload while the request was pending has put it, then the list reloads from
+                    // page 1, as the server's later rows have shifted back by one.
                     showMessage("删除成功");
                     for (int i = 0; i < list.size(); i++) {
                         if (TextUtils.equals(item.getId(), list.get(i).getId())) {
@@ -399,6 +400,8 @@ public class ReturnOrderOfBuyActivity extends BaseActivity {
                         }
                     }
                     adapter.notifyDataSetChanged();
+                    page = 1;
+                    getListData();
                 }
             });
             okhttp.Execute();
