@@ -33,6 +33,8 @@ import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleAddActivity;
 import com.belvoro.mxj.ui.mine.inventory.ReturnOrderOfSaleDetailsActivity;
 import com.belvoro.mxj.ui.sy.CustomerListActivity;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.server.Store;
 
 /** Stock counts (盘盈/盘亏), purchase returns and sales returns, from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +157,25 @@ public class CountsReturnsJobsTest {
         assertEquals(listed.toString(), listed.stream().distinct().count(), listed.size());
         orders.finish();
         assertEquals(cabbage - 6, stock("白菜"), 0.001);
+    }
+
+    /** 采购退货单 with more returns than a page of 10: one deleted from the first page, pulling up still lists every other one. */
+    @Test
+    public void purchaseReturnDeletedThenLoadMoreListsTheRest() {
+        Store store = Host.server().store();
+        for (int i = 0; i < 10; i++) {
+            JsonObject r = store.get("purchaseOrders", "2");
+            r.addProperty("number", "CT1" + i);
+            r.addProperty("checkStatus", "1");
+            store.add("purchaseOrders", r);
+        }
+        ReturnOrderOfBuyActivity orders = open("采购退货单", ReturnOrderOfBuyActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rv_returnorderbuy);
+        Host.tap(row(list, 1).findViewById(R.id.item_tv_returnorderbuy_delete));
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertTrue(((SmartRefreshLayout) orders.findViewById(R.id.srl_returnorderbuy)).autoLoadmore());
+        Host.settle();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     /**
