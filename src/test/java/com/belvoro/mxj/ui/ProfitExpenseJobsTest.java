@@ -437,4 +437,24 @@ public class ProfitExpenseJobsTest {
             details.finish();
         }
     }
+
+    /** 按商品查询利润 with more goods than a page of 30: a search sent while a pull up is on its way lists only the goods it names. */
+    @Test
+    public void goodsProfitSearchSentWhileLoadingMoreListsOnlyItsGoods() {
+        JsonObject sold = store().find("reportLines", r -> Store.str(r, "sortStatus").equals("2") && Store.str(r, "productName").equals("白菜")
+                && Store.str(r, "deliveryTime").startsWith(LocalDate.now().toString())).get(0);
+        for (int i = 0; i < 30; i++) {
+            sold.addProperty("productId", 100 + i);
+            sold.addProperty("productName", "萝卜" + i);
+            sold.addProperty("name", "萝卜" + i);
+            store().add("reportLines", sold);
+        }
+        NetProfitActivity net = open("统计", "净利润", NetProfitActivity.class);
+        Host.tap(net.findViewById(R.id.tv_netprofit_xslr));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wifi));
+        GoodsProfitSearchActivity search = Host.follow(net, GoodsProfitSearchActivity.class);
+        assertTrue(((SmartRefreshLayout) search.findViewById(R.id.srl_goodsprofit_search)).autoLoadmore());
+        Host.search(search.findViewById(R.id.et_goodsprofit_search_seatch), "白菜");
+        assertEquals(List.of("白菜"), Host.column(search.findViewById(R.id.rv_goodsprofit_search), R.id.tv_item_goodsprofit_name));
+    }
 }
