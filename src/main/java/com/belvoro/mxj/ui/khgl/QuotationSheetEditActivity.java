@@ -475,10 +475,13 @@ public class QuotationSheetEditActivity extends BaseActivity {
                             goodsList.remove(position);
                             goodsAdapter.notifyDataSetChanged();
                         } else {
+                            // The line is taken at the tap: a reload may replace the list while the
+                            // confirm popup shows.
+                            BJBGoodsListBean.ListBean line = goodsList.get(position);
                             new DialogCommonTip(mContext, "确认", "确认是否删除此商品?", new DialogCommonTip.OnDialogClickListener() {
                                 @Override
                                 public void onDialogClick() {
-                                    deleteGoods(position);
+                                    deleteGoods(line);
                                 }
                             });
                         }
@@ -593,6 +596,9 @@ public class QuotationSheetEditActivity extends BaseActivity {
      * remark edits, where type is "", so no reset is tried.
      */
     private void editGoods(int position, String goodsName, String placeUnit, String unitPrice, String remarks, EditText et, String type) {
+        // The line's bean is taken now: a reload (sort, search, refresh) may replace the list
+        // before the reply comes, and the reply belongs to this line.
+        BJBGoodsListBean.ListBean bean = goodsList.get(position);
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/proposal/saveDetails");
         commonOkhttp.putParams("proposalId", id);
@@ -614,10 +620,10 @@ public class QuotationSheetEditActivity extends BaseActivity {
                 super.onSuccess(data);
                 // The local bean is updated only after the server accepts the change. Later diffs
                 // and rollbacks compare against this stored value.
-                goodsList.get(position).setGoodsName(goodsName);
-                goodsList.get(position).setPlaceUnit(placeUnit);
-                goodsList.get(position).setUnitPrice(unitPrice);
-                goodsList.get(position).setRemarks(remarks);
+                bean.setGoodsName(goodsName);
+                bean.setPlaceUnit(placeUnit);
+                bean.setUnitPrice(unitPrice);
+                bean.setRemarks(remarks);
             }
 
             @Override
@@ -626,11 +632,11 @@ public class QuotationSheetEditActivity extends BaseActivity {
                 // When the server rejects the change, the field goes back to the value still
                 // stored in the bean, so the screen and the list stay in step.
                 if ("1".equals(type)) {
-                    et.setText(goodsList.get(position).getGoodsName());
+                    et.setText(bean.getGoodsName());
                 } else if ("2".equals(type)) {
-                    et.setText(goodsList.get(position).getPlaceUnit());
+                    et.setText(bean.getPlaceUnit());
                 } else if ("3".equals(type)) {
-                    et.setText(goodsList.get(position).getUnitPrice());
+                    et.setText(bean.getUnitPrice());
                 }
             }
 
@@ -638,11 +644,11 @@ public class QuotationSheetEditActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 if ("1".equals(type)) {
-                    et.setText(goodsList.get(position).getGoodsName());
+                    et.setText(bean.getGoodsName());
                 } else if ("2".equals(type)) {
-                    et.setText(goodsList.get(position).getPlaceUnit());
+                    et.setText(bean.getPlaceUnit());
                 } else if ("3".equals(type)) {
-                    et.setText(goodsList.get(position).getUnitPrice());
+                    et.setText(bean.getUnitPrice());
                 }
             }
         });
@@ -650,18 +656,18 @@ public class QuotationSheetEditActivity extends BaseActivity {
     }
 
     /**
-     * Removes the line by position when the server replies. If the list changed meanwhile, for
-     * example through a refresh, this position can point at a different line.
+     * Deletes the line on the server and, when the server replies, removes that line's bean from
+     * the list. A list reloaded meanwhile no longer holds the bean, and nothing is removed.
      */
-    private void deleteGoods(int position) {
+    private void deleteGoods(BJBGoodsListBean.ListBean bean) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/proposalDetail/delete");
-        commonOkhttp.putParams("id", goodsList.get(position).getId());
+        commonOkhttp.putParams("id", bean.getId());
         commonOkhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
-                goodsList.remove(position);
+                goodsList.remove(bean);
                 goodsAdapter.notifyDataSetChanged();
             }
         });
