@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -60,6 +61,7 @@ import com.belvoro.mxj.ui.sy.PaymentActivity;
 import com.belvoro.mxj.ui.sy.ShopCarActivity;
 import com.belvoro.mxj.utils.UtilBox;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -893,6 +895,11 @@ public class CustomerJobsTest {
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
+    private static List<String> sheetLines(String id) {
+        return store().find("proposalLines", r -> Store.str(r, "proposalId").equals(id)).stream()
+                .map(CustomerJobsTest::line).collect(Collectors.toList());
+    }
+
     private static List<String> purLines(String id) {
         return store().find("purProposalLines", r -> Store.str(r, "proposalId").equals(id)).stream()
                 .map(CustomerJobsTest::line).collect(Collectors.toList());
@@ -1034,6 +1041,60 @@ public class CustomerJobsTest {
         assertTrue(dialog.isShowing());
         assertEquals("第2个商品“+土豆1斤”缺少单价", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("+土豆1斤"), red(text));
+    }
+
+    /** 批量语音 on a sheet's edit screen: a correction confirmed with an item still missing its price stays open, and closing it still offers the items heard whole. */
+    @Test
+    public void sheetVoiceCorrectionClosedStillOffersTheWholeItems() {
+        QuotationSheetEditActivity edit = editSheet("本周报价");
+        Host.say(edit.findViewById(R.id.ll_bjb_edit_voice), "茄子三块，黄瓜");
+        Dialog correction = ShadowDialog.getLatestDialog();
+        Host.tap(correction.findViewById(R.id.tv_dialog_bjd_confirm));
+        assertTrue(correction.isShowing());
+        Host.tap(correction.findViewById(R.id.tv_dialog_bjd_cancel));
+        Host.tap(popup().findViewById(R.id.tv_bjb_confirm));
+        assertEquals(List.of("白菜 斤 2.50 1", "土豆 斤 1.80 2", "苹果 箱 80.00 3", "猪肉 斤 16.00 4", "茄子 斤 3 5"), sheetLines("1"));
+    }
+
+    /** A price changed on a sheet's edit screen while 整 reloads its lines stays with its line: the line first after the reload keeps its own name. */
+    @Test
+    public void sheetPriceSavedWhileZhengReloadsStaysWithItsLine() throws InterruptedException {
+        QuotationSheetEditActivity edit = editSheet("本周报价");
+        RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        assertEquals(List.of("猪肉", "苹果", "土豆", "白菜"), column(goods, R.id.et_item_bjbadd_name));
+        zhengComing(edit);
+        setPrice(edit, goods, "18"); // 猪肉's price, as the list still shows it
+        setPrice(edit, goods, "2.6"); // 白菜, first after the reload
+        assertEquals(List.of("白菜 斤 2.6 1", "土豆 斤 1.80 2", "苹果 箱 80.00 3", "猪肉 斤 18 4"), sheetLines("1"));
+    }
+
+    /** 删除 tapped on a sheet's line while 整 reloads its lines deletes that line, not the one the reload puts in its place. */
+    @Test
+    public void sheetLineDeletedWhileZhengReloadsIsTheOneTapped() throws InterruptedException {
+        QuotationSheetEditActivity edit = editSheet("本周报价");
+        RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        zhengComing(edit);
+        Host.tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_bjbadd_delete)); // 猪肉, as the list still shows it
+        Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
+        assertEquals(List.of("白菜 斤 2.50 1", "土豆 斤 1.80 2", "苹果 箱 80.00 3"), sheetLines("1"));
+    }
+
+    /** Taps 整 on a sheet's edit screen and waits until its lines have come, not yet read (a slow reload). */
+    private static void zhengComing(QuotationSheetEditActivity edit) throws InterruptedException {
+        SystemClock.sleep(600); // later than the app's double-tap guard
+        edit.findViewById(R.id.tv_bjb_zheng).performClick();
+        while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(20);
+        }
+    }
+
+    /** Types a price into the first line of a sheet's edit screen and leaves the field, which saves it. */
+    private static void setPrice(QuotationSheetEditActivity edit, RecyclerView goods, String price) {
+        EditText field = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_bjbadd_price);
+        field.requestFocus();
+        field.setText(price);
+        edit.findViewById(R.id.et_bjb_edit_bjbname).requestFocus();
+        Host.settle();
     }
 
     /** Opens 客户 › 报价表 and the named sheet's edit screen. */
