@@ -487,15 +487,18 @@ public class QuotationSheetEditActivity extends BaseActivity {
                         }
                         break;
                     case R.id.tv_item_bjbadd_remark:
+                        // The line is taken at the tap: a reload may replace the list while the
+                        // dialog shows.
+                        BJBGoodsListBean.ListBean line = goodsList.get(position);
                         DialogPiLiangBd dialogPiLiang = new DialogPiLiangBd(mContext, 0);
-                        dialogPiLiang.setInfo("remark", goodsList.get(position).getRemarks(), new DialogPiLiangBd.OnDialogClickListener() {
+                        dialogPiLiang.setInfo("remark", line.getRemarks(), new DialogPiLiangBd.OnDialogClickListener() {
                             @Override
                             public void onDialogClick(String result, EditText et) {
                                 // The server is only called when the remark text has really
                                 // changed.
-                                if (!TextUtils.equals(result, goodsList.get(position).getRemarks())) {
-                                    editGoods(position, goodsList.get(position).getGoodsName(), goodsList.get(position).getPlaceUnit(),
-                                            goodsList.get(position).getUnitPrice(), result, null, "");
+                                if (!TextUtils.equals(result, line.getRemarks())) {
+                                    editGoods(line, line.getGoodsName(), line.getPlaceUnit(),
+                                            line.getUnitPrice(), result, null, "");
                                 }
                             }
                         });
@@ -531,7 +534,7 @@ public class QuotationSheetEditActivity extends BaseActivity {
                             //失去焦点
                             if (!TextUtils.equals(goodsList.get(position).getGoodsName(), ((EditText) v).getText().toString().trim())) {
                                 EditText et = (EditText) v;
-                                editGoods(position, et.getText().toString().trim(), goodsList.get(position).getPlaceUnit(),
+                                editGoods(goodsList.get(position), et.getText().toString().trim(), goodsList.get(position).getPlaceUnit(),
                                         goodsList.get(position).getUnitPrice(), goodsList.get(position).getRemarks(), et, "1");
                             }
                         }
@@ -541,7 +544,7 @@ public class QuotationSheetEditActivity extends BaseActivity {
                             //失去焦点
                             EditText et = (EditText) v;
                             if (!TextUtils.equals(et.getText().toString().trim(), goodsList.get(position).getPlaceUnit())) {
-                                editGoods(position, goodsList.get(position).getGoodsName(), et.getText().toString().trim(),
+                                editGoods(goodsList.get(position), goodsList.get(position).getGoodsName(), et.getText().toString().trim(),
                                         goodsList.get(position).getUnitPrice(), goodsList.get(position).getRemarks(), et, "2");
                             }
                         }
@@ -551,7 +554,7 @@ public class QuotationSheetEditActivity extends BaseActivity {
                             //失去焦点
                             EditText et = (EditText) v;
                             if (!TextUtils.equals(et.getText().toString().trim(), goodsList.get(position).getUnitPrice())) {
-                                editGoods(position, goodsList.get(position).getGoodsName(), goodsList.get(position).getPlaceUnit(),
+                                editGoods(goodsList.get(position), goodsList.get(position).getGoodsName(), goodsList.get(position).getPlaceUnit(),
                                         et.getText().toString().trim(), goodsList.get(position).getRemarks(), et, "3");
                             }
                         }
@@ -593,24 +596,23 @@ public class QuotationSheetEditActivity extends BaseActivity {
     /**
      * Saves one goods line immediately. type says which field changed: "1" is name, "2" is unit,
      * "3" is price. It decides which EditText is reset on failure. A null et is only passed for
-     * remark edits, where type is "", so no reset is tried.
+     * remark edits, where type is "", so no reset is tried. bean is the line's bean, taken when the
+     * edit is made: a reload (sort, search, refresh) may replace the list before the reply comes,
+     * and the reply belongs to this line.
      */
-    private void editGoods(int position, String goodsName, String placeUnit, String unitPrice, String remarks, EditText et, String type) {
-        // The line's bean is taken now: a reload (sort, search, refresh) may replace the list
-        // before the reply comes, and the reply belongs to this line.
-        BJBGoodsListBean.ListBean bean = goodsList.get(position);
+    private void editGoods(BJBGoodsListBean.ListBean bean, String goodsName, String placeUnit, String unitPrice, String remarks, EditText et, String type) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/proposal/saveDetails");
         commonOkhttp.putParams("proposalId", id);
-        commonOkhttp.putParams("id", goodsList.get(position).getId());
+        commonOkhttp.putParams("id", bean.getId());
         // The old name and unit are sent next to the new ones. They are read before the local bean
         // is changed, which only happens on success.
-        commonOkhttp.putParams("oldGoodsName", goodsList.get(position).getGoodsName());
+        commonOkhttp.putParams("oldGoodsName", bean.getGoodsName());
         commonOkhttp.putParams("goodsName", goodsName);
-        commonOkhttp.putParams("oldPlaceUnit", goodsList.get(position).getPlaceUnit());
+        commonOkhttp.putParams("oldPlaceUnit", bean.getPlaceUnit());
         commonOkhttp.putParams("placeUnit", placeUnit);
         commonOkhttp.putParams("unitPrice", unitPrice);
-        commonOkhttp.putParams("sort", goodsList.get(position).getSort());
+        commonOkhttp.putParams("sort", bean.getSort());
         commonOkhttp.putParams("remarks", remarks);
         // The loading indicator follows isKeyBordHide, so that no dialog interrupts typing while
         // the keyboard is open.
@@ -656,8 +658,8 @@ public class QuotationSheetEditActivity extends BaseActivity {
     }
 
     /**
-     * Deletes the line on the server and, when the server replies, removes that line's bean from
-     * the list. A list reloaded meanwhile no longer holds the bean, and nothing is removed.
+     * Deletes the line on the server and, when the server replies, removes the row with that line's
+     * id from the list, wherever a reload meanwhile has put it.
      */
     private void deleteGoods(BJBGoodsListBean.ListBean bean) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
@@ -667,7 +669,12 @@ public class QuotationSheetEditActivity extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
-                goodsList.remove(bean);
+                for (int i = 0; i < goodsList.size(); i++) {
+                    if (TextUtils.equals(bean.getId(), goodsList.get(i).getId())) {
+                        goodsList.remove(i);
+                        break;
+                    }
+                }
                 goodsAdapter.notifyDataSetChanged();
             }
         });
