@@ -485,23 +485,29 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
                             goodsList.remove(position);
                             goodsAdapter.notifyDataSetChanged();
                         } else {
+                            // The line is taken at the tap: a reload may replace the list while the
+                            // confirm popup shows.
+                            BJBGoodsListBean.ListBean line = goodsList.get(position);
                             new DialogCommonTip(mContext, "确认", "确认是否删除此商品?", new DialogCommonTip.OnDialogClickListener() {
                                 @Override
                                 public void onDialogClick() {
-                                    deleteGoods(position);
+                                    deleteGoods(line);
                                 }
                             });
                         }
                         break;
                     case R.id.tv_item_bjbadd_remark:
+                        // The line is taken at the tap: a reload may replace the list while the
+                        // dialog shows.
+                        BJBGoodsListBean.ListBean line = goodsList.get(position);
                         DialogPiLiangBd dialogPiLiang = new DialogPiLiangBd(mContext, 0);
-                        dialogPiLiang.setInfo("remark", goodsList.get(position).getRemarks(), new DialogPiLiangBd.OnDialogClickListener() {
+                        dialogPiLiang.setInfo("remark", line.getRemarks(), new DialogPiLiangBd.OnDialogClickListener() {
                             @Override
                             public void onDialogClick(String type, EditText et) {
-                                if (!TextUtils.equals(type, goodsList.get(position).getRemarks())){
+                                if (!TextUtils.equals(type, line.getRemarks())){
                                     // Saves only when the remark text changed. et is null and type
                                     // is empty, so a failed save rolls nothing back.
-                                    editGoods(position,goodsList.get(position).getGoodsName(),goodsList.get(position).getPlaceUnit(),goodsList.get(position).getUnitPrice(),type,null,"");
+                                    editGoods(line,line.getGoodsName(),line.getPlaceUnit(),line.getUnitPrice(),type,null,"");
                                 }
                             }
                         });
@@ -537,7 +543,7 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
                         if (!hasFocus) {
                             if (!TextUtils.equals(goodsList.get(position).getGoodsName(),
                                     ((EditText) v).getText().toString().trim())) {
-                                editGoods(position, ((EditText) v).getText().toString().trim(),
+                                editGoods(goodsList.get(position), ((EditText) v).getText().toString().trim(),
                                         goodsList.get(position).getPlaceUnit(),
                                         goodsList.get(position).getUnitPrice(),
                                         goodsList.get(position).getRemarks(),
@@ -549,7 +555,7 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
                         if (!hasFocus) {
                             if (!TextUtils.equals(((EditText) v).getText().toString().trim(),
                                     goodsList.get(position).getPlaceUnit())) {
-                                editGoods(position, goodsList.get(position).getGoodsName(),
+                                editGoods(goodsList.get(position), goodsList.get(position).getGoodsName(),
                                         ((EditText) v).getText().toString().trim(),
                                         goodsList.get(position).getUnitPrice(),
                                         goodsList.get(position).getRemarks(),
@@ -561,7 +567,7 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
                         if (!hasFocus) {
                             if (!TextUtils.equals(((EditText) v).getText().toString().trim(),
                                     goodsList.get(position).getUnitPrice())) {
-                                editGoods(position,
+                                editGoods(goodsList.get(position),
                                         goodsList.get(position).getGoodsName(),
                                         goodsList.get(position).getPlaceUnit(),
                                         ((EditText) v).getText().toString().trim(),
@@ -605,19 +611,21 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
     /**
      * Saves one row. The server gets both the old and the new name and unit. type is "1", "2" or
      * "3" for the field being edited, and an empty type means remarks. On failure it picks which
-     * EditText gets rolled back.
+     * EditText gets rolled back. bean is the row's bean, taken when the edit is made: a reload
+     * (sort, search, refresh) may replace the list before the reply comes, and the reply belongs
+     * to this row.
      */
-    private void editGoods(int position, String name, String unit, String price, String remarks, EditText et, String type) {
+    private void editGoods(BJBGoodsListBean.ListBean bean, String name, String unit, String price, String remarks, EditText et, String type) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/purproposal/saveDetails");
         commonOkhttp.putParams("proposalId", id);
-        commonOkhttp.putParams("id", goodsList.get(position).getId());
-        commonOkhttp.putParams("oldGoodsName", goodsList.get(position).getGoodsName());
+        commonOkhttp.putParams("id", bean.getId());
+        commonOkhttp.putParams("oldGoodsName", bean.getGoodsName());
         commonOkhttp.putParams("goodsName", name);
-        commonOkhttp.putParams("oldPlaceUnit", goodsList.get(position).getPlaceUnit());
+        commonOkhttp.putParams("oldPlaceUnit", bean.getPlaceUnit());
         commonOkhttp.putParams("placeUnit", unit);
         commonOkhttp.putParams("unitPrice", price);
-        commonOkhttp.putParams("sort", goodsList.get(position).getSort());
+        commonOkhttp.putParams("sort", bean.getSort());
         commonOkhttp.putParams("remarks", remarks);
         // isKeyBordHide is passed in at send time. The row's local fields change only after the
         // server accepts the save.
@@ -625,10 +633,10 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
-                goodsList.get(position).setGoodsName(name);
-                goodsList.get(position).setPlaceUnit(unit);
-                goodsList.get(position).setUnitPrice(price);
-                goodsList.get(position).setRemarks(remarks);
+                bean.setGoodsName(name);
+                bean.setPlaceUnit(unit);
+                bean.setUnitPrice(price);
+                bean.setRemarks(remarks);
             }
 
             @Override
@@ -638,11 +646,11 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
                 // and the list agree again. With an empty type nothing is reverted and et may be
                 // null.
                 if ("1".equals(type)) {
-                    et.setText(goodsList.get(position).getGoodsName());
+                    et.setText(bean.getGoodsName());
                 } else if ("2".equals(type)) {
-                    et.setText(goodsList.get(position).getPlaceUnit());
+                    et.setText(bean.getPlaceUnit());
                 } else if ("3".equals(type)) {
-                    et.setText(goodsList.get(position).getUnitPrice());
+                    et.setText(bean.getUnitPrice());
                 }
             }
 
@@ -650,26 +658,32 @@ public class PurchasePriceTableEditActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 if ("1".equals(type)) {
-                    et.setText(goodsList.get(position).getGoodsName());
+                    et.setText(bean.getGoodsName());
                 } else if ("2".equals(type)) {
-                    et.setText(goodsList.get(position).getPlaceUnit());
+                    et.setText(bean.getPlaceUnit());
                 } else if ("3".equals(type)) {
-                    et.setText(goodsList.get(position).getUnitPrice());
+                    et.setText(bean.getUnitPrice());
                 }
             }
         });
         commonOkhttp.Execute();
     }
 
-    private void deleteGoods(int position) {
+    private void deleteGoods(BJBGoodsListBean.ListBean bean) {
         CommonOkhttp commonOkhttp = new CommonOkhttp();
         commonOkhttp.putUrl(MyUrl.baseUrl + "/api/purproposal/deleteprobyid");
-        commonOkhttp.putParams("id", goodsList.get(position).getId());
+        commonOkhttp.putParams("id", bean.getId());
         commonOkhttp.putCallback(new MyGenericsCallback<EmptyBean>(this) {
             @Override
             public void onSuccess(EmptyBean data) {
                 super.onSuccess(data);
-                goodsList.remove(position);
+                // The row with the deleted id is removed, wherever a reload meanwhile has put it.
+                for (int i = 0; i < goodsList.size(); i++) {
+                    if (TextUtils.equals(bean.getId(), goodsList.get(i).getId())) {
+                        goodsList.remove(i);
+                        break;
+                    }
+                }
                 goodsAdapter.notifyDataSetChanged();
             }
         });
