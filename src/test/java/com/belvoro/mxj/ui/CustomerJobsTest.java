@@ -1077,10 +1077,25 @@ public class CustomerJobsTest {
         Host.tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_bjbadd_delete)); // 猪肉, as the list still shows it
         Host.tap(popup().findViewById(R.id.tv_dialog_confirm));
         assertEquals(List.of("白菜 斤 2.50 1", "土豆 斤 1.80 2", "苹果 箱 80.00 3"), sheetLines("1"));
+        assertEquals(List.of("白菜", "土豆", "苹果"), column(goods, R.id.et_item_bjbadd_name));
     }
 
-    /** Taps 整 on a sheet's edit screen and waits until its lines have come, not yet read (a slow reload). */
-    private static void zhengComing(QuotationSheetEditActivity edit) throws InterruptedException {
+    /** 备注 tapped on a sheet's line while 整 reloads its lines saves the remark on that line. */
+    @Test
+    public void sheetRemarkSavedWhileZhengReloadsStaysWithItsLine() throws InterruptedException {
+        QuotationSheetEditActivity edit = editSheet("本周报价");
+        RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        zhengComing(edit);
+        Host.tap(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_bjbadd_remark)); // 猪肉, as the list still shows it
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.et_dialog_msg)).setText("要五花");
+        Host.tap(remark.findViewById(R.id.tv_dialog_confirm));
+        assertEquals(List.of("猪肉"), store().find("proposalLines", r -> Store.str(r, "remarks").equals("要五花")).stream()
+                .map(r -> Store.str(r, "goodsName")).collect(Collectors.toList()));
+    }
+
+    /** Taps 整 on a sheet's or a purchase price table's edit screen and waits until its lines have come, not yet read (a slow reload). */
+    private static void zhengComing(Activity edit) throws InterruptedException {
         SystemClock.sleep(600); // later than the app's double-tap guard
         edit.findViewById(R.id.tv_bjb_zheng).performClick();
         while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
@@ -1088,8 +1103,8 @@ public class CustomerJobsTest {
         }
     }
 
-    /** Types a price into the first line of a sheet's edit screen and leaves the field, which saves it. */
-    private static void setPrice(QuotationSheetEditActivity edit, RecyclerView goods, String price) {
+    /** Types a price into the first line of a sheet's or a purchase price table's edit screen and leaves the field, which saves it. */
+    private static void setPrice(Activity edit, RecyclerView goods, String price) {
         EditText field = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_item_bjbadd_price);
         field.requestFocus();
         field.setText(price);
@@ -1113,6 +1128,20 @@ public class CustomerJobsTest {
             out.add(shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span)).toString());
         }
         return out;
+    }
+
+    /** A price changed on 采购价表 编辑 while 整 reloads its lines stays with its line: the line first after the reload keeps its own name. */
+    @Test
+    public void purchasePriceTablePriceSavedWhileZhengReloadsStaysWithItsLine() throws InterruptedException {
+        PurchasePriceTableActivity tables = open("商品", "采购价格表", PurchasePriceTableActivity.class);
+        RecyclerView rv = tables.findViewById(R.id.rv_bjb);
+        Host.tap(rv.findViewHolderForAdapterPosition(rowOf(rv, "采购价表")).itemView.findViewById(R.id.item_tv_bjb_bj));
+        PurchasePriceTableEditActivity edit = Host.follow(tables, PurchasePriceTableEditActivity.class);
+        RecyclerView goods = edit.findViewById(R.id.rv_bjb_edit_goods);
+        zhengComing(edit);
+        setPrice(edit, goods, "15"); // 猪肉's price, as the list still shows it
+        setPrice(edit, goods, "2"); // 白菜, first after the reload
+        assertEquals(List.of("白菜 斤 2 1", "土豆 斤 1.20 2", "苹果 箱 60.00 3", "猪肉 斤 15 4"), purLines("1"));
     }
 
     /** 采购价表 编辑's lines: 倒 (at first) lists the last line first, 整 the first first. */
